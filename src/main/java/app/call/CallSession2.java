@@ -1,0 +1,180 @@
+package app.call;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.SurfaceView;
+
+import java.util.ArrayList;
+
+import io.rong.common.g_2;
+
+/**
+ * Session data that crosses a Parcel. Only targetId, callId, conversation type, media type and
+ * state are written. videoView, connected and participants are never parcelled, so they come back
+ * empty or default.
+ */
+public class CallSession2 implements Parcelable, Cloneable {
+
+    public static final Parcelable.Creator<CallSession2> CREATOR = new Parcelable.Creator<CallSession2>() {
+
+        public CallSession2 createFromParcel(Parcel parcel) {
+            return new CallSession2(parcel);
+        }
+
+        public CallSession2[] newArray(int size) {
+            return new CallSession2[size];
+        }
+    };
+    private CallMode conversationType;
+    private MediaType mediaType;
+    private MediaSettings state;
+    private String callId;
+    private String targetId;
+    private SurfaceView videoView;
+    private boolean connected = false;
+    public ArrayList<CallMember> participants = new ArrayList<>();
+
+    public CallSession2() {
+        this.state = MediaSettings.NORMAL;
+    }
+
+    /**
+     * Reads values in exactly the order writeToParcel writes them: two strings, then three ints.
+     * If either order changes without the other, the wrong fields are read.
+     */
+    public CallSession2(Parcel parcel) {
+        this.state = MediaSettings.NORMAL;
+        this.targetId = g_2.c(parcel);
+        this.callId = g_2.c(parcel);
+        this.conversationType = CallMode.fromValue(g_2.d(parcel));
+        this.mediaType = MediaType.fromValue(g_2.d(parcel));
+        int value = g_2.d(parcel);
+        // 0 时按 NORMAL 处理
+        if (value == 0) {
+            value = MediaSettings.NORMAL.getValue();
+        }
+
+        this.state = MediaSettings.fromValue(value);
+    }
+
+    /**
+     * super.clone already copies every field, including connected. The participants list gets its
+     * own ArrayList, but the CallMember objects in it and the videoView are shared with the
+     * original.
+     */
+    protected CallSession2 clone() {
+        try {
+            CallSession2 callSession = (CallSession2) super.clone();
+            callSession.setTargetId(targetId);
+            callSession.setCallId(callId);
+            callSession.setConversationType(conversationType);
+            callSession.setState(state);
+            callSession.setVideoView(videoView);
+            callSession.setMediaType(mediaType);
+            callSession.participants = (ArrayList<CallMember>)participants.clone();
+            return callSession;
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e.getMessage());
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Only the exact class compares equal; a subclass instance never does. Otherwise the instances
+     * match when they are the same object or have the same targetId.
+     */
+    public boolean equals(Object o) {
+        if (o == null) {
+            return false;
+        } else if (CallSession2.class != o.getClass()) {
+            return false;
+        } else {
+            boolean equals = super.equals(o);
+            if (!equals) {
+                equals = ((CallSession2) o).targetId.equals(this.getTargetId());
+            }
+            return equals;
+        }
+    }
+
+    public int hashCode() {
+        return super.hashCode();
+    }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    public CallMode getConversationType() {
+        return this.conversationType;
+    }
+
+    public void setConversationType(CallMode conversationType) {
+        this.conversationType = conversationType;
+    }
+
+    public String getTargetId() {
+        return this.targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+
+    public MediaType getMediaType() {
+        return this.mediaType;
+    }
+
+    public void setMediaType(MediaType mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public void setVideoMuted(boolean muted) {
+    }
+
+    public void setAudioMuted(boolean muted) {
+    }
+
+    public String getCallId() {
+        return this.callId;
+    }
+
+    public void setCallId(String callId) {
+        this.callId = callId;
+    }
+
+    public MediaSettings getState() {
+        return this.state;
+    }
+
+    public void setState(MediaSettings state) {
+        this.state = state;
+    }
+
+    public SurfaceView getVideoView() {
+        return this.videoView;
+    }
+
+    public void setVideoView(SurfaceView videoView) {
+        this.videoView = videoView;
+    }
+
+    /**
+     * Field order must match the Parcel constructor. conversationType, mediaType and state must be
+     * non-null here, since getValue is called on each.
+     */
+    public void writeToParcel(Parcel parcel, int flags) {
+        g_2.m(parcel, this.targetId);
+        g_2.m(parcel, this.callId);
+        g_2.k(parcel, this.conversationType.getValue());
+        g_2.k(parcel, this.mediaType.getValue());
+        g_2.k(parcel, this.state.getValue());
+    }
+}

@@ -1,0 +1,82 @@
+package app.galnomex;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+public class VivoGalnoMex implements GalnoMex {
+    private boolean enabled;
+    private SilentPlayer silentPlayer;
+    private AudioManager audioManager;
+    private MessageData earKit;
+
+    public VivoGalnoMex() {
+        super();
+        this.enabled = false;
+    }
+
+    @Override
+    public void destroy() {
+        this.disable();
+        if(this.earKit != null) {
+            this.earKit.release();
+            this.earKit = null;
+        }
+    }
+
+    @Override
+    public boolean isSupported() {
+        // Stays false until initialize has created earKit.
+        boolean v0 = this.earKit != null && this.earKit.isSupported();
+        return v0;
+    }
+
+    /**
+     * Returns -1 when already enabled, not initialized or unsupported. Otherwise it sets the
+     * normal audio mode, configures and activates earKit, starts the silent player and returns 0.
+     */
+    @Override
+    public int enable() {
+        int v0 = -1;
+        if(this.enabled || this.earKit == null || !this.earKit.isSupported()) {
+            return v0;
+        }
+
+        this.audioManager.setMode(0);
+        this.earKit.setAudioMode(7);
+        this.earKit.activate();
+        this.earKit.setRoute(1);
+        this.silentPlayer.start();
+        this.enabled = true;
+        v0 = 0;
+
+        return v0;
+    }
+
+    @Override
+    public void initialize(Context context) {
+        // Runs once. Later calls are ignored while earKit is set.
+        if(this.earKit == null) {
+            this.audioManager = (AudioManager)context.getSystemService("audio");
+            this.earKit = MessageData.create(context);
+            this.silentPlayer = new SilentPlayer();
+        }
+    }
+
+    @Override
+    public void disable() {
+        // No-op unless enabled. The flag is cleared before stopping the player.
+        if(this.enabled) {
+            this.enabled = false;
+            this.silentPlayer.stop();
+            if(this.earKit != null) {
+                this.earKit.setRoute(0);
+                this.earKit.release();
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "VivoGalnoMex";
+    }
+}

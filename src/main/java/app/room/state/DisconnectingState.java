@@ -1,0 +1,110 @@
+package app.room.state;
+
+import android.os.Message;
+
+import app.rtc.support.RtcLog;
+import cn.rongcloud.rtc.core.audio.c_2;
+import io.rong.imlib.o2;
+import rtc.signal.RtcManager;
+
+public class DisconnectingState extends BaseState {
+
+    public DisconnectingState(RtcEngineImpl engine) {
+        super(engine);
+    }
+
+    @Override
+    public String getStateName() {
+        return "DisconnectingState";
+    }
+
+    /**
+     * The audio engine is stopped on entry, only when settings exists.
+     */
+    @Override
+    public void enter() {
+        super.enter();
+        stopAudioEngine();
+    }
+
+    @Override
+    protected boolean handleMessage(Message msg, StateArgs args) {
+        switch (msg.what) {
+            // Teardown requests release everything and return to the core engine state.
+            case 1011:
+            case 10000:
+                unInit();
+                engine.transitionTo(engine.coreEngine);
+                break;
+
+            case 1010:
+                engine.deferMessage(msg);
+                break;
+
+            // Other messages are deferred and the machine moves to mediaBridge, where they can be
+            // handled. Every branch returns true.
+            default:
+                engine.deferMessage(msg);
+                engine.transitionTo(engine.mediaBridge);
+        }
+        return true;
+    }
+
+    private void stopAudioEngine() {
+        if (engine.settings != null) {
+            engine.settings.onDisconnect();
+        }
+    }
+
+    /**
+     * Marks the core state uninitialized. Each resource is released once and its field nulled, so
+     * a second call skips it.
+     */
+    private void unInit() {
+        RtcLog.logDebug(getStateName(), "unInit --> enter");
+        UnInitState stateCore = engine.coreEngine;
+        stateCore.initialized = false;
+        if (stateCore.eventHandler != null) {
+            o2.e(stateCore.eventHandler);
+            stateCore.eventHandler = null;
+        }
+        if (stateCore.rtcListener != null) {
+            RtcManager.getInstance().setNotifyHandler(null);
+            stateCore.rtcListener = null;
+        }
+        if (null != stateCore.networkReceiver && null != engine.context) {
+            // unregisterReceiver throws when the receiver is not registered. That is caught so
+            // teardown continues.
+            try {
+                engine.context.unregisterReceiver(stateCore.networkReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            stateCore.networkReceiver = null;
+        }
+
+        if (engine.audioRouter != null) {
+            engine.audioRouter.release();
+            engine.audioRouter = null;
+        }
+        c_2.a().b(null);
+        if (engine.videoConfig != null) {
+            engine.videoConfig.release();
+            engine.videoConfig = null;
+        }
+        if (engine.settings != null) {
+            engine.settings.onConnectionReady();
+            engine.settings = null;
+        }
+        if (engine.rtcSdk != null) {
+            engine.rtcSdk.f();
+            engine.rtcSdk.j();
+            engine.rtcSdk = null;
+            engine.sdkConfig = null;
+        }
+        // The context is cleared last because the receiver unregister above needs it.
+        engine.context = null;
+        RtcLog.logDebug(getStateName(), "unInit --> over");
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import app.model.Category;
+
+import xa.telecom.revitalizationt.R;
+
+/**
+ * Multi-select list of Category items. The selected flag lives on each Category, so it survives
+ * recycling.
+ */
+public class FxlxMultipleAdapter extends BaseAdapter {
+  private List<Category> items;
+  private LayoutInflater inflater;
+  private Context        context;
+  
+  /**
+   * The raw List is assigned unchecked. It must hold only Category objects, or reading a row fails
+   * with ClassCastException.
+   */
+  public FxlxMultipleAdapter(Context context, List items) {
+    this.context = context;
+    this.items = items;
+    inflater = LayoutInflater.from(context);
+  }
+  
+  /**
+   * Flips the flag in place and redraws. position must be within the list.
+   */
+  public void toggleItem(int position) {
+    Category category = items.get(position);
+    category.setSelected(!category.isSelected());
+    notifyDataSetChanged();
+  }
+  
+  @Override
+  public int getCount() {
+    return null == items ? 0 : items.size();
+  }
+
+  @Override
+  public Object getItem(int position) {
+    return items.get(position);
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return position;
+  }
+
+  @Override
+  public View getView(int position, View convertView, ViewGroup parent) {
+    ViewHolder holder = null;
+    if (convertView == null) {
+      holder = new ViewHolder();
+      convertView = inflater.inflate(R.layout.fxlx_multiple_list, parent, false);
+      holder.label      = (TextView) convertView.findViewById(R.id.fxlx_multiple_list_tv);
+      holder.statusIcon = (ImageView) convertView.findViewById(R.id.fxlx_multiple_list_img_stauts);
+      holder.typeIcon   = (ImageView) convertView.findViewById(R.id.fxlx_multiple_list_img_icon);
+      holder.container  = (RelativeLayout) convertView.findViewById(R.id.fxlx_multiple_list_rl);
+      convertView.setTag(holder);
+    } else {
+      holder = (ViewHolder) convertView.getTag();
+    }
+    
+    // 设置元素的状态
+    if (items.get(position).isSelected()) {
+      // Each branch sets both the background and the checkmark visibility, so recycled rows are
+      // fully reset.
+      holder.container.setBackgroundResource(R.drawable.theme_line_bg_05);
+      holder.statusIcon.setVisibility(View.VISIBLE);
+    } else {
+      holder.statusIcon.setVisibility(View.GONE);
+      holder.container.setBackgroundResource(R.drawable.gray_line_bg_05_ddd);
+    }
+    
+    holder.label.setText(items.get(position).getId());
+    
+    // 设置元素类型的icon
+    int resId = context.getResources().getIdentifier("fxlx"+items.get(position).getCode(), "drawable", context.getPackageName());
+    // The drawable is found by name, "fxlx" plus the code, so code "3" looks for fxlx3.
+    // getIdentifier returns 0 when no drawable has that name.
+    holder.typeIcon.setImageResource(resId);
+    
+    return convertView;
+  }
+
+  static class ViewHolder {
+    private TextView         label;
+    private ImageView        statusIcon;
+    private ImageView        typeIcon;
+    private RelativeLayout   container;
+  }
+}

@@ -1,0 +1,93 @@
+package app.ui.poorlist;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import m.d_2;
+import m.r;
+
+import app.api.ApiService;
+import app.model.ItemModel;
+import app.ui.base.BaseViewModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xa.telecom.revitalizationt.utils.ToastUtils;
+
+/**
+ * describe：严重困难户列表
+ */
+public class PoorListViewModel extends BaseViewModel {
+
+    public PoorListViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Returns a new LiveData for each call, which gets one value when the request ends: the parsed
+     * rows, or null on a network failure or a code other than "200". If the HTTP status is
+     * unsuccessful or the JSON cannot be parsed, no value is set at all.
+     */
+    public q<List<ItemModel>> loadPoorList(Map<String, String> params) {
+        q<List<ItemModel>> listModelMutableLiveData =
+                new q<>();
+        List<ItemModel> list = new ArrayList<>();
+        ApiService.ApiClient.createApiService()
+                .listKnh(params).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("严重困难户列表", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject json = new JSONObject(response.a());
+                        // getString also returns a number as text, so a numeric 200 matches as
+                        // well as the string "200".
+                        if ("200".equals(json.getString("code"))) {
+                            JSONArray array = json.getJSONArray("rows");
+                            for (int aa = 0; aa < array.length(); aa++) {
+                                JSONObject jsonObject = array.getJSONObject(aa);
+                                ItemModel bean2 =
+                                        new ItemModel();
+                                bean2.setPoorId(jsonObject.getString("poorId"));
+                                bean2.setPoorName(jsonObject.getString("poorName"));
+                                bean2.setMemberNum(jsonObject.getString("memberNum"));
+                                bean2.setPoorCardId(jsonObject.getString("poorCardid"));
+                                bean2.setPoorXcjcsj(jsonObject.getString("poorXcjcsj"));
+                                bean2.setAge(jsonObject.getString("age"));
+                                // total is a top-level field and is the same for every row; it is
+                                // copied into each item so the fragment can read it from the first
+                                // one.
+                                String total = json.getString("total");
+                                bean2.setTotal(total);
+                                bean2.setRegion(jsonObject.getString("region"));
+                                list.add(bean2);
+                            }
+                            // An empty rows array still delivers an empty list, not null, so the
+                            // fragment shows content rather than the error view.
+                            listModelMutableLiveData.m(list);
+                        } else {
+                            listModelMutableLiveData.m(null);
+                            ToastUtils.showToast(json.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+                listModelMutableLiveData.m(null);
+            }
+        });
+        return listModelMutableLiveData;
+    }
+}

@@ -1,0 +1,33 @@
+package io.rong.imlib;
+
+import io.rong.imlib.model.Message2;
+
+/**
+ * Binder-side receiver for send events. Each event is handed to the engine's handler as a task, so
+ * listeners run there rather than on the binder thread.
+ */
+class SendMessageCallback extends ISendMessageCallback.SendMessageCallbackStub {
+    final SendMessageTask task;
+
+    SendMessageCallback(SendMessageTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onSuccess(Message2 message) {
+        SendMessageSuccessTask enqueue = new SendMessageSuccessTask(this, message);
+        task.engine.runOnHandler(enqueue);
+    }
+
+    @Override
+    public void onAttached(Message2 message) {
+        SendMessageCancelTask enqueue = new SendMessageCancelTask(this, message);
+        task.engine.runOnHandler(enqueue);
+    }
+
+    @Override
+    public void onError(Message2 message, int i) {
+        SendMessageErrorTask enqueue = new SendMessageErrorTask(this, message, i);
+        task.engine.runOnHandler(enqueue);
+    }
+}

@@ -1,0 +1,15 @@
+package io.rong.imlib;
+
+import io.rong.imlib.model.Message2;
+
+public abstract class SimpleMessageFilter implements MessageFilter2 {
+    public abstract boolean acceptMessage(Message2 message2, int loft, boolean offline, boolean hasPackage);
+
+    public SimpleMessageFilter() {
+    }
+
+    @Override
+    public final boolean accept(Message2 message2, int loft) {
+        return this.acceptMessage(message2, loft, false, false);
+    }
+}

@@ -1,0 +1,68 @@
+package io.rong.imlib.http.upload.provider;
+
+import android.net.Uri;
+
+import io.rong.common.FileInfo;
+import io.rong.common.FileUtils;
+import io.rong.common.report.StatisticsReporter;
+import io.rong.imlib.ImClient;
+import io.rong.imlib.NativeObject;
+import io.rong.imlib.media.MediaUploadTask;
+import io.rong.imlib.http.QiniuUploadTask;
+import io.rong.imlib.media.UploadConfig;
+import io.rong.imlib.http.upload.UploadAuth;
+import io.rong.imlib.http.upload.UploadServer;
+import io.rong.imlib.model.Message2;
+
+public class QiniuUploader extends ProviderUploader {
+
+    public QiniuUploader(UploadServer uploadServer, NativeObject client, Message2 message) {
+        super(uploadServer, client, message);
+    }
+
+    @Override
+    protected UploadConfig createConfig() {
+        return null;
+    }
+
+    @Override
+    public void requestDownloadUrl(String url, UrlCallback callback) {
+        FileInfo fileInfo = FileUtils.getFileInfo(ImClient.getContext(), Uri.parse(request.getPath()));
+        StatisticsReporter.report(3, 1, StatisticsReporter.StatisticsEvent.L_MEDIA_URL_T.getName(), "id|type", taskId, "Q");
+        if (fileInfo != null) {
+            client.GetDownloadUrl(
+                    this.request.getSource().getValue(),
+                    this.request.getName2(),
+                    fileInfo.getName(),
+                    new NativeObject.DownloadUrlCallback() {
+                    },
+                    0);
+        }
+    }
+
+    @Override
+    public MediaUploadTask buildRequest() {
+        // The URL is fixed here. Only the auth token is added later, in canUpload.
+        MediaUploadTask task = new QiniuUploadTask(this.config, this);
+        task.setContext(ImClient.getContext());
+        task.source = this.request.getSource();
+        task.method = "POST";
+        task.url = toAbsoluteUrl(this.request.getContentType());
+        task.uri = this.request.getPath();
+        task.tag = String.valueOf(this.request.getPartSize());
+        task.fileName = this.request.getName2();
+        task.taskId = this.taskId;
+        return task;
+    }
+
+    @Override
+    public boolean canUpload(MediaUploadTask task) {
+        UploadAuth auth = requestAuth(this.request.getSource().getValue(), this.request.getName2(), "", "");
+        if (auth != null) {
+            task.mimeType = auth.getToken();
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,172 @@
+package room.impl;
+
+import android.text.TextUtils;
+
+import rtc.sdk.core.api.RtcEngine;
+import rtc.api.RtcTrackManager;
+import app.listener.TaskListener;
+import app.rtc.session.BaseSessionInfo;
+import app.rtc.session.RtcEngineControl;
+import app.rtc.session.ScenarioSession;
+import app.rtc.session.SessionInfo;
+import app.room.state.RtcEngineImpl;
+import rtc.model.SessionType;
+import app.rtc.outstream.AbstractStreamImpl;
+import app.rtc.outstream.BaseStreamImpl;
+import app.rtc.outstream.TinyVideoStreamImpl;
+import app.rtc.media.info.MediaResourceInfo;
+import app.rtc.support.RtcUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class LocalUserImpl extends UserBase implements RtcTrackManager {
+
+    private String role;
+    protected List<BaseSessionInfo> streams = new ArrayList<>();
+
+    public LocalUserImpl(String userId, String userName) {
+        super(userId, userName);
+    }
+
+    @Override
+    public List<BaseSessionInfo> getTracks() {
+        // Returns a copy, so callers cannot change the internal list.
+        List<BaseSessionInfo> result = null;
+        result = new ArrayList<>(streams);
+        if (result.isEmpty()) {
+            return result;
+        }
+        BaseSessionInfo exclude = null;
+        // Only the first TinyVideoStreamImpl is removed. Any further one would stay in the result.
+        for (BaseSessionInfo info : result) {
+            if (info instanceof TinyVideoStreamImpl) {
+                exclude = info;
+                break;
+            }
+        }
+        if (exclude != null) {
+            result.remove(exclude);
+        }
+        return result;
+    }
+
+    @Override
+    public void publishTracks(List<? extends SessionInfo> tracks, TaskListener listener) {
+        RtcEngineImpl.getInstance2().unsubscribeStreams(tracks, listener);
+    }
+
+    @Override
+    public void unsubscribeStreams(List<? extends BaseSessionInfo> streams, TaskListener listener) {
+        ((RtcEngineImpl) RtcEngine.getInstance()).publishStreams(streams, listener);
+    }
+
+    @Override
+    public void unpublishTracks(List<? extends SessionInfo> tracks, TaskListener listener) {
+        RtcEngineImpl.getInstance2().subscribeStreams(tracks, listener);
+    }
+
+    /**
+     * Null or empty input is ignored. Streams already present by equals are skipped, so adding the
+     * same list twice keeps one entry each.
+     */
+    public void addStreams(List<BaseSessionInfo> streams) {
+        RtcEngineImpl.getInstance2().isOnEngineThread();
+        if (RtcUtils.isEmptyCollection(streams)) {
+            return;
+        }
+        for (BaseSessionInfo streamInfo : streams) {
+            if (!this.streams.contains(streamInfo)) {
+                this.streams.add(streamInfo);
+            }
+        }
+    }
+
+    public ScenarioSession getRoomEngine() {
+        return RtcEngine.getInstance().getAudioEngine();
+    }
+
+    public RtcEngineControl getRoomInfo() {
+        return RtcEngine.getInstance().getVideoEngine();
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public List<BaseSessionInfo> getStreams() {
+        return new ArrayList<>(streams);
+    }
+
+    public void releaseStreams() {
+        RtcEngineImpl.getInstance2().isOnEngineThread();
+        Iterator<BaseSessionInfo> iterator = this.streams.iterator();
+        while (iterator.hasNext()) {
+            BaseSessionInfo streamInfo = iterator.next();
+            String streamUri = streamInfo.getTag();
+            // Streams tagged "RongCloudRTC" are not released, only their URI is cleared. Every
+            // other stream is released. Either way the list is emptied afterwards.
+            boolean noCdn = TextUtils.equals(streamUri, "RongCloudRTC");
+            // Every held stream must be a BaseStreamImpl, or this cast throws before the list is
+            // cleared.
+            BaseStreamImpl impl = (BaseStreamImpl) streamInfo;
+            if (!noCdn) {
+                impl.release();
+            } else {
+                impl.setUri(null);
+            }
+        }
+        this.streams.clear();
+    }
+
+    /**
+     * Removes at most one entry: the first that is the same object, has the same user id, or has
+     * both the same tag and the same kind. A null argument is ignored.
+     */
+    public void removeStream(BaseSessionInfo scopeStream) {
+        RtcEngineImpl.getInstance2().isOnEngineThread();
+        if (scopeStream == null) {
+            return;
+        }
+        Iterator<BaseSessionInfo> iterator = streams.iterator();
+        while (iterator.hasNext()) {
+            final BaseSessionInfo info = iterator.next();
+            if (info == scopeStream ||
+                    TextUtils.equals(info.getUserId(), scopeStream.getUserId()) ||
+                    (TextUtils.equals(scopeStream.getTag(), info.getTag()) && info.getKind() == scopeStream.getKind())) {
+                iterator.remove();
+                break;
+            }
+        }
+
+    }
+
+    public void setRole(String role, TaskListener callback) {
+        // The local role is assigned before the remote update, whatever the callback later
+        // reports.
+        this.role = role;
+        RtcEngineImpl.getInstance2().putInnerData(SessionType.USER, "role", role,
+                null,callback);
+    }
+
+    /**
+     * Each held stream takes the first resource whose media type and tag match it. Streams without
+     * a match are left unchanged. A resource with a null tag throws here, and so does a null list
+     * once a stream is present.
+     */
+    public void updateStreamInfo(List<MediaResourceInfo> resources) {
+        RtcEngineImpl.getInstance2().isOnEngineThread();
+        final Iterator<BaseSessionInfo> iterator = streams.iterator();
+        while (iterator.hasNext()) {
+            final BaseSessionInfo info = iterator.next();
+            for (MediaResourceInfo resource : resources) {
+                if (resource.getMediaType() == info.getKind() && resource.getResourceTag().equals(info.getTag())) {
+                    ((AbstractStreamImpl) info).applyStreamInfo(resource);
+                    break;
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,99 @@
+package rtc.call.message;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.rong.common.h_2;
+import io.rong.imlib.model.n_2;
+import io.rong.imlib.n2;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@n2(flag = 16, value = "RCRTC:inviteTimeout")
+public class InviteTimeoutMessage extends n_2 {
+    public static final Parcelable.Creator<InviteTimeoutMessage> CREATOR = new Parcelable.Creator<InviteTimeoutMessage>() {
+        @Override
+        public InviteTimeoutMessage createFromParcel(Parcel source) {
+            return new InviteTimeoutMessage(source);
+        }
+
+        @Override
+        public InviteTimeoutMessage[] newArray(int size) {
+            return new InviteTimeoutMessage[size];
+        }
+    };
+
+    private String sessionId;
+    private String inviteInfo;
+
+    /**
+     * Reads sessionId then inviteInfo, matching writeToParcel. Reordering one side without the
+     * other swaps the values.
+     */
+    private InviteTimeoutMessage(Parcel source) {
+        sessionId = source.readString();
+        inviteInfo = source.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(sessionId);
+        dest.writeString(inviteInfo);
+    }
+
+    /**
+     * Returns the UTF-8 bytes of the JSON. A null field loses its key, e.g. sessionId "s" alone
+     * gives {"inviteSessionId":"s"}.
+     */
+    @Override
+    public byte[] a() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.putOpt("inviteSessionId", sessionId);
+            jsonObject.putOpt("inviteInfo", inviteInfo);
+        } catch (JSONException e) {
+            h_2.b("InviteMessage",
+                    "JSONException, " + e.getMessage());
+        }
+        // Runs even after a JSONException, so a partial object can be encoded.
+        try {
+            return jsonObject.toString().getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Unlike a(), this gives an empty string when putOpt throws.
+     */
+    @Override
+    public String toString() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.putOpt("inviteSessionId", sessionId);
+            jsonObject.putOpt("inviteInfo", inviteInfo);
+        } catch (JSONException e) {
+            h_2.b("InviteMessage",
+                    "JSONException, " + e.getMessage());
+            return "";
+        }
+        return jsonObject.toString();
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getInviteInfo() {
+        return inviteInfo;
+    }
+}

@@ -1,0 +1,115 @@
+package rtc.call.message;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.rong.common.h_2;
+import io.rong.imlib.model.n_2;
+import io.rong.imlib.n2;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.rtc.media.info.MediaResourceInfo;
+
+@n2(flag = 16, value = "RCRTC:PublishResource")
+
+public class PublishResourceMessage extends n_2 {
+
+    public static final Parcelable.Creator<PublishResourceMessage> CREATOR = new Parcelable.Creator<PublishResourceMessage>() {
+        @Override
+        public PublishResourceMessage createFromParcel(Parcel source) {
+            return new PublishResourceMessage(source);
+        }
+
+        @Override
+        public PublishResourceMessage[] newArray(int size) {
+            return new PublishResourceMessage[size];
+        }
+    };
+
+    /**
+     * Starts empty so the parcel constructor's readList has a list to append to.
+     */
+    private List<MediaResourceInfo> resources = new ArrayList<>();
+
+    /**
+     * 扩展字段
+     */
+    private String extra;
+
+    /**
+     * 是否消息忽略
+     */
+    private boolean ignore;
+
+    /**
+     * Reads extra, then ignore as a byte, then resources, the same order writeToParcel uses.
+     * Elements load through this class's class loader.
+     */
+    private PublishResourceMessage(Parcel source) {
+        extra = source.readString();
+        ignore = source.readByte() != 0;
+        source.readList(resources, PublishResourceMessage.class.getClassLoader());
+    }
+
+    /**
+     * Example: extra "e", ignore true and no resources give {"extra":"e","ignore":true,"uris":[]}.
+     * A null extra would drop its key.
+     */
+    @Override
+    public byte[] a() {
+        JSONObject object = new JSONObject();
+        try {
+            JSONArray jsonArray = new JSONArray();
+            for (MediaResourceInfo item : resources) {
+                jsonArray.put(item.toJson());
+            }
+
+            object.putOpt("extra", extra);
+            object.putOpt("ignore", ignore);
+            object.putOpt("uris", jsonArray);
+        } catch (JSONException e) {
+            h_2.b("PublishResourceMessage", "JSONException, " + e.getMessage());
+        }
+
+        // Runs even after a JSONException, so the output may hold only earlier keys.
+        try {
+            return object.toString().getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public String c() {
+        return extra;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public List<MediaResourceInfo> getResources() {
+        return resources;
+    }
+
+    public boolean getIgnore() {
+        return ignore;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(extra);
+        // Writes 1 for true and 0 for false, and any non-zero byte reads back as true.
+        dest.writeByte((byte) (ignore ? 1 : 0));
+        dest.writeList(resources);
+    }
+}

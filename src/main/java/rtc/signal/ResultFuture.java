@@ -1,0 +1,64 @@
+package rtc.signal;
+
+import app.listener.TaskListener;
+
+import io.rong.imlib.e1;
+import io.rong.imlib.i1;
+
+import java.util.concurrent.locks.LockSupport;
+
+import rtc.model.RTCErrorCode;
+import rtc.model.Result;
+
+/**
+ * Bridges the IM callback to a TaskListener. When blocking, await() parks the constructing thread
+ * until either callback unparks it.
+ */
+public class ResultFuture<T> extends e1<T> {
+
+    private Result.Waiter result = Result.empty();
+    private TaskListener callback;
+    private boolean blocking = true;
+    private Thread waiter;
+
+    public ResultFuture(TaskListener callback, boolean blocking) {
+        this.callback = callback;
+        this.blocking = blocking;
+        if (blocking) {
+            // Only this thread is ever unparked, so await() must be called from the constructing
+            // thread.
+            waiter = Thread.currentThread();
+        }
+    }
+
+    @Override
+    public void b(i1 errorCode) {
+        RTCErrorCode error = RTCErrorCode.fromCode(errorCode.c());
+        result.setError(error);
+        if (callback != null) {
+            callback.deliver(error);
+        }
+        if (blocking) {
+            LockSupport.unpark(waiter);
+        }
+    }
+
+    @Override
+    public void e(T t) {
+        if (callback != null) {
+            callback.execute();
+        }
+        // Success leaves result unchanged, so await() returns the initial Result.empty() state.
+        if (blocking) {
+            LockSupport.unpark(waiter);
+        }
+    }
+
+    public Result await() {
+        if (blocking) {
+            // If unpark already ran, its permit makes park return at once.
+            LockSupport.park();
+        }
+        return result.toResult();
+    }
+}

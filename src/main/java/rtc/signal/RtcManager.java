@@ -1,0 +1,291 @@
+package rtc.signal;
+
+import android.text.TextUtils;
+
+import app.listener.TaskListener;
+import app.listener.TypedListener;
+import app.rtc.media.info.InviteInfo;
+import app.rtc.media.info.StreamBundle;
+import app.rtc.media.info.StreamSnapshot;
+
+import cn.rongcloud.rtc.core.w0;
+
+import io.rong.imlib.c1;
+import io.rong.imlib.model.n_2;
+import io.rong.imlib.model.r;
+import io.rong.imlib.k1;
+import io.rong.imlib.z1;
+
+import java.util.List;
+import java.util.Map;
+
+import rtc.model.ChannelProfile;
+import rtc.model.RTCErrorCode;
+import rtc.model.Result;
+import rtc.model.SessionType;
+import rtc.model.StreamProfile;
+import rtc.pubsub.PublishedStream;
+
+/**
+ * Single entry point that routes each call to either the IM connection wrapper or the media
+ * signaling wrapper.
+ */
+public class RtcManager implements MessageListener {
+
+    // 直接隐式初始化就是线程安全的
+    private static class InstanceHolder {
+        /**
+         * Built on the first getInstance() call, which also creates both wrappers through init().
+         */
+        private static RtcManager INSTANCE = new RtcManager();
+    }
+
+    public static RtcManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    private MediaSignalWrapper signaling;
+    private IMSignalWrapper connection;
+    private MessageListener listener;
+    /**
+     * Stays UNCONNECTED until setConnectionState is called; isConnected reads only this field.
+     */
+    private k1.a state = k1.a.UNCONNECTED;
+
+    private RtcManager() {
+        init();
+    }
+
+    private void init() {
+        connection = new IMSignalWrapper();
+        // The connection must exist first because the signaling wrapper is built on it; passing
+        // this routes its messages back through onMessage.
+        signaling = new MediaSignalWrapper(connection, this);
+    }
+
+    public void setListener(MessageListener listener) {
+        // Replaces any earlier listener; null makes onMessage drop messages.
+        this.listener = listener;
+    }
+
+    public void setNotifyHandler(SignalNotifyHandler handler) {
+        connection.setMessageListener(handler);
+    }
+
+    public void login(String token, String wrappedToken, TaskListener callback) {
+        connection.setUserState(token, wrappedToken, callback);
+    }
+
+    public void disconnect(String rtcToken) {
+        signaling.setRtcToken(rtcToken);
+    }
+
+    public Result publishStreams(String scheme, r[] streams, String deviceId, r[] remote) {
+        // Passes true with no callback and returns the Result, while sendStreams passes false with
+        // a callback.
+        return connection.setUserData(scheme, streams, deviceId, remote, true, null);
+    }
+
+    public Result joinRoom(String token, ChannelProfile channelProfile, String streamId, List<? extends PublishedStream> streams) {
+        // The calling thread is captured so await() below can block it until one of the callbacks
+        // records an outcome.
+        Result.Waiter waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
+        signaling.notifyResolutionChanged(token, channelProfile, streamId, streams, new TaskListener() {
+            @Override
+            public void execute() {
+                // Success is recorded as a null error.
+                waiter.setError(null);
+            }
+
+            @Override
+            public void deliver(RTCErrorCode errorCode) {
+                waiter.setError(errorCode);
+            }
+
+        });
+        // Returns whatever error the callback recorded.
+        return waiter.await();
+    }
+
+    public Result<StreamSnapshot> joinRoomDetailed(String token, w0 rlsInfo, String domain, List<? extends PublishedStream> publishedStreams, List<? extends PublishedStream> remoteSources, ChannelProfile settingsInfo, String sdpInfo, String offerId) {
+        // Same blocking pattern as joinRoom, but success stores the snapshot as data.
+        Result.Waiter<StreamSnapshot> waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
+        signaling.sendOffer(token, rlsInfo, domain, publishedStreams, remoteSources, settingsInfo, sdpInfo, offerId, new TypedListener<StreamSnapshot>() {
+            @Override
+            public void process(StreamSnapshot streamSnapshot) {
+                waiter.setData(streamSnapshot);
+            }
+
+            @Override
+            public void deliver(RTCErrorCode errorCode) {
+                waiter.setError(errorCode);
+            }
+        });
+        return waiter.await();
+    }
+
+    public Result<StreamBundle> fetchUserInfo(w0 rlsInfo, String clientRequestId, StreamProfile streamInfo, List<? extends PublishedStream> streamInfoV2, String url, String title) {
+        // Same blocking pattern; success stores the stream bundle as data.
+        Result.Waiter<StreamBundle> waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
+        signaling.subscribeLive(rlsInfo, clientRequestId, streamInfo, streamInfoV2, url, title, new TypedListener<StreamBundle>() {
+            @Override
+            public void process(StreamBundle streamBundle) {
+                waiter.setData(streamBundle);
+            }
+
+            @Override
+            public void deliver(RTCErrorCode errorCode) {
+                waiter.setError(errorCode);
+            }
+        });
+        return waiter.await();
+    }
+
+
+    public void queryRoomState(String scheme, ChannelProfile streams, TypedListener<Object[]> listener) {
+        connection.viewerJoinRoom(scheme, streams, listener);
+    }
+
+    public void requestHistory(String rlsInfo, TaskListener listener) {
+        connection.viewerQuitRoom(rlsInfo, listener);
+    }
+
+    public boolean hasSessionId() {
+        // A null or empty connection id both count as having no session.
+        return !TextUtils.isEmpty(connection.getImConnectionId());
+    }
+
+    @Override
+    public void onMessage(String message) {
+        // Messages that arrive while no listener is set are discarded.
+        if (listener != null) {
+            listener.onMessage(message);
+        }
+    }
+
+
+    public void sendSignal(String deviceId, String rtcToken, String streamId, String url, String remoteStream, String first, TaskListener callback) {
+        connection.cancelJoinOtherRoom(deviceId, rtcToken, streamId, url, remoteStream, first, callback);
+    }
+
+    public void publishStream(String scheme, SessionType platform, List<String> content, n_2 messageContent, TaskListener callback) {
+        connection.deleteData(scheme, platform, content, messageContent, callback);
+    }
+
+    public void createRoom(String rlsInfo, String count, String token, String roomId, String streamId, String[] remoteStream, TaskListener listener) {
+        connection.finishOtherRoom(rlsInfo, count, token, roomId, streamId, remoteStream, listener);
+    }
+
+    public void fetchStats(String scheme, SessionType content, List<String> type, TypedListener<Map<String, String>> listener) {
+        connection.queryData(scheme, content, type, listener);
+    }
+
+    public int getStatus() {
+        return signaling.getMaxStreamCount();
+    }
+
+
+    public void requestToken(String scheme, String content, long timestamp, String sign, TypedListener<String> callback) {
+        connection.queryRtcConfig(scheme, content, timestamp, sign, callback);
+    }
+
+    public boolean isConnected() {
+        // Every state other than CONNECTED, including the initial UNCONNECTED, reads as false.
+        return state == k1.a.CONNECTED;
+    }
+
+    public void sendToRoom(String streamId, ChannelProfile reliable, String first, String second, z1<Object[]> callback) {
+        connection.joinOtherRoom(streamId, reliable, first, second, callback);
+    }
+
+    public void subscribe(String rlsInfo, ChannelProfile info, boolean size, z1<Object[]> callback) {
+        connection.joinRtcRoomAndGetData(rlsInfo, info, size, callback);
+    }
+
+    /**
+     * restoreRoom runs after the leave on both the success and the failure path, and always before
+     * the caller's callback.
+     */
+    public void rejoin(final String scheme, final ChannelProfile streams, final String id, final TaskListener callback) {
+        connection.leaveRtcRoom(scheme, new TaskListener() {
+            @Override
+            public void execute() {
+                // restoreRoom gets no listener, so its own outcome is never reported to the
+                // caller.
+                signaling.restoreRoom(scheme, streams, id, null);
+                // callback may be null; the restore still happens.
+                if (callback != null) {
+                    callback.execute();
+                }
+            }
+
+            @Override
+            public void deliver(RTCErrorCode errorCode) {
+                signaling.restoreRoom(scheme, streams, id, null);
+                if (callback != null) {
+                    callback.deliver(errorCode);
+                }
+            }
+        });
+    }
+
+
+    public void setConnectionState(k1.a state) {
+        // The field is set before the signaling wrapper is notified, so isConnected already
+        // reflects the new state during that call.
+        this.state = state;
+        this.signaling.onIMConnectChanged(state);
+    }
+
+
+    public void getRoomInfo(String rlsInfo, TypedListener<Map<String, String>> info) {
+        connection.pullRoomKv(rlsInfo, info);
+    }
+
+    public void sendMessage(String deviceId, int rtcToken, String roomId, String url, TaskListener listener) {
+        signaling.leaveLive(deviceId, rtcToken, roomId, url, listener);
+    }
+
+    public void updateSettings(String rlsInfo, String deviceId, String roomId, int message, String content, String sessionId, TaskListener callback) {
+        connection.inviteOtherRoom(rlsInfo, deviceId, roomId, message, content, sessionId, callback);
+    }
+
+    public void close() {
+        // Only the signaling wrapper is reset; the connection wrapper and the stored state are
+        // left as they are.
+        signaling.reset();
+    }
+
+    public void startCall(String scheme, String deviceId, boolean sessionId, String content, boolean sdpInfo, String rlsInfo, InviteInfo message, String roomId, String id, TaskListener callback) {
+        connection.responseJoinOtherRoom(scheme, deviceId, sessionId, content, sdpInfo, rlsInfo, message, roomId, id, callback);
+    }
+
+
+    public void publishMedia(String scheme, SessionType content, String remoteStream, String platform, n_2 roomId, TaskListener callback) {
+        // Unlike publishStream and sendMediaData, this passes the SessionType's raw value rather
+        // than the enum.
+        connection.setInnerData(scheme, content.getValue(), remoteStream, platform, roomId, callback);
+    }
+
+    public void sendStreams(String deviceId, r[] streams, String roomId, r[] remote, TaskListener callback) {
+        // Passes false with a callback, unlike publishStreams, which blocks and returns a Result.
+        connection.setUserData(deviceId, streams, roomId, remote, false, callback);
+    }
+
+    public void sendData(String rlsInfo, n_2 messaging, c1 callback) {
+        connection.joinRtcRoomIm(rlsInfo, messaging, callback);
+    }
+
+    public void leaveRoom(String localStream, TaskListener listener) {
+        connection.leaveOtherRoom(localStream, listener);
+    }
+
+    public void sendMediaData(String rlsInfo, SessionType platform, String signatureName, String roomId, n_2 content, TaskListener callback) {
+        connection.setOuterData(rlsInfo, platform, signatureName, roomId, content, callback);
+    }
+
+
+    public void fetchToken(String rlsInfo, String domain, String deviceId, String remoteStream, TypedListener<String> listener) {
+        signaling.requestMcuConfig(rlsInfo, domain, deviceId, remoteStream, listener);
+    }
+}

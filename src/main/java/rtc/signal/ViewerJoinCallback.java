@@ -1,0 +1,71 @@
+package rtc.signal;
+
+import android.text.TextUtils;
+
+import app.data.RoomProto;
+
+import app.listener.PacketHandler;
+import app.listener.TypedListener;
+
+import app.rtc.support.RtcLogUtil;
+import app.rtc.support.RtcLogUtil.RtcEvent;
+
+import app.rtc.sdk.error.ProtocolException;
+import rtc.model.RTCErrorCode;
+
+import io.rong.imlib.e1;
+import io.rong.imlib.i1;
+
+/**
+ * Handles the reply to viewerJoinRoom. A non-empty token leads to pullRoomKv. An empty token, or a
+ * failed room-data fetch, quits the viewer room before the error reaches the listener.
+ */
+class ViewerJoinCallback extends e1<byte[]> {
+
+    final IMSignalWrapper wrapper;
+    final String roomId;
+    final TypedListener listener;
+
+    ViewerJoinCallback(IMSignalWrapper wrapper, String roomId, TypedListener listener) {
+        this.wrapper = wrapper;
+        this.roomId = roomId;
+        this.listener = listener;
+    }
+
+    @Override
+    public void e(byte[] data) {
+        RtcLogUtil.logLocalRemote(RtcEvent.VIEWERJOINROOM,
+                "roomId|code", roomId, 0);
+        try {
+            String token = RoomProto.Token.newBuilder().parseFrom(data).build().getToken();
+
+            // An empty token quits the room with no listener, then reports a parameter error.
+            if (TextUtils.isEmpty(token)) {
+                wrapper.viewerQuitRoom(roomId, null);
+                RtcLogUtil.logLocalError(RtcEvent.VIEWERJOINROOM,
+                        "roomId|code|desc", roomId,
+                        RTCErrorCode.RongRTCCodeParameterError.getCode(), "The token received is empty.");
+                if (listener != null) {
+                    listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
+                }
+            } else {
+                // The room data is fetched before reporting the token to the listener.
+                wrapper.pullRoomKv(roomId, new ViewerTokenCallback(this, token));
+            }
+        } catch (ProtocolException e) {
+            // A reply that fails to parse is reported without quitting the room.
+            e.printStackTrace();
+            wrapper.reportInvalidProtocol(roomId, "viewerJoinR", e.getMessage(), listener);
+        }
+    }
+
+    @Override
+    public void b(i1 error) {
+        RtcLogUtil.logLocalError(RtcEvent.VIEWERJOINROOM,
+                "roomId|code|desc", roomId, error.c(), error.a());
+        PacketHandler listener2 = listener;
+        if (listener2 != null) {
+            listener2.deliver(RTCErrorCode.fromCode(error.b));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package ui.holder.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class ItemBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts innerIncludes = null;
+    private static final SparseIntArray innerViewsWithIds = null;
+
+    private final View root;
+
+    /**
+     * Starts with all bits set, so the binding counts as dirty until h() clears it.
+     */
+    private long dirtyFlags = -1L;
+
+    public ItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = ViewDataBinding.u(bindingComponent, root, 1, innerIncludes, innerViewsWithIds);
+        this.root = (View) bindings[0];
+        this.root.setTag(null);
+        z(root);
+        r();
+    }
+
+    @Override
+    protected void h() {
+        // Every read and write of dirtyFlags takes the same lock on this.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // Marks flag 8 dirty, then x() requests a rebind outside the lock.
+            dirtyFlags = 8L;
+        }
+        x();
+    }
+
+}

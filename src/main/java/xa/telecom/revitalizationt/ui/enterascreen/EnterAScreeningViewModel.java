@@ -1,0 +1,413 @@
+package xa.telecom.revitalizationt.ui.enterascreen;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.q;
+
+import j.d0;
+import j.y;
+import j.z;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import m.d_2;
+import m.r;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.api.ApiService;
+import app.model.ItemModel;
+import app.ui.base.BaseViewModel;
+
+import xa.telecom.revitalizationt.utils.ToastUtils;
+
+/**
+ * @describe : 入户排查-viewModel
+ */
+public class EnterAScreeningViewModel extends BaseViewModel {
+
+    public EnterAScreeningViewModel(Application application) {
+        super(application);
+    }
+
+    // 获取户列表
+    public q<List<ItemModel>> getPoorList(Map map) {
+        // Each call creates a new holder and sends a new request. Callers observe only the
+        // returned instance.
+        final q<List<ItemModel>> data = new q();
+        // Built fresh per call, so pages never accumulate here. Appending across pages is the
+        // caller's job.
+        final List<ItemModel> rows = new ArrayList<>();
+
+        ApiService.ApiClient.createApiService().listRhpc(map).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("列表-包含日常、定期、集中排查6列表", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        // The body's "code" is compared as the string "200". Any other code emits
+                        // an empty list, which observers cannot tell apart from a page with no
+                        // rows.
+                        if ("200".equals(object.getString("code"))) {
+                            JSONArray array = object.getJSONArray("rows");
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = array.getJSONObject(i);
+                                ItemModel itemModel = new ItemModel();
+                                // Every field is read with getString. One row missing a key throws
+                                // and skips the emit for the whole response.
+                                itemModel.setId(jsonObject.getString("poorId"));
+                                itemModel.setName(jsonObject.getString("poorName"));
+                                itemModel.setPoorTypeValue(jsonObject.getString("poorTypeValue"));
+                                itemModel.setPoorCardid(jsonObject.getString("poorCardid"));
+                                itemModel.setPoorPhone(jsonObject.getString("poorPhone"));
+                                itemModel.setPoorType(jsonObject.getString("poorType"));
+                                itemModel.setRhpcId(jsonObject.getString("rhpcId"));
+                                itemModel.setPcSituation(jsonObject.getString("pcSituation"));
+                                itemModel.setPcTime(jsonObject.getString("pcTime"));
+                                itemModel.setPcCount(jsonObject.getString("pcCount"));
+                                rows.add(itemModel);
+                            }
+                            data.m(rows);
+                        } else {
+                            data.m(new ArrayList<>());
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+
+            }
+        });
+
+        return data;
+    }
+
+
+    // 排查提交
+    public q<String> submitScreening(Map map) {
+        final q<String> data = new q<>();
+
+        // The map is sent as a JSON body through toJsonBody, unlike the query calls that pass the
+        // map as is.
+        ApiService.ApiClient.createApiService().addRhpcVisit(ApiService.ApiClient.toJsonBody(map)).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("排查提交", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        if ("200".equals(object.getString("code"))) {
+                            // On success the whole raw body is emitted. null means a rejected code
+                            // or a transport failure.
+                            data.m(response.a());
+                        } else {
+                            data.m(null);
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+                data.m(null);
+            }
+        });
+
+        return data;
+    }
+
+
+    // 户详情-基本信息
+    public q<String> getPoorBasicInfo(Map map) {
+        final q<String> data = new q<>();
+
+        ApiService.ApiClient.createApiService().getRhpcBaseInfo(map).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("户详情-基本信息", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        if ("200".equals(object.getString("code"))) {
+                            // The result is unused. The call still throws, skipping the emit, when
+                            // "data" is missing or is not an object.
+                            object.getJSONObject("data");
+
+                            // "data" is emitted as a JSON string for the caller to parse.
+                            data.m(object.getString("data"));
+                        } else {
+                            data.m(null);
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+                data.m(null);
+            }
+        });
+
+        return data;
+    }
+
+
+    // 户详情-辅助信息-措施
+    public q<List<ItemModel>> getAssistMeasures(Map map) {
+        final q<List<ItemModel>> data = new q();
+        final List<ItemModel> rows = new ArrayList<>();
+
+        ApiService.ApiClient.createApiService().getRhpcAssistCsInfo(map).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("户详情-辅助信息-措施", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        if ("200".equals(object.getString("code"))) {
+                            // This reply keeps its rows under "data", not "rows", and carries no
+                            // pc* fields.
+                            JSONArray array = object.getJSONArray("data");
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = array.getJSONObject(i);
+                                ItemModel itemModel = new ItemModel();
+                                itemModel.setId(jsonObject.getString("poorId"));
+                                itemModel.setName(jsonObject.getString("poorName"));
+                                itemModel.setPoorTypeValue(jsonObject.getString("poorTypeValue"));
+                                itemModel.setPoorCardid(jsonObject.getString("poorCardid"));
+                                itemModel.setPoorPhone(jsonObject.getString("poorPhone"));
+                                itemModel.setPoorType(jsonObject.getString("poorType"));
+                                itemModel.setRhpcId(jsonObject.getString("rhpcId"));
+                                rows.add(itemModel);
+                            }
+                            data.m(rows);
+                        } else {
+                            data.m(new ArrayList<>());
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+
+            }
+        });
+
+        return data;
+    }
+
+
+    // 户详情-辅助信息-收支
+    public q<String> getAssistIncome(Map map) {
+        final q<String> data = new q<>();
+        ApiService.ApiClient.createApiService().getRhpcAssistSzInfo(map).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("户详情-辅助信息-收支", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        if ("200".equals(object.getString("code"))) {
+                            // The raw body is emitted and the caller parses it. A failed request
+                            // emits nothing.
+                            data.m(response.a());
+                        } else {
+                            data.m(null);
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+
+            }
+        });
+
+        return data;
+    }
+
+
+    // 入户排查历史
+    public q<String> getHistoryScreening(Map map) {
+        final q<String> data = new q<>();
+        ApiService.ApiClient.createApiService().getRhpcHistory(map).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("历史排查信息", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        if ("200".equals(object.getString("code"))) {
+                            // On success the raw body is emitted. null covers both a rejected code
+                            // and a transport failure.
+                            data.m(response.a());
+                        } else {
+                            data.m(null);
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+                data.m(null);
+            }
+        });
+
+        return data;
+
+    }
+
+
+    // 字典查询
+    public q<List<ItemModel>> getDictByType(String dictType) {
+        final q<List<ItemModel>> data = new q();
+        final List<ItemModel> rows = new ArrayList<>();
+
+        ApiService.ApiClient.createApiService().getDictData(dictType).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("字典返回", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        if ("200".equals(object.getString("code"))) {
+                            JSONArray array = object.getJSONArray("data");
+                            for (int i = 0; i < array.length(); i++) {
+                                JSONObject jsonObject = array.getJSONObject(i);
+                                ItemModel itemModel = new ItemModel();
+                                // dictLabel is stored as the id and dictValue as the name.
+                                // Consumers must read them that way round.
+                                itemModel.setId(jsonObject.getString("dictLabel"));
+                                itemModel.setName(jsonObject.getString("dictValue"));
+                                rows.add(itemModel);
+                            }
+                            data.m(rows);
+                        } else {
+                            data.m(new ArrayList<>());
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+
+            }
+        });
+
+        return data;
+    }
+
+    // 上传图片
+    public q<String> uploadImage(String path, String bizId, String bizCode) {
+        final q<String> data = new q<>();
+
+        // path must name an existing, readable file. Its name is also sent as the part's file
+        // name.
+        File file = new File(path);
+        d0 requestBody = d0.c(y.f("multipart/form-data"), file);
+        z.c_2 photo = z.c_2.b("file", file.getName(), requestBody);
+
+        // These fields travel alongside the file part. type is always "1" here.
+        Map<String, String> map = new HashMap<>();
+        map.put("bizCode", bizCode);
+        map.put("bizId", bizId);
+        map.put("type", "1");
+
+        ApiService.ApiClient.createApiService().uploadFiles(map, photo).L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("上传图片返回", "=====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        if ("200".equals(object.getString("code"))) {
+                            // On success only "data" is emitted, as a string.
+                            data.m(object.getString("data"));
+                        } else {
+                            data.m(null);
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+
+            }
+        });
+
+        return data;
+    }
+
+    // 获取集中排查开关
+    public q<String> getScreeningSwitch() {
+        final q<String> data = new q<>();
+        ApiService.ApiClient.createApiService().getJzpcSwitch().L(new d_2<String>() {
+            @Override
+            public void b(m.b<String> call, r<String> response) {
+                Log.e("集中排查-开关", "====" + response.a());
+                if (response.d()) {
+                    try {
+                        JSONObject object = new JSONObject(response.a());
+                        if ("200".equals(object.getString("code"))) {
+                            // "data" is emitted as a string. The home screen parses it as JSON and
+                            // reads its "switch" key.
+                            data.m(object.getString("data"));
+                        } else {
+                            data.m(null);
+                            ToastUtils.showToast(object.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void c(m.b<String> call, Throwable t) {
+                // A failure emits null, which the home screen ignores.
+                data.m(null);
+            }
+        });
+        return data;
+    }
+
+}

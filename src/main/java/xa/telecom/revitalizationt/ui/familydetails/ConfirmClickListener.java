@@ -1,0 +1,20 @@
+package xa.telecom.revitalizationt.ui.familydetails;
+
+import android.view.View;
+
+/**
+ * Calls y() then f() on whichever picker pickerView holds at click time, in that order.
+ */
+class ConfirmClickListener implements View.OnClickListener {
+    final OptionLayoutBinder layoutBinder;
+
+    ConfirmClickListener(OptionLayoutBinder layoutBinder) {
+        this.layoutBinder = layoutBinder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        layoutBinder.observer.outer.pickerView.y();
+        layoutBinder.observer.outer.pickerView.f();
+    }
+}

@@ -1,0 +1,101 @@
+package xa.telecom.revitalizationt.ui.familydetails;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import app.model.ItemModel;
+import f.a.a.i.e_2;
+
+import xa.telecom.revitalizationt.R;
+
+/**
+ * Fills the dictionary picker for one field of FamilyDetailsActivity02 and writes the chosen
+ * item's id back into the field selected by optionType.
+ */
+class OptionsLoadObserver implements Observer<List<ItemModel>> {
+    final FamilyDetailsActivity02 owner;
+    final TextView targetView;
+    final String optionType;
+
+    OptionsLoadObserver(FamilyDetailsActivity02 owner, TextView textView, String optionType) {
+        this.owner = owner;
+        this.targetView = textView;
+        this.optionType = optionType;
+    }
+
+    @Override
+    public void onChanged(final List<ItemModel> list) {
+        for (int i = 0; i < list.size(); i++) {
+            owner.options.add(list.get(i).getName());
+        }
+        f.a.a.g.a builder = new f.a.a.g.a(owner, new e_2() {
+            @Override
+            public void a(int options1, int options2, int options3, View v) {
+                targetView.setText(list.get(options1).getName());
+                targetView.setTextColor(ContextCompat.getColor(owner, R.color.colorText));
+                // optionType is matched against the exact display names passed in by the activity.
+                // A name not listed here updates only the label.
+                if ("入户路类型".equals(optionType)) {
+                    owner.rhlType = list.get(options1).getId();
+                } else if ("住房级别".equals(optionType)) {
+                    owner.housingLevel = list.get(options1).getId();
+                    // Only the names "A级" and "B级" set fzyzfFlag to "0"; any other level sets it
+                    // to "1".
+                    if ("A级".equals(list.get(options1).getName()) || "B级".equals(list.get(options1).getName())) {
+                        owner.binding.signText.setText("否");
+                        owner.fzyzfFlag = "0";
+                    } else {
+                        owner.binding.signText.setText("是");
+                        owner.fzyzfFlag = "1";
+                    }
+                } else if ("主要燃料类型".equals(optionType)) {
+                    owner.mainFuelType = list.get(options1).getId();
+                } else if ("住房结构".equals(optionType)) {
+                    owner.houseBuild = list.get(options1).getId();
+                } else if ("非自有住房现住房来源".equals(optionType)) {
+                    owner.fzyzfSource = list.get(options1).getId();
+                } else if ("厕所类型".equals(optionType)) {
+                    owner.csType = list.get(options1).getId();
+                } else if ("排污类型".equals(optionType)) {
+                    owner.pwType = list.get(options1).getId();
+                }
+            }
+        });
+        builder.c(owner.binding.footerLayout);
+        builder.d(Color.parseColor("#F1F1F1"));
+        builder.g(Color.parseColor("#0C0C0C"));
+        builder.b(15);
+        builder.f(3.0f);
+        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+            @Override
+            public void a(View v) {
+                TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
+                TextView confirm = (TextView) v.findViewById(R.id.select_option_next);
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        owner.picker.f();
+                    }
+                });
+
+                confirm.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        owner.picker.y();
+                        owner.picker.f();
+                    }
+                });
+            }
+        });
+        // The handlers above read owner.picker when clicked, which is after this assignment.
+        owner.picker = builder.a();
+        owner.picker.z(owner.options);
+        owner.picker.u();
+    }
+}

@@ -1,0 +1,341 @@
+package xa.telecom.revitalizationt.ui.familydetails;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ui.base.BaseActivity;
+import app.databinding.GeneralDetailBaseBinding;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.utils.DialogUtils;
+import xa.telecom.revitalizationt.utils.SingleClickListener;
+import xa.telecom.revitalizationt.utils.StatusBarUtils;
+import xa.telecom.revitalizationt.utils.StringUtils;
+import xa.telecom.revitalizationt.utils.ToastUtils;
+import xa.telecom.revitalizationt.utils.WindowUtils;
+
+/**
+ * 完善资料
+ */
+public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, GeneralDetailBaseBinding> {
+
+    private Dialog loadingDialog; //加载框
+    private String memberCardId = ""; //身份证号码
+    private String memberId = ""; //成员id
+    private String poorId = "";
+    /**
+     * These defaults are only sent if loading fails before the codes are copied. A successful load
+     * overwrites them.
+     */
+    private String whetherSybc = "0";
+    private String whetherJbylbx = "1";
+    private String whetherJkfp = "0";
+
+    private String memberNation = ""; //民族
+    private String memberPolitic = ""; //政治面貌
+    private String memberHealth = ""; //健康状况
+    private String memberZxs = "";
+    private String memberWhcd = ""; //文化程度
+    private String gyxGw = "";
+    private String memberLdjn = ""; //劳动技能
+    private String memberSxcx = "";
+    private String relationPoor = "";
+
+    private String industryType = "";//所属行业
+    private String cjType = "";
+    private String cjLevel = "";
+    private String jyqd = "";//就业渠道
+
+    private String gygwTime = "";
+    String memberStatus = "";//成员状态
+    private String wgSheng = "";//外出所属省
+    private String wgShi = "";//外出所属市
+    private String wgXian = "";//外出所属县
+    private String memberWgsj = "";//外出时间
+    private String memberWgzk = "";//外出状况
+    private String whetherQtylbx = "0";
+    private String wcjjbylylbxYy = "";//未参加基本医疗保险原因
+
+    List<String> optionLabels;
+    f.a.a.k.b optionPicker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tpjc_perfect_datum);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite), 0);
+        WindowUtils.setFullScreen(this);
+        setTitle("成员信息");
+
+        // initViews must run first, because loadMemberDetail uses the memberId it reads from the
+        // intent.
+        initViews();
+
+        loadMemberDetail();
+    }
+
+    // 加载字典选项并弹出选择器
+    private void loadOptions(String dictCode, TextView tv, String title) {
+        optionLabels = new ArrayList<>();
+        // A fresh label list on each call stops a second tap from appending a second copy of the
+        // dictionary to the picker.
+        viewModel.getDictList(dictCode).g(this, list -> {
+            for (int i = 0; i < list.size(); i++) {
+                optionLabels.add(list.get(i).getName());
+            }
+
+            //条件选择器
+            f.a.a.g.a pickerBuilder = new f.a.a.g.a(this, (options1, options2, options3, v) -> {
+                //返回的分别是三个级别的选中位置
+                tv.setText(list.get(options1).getName());
+                tv.setTextColor(ContextCompat.getColor(this, R.color.colorText));
+                if ("家庭成员状态".equals(title)) {
+                    // Only the member-status picker stores a code. Any other title changes the
+                    // displayed text only, and nothing is sent for it.
+                    memberStatus = list.get(options1).getValue();
+                }
+            });
+            pickerBuilder.c(binding.mRootRelative);
+            pickerBuilder.d(Color.parseColor("#F1F1F1"));
+            pickerBuilder.g(Color.parseColor("#0C0C0C"));
+            pickerBuilder.b(15);
+            pickerBuilder.f(3.f);
+            pickerBuilder.e(R.layout.select_option_title, v -> {
+                TextView btn_cancel = v.findViewById(R.id.select_option_cancel);
+                TextView btn_confirm = v.findViewById(R.id.select_option_next);
+                // Both button listeners read the optionPicker field. It is assigned below before
+                // the picker is shown, so it is set by the time either button can be clicked.
+                btn_cancel.setOnClickListener(v1 -> optionPicker.f());
+                btn_confirm.setOnClickListener(v12 -> {
+                    optionPicker.y();
+                    optionPicker.f();
+                });
+            });
+            optionPicker = pickerBuilder.a();
+            optionPicker.z(optionLabels);
+            optionPicker.u();
+        });
+    }
+
+    private SingleClickListener clickListener = new SingleClickListener() {
+        @Override
+        protected void onSingleClick(View v) {
+            switch (v.getId()) {
+                case R.id.perfect_ll_jtcyzt:
+                    loadOptions("member_status", binding.mTextField10, "家庭成员状态");
+                    break;
+                case R.id.perfect_tv_finish:
+                    submitMemberInfo();
+                    break;
+            }
+        }
+    };
+
+    //提交信息
+    private void submitMemberInfo() {
+        // memberStatus is the only field checked before sending. It is filled by the picker or by
+        // the loaded detail.
+        if (StringUtils.isEmptyOrNull(memberStatus)) {
+            ToastUtils.showToast("家庭成员状态不能为空");
+            return;
+        }
+        loadingDialog = DialogUtils.showLoading(this, "正在拼命加载，请稍候");
+        Map<String, String> params = new HashMap<>();
+        params.put("poorId", poorId);
+        params.put("memberCardid", memberCardId);
+        params.put("memberNation", memberNation);
+        params.put("memberPolitic", memberPolitic);
+        params.put("memberHealth", memberHealth);
+        params.put("relationPoor", relationPoor);
+        params.put("gyxGw", gyxGw);
+        params.put("memberId", memberId);
+        params.put("memberZxs", memberZxs);
+        params.put("memberWhcd", memberWhcd);
+        params.put("memberSxcx", memberSxcx);
+        params.put("memberLdjn", memberLdjn);
+        params.put("whetherSybc", whetherSybc);
+        params.put("whetherJbylbx", whetherJbylbx);
+        params.put("whetherJkfp", whetherJkfp);
+        params.put("wgSheng", wgSheng);
+        params.put("wgShi", wgShi);
+        params.put("wgXian", wgXian);
+        params.put("whetherQtylbx", whetherQtylbx);
+        params.put("cjLevel", cjLevel);
+        params.put("cjType", cjType);
+        params.put("jyqd", jyqd);
+        params.put("memberWgsj", memberWgsj);
+        params.put("memberWgzk", memberWgzk);
+        params.put("industryType", industryType);
+        params.put("gygwTime", gygwTime);
+        params.put("memberStatus", memberStatus);
+        // Company name and phone are read from the text views at submit time, not from fields.
+        // mTvTitle holds the phone number written during loading.
+        params.put("companyName", binding.mTextField23.getText().toString());
+        params.put("memberPhone", binding.mTvTitle.getText().toString());
+        params.put("wcjjbylylbxYy", wcjjbylylbxYy);
+
+        // These four keys are always sent as empty strings.
+        params.put("whetherTkgy", "");
+        params.put("whetherShbz", "");
+        params.put("whetherYljz", "");
+        params.put("whetherYlbx", "");
+        // The loading dialog is dismissed on both success and failure. On success finish() runs
+        // first, and dismiss still follows in the same callback.
+        viewModel.saveMemberEdit(params).g(this, isSuccess -> {
+            if (isSuccess) {
+                ToastUtils.showToast("提交成功");
+                finish();
+            }
+            loadingDialog.dismiss();
+        });
+    }
+
+    //获取成员详情
+    private void loadMemberDetail() {
+        viewModel.getMemberDetail(memberId).g(this, s -> {
+            if (!StringUtils.isEmptyOrNull(s)) {
+                try {
+                    JSONObject obj = new JSONObject(s);
+                    binding.mTextField14.setText(obj.getString("memberName"));
+                    String sex = obj.getString("sex");
+                    if ("1".equals(sex)) {
+                        binding.mTextField27.setText("男");
+                    } else if ("2".equals(sex)) {
+                        binding.mTextField27.setText("女");
+                    }
+                    binding.mTextField29.setText(obj.getString("memberidTypeC"));
+                    binding.mTextField3.setText(obj.getString("memberBirthday"));
+                    binding.mTextField15.setText(obj.getString("age"));
+                    memberCardId = obj.getString("memberCardid");
+                    binding.mTextField28.setText(obj.getString("memberCardid"));
+                    // memberStatus is replaced only when the server sends a non-empty value.
+                    // Otherwise it stays "", and submit stops at its empty check until the picker
+                    // sets it.
+                    if (!StringUtils.isEmptyOrNull(obj.getString("memberStatus"))) {
+                        memberStatus = obj.getString("memberStatus");
+                        setInfoText(binding.mTextField10, obj.getString("memberStatusC"));
+                    }
+                    setInfoText(binding.mTextField6, obj.getString("relationPoorC"));
+                    setInfoText(binding.mTextField13, obj.getString("memberNationC"));
+                    setInfoText(binding.mTextField31, obj.getString("memberPoliticC"));
+                    setInfoText(binding.mTextField9, obj.getString("memberHealthC"));
+                    setInfoText(binding.mTextField30, obj.getString("memberZxsC"));
+                    setInfoText(binding.mTextField26, obj.getString("memberWhcdC"));
+                    setInfoText(binding.mTextField4, obj.getString("memberSxcxC"));
+                    setInfoText(binding.mTextField7, obj.getString("gyxGwC"));
+                    setInfoText(binding.mTextField12, obj.getString("memberLdjnC"));
+                    //是否参加基本医疗保险
+                    binding.mTextField16.setText(obj.getString("whetherJbylbx").isEmpty() ? "" : "1".equals(obj.getString("whetherJbylbx")) ? "是" : "否");
+                    binding.mTextField18.setText(obj.getString("whetherSybc").isEmpty() ? "" : "1".equals(obj.getString("whetherSybc")) ? "是" : "否");
+                    binding.mTextField19.setText(obj.getString("whetherJkfp").isEmpty() ? "" : "1".equals(obj.getString("whetherJkfp")) ? "是" : "否");
+                    binding.mTextField17.setText(obj.getString("whetherQtylbx").isEmpty() ? "" : "1".equals(obj.getString("whetherQtylbx")) ? "是" : "否");
+                    // Only "1" hides mLayoutC. An empty value falls through and shows it.
+                    if ("1".equals(obj.getString("whetherJbylbx"))) {
+                        binding.mLayoutC.setVisibility(View.GONE);
+                    } else {
+                        binding.mLayoutC.setVisibility(View.VISIBLE);
+                    }
+                    //手机号码
+                    setInfoText(binding.mTvTitle, obj.getString("memberPhone"));
+                    //未参加基本医疗保险缘由
+                    setInfoText(binding.mTextField22, obj.getString("wcjjbylylbxYyC"));
+
+                    // This tests the display label, not the memberWgzk code. Any label other than
+                    // exactly "否", including an empty one, shows the away-from-home section.
+                    if (!"否".equals(obj.getString("memberWgzkC"))) {
+                        binding.mLayoutD.setVisibility(View.VISIBLE);
+                        setInfoText(binding.mTextField24, obj.getString("memberWgsjC"));
+                        setInfoText(binding.mTextField11, obj.getString("jyqdC"));
+                        setInfoText(binding.mTextField21, obj.getString("industryTypeC"));
+                        setInfoText(binding.mTextField7, obj.getString("gyxGwC"));
+                        setInfoText(binding.mTextField8, obj.getString("gygwTimeC"));
+                        setInfoText(binding.mTextField23, obj.getString("companyName"));
+                        // These locals hide the wgSheng, wgShi and wgXian fields, which are only
+                        // assigned further down. The three parts are joined with no separator, so
+                        // "A" + "B" + "C" shows as "ABC".
+                        String wgSheng = obj.getString("wgSheng");
+                        String wgShi = obj.getString("wgShi");
+                        String wgXian = obj.getString("wgXian");
+                        setInfoText(binding.mTextField25, wgSheng + wgShi + wgXian);
+                    } else {
+                        binding.mLayoutD.setVisibility(View.GONE);
+                    }
+                    setInfoText(binding.mTextField20, obj.getString("memberWgzkC"));
+                    // Same rule as above: only the label "否" hides mLayoutA, and an empty label
+                    // shows it.
+                    if (!"否".equals(obj.getString("cjLevelC"))) {
+                        binding.mLayoutA.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.mLayoutA.setVisibility(View.GONE);
+                    }
+                    setInfoText(binding.mTextField1, obj.getString("cjLevelC"));
+                    setInfoText(binding.mTextField2, obj.getString("cjTypeC"));
+
+                    // The codes are copied into fields only after every display lookup above
+                    // succeeds. Each getString throws JSONException on a missing key, so one
+                    // absent key leaves the form half filled, keeps the defaults for all of these
+                    // fields, and submit sends those defaults back.
+                    memberNation = obj.getString("memberNation");
+                    memberPolitic = obj.getString("memberPolitic");
+                    memberHealth = obj.getString("memberHealth");
+                    memberZxs = obj.getString("memberZxs");
+                    memberWhcd = obj.getString("memberWhcd");
+                    memberSxcx = obj.getString("memberSxcx");
+                    gyxGw = obj.getString("gyxGw");
+                    memberLdjn = obj.getString("memberLdjn");
+                    whetherSybc = obj.getString("whetherSybc");
+                    whetherJbylbx = obj.getString("whetherJbylbx");
+                    whetherJkfp = obj.getString("whetherJkfp");
+                    whetherQtylbx = obj.getString("whetherQtylbx");
+                    wcjjbylylbxYy = obj.getString("wcjjbylylbxYy");
+                    memberWgsj = obj.getString("memberWgsj");
+                    jyqd = obj.getString("jyqd");
+                    industryType = obj.getString("industryType");
+                    gyxGw = obj.getString("gyxGw");
+                    gygwTime = obj.getString("gygwTime");
+                    wgSheng = obj.getString("wgSheng");
+                    wgShi = obj.getString("wgShi");
+                    wgXian = obj.getString("wgXian");
+                    memberWgzk = obj.getString("memberWgzk");
+                    cjLevel = obj.getString("cjLevel");
+                    cjType = obj.getString("cjType");
+                    relationPoor = obj.getString("relationPoor");
+                    showContent();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void initViews() {
+        // getStringExtra returns null when the extra is absent, and that null replaces the ""
+        // default here.
+        memberId = getIntent().getStringExtra("memberId");
+        poorId = getIntent().getStringExtra("huId");
+        binding.mLayoutB.setOnClickListener(clickListener);
+        binding.mTextField5.setOnClickListener(clickListener);
+    }
+
+    /**
+     * The darker #333333 text marks a value that came from the server. Picker choices use
+     * colorText instead.
+     */
+    private void setInfoText(TextView textView, String text) {
+        textView.setText(text);
+        textView.setTextColor(Color.parseColor("#333333"));
+    }
+}

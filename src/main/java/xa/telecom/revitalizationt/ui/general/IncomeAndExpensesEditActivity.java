@@ -1,0 +1,206 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.ui.base.BaseActivity;
+import common.mvvm.app.databinding.ActivityIncomeAndExpensesBinding;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.app.App;
+import xa.telecom.revitalizationt.utils.DialogUtils;
+import xa.telecom.revitalizationt.utils.SingleClickListener;
+import xa.telecom.revitalizationt.utils.StatusBarUtils;
+import xa.telecom.revitalizationt.utils.StringUtils;
+import xa.telecom.revitalizationt.utils.ToastUtils;
+import xa.telecom.revitalizationt.utils.WindowUtils;
+
+/**
+ * @Description 收支信息修改
+ */
+public class IncomeAndExpensesEditActivity
+        extends BaseActivity<GeneralViewModel, ActivityIncomeAndExpensesBinding> {
+
+    private Dialog loadingDialog;
+
+    private String huId = "";
+
+    /**
+     * Checks the five fields in a fixed order and stops at the first empty one with its toast. The
+     * below-limit hints from setupViews do not block the submit.
+     */
+    private void submitIncome() {
+        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etIncomeCc.getText().toString())) {
+            ToastUtils.showToast("财产性收入不能为空");
+            return;
+        }
+        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etIncomeGz.getText().toString())) {
+            ToastUtils.showToast("工资性收入不能为空");
+            return;
+        }
+        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etIncomeJy.getText().toString())) {
+            ToastUtils.showToast("生产经营性收入不能为空");
+            return;
+        }
+        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etIncomeZy.getText().toString())) {
+            ToastUtils.showToast("转移性收入不能为空");
+            return;
+        }
+        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etSpendJy.getText().toString())) {
+            ToastUtils.showToast("生产经营性支出不能为空");
+            return;
+        }
+        // Shown only after every check passes, so the early returns leave no dialog open. The
+        // observer dismisses it on both success and failure.
+        loadingDialog = DialogUtils.showLoadingDialog(this, "正在拼命加载，请稍候");
+        Map<String, String> map = new HashMap<>();
+        // These five keys are the same ones loadIncome reads from the loaded JSON, so a rename
+        // must be made in both places.
+        map.put("poorId", huId);
+        map.put("incomeCc", ((ActivityIncomeAndExpensesBinding) binding).etIncomeCc.getText().toString());
+        map.put("incomeGz", ((ActivityIncomeAndExpensesBinding) binding).etIncomeGz.getText().toString());
+        map.put("incomeJy", ((ActivityIncomeAndExpensesBinding) binding).etIncomeJy.getText().toString());
+        map.put("incomeZy", ((ActivityIncomeAndExpensesBinding) binding).etIncomeZy.getText().toString());
+        map.put("spendJy", ((ActivityIncomeAndExpensesBinding) binding).etSpendJy.getText().toString());
+        map.put("year", "2020");
+
+        viewModel.submitForm(map).observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean isSuccess) {
+                // On failure the screen stays open with the entered values, and the dialog still
+                // closes below.
+                if (isSuccess) {
+                    ToastUtils.showToast("提交成功");
+                    finish();
+                }
+                loadingDialog.dismiss();
+            }
+        });
+    }
+
+
+    private void loadIncome() {
+        viewModel.loadIncomeDetail(huId).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String data) {
+                // Empty data leaves every field blank. getString throws on a missing key, and the
+                // fields are set in the order Gz, Jy, Cc, Zy, SpendJy. If "incomeCc" is absent, Gz
+                // and Jy are filled and the last three keep their earlier text.
+                if (!StringUtils.isEmpty(data)) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(data);
+                        ((ActivityIncomeAndExpensesBinding) binding).etIncomeGz.setText(jsonObject.getString("incomeGz"));
+                        ((ActivityIncomeAndExpensesBinding) binding).etIncomeJy.setText(jsonObject.getString("incomeJy"));
+                        ((ActivityIncomeAndExpensesBinding) binding).etIncomeCc.setText(jsonObject.getString("incomeCc"));
+                        ((ActivityIncomeAndExpensesBinding) binding).etIncomeZy.setText(jsonObject.getString("incomeZy"));
+                        ((ActivityIncomeAndExpensesBinding) binding).etSpendJy.setText(jsonObject.getString("spendJy"));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    private void setupViews() {
+        // Attached before loadIncome sets any text.
+        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etIncomeGz);
+        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etIncomeJy);
+        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etIncomeCc);
+        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etIncomeZy);
+        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etSpendJy);
+
+        ((ActivityIncomeAndExpensesBinding) binding).etIncomeGz.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // hasFocus is not checked, so the hint can appear both when the field gains focus
+                // and when it loses it. Limits differ per field: 300 here, 100 for Jy, and 10 for
+                // Zy, Cc and SpendJy. For "250", 250.0 < 300 shows the hint, but the value can
+                // still be submitted.
+                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeGz.getText().toString())) {
+                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeGz.getText().toString()) < 300) {
+                        ToastUtils.showToast("工资性收入小于300元，请核实");
+                    }
+                }
+            }
+        });
+
+        ((ActivityIncomeAndExpensesBinding) binding).etIncomeJy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeJy.getText().toString())) {
+                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeJy.getText().toString()) < 100) {
+                        ToastUtils.showToast("生产经营性收入小于100元，请核实");
+                    }
+                }
+            }
+        });
+
+        ((ActivityIncomeAndExpensesBinding) binding).etIncomeZy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeZy.getText().toString())) {
+                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeZy.getText().toString()) < 10) {
+                        ToastUtils.showToast("转移性收入小于10元，请核实");
+                    }
+                }
+            }
+        });
+
+        ((ActivityIncomeAndExpensesBinding) binding).etIncomeCc.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeCc.getText().toString())) {
+                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeCc.getText().toString()) < 10) {
+                        ToastUtils.showToast("财产性收入小于10元，请核实");
+                    }
+                }
+            }
+        });
+
+        ((ActivityIncomeAndExpensesBinding) binding).etSpendJy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etSpendJy.getText().toString())) {
+                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etSpendJy.getText().toString()) < 10) {
+                        ToastUtils.showToast("生产经营性支出小于10元，请核实");
+                    }
+                }
+            }
+        });
+
+        ((ActivityIncomeAndExpensesBinding) binding).btnSubmit.setOnClickListener(new SingleClickListener() {
+            @Override
+            protected void onSingleClick(View v) {
+                submitIncome();
+            }
+        });
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_income_and_expenses);
+        StatusBarUtils.setColor(this, ContextCompat.getColor(this, R.color.colorWhite), 0);
+        WindowUtils.setupWindow(this);
+        // Content is shown at once, before loadIncome returns, so the fields are editable while
+        // still blank.
+        showContent();
+        // Read before loadIncome and before any submit, since both send it as the household id.
+        huId = getIntent().getStringExtra("huId");
+        setTitle("收支信息修改");
+        setupViews();
+        loadIncome();
+    }
+}

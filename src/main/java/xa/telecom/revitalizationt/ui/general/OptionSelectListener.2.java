@@ -1,0 +1,47 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import f.a.a.i.e_2;
+
+import java.util.List;
+
+import app.model.ItemModel;
+
+import xa.telecom.revitalizationt.R;
+
+/**
+ * Writes the chosen item's name to the target view and its code to the activity field chosen by
+ * title.
+ */
+class OptionSelectListener implements e_2 {
+
+    final OptionsObserver observer;
+    final List options;
+
+    OptionSelectListener(OptionsObserver observer, List list) {
+        this.observer = observer;
+        this.options = list;
+    }
+
+    @Override
+    public void a(int options1, int option2, int options3, View v) {
+        //设置初始页面的 TextView
+        observer.targetView.setText(((ItemModel)options.get(options1)).getName());
+        observer.targetView.setTextColor(ContextCompat.getColor(observer.activity, R.color.colorText));
+
+        // Titles must match the strings passed to showOptionPicker exactly. Otherwise only the
+        // text changes and no code is stored.
+        if ("住房结构".equals(observer.title)) {
+            observer.activity.houseStructure = ((ItemModel)options.get(options1)).getCode();
+        } else if ("非自有住房现住房来源".equals(observer.title)) {
+            observer.activity.housingSource = ((ItemModel)options.get(options1)).getCode();
+        } else if ("厕所类型".equals(observer.title)) {
+            observer.activity.toiletType = ((ItemModel)options.get(options1)).getCode();
+        } else if ("排污类型".equals(observer.title)) {
+            observer.activity.drainageType = ((ItemModel)options.get(options1)).getCode();
+        }
+    }
+}

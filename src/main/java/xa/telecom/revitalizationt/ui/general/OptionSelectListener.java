@@ -1,0 +1,61 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.List;
+
+import app.databinding.FamilyDetails02Binding;
+import app.model.ItemModel;
+
+import xa.telecom.revitalizationt.R;
+
+/**
+ * Applies a dictionary picker choice. It shows the label and stores the value in the activity
+ * field chosen by the picker title.
+ */
+class OptionSelectListener implements f.a.a.i.e_2 {
+
+    final OptionLoadObserver observer;
+    final List items;
+
+    OptionSelectListener(OptionLoadObserver observer, List items) {
+        this.observer = observer;
+        this.items = items;
+    }
+
+    @Override
+    public void a(int options1, int options2, int options3, View v) {
+        // options1 indexes items directly, which holds as long as optionItems was filled from this
+        // same list.
+        observer.textView.setText(((ItemModel) items.get(options1)).getLabel());
+        observer.textView.setTextColor(ContextCompat.getColor(observer.activity, R.color.colorText));
+        // Titles must match the strings passed to showOptionPicker exactly. A title with no branch
+        // here changes only the visible label, and nothing is sent for it.
+        if ("入户路类型".equals(observer.title)) {
+            observer.activity.entryRoadType = ((ItemModel) items.get(options1)).getValue();
+        } else if ("住房级别".equals(observer.title)) {
+            observer.activity.housingLevel = ((ItemModel) items.get(options1)).getValue();
+            // 危房 follows from the chosen level's label. A级 and B级 give "0", and any other label
+            // gives "1". For example, choosing C级 shows 是 and sends whetherWfh "1".
+            if ("A级".equals(((ItemModel) items.get(options1)).getLabel()) || "B级".equals(((ItemModel) items.get(options1)).getLabel())) {
+                ((FamilyDetails02Binding) observer.activity.binding).shydWfText.setText("否");
+                observer.activity.whetherWfh = "0";
+            } else {
+                ((FamilyDetails02Binding) observer.activity.binding).shydWfText.setText("是");
+                observer.activity.whetherWfh = "1";
+            }
+        } else if ("主要燃料类型".equals(observer.title)) {
+            observer.activity.mainFuelType = ((ItemModel) items.get(options1)).getValue();
+        } else if ("住房结构".equals(observer.title)) {
+            observer.activity.houseStructure = ((ItemModel) items.get(options1)).getValue();
+        } else if ("非自有住房现住房来源".equals(observer.title)) {
+            observer.activity.housingSource = ((ItemModel) items.get(options1)).getValue();
+        } else if ("厕所类型".equals(observer.title)) {
+            observer.activity.toiletType = ((ItemModel) items.get(options1)).getValue();
+        } else if ("排污类型".equals(observer.title)) {
+            observer.activity.waterDrainType = ((ItemModel) items.get(options1)).getValue();
+        }
+    }
+}

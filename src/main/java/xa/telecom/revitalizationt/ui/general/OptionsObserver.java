@@ -1,0 +1,52 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.model.ItemModel;
+
+import java.util.List;
+
+import xa.telecom.revitalizationt.R;
+
+// 选项观察者
+class OptionsObserver implements Observer<List<ItemModel>> {
+
+    /**
+     * The activity whose picker, option list and selection fields this observer writes.
+     */
+    final TpJcProductionOfFifeEditActivity activity;
+
+    final TextView targetView;
+    final String title;
+
+    OptionsObserver(TpJcProductionOfFifeEditActivity activity, TextView textView, String title) {
+        this.activity = activity;
+        this.targetView = textView;
+        this.title = title;
+    }
+
+    @Override
+    public void onChanged(List<ItemModel> itemModels) {
+        // Names are appended in list order, so the index the picker returns also indexes
+        // itemModels. The activity clears optionNames before each request.
+        for (int i = 0; i < itemModels.size(); i++) {
+            activity.optionNames.add(itemModels.get(i).getName());
+        }
+        // The same itemModels list goes to the select listener, which maps the chosen index back
+        // to a code.
+        f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(activity, new OptionSelectListener(this, itemModels));
+        optionPickerBuilder.c(activity.binding.rlRoot);
+        optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
+        optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
+        optionPickerBuilder.b(15);
+        optionPickerBuilder.f(3f);
+        optionPickerBuilder.e(R.layout.select_option_title, new OptionTitleBinder(this));
+        activity.optionsPicker = optionPickerBuilder.a();
+
+        activity.optionsPicker.z(activity.optionNames);
+        activity.optionsPicker.u();
+    }
+}

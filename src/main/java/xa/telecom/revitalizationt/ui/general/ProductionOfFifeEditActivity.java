@@ -1,0 +1,936 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import app.ui.base.BaseActivity;
+import app.databinding.FamilyDetails02Binding;
+import app.model.ItemModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.app.App;
+import xa.telecom.revitalizationt.ui.familydetails.FamilyDetailsViewModel;
+import xa.telecom.revitalizationt.utils.DialogUtils;
+import xa.telecom.revitalizationt.utils.SingleClickListener;
+import xa.telecom.revitalizationt.utils.StatusBarUtils;
+import xa.telecom.revitalizationt.utils.StringUtils;
+import xa.telecom.revitalizationt.utils.ToastUtils;
+import xa.telecom.revitalizationt.utils.WindowUtils;
+
+/**
+ * Edit screen for one household's living and production conditions. Every choice is kept in a
+ * String field, with "1" for yes and "0" for no. submitForm sends these fields, together with the
+ * text inputs, to saveRecord.
+ */
+public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsViewModel, FamilyDetails02Binding> {
+
+    private String houseId = "";
+    private String whetherCyzfdt = "0";
+    private String whetherLtqydd = "0";
+    private String whetherNmzyhzs = "0";
+    /**
+     * This flag, whetherTgbds, whetherAqyys and whetherWscs start as "1"; the other flags start as
+     * "0". A flag keeps its default when the loaded record leaves it empty and the user never
+     * touches it.
+     */
+    private String whetherTshyd = "1";
+    private String whetherTgbds = "1";
+    /**
+     * There is no radio group for this flag. It is set only from loaded data or from the 住房级别
+     * picker, which sets it from the chosen label.
+     */
+    String whetherWfh = "0";
+    private String whetherAqyys = "1";//是否安全饮水
+    private String whetherWscs = "1";
+    String entryRoadType = "";//入户路类型
+    String mainFuelType = "";    //主要燃料类型
+    /**
+     * Holds the labels of the dictionary list shown in the open picker. Position n here is
+     * position n of that list's items, and OptionSelectListener relies on this to look up values.
+     */
+    List<String> optionItems;
+    private String isOnlyHousing = "0";//唯一住房
+    private String drinkingWaterSource = ""; //可住人卧室数量
+    String housingLevel = "";//住房级别
+    String housingSource = "";//非自有住房才显示---来源
+    private String isTdlyd = "0";
+    private String isTwlkd = "0";
+    String houseStructure = "";//住房结构
+    /**
+     * When this is "0", a 非自有住房 source is required, and the source row is shown.
+     */
+    private String isHashouse = "0";
+    private String whetherTzls = "0";
+    String toiletType = "";
+    String waterDrainType = "";
+    /**
+     * This one field is shared by the count picker and every dictionary picker. The cancel and OK
+     * buttons act on whichever picker was built last.
+     */
+    f.a.a.k.b optionPicker;
+    private String whetherHfc = "0";
+    // counts water-related selections; the first one (e.g. from loaded data) shows no warning
+    private int waterChoiceCount = 0;
+    /**
+     * Holds the selected dictionary values, not their labels. On submit it is joined into a comma
+     * list.
+     */
+    private List<String> selectedCyTypes = new ArrayList<>();
+
+    private Dialog loadingDialog;
+
+    /**
+     * Sets up the screen and loads the existing record for the household id passed as "huId".
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_production_of_life);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite), 0);
+        WindowUtils.initWindow(this);
+        setTitle("生活生产条件编辑");
+        houseId = getIntent().getStringExtra("huId");
+        // Listeners are bound before loadFormData. The setChecked calls made while loading then
+        // run through the same listeners that update the fields. This is why waterChoiceCount
+        // skips the first water choice.
+        bindListeners();
+        loadFormData();
+    }
+
+    /**
+     * One handler serves the submit button and every picker row. The dictionary code, target text
+     * view and title go together: OptionSelectListener picks the field to update by matching the
+     * title string exactly.
+     */
+    private SingleClickListener optionClickListener = new SingleClickListener() {
+        @Override
+        protected void onSingleClick(View v) {
+            switch (v.getId()) {
+                case R.id.production_of_life_ok:
+                    submitForm();
+                    break;
+
+                case R.id.family_details_02_ll_rhlx:
+                    showOptionPicker("poor_member_rhl", ((FamilyDetails02Binding) binding).shRhlxText, "入户路类型");
+                    break;
+                case R.id.family_details_02_ll_wssl:
+                    showCountPicker();
+                    break;
+                case R.id.family_details_02_ll_bwjb:
+                    showOptionPicker("sys_wfdj", ((FamilyDetails02Binding) binding).bwjbText, "住房级别");
+                    break;
+                case R.id.family_details_02_ll_rllx:
+                    showOptionPicker("poor_member_rl", ((FamilyDetails02Binding) binding).rllxText, "主要燃料类型");
+                    break;
+                case R.id.family_details_02_ll_zfjg:
+                    showOptionPicker("poor_house_bulid", ((FamilyDetails02Binding) binding).zfjgText, "住房结构");
+                    break;
+                case R.id.family_details_02_ll_fzyzf:
+                    showOptionPicker("housing_from", ((FamilyDetails02Binding) binding).fzyzfText, "非自有住房现住房来源");
+                    break;
+                case R.id.fd_sh_ll_cslx:
+                    showOptionPicker("poor_cs_type", ((FamilyDetails02Binding) binding).cslxText, "厕所类型");
+                    break;
+                case R.id.fd_sh_ll_pwlx:
+                    showOptionPicker("poor_pw_type", ((FamilyDetails02Binding) binding).pwlxText, "排污类型");
+                    break;
+            }
+        }
+    };
+
+    /**
+     * The list is reset before each load, so labels from an earlier picker are not mixed in. The
+     * picker opens only when the dictionary list arrives.
+     */
+    private void showOptionPicker(String code, final TextView textView, String title) {
+        optionItems = new ArrayList<>();
+        viewModel.getDictList(code).observe(this, new OptionLoadObserver(this, textView, title));
+    }
+
+    /**
+     * Checks run in a fixed order. The first one that fails shows a toast and stops, so only one
+     * problem is reported at a time. 厕所类型 and 排污类型 are not required.
+     */
+    private void submitForm() {
+
+        // The eight numeric inputs are only checked for being non-empty here. Range warnings come
+        // from the focus listeners and do not block submission.
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString())) {
+            ToastUtils.showToast("耕地面积(亩)不能为空");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).jbntEdit.getText().toString())) {
+            ToastUtils.showToast("基本农田(亩)不能为空");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString())) {
+            ToastUtils.showToast("林地面积(亩)不能为空");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).tghlmjEdit.getText().toString())) {
+            ToastUtils.showToast("退耕还林(草)面积(亩)不能为空");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).lgmjEdit.getText().toString())) {
+            ToastUtils.showToast("林果面积(亩)不能为空");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).mcdmjEdit.getText().toString())) {
+            ToastUtils.showToast("牧草地面积(亩)不能为空");
+            return;
+        }
+
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).smmjEdit.getText().toString())) {
+            ToastUtils.showToast("水面面积(亩)不能为空");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shJlEdit.getText().toString())) {
+            ToastUtils.showToast("与村主干路距离不能为空");
+            return;
+        }
+
+        // Picker fields are checked through their stored values, not the visible text. The "请选择"
+        // placeholder therefore does not count as an answer.
+        if (StringUtils.isEmptyOrNull(entryRoadType)) {
+            ToastUtils.showToast("入户路类型不能为空");
+            return;
+        }
+
+
+        if (StringUtils.isEmptyOrNull(houseStructure)) {
+            ToastUtils.showToast("住房结构不能为空");
+            return;
+        }
+
+        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString())) {
+            ToastUtils.showToast("住房面积不能为为空");
+            return;
+        }
+
+        if (StringUtils.isEmptyOrNull(drinkingWaterSource)) {
+            ToastUtils.showToast("可住人卧室数量不能为空");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(housingLevel)) {
+            ToastUtils.showToast("住房级别不能为空");
+            return;
+        }
+        if (StringUtils.isEmptyOrNull(mainFuelType)) {
+            ToastUtils.showToast("主要燃料类型不能为空");
+            return;
+        }
+        // A source is required only when the home is not self-owned. Switching the 自有住房 answer in
+        // either direction clears housingSource.
+        if ("0".equals(isHashouse) && StringUtils.isEmptyOrNull(housingSource)) {
+            ToastUtils.showToast("非自有住房现住房来源不能为空");
+            return;
+        }
+
+        // The values are parsed only after all emptiness checks have passed. 牧草地 and 水面 are never
+        // compared with other areas.
+        float gdmj = Float.valueOf(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString());
+        float jbnt = Float.valueOf(((FamilyDetails02Binding) binding).jbntEdit.getText().toString());
+        float ldmj = Float.valueOf(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString());
+        float tghl = Float.valueOf(((FamilyDetails02Binding) binding).tghlmjEdit.getText().toString());
+        float lg = Float.valueOf(((FamilyDetails02Binding) binding).lgmjEdit.getText().toString());
+
+        // Equal areas pass. For example, 耕地 5 with 基本农田 5 is accepted, while 耕地 5 with 基本农田 5.5 is
+        // rejected.
+        if (jbnt > gdmj) {
+            ToastUtils.showToast("基本农田面积大于耕地面积，请核实");
+            return;
+        }
+        // Both 退耕还林 and 林果 are compared separately against 林地. Their sum is not checked.
+        if (tghl > ldmj) {
+            ToastUtils.showToast("退耕还林面积大于林地面积，请核实");
+            return;
+        }
+
+        if (lg > ldmj) {
+            ToastUtils.showToast("林果面积大于林地面积，请核实");
+            return;
+        }
+
+        // The loading dialog appears only after validation has passed, so the early returns above
+        // never leave a dialog open.
+        loadingDialog = DialogUtils.showLoadingDialog(this, "正在拼命加载，请稍候");
+        // Map keys are the request field names expected by saveRecord. The text fields are sent
+        // exactly as typed, not as the parsed floats.
+        Map<String, String> map = new HashMap<>();
+        map.put("poorId", houseId);
+        map.put("poorDistance", ((FamilyDetails02Binding) binding).shJlEdit.getText().toString());
+        map.put("poorGdmj", ((FamilyDetails02Binding) binding).gdmjEdit.getText().toString());
+        map.put("poorLd", ((FamilyDetails02Binding) binding).ldmjEdit.getText().toString());
+        map.put("poorLg", ((FamilyDetails02Binding) binding).lgmjEdit.getText().toString());
+        map.put("poorMcd", ((FamilyDetails02Binding) binding).mcdmjEdit.getText().toString());
+        map.put("poorRhllx", entryRoadType);
+        map.put("poorSmmj", ((FamilyDetails02Binding) binding).smmjEdit.getText().toString());
+        map.put("poorTghl", ((FamilyDetails02Binding) binding).tghlmjEdit.getText().toString());
+        map.put("poorZfmj", ((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString());
+        map.put("poorZyrllx", mainFuelType);
+        map.put("whetherAqyys", whetherAqyys);
+        map.put("whetherCyzfdt", whetherCyzfdt);
+        map.put("whetherLtqydd", whetherLtqydd);
+        map.put("whetherNmzyhzs", whetherNmzyhzs);
+        map.put("whetherTgbds", whetherTgbds);
+        map.put("whetherTshyd", whetherTshyd);
+        map.put("whetherWfh", whetherWfh);
+        map.put("whetherWscs", whetherWscs);
+        map.put("poorWssl", drinkingWaterSource);
+        map.put("poorWfjb", housingLevel);
+        map.put("sourceFzyzf", housingSource);
+        map.put("isOnlyHousing", isOnlyHousing);
+        map.put("whetherTzls", whetherTzls);
+        map.put("isHashouse", isHashouse);
+        map.put("isTdlyd", isTdlyd);
+        map.put("isTwlkd", isTwlkd);
+        // This turns the list's toString into a plain comma list. For example, ["1","3"] becomes
+        // "[1, 3]", then "1, 3", then "1,3". An empty list gives "". All spaces are removed,
+        // including any inside a value.
+        map.put("cyType", selectedCyTypes.toString().substring(1, selectedCyTypes.toString().length() - 1).replace(" ", ""));
+        map.put("houseBuild", houseStructure);
+        map.put("baseLand", ((FamilyDetails02Binding) binding).jbntEdit.getText().toString());
+        map.put("csType", toiletType);
+        map.put("pwType", waterDrainType);
+        map.put("whetherHfc", whetherHfc);
+
+        // On success the screen closes. On failure the dialog is dismissed and the user's input
+        // stays on screen for another try.
+        viewModel.saveRecord(map).observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean bool) {
+                if (bool) {
+                    ToastUtils.showToast("提交成功");
+                    finish();
+                }
+
+                loadingDialog.dismiss();
+            }
+        });
+
+    }
+
+    /**
+     * Builds one tappable chip per 产业 type, and pre-selects the chips whose values appear in the
+     * comma list cyType. Chips are appended to scWrapView, and the child index there is used as
+     * the index into items.
+     */
+    private void loadCyTypes(final String cyType) {
+        viewModel.getDictList("ybnh_cy_type").observe(this, new Observer<List<ItemModel>>() {
+            @Override
+            public void onChanged(final List<ItemModel> items) {
+                // Each chip's tag holds its selected state as a Boolean. The click handler reads
+                // it with a cast, so every child of scWrapView needs a Boolean tag.
+                for (int i = 0; i < items.size(); i++) {
+                    final TextView itemView = new TextView(ProductionOfFifeEditActivity.this);
+                    itemView.setTextSize(12);
+                    itemView.setTextColor(Color.parseColor("#666666"));
+                    itemView.setText(items.get(i).getLabel());
+                    itemView.setBackgroundResource(R.drawable.gray_bg_13);
+
+                    // Matching is by exact string value after splitting on commas. A value listed
+                    // twice in cyType is added to selectedCyTypes twice.
+                    String[] datas = cyType.split(",");
+                    itemView.setTag(false);
+                    for (int j = 0; j < datas.length; j++) {
+                        if (datas[j].equals(items.get(i).getValue())) {
+                            itemView.setTag(true);
+                            selectedCyTypes.add(datas[j]);
+                            itemView.setBackgroundResource(R.drawable.ffeded_bg13);
+                            itemView.setTextColor(Color.parseColor("#EA433A"));
+                        }
+                    }
+
+                    // Taps toggle a chip. The chip's position is found by scanning scWrapView,
+                    // which works only while scWrapView holds exactly these chips, in item order.
+                    itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if ((boolean) itemView.getTag()) {
+                                itemView.setBackgroundResource(R.drawable.gray_bg_13);
+                                itemView.setTextColor(Color.parseColor("#666666"));
+                                itemView.setTag(false);
+                                // Deselecting removes one copy of the chip's value from
+                                // selectedCyTypes.
+                                for (int i = 0; i < ((FamilyDetails02Binding) binding).scWrapView.getChildCount(); i++) {
+                                    if (((FamilyDetails02Binding) binding).scWrapView.getChildAt(i) == v) {
+                                        selectedCyTypes.remove(items.get(i).getValue());
+                                    }
+                                }
+                            } else {
+                                for (int i = 0; i < ((FamilyDetails02Binding) binding).scWrapView.getChildCount(); i++) {
+                                    if (((FamilyDetails02Binding) binding).scWrapView.getChildAt(i) == v) {
+                                        // Choosing the chip labelled 无 first resets every selected
+                                        // chip and empties the list. 无 then ends up as the only
+                                        // selection.
+                                        if ("无".equals(items.get(i).getLabel())) {
+                                            for (int j = 0; j < ((FamilyDetails02Binding) binding).scWrapView.getChildCount(); j++) {
+                                                TextView item = (TextView) ((FamilyDetails02Binding) binding).scWrapView.getChildAt(j);
+                                                Log.e(item.getText().toString(), "=====" + item.getTag());
+                                                if ((boolean) item.getTag()) {
+                                                    item.setBackgroundResource(R.drawable.gray_bg_13);
+                                                    item.setTextColor(Color.parseColor("#666666"));
+                                                    item.setTag(false);
+                                                }
+                                            }
+                                            selectedCyTypes.clear();
+                                        } else {
+                                            // Once value "0" is among the selections, every other
+                                            // chip is refused and left unselected.
+                                            if (selectedCyTypes.contains("0")) {
+                                                ToastUtils.showToast("产品类型选择无时，不能选择其他选项");
+                                                return;
+                                            }
+                                        }
+                                        // Reached for 无 after the reset, or for any other chip
+                                        // when "0" is not selected.
+                                        itemView.setBackgroundResource(R.drawable.ffeded_bg13);
+                                        itemView.setTextColor(Color.parseColor("#EA433A"));
+                                        itemView.setTag(true);
+                                        selectedCyTypes.add(items.get(i).getValue());
+                                        Log.e("cyfzVauels", "=====" + selectedCyTypes.toString());
+                                    }
+                                }
+                            }
+                        }
+                    });
+                    ((FamilyDetails02Binding) binding).scWrapView.addView(itemView);
+                }
+            }
+        });
+    }
+
+    /**
+     * Loads the saved record and fills the form. Nothing is filled, and showContent is not called,
+     * when the response is empty.
+     */
+    private void loadFormData() {
+        //查看历史数据
+        viewModel.getProductionLifeDetail(houseId).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String data) {
+                // JSONObject.getString throws when a key is absent. Fields already filled stay
+                // filled, and the rest are skipped, including loadCyTypes and showContent.
+                try {
+                    if (!StringUtils.isEmptyOrNull(data)) {
+                        JSONObject jsonObject = new JSONObject(data);
+                        ((FamilyDetails02Binding) binding).gdmjEdit.setText(jsonObject.getString("poorGdmj"));
+                        ((FamilyDetails02Binding) binding).ldmjEdit.setText(jsonObject.getString("poorLd"));
+                        ((FamilyDetails02Binding) binding).tghlmjEdit.setText(jsonObject.getString("poorTghl"));
+                        ((FamilyDetails02Binding) binding).lgmjEdit.setText(jsonObject.getString("poorLg"));
+                        ((FamilyDetails02Binding) binding).mcdmjEdit.setText(jsonObject.getString("poorMcd"));
+                        ((FamilyDetails02Binding) binding).smmjEdit.setText(jsonObject.getString("poorSmmj"));
+                        ((FamilyDetails02Binding) binding).jbntEdit.setText(jsonObject.getString("baseLand"));
+                        // An empty flag keeps its field default and leaves both radio buttons as
+                        // the layout defines them.
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherNmzyhzs"))) {
+                            whetherNmzyhzs = jsonObject.getString("whetherNmzyhzs");
+                            if ("1".equals(whetherNmzyhzs)) {
+                                ((FamilyDetails02Binding) binding).hzsYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).hzsNoButton.setChecked(true);
+                            }
+                        }
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherLtqydd"))) {
+                            whetherLtqydd = jsonObject.getString("whetherLtqydd");
+                            if ("1".equals(whetherLtqydd)) {
+                                ((FamilyDetails02Binding) binding).ltYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).ltNoButton.setChecked(true);
+                            }
+                        }
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherCyzfdt"))) {
+                            whetherCyzfdt = jsonObject.getString("whetherCyzfdt");
+                            if ("1".equals(whetherCyzfdt)) {
+                                ((FamilyDetails02Binding) binding).dtrYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).dtrNoButton.setChecked(true);
+                            }
+                        }
+
+                        ((FamilyDetails02Binding) binding).shJlEdit.setText(jsonObject.getString("poorDistance"));
+
+                        // Picker fields are restored from two keys. The key ending in C gives the
+                        // display text, and the key without it gives the stored value. Both are
+                        // set only when the display text is present.
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorRhllxC"))) {
+                            entryRoadType = jsonObject.getString("poorRhllx");
+                            setOptionText(((FamilyDetails02Binding) binding).shRhlxText, jsonObject.getString("poorRhllxC"));
+                        }
+
+                        ((FamilyDetails02Binding) binding).shZfmjEdit.setText(jsonObject.getString("poorZfmj"));
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherTshyd"))) {
+                            whetherTshyd = jsonObject.getString("whetherTshyd");
+                            if ("1".equals(whetherTshyd)) {
+                                ((FamilyDetails02Binding) binding).shydYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).shydNoButton.setChecked(true);
+                            }
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("isOnlyHousing"))) {
+                            isOnlyHousing = jsonObject.getString("isOnlyHousing");
+                            if ("1".equals(isOnlyHousing)) {
+                                ((FamilyDetails02Binding) binding).wyzfYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).wyzfNoButton.setChecked(true);
+                            }
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherTgbds"))) {
+                            whetherTgbds = jsonObject.getString("whetherTgbds");
+                            if ("1".equals(whetherTgbds)) {
+                                ((FamilyDetails02Binding) binding).gbdsYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).gbdsNoButton.setChecked(true);
+                            }
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherAqyys"))) {
+                            whetherAqyys = jsonObject.getString("whetherAqyys");
+                            if ("1".equals(whetherAqyys)) {
+                                ((FamilyDetails02Binding) binding).aqyysYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).aqyysNoButton.setChecked(true);
+                            }
+                        }
+
+                        // 危房 has no radio buttons, so only the text is restored.
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherWfh"))) {
+                            whetherWfh = jsonObject.getString("whetherWfh");
+                            if ("1".equals(whetherWfh)) {
+                                ((FamilyDetails02Binding) binding).shydWfText.setText("是");
+                            } else {
+                                ((FamilyDetails02Binding) binding).shydWfText.setText("否");
+                            }
+                        }
+
+                        // csType, pwType and whetherHfc are read only when 卫生厕所 is "1". Otherwise
+                        // toiletType, waterDrainType and whetherHfc keep their current values.
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherWscs"))) {
+                            whetherWscs = jsonObject.getString("whetherWscs");
+                            if ("1".equals(whetherWscs)) {
+                                ((FamilyDetails02Binding) binding).wscsYesButton.setChecked(true);
+                                ((FamilyDetails02Binding) binding).wscsLayout.setVisibility(View.VISIBLE);
+                                toiletType = jsonObject.getString("csType");
+                                waterDrainType = jsonObject.getString("pwType");
+                                setOptionText(((FamilyDetails02Binding) binding).cslxText, jsonObject.getString("csTypeC"));
+                                setOptionText(((FamilyDetails02Binding) binding).pwlxText, jsonObject.getString("pwTypeC"));
+
+                                whetherHfc = jsonObject.getString("whetherHfc");
+                                if ("1".equals(whetherHfc)) {
+                                    ((FamilyDetails02Binding) binding).hfcsfmbYesButton.setChecked(true);
+                                } else {
+                                    ((FamilyDetails02Binding) binding).hfcsfmbNoButton.setChecked(true);
+                                }
+
+                            } else {
+                                ((FamilyDetails02Binding) binding).wscsNoButton.setChecked(true);
+                                ((FamilyDetails02Binding) binding).wscsLayout.setVisibility(View.GONE);
+                            }
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorWfjbC"))) {
+                            housingLevel = jsonObject.getString("poorWfjb");
+                            setOptionText(((FamilyDetails02Binding) binding).bwjbText, jsonObject.getString("poorWfjbC"));
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("sourceFzyzfC"))) {
+                            housingSource = jsonObject.getString("sourceFzyzf");
+                            setOptionText(((FamilyDetails02Binding) binding).fzyzfText, jsonObject.getString("sourceFzyzfC"));
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorZyrllxC"))) {
+                            mainFuelType = jsonObject.getString("poorZyrllx");
+                            setOptionText(((FamilyDetails02Binding) binding).rllxText, jsonObject.getString("poorZyrllxC"));
+                        }
+
+                        // The bedroom count is its own label, so one key supplies both the stored
+                        // value and the text shown.
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorWssl"))) {
+                            drinkingWaterSource = jsonObject.getString("poorWssl");
+                            setOptionText(((FamilyDetails02Binding) binding).wsslText, jsonObject.getString("poorWssl"));
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("houseBuild"))) {
+                            houseStructure = jsonObject.getString("houseBuild");
+                            setOptionText(((FamilyDetails02Binding) binding).zfjgText, jsonObject.getString("houseBuildC"));
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("isTdlyd"))) {
+                            isTdlyd = jsonObject.getString("isTdlyd");
+                            if ("1".equals(isTdlyd)) {
+                                ((FamilyDetails02Binding) binding).dlydYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).dlydNoButton.setChecked(true);
+                            }
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherTzls"))) {
+                            whetherTzls = jsonObject.getString("whetherTzls");
+                            if ("1".equals(whetherTzls)) {
+                                ((FamilyDetails02Binding) binding).zlsYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).zlsNoButton.setChecked(true);
+                            }
+                        }
+
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("isTwlkd"))) {
+                            isTwlkd = jsonObject.getString("isTwlkd");
+                            if ("1".equals(isTwlkd)) {
+                                ((FamilyDetails02Binding) binding).wlkdYesButton.setChecked(true);
+                            } else {
+                                ((FamilyDetails02Binding) binding).wlkdNoButton.setChecked(true);
+                            }
+                        }
+
+                        // This decides whether the 非自有住房 source row is visible, matching the rule
+                        // enforced in submitForm.
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("isHashouse"))) {
+                            isHashouse = jsonObject.getString("isHashouse");
+                            if ("1".equals(isHashouse)) {
+                                ((FamilyDetails02Binding) binding).zyzfYesButton.setChecked(true);
+                                ((FamilyDetails02Binding) binding).fzyzfLayout.setVisibility(View.GONE);
+                                ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.GONE);
+                            } else {
+                                ((FamilyDetails02Binding) binding).zyzfNoButton.setChecked(true);
+                                ((FamilyDetails02Binding) binding).fzyzfLayout.setVisibility(View.VISIBLE);
+                                ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.VISIBLE);
+                            }
+                        }
+                        // Chips are built only after the rest of the form is filled, and only from
+                        // this load.
+                        loadCyTypes(jsonObject.getString("cyType"));
+                        showContent();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Wires input limits, range warnings, picker rows and the yes/no groups. It must run before
+     * loadFormData.
+     */
+    private void bindListeners() {
+
+        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).gdmjEdit);
+        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).ldmjEdit);
+        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).tghlmjEdit);
+        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).lgmjEdit);
+        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).mcdmjEdit);
+        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).smmjEdit);
+        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).shZfmjEdit);
+        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).shJlEdit);
+
+        ((FamilyDetails02Binding) binding).gdmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            // These warnings fire on both gaining and losing focus, since hasFocus is not checked.
+            // They never block saving. The thresholds are 30 for 耕地, 1000 for 林地, 500 for 住房面积 and
+            // 10 for distance.
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString())) {
+                    if (Float.valueOf(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString()) >= 30) {
+                        ToastUtils.showToast("耕地面积（亩）大于等于30亩，请核实");
+                    }
+                }
+            }
+        });
+        ((FamilyDetails02Binding) binding).ldmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString())) {
+                    if (Float.valueOf(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString()) >= 1000) {
+                        ToastUtils.showToast("林地面积大于等于1000亩，请核实");
+                    }
+                }
+            }
+        });
+        ((FamilyDetails02Binding) binding).shZfmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString())) {
+                    if (Float.valueOf(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString()) >= 500) {
+                        ToastUtils.showToast("住房面积大于等于500平方米，请核实");
+                    }
+                }
+            }
+        });
+        ((FamilyDetails02Binding) binding).shJlEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shJlEdit.getText().toString())) {
+                    if (Float.valueOf(((FamilyDetails02Binding) binding).shJlEdit.getText().toString()) >= 10) {
+                        ToastUtils.showToast("请核实与村主干道距离");
+                    }
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).productionOfLifeText.setOnClickListener(optionClickListener);
+        ((FamilyDetails02Binding) binding).rhlxLayout.setOnClickListener(optionClickListener);
+        ((FamilyDetails02Binding) binding).wsslLayout.setOnClickListener(optionClickListener);
+        ((FamilyDetails02Binding) binding).bwjbLayout.setOnClickListener(optionClickListener);
+        ((FamilyDetails02Binding) binding).rllxLayout.setOnClickListener(optionClickListener);
+        ((FamilyDetails02Binding) binding).zfjgLayout.setOnClickListener(optionClickListener);
+        ((FamilyDetails02Binding) binding).fzyzfLayout.setOnClickListener(optionClickListener);
+        ((FamilyDetails02Binding) binding).cslxLayout.setOnClickListener(optionClickListener);
+        ((FamilyDetails02Binding) binding).pwlxLayout.setOnClickListener(optionClickListener);
+
+        ((FamilyDetails02Binding) binding).dtrGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // A branch runs only for the button that is now checked. A cleared group passes an
+                // id that matches neither branch, so the field keeps its last value.
+                if (checkedId == ((FamilyDetails02Binding) binding).dtrYesButton.getId() && ((FamilyDetails02Binding) binding).dtrYesButton.isChecked()) {
+                    whetherCyzfdt = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).dtrNoButton.getId() && ((FamilyDetails02Binding) binding).dtrNoButton.isChecked()) {
+                    whetherCyzfdt = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).ltGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).ltYesButton.getId() && ((FamilyDetails02Binding) binding).ltYesButton.isChecked()) {
+                    whetherLtqydd = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).ltNoButton.getId() && ((FamilyDetails02Binding) binding).ltNoButton.isChecked()) {
+                    whetherLtqydd = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).hzsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).hzsYesButton.getId() && ((FamilyDetails02Binding) binding).hzsYesButton.isChecked()) {
+                    whetherNmzyhzs = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).hzsNoButton.getId() && ((FamilyDetails02Binding) binding).hzsNoButton.isChecked()) {
+                    whetherNmzyhzs = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).dlydGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).dlydYesButton.getId() && ((FamilyDetails02Binding) binding).dlydYesButton.isChecked()) {
+                    isTdlyd = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).dlydNoButton.getId() && ((FamilyDetails02Binding) binding).dlydNoButton.isChecked()) {
+                    isTdlyd = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).wlkdGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).wlkdYesButton.getId() && ((FamilyDetails02Binding) binding).wlkdYesButton.isChecked()) {
+                    isTwlkd = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).wlkdNoButton.getId() && ((FamilyDetails02Binding) binding).wlkdNoButton.isChecked()) {
+                    isTwlkd = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).aqyysGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).aqyysYesButton.getId() && ((FamilyDetails02Binding) binding).aqyysYesButton.isChecked()) {
+                    whetherAqyys = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).aqyysNoButton.getId() && ((FamilyDetails02Binding) binding).aqyysNoButton.isChecked()) {
+                    whetherAqyys = "0";
+                    // No toast on the first counted water choice. Only the "No" answer here and
+                    // the "Yes" answer on the 自来水 group increase the count.
+                    if (waterChoiceCount > 0) {
+                        if ("1".equals(whetherTzls)) {
+                            ToastUtils.showToast("解决安全饮水，但通自来水，请核实");
+                        }
+                    }
+                    waterChoiceCount++;
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).zlsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).zlsYesButton.getId() && ((FamilyDetails02Binding) binding).zlsYesButton.isChecked()) {
+                    whetherTzls = "1";
+                    // This is the same cross-check as in the 安全饮水 group, so the warning appears
+                    // whichever of the two answers is changed second.
+                    if (waterChoiceCount > 0) {
+                        if ("0".equals(whetherAqyys)) {
+                            ToastUtils.showToast("解决安全饮水，但通自来水，请核实");
+                        }
+                    }
+                    waterChoiceCount++;
+                } else if (checkedId == ((FamilyDetails02Binding) binding).zlsNoButton.getId() && ((FamilyDetails02Binding) binding).zlsNoButton.isChecked()) {
+                    whetherTzls = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).shydGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).shydYesButton.getId() && ((FamilyDetails02Binding) binding).shydYesButton.isChecked()) {
+                    whetherTshyd = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).shydNoButton.getId() && ((FamilyDetails02Binding) binding).shydNoButton.isChecked()) {
+                    whetherTshyd = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).gbdsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).gbdsYesButton.getId() && ((FamilyDetails02Binding) binding).gbdsYesButton.isChecked()) {
+                    whetherTgbds = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).gbdsNoButton.getId() && ((FamilyDetails02Binding) binding).gbdsNoButton.isChecked()) {
+                    whetherTgbds = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).hfcsfmbGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).hfcsfmbYesButton.getId() && ((FamilyDetails02Binding) binding).hfcsfmbYesButton.isChecked()) {
+                    whetherHfc = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).hfcsfmbNoButton.getId() && ((FamilyDetails02Binding) binding).hfcsfmbNoButton.isChecked()) {
+                    whetherHfc = "0";
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).wscsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).wscsYesButton.getId() && ((FamilyDetails02Binding) binding).wscsYesButton.isChecked()) {
+                    whetherWscs = "1";
+                    ((FamilyDetails02Binding) binding).wscsLayout.setVisibility(View.VISIBLE);
+                } else if (checkedId == ((FamilyDetails02Binding) binding).wscsNoButton.getId() && ((FamilyDetails02Binding) binding).wscsNoButton.isChecked()) {
+                    whetherWscs = "0";
+                    ((FamilyDetails02Binding) binding).wscsLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).zyzfGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                // Both branches clear housingSource and reset its text to the placeholder. Any
+                // source chosen before is dropped whenever this answer fires.
+                if (checkedId == ((FamilyDetails02Binding) binding).zyzfYesButton.getId() && ((FamilyDetails02Binding) binding).zyzfYesButton.isChecked()) {
+                    isHashouse = "1";
+                    housingSource = "";
+                    ((FamilyDetails02Binding) binding).fzyzfText.setText("请选择");
+                    ((FamilyDetails02Binding) binding).fzyzfText.setTextColor(Color.parseColor("#666666"));
+                    ((FamilyDetails02Binding) binding).fzyzfLayout.setVisibility(View.GONE);
+                    ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.GONE);
+                } else if (checkedId == ((FamilyDetails02Binding) binding).zyzfNoButton.getId() && ((FamilyDetails02Binding) binding).zyzfNoButton.isChecked()) {
+                    isHashouse = "0";
+                    housingSource = "";
+                    ((FamilyDetails02Binding) binding).fzyzfText.setText("请选择");
+                    ((FamilyDetails02Binding) binding).fzyzfText.setTextColor(Color.parseColor("#666666"));
+                    ((FamilyDetails02Binding) binding).fzyzfLayout.setVisibility(View.VISIBLE);
+                    ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        ((FamilyDetails02Binding) binding).wyzfGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == ((FamilyDetails02Binding) binding).wyzfYesButton.getId() && ((FamilyDetails02Binding) binding).wyzfYesButton.isChecked()) {
+                    isOnlyHousing = "1";
+                } else if (checkedId == ((FamilyDetails02Binding) binding).wyzfNoButton.getId() && ((FamilyDetails02Binding) binding).wyzfNoButton.isChecked()) {
+                    isOnlyHousing = "0";
+                }
+            }
+        });
+    }
+
+    /**
+     * Offers bedroom counts 0 to 15 as strings. The list index equals the number, so choosing
+     * index 3 stores "3".
+     */
+    private void showCountPicker() {
+        final List<String> counts = new ArrayList<>();
+        // 16 entries give the choices 0 through 15.
+        for (int i = 0; i < 16; i++) {
+            counts.add(i + "");
+        }
+
+        f.a.a.g.a builder = new f.a.a.g.a(this, new f.a.a.i.e_2() {
+            @Override
+            public void a(int options1, int options2, int options3, View v) {
+                ((FamilyDetails02Binding) binding).wsslText.setText(counts.get(options1));
+                ((FamilyDetails02Binding) binding).wsslText.setTextColor(ContextCompat.getColor(ProductionOfFifeEditActivity.this, R.color.colorText));
+                // The value stored is the same string that is displayed.
+                drinkingWaterSource = counts.get(options1);
+            }
+        });
+        builder.c(((FamilyDetails02Binding) binding).rootLayout);
+        builder.d(Color.parseColor("#F1F1F1"));
+        builder.g(Color.parseColor("#0C0C0C"));
+        builder.b(15);
+        builder.f(3.0f);
+        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+            @Override
+            public void a(View v) {
+                TextView cancelView = (TextView) v.findViewById(R.id.select_option_cancel);
+                TextView okView = (TextView) v.findViewById(R.id.select_option_next);
+                cancelView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Acts on the picker held in optionPicker at click time, which is set
+                        // below before the picker is shown.
+                        optionPicker.f();
+                    }
+                });
+                okView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        optionPicker.y();
+                        optionPicker.f();
+                    }
+                });
+            }
+        });
+        // This replaces any earlier picker in the shared field, so the title buttons above address
+        // this one from now on.
+        optionPicker = builder.a();
+        optionPicker.z(counts);
+        optionPicker.u();
+    }
+
+    /**
+     * Shows a restored or chosen value in the darker color that marks a field as filled.
+     */
+    private void setOptionText(TextView textView, String value) {
+        textView.setText(value);
+        textView.setTextColor(Color.parseColor("#333333"));
+    }
+}

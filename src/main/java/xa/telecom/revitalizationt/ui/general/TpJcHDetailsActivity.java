@@ -1,0 +1,589 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.jingbin.library.ByRecyclerView;
+
+import app.model.CareerEntry;
+import app.model.Chapter;
+import app.model.ItemModel;
+import app.databinding.HouseholdFormBinding;
+import app.ui.adapter.DetailsExpandableAdapter;
+import app.ui.adapter.FamilyDetailsAdapter;
+import app.ui.adapter.HouseInfoBinder;
+import app.ui.adapter.RiskStatusAdapter;
+import app.ui.base.BaseActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.ui.familydetails.TpJcPerfectDatumActivity;
+import xa.telecom.revitalizationt.utils.SingleClickListener;
+import xa.telecom.revitalizationt.utils.StatusBarUtils;
+import xa.telecom.revitalizationt.utils.StringUtils;
+import xa.telecom.revitalizationt.utils.WindowUtils;
+import xa.telecom.revitalizationt.view.WordWrapView;
+
+/**
+ * Details screen for the household given by huId. Seven tab-switched sections are each filled from
+ * their own view model request.
+ */
+public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, HouseholdFormBinding> {
+    private String huId = "";
+    private String regionCode05 = "";
+    private FamilyDetailsAdapter memberAdapter;
+    private RiskStatusAdapter scoreAdapter;
+    private HouseInfoBinder assistanceAdapter;
+    private XAxis xAxis;
+    private YAxis leftAxis;
+    private LineDataSet lineDataSet;
+    private boolean isExpanded;
+    private List<Chapter> incomeItems;
+    private DetailsExpandableAdapter incomeAdapter;
+    private BroadcastReceiver expandReceiver=new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Only this action updates isExpanded. Any other action is ignored, and a missing
+            // extra reads as false.
+            if("isExpandedMain".equals(intent.getAction())){
+                isExpanded=intent.getBooleanExtra("isExpand",false);
+            }
+        }
+    };
+
+    private SingleClickListener itemClickListener =new SingleClickListener() {
+        @Override
+        protected void onSingleClick(View v) {
+            // Ids without a case here do nothing when clicked.
+            switch (v.getId()){
+                case R.id.gd_tv_jcpf:
+                    selectTab(binding.mLabel2Text,binding.mHeaderSectionBinding.mScoreLayout);
+                    break;
+                case R.id.gd_tv_jcxx:
+                    selectTab(binding.mLabel3Text,binding.mAddressSectionBinding.mBasicInfoLayout);
+                    break;
+                case R.id.gd_tv_jtcy:
+                    selectTab(binding.mLabel4Text,binding.mFamilyMembersBinding.mMemberLayout);
+                    break;
+                case R.id.gd_tv_nhxq:
+                    selectTab(binding.mLabel5Text,binding.mIncomeSectionBinding.mDemandLayout);
+                    break;
+                case R.id.gd_tv_qtzf:
+                    selectTab(binding.mLabel6Text,binding.mContactSectionBinding.mAssistanceLayout);
+                    break;
+                case R.id.gd_tv_scshtj:
+                    selectTab(binding.mLabel7Text,binding.mRemarkSectionBinding.mProductionLayout);
+                    break;
+                case R.id.gd_tv_szxx:
+                    selectTab(binding.mLabel8Text,binding.mExtraSectionBinding.mIncomeLayout);
+                    break;
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tp_general_details);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite), 0);
+        WindowUtils.setLightMode(this);
+        setTitle("详细信息");
+        // Read once; the same huId goes to every load and to every edit screen started from here.
+        huId=getIntent().getStringExtra("huId");
+        initViews();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Six independent loads start on every resume, so edits made on the edit screens show up
+        // on return. Only loadBasicInfo leaves the loading state, through showContent or
+        // showError, so it alone decides what the page shows.
+        showLoading();
+        loadBasicInfo();
+        loadMemberItems();
+        loadAssistanceItems();
+        loadIncomeChart();
+        loadIndicatorDetails();
+        loadScoreItems();
+    }
+
+    @Override
+    protected void onRetry() {
+        super.onRetry();
+        // Same six loads as onResume, but this method makes no showLoading call.
+        loadBasicInfo();
+        loadMemberItems();
+        loadAssistanceItems();
+        loadIncomeChart();
+        loadIndicatorDetails();
+        loadScoreItems();
+    }
+
+    private void initViews() {
+        binding.mLabel3Text.setOnClickListener(itemClickListener);
+        binding.mLabel4Text.setOnClickListener(itemClickListener);
+        binding.mLabel7Text.setOnClickListener(itemClickListener);
+        binding.mLabel6Text.setOnClickListener(itemClickListener);
+        binding.mLabel8Text.setOnClickListener(itemClickListener);
+        binding.mLabel1Text.setOnClickListener(itemClickListener);
+        binding.mLabel5Text.setOnClickListener(itemClickListener);
+        binding.mLabel2Text.setOnClickListener(itemClickListener);
+        // Basic info is the section visible at start.
+        binding.mAddressSectionBinding.mBasicInfoLayout.setVisibility(View.VISIBLE);
+        binding.mAddressSectionBinding.mBasicInfoExtraView.setVisibility(View.GONE);
+        binding.mRemarkSectionBinding.mProductionExtraView.setVisibility(View.GONE);
+        binding.mRemarkSectionBinding.mProductionEditView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(TpJcHDetailsActivity.this, TpJcProductionOfFifeEditActivity.class);
+                intent.putExtra("huId",huId);
+                startActivity(intent);
+            }
+        });
+        memberAdapter = new FamilyDetailsAdapter("2");
+        binding.mFamilyMembersBinding.mMemberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // Each list is laid out fully inside the page rather than scrolling by itself. Load-more
+        // is off, so a list shows only what one response holds.
+        binding.mFamilyMembersBinding.mMemberRecyclerView.setNestedScrollingEnabled(false);
+        binding.mFamilyMembersBinding.mMemberRecyclerView.setLoadMoreEnabled(false);
+        binding.mFamilyMembersBinding.mMemberRecyclerView.setHasFixedSize(true);
+        binding.mFamilyMembersBinding.mMemberRecyclerView.setAdapter(memberAdapter);
+        binding.mFamilyMembersBinding.mMemberExtraView.setVisibility(View.GONE);
+        binding.mAddressSectionBinding.mBasicInfoEditText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(TpJcHDetailsActivity.this,BasicsInformationEditActivity.class);
+                intent.putExtra("huId",huId);
+                intent.putExtra("regionCode05",regionCode05);
+                startActivity(intent);
+            }
+        });
+        binding.mFamilyMembersBinding.mMemberRecyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
+            @Override
+            public void onClick(View view, int position) {
+                Intent intent=new Intent(TpJcHDetailsActivity.this,TpJcPerfectDatumActivity.class);
+                // position indexes the adapter's current data. The detail screen gets both the
+                // member id and huId.
+                intent.putExtra("memberId",memberAdapter.getData().get(position).getId());
+                intent.putExtra("huId",huId);
+                startActivity(intent);
+            }
+        });
+        binding.mIncomeSectionBinding.mDemandEditView.setOnClickListener(new SingleClickListener() {
+            @Override
+            protected void onSingleClick(View v) {
+                Intent intent=new Intent(TpJcHDetailsActivity.this,NhxqEditActivity.class);
+                intent.putExtra("huId",huId);
+                startActivity(intent);
+            }
+        });
+        scoreAdapter = new RiskStatusAdapter();
+        binding.mHeaderSectionBinding.mScoreRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.mHeaderSectionBinding.mScoreRecyclerView.setNestedScrollingEnabled(false);
+        binding.mHeaderSectionBinding.mScoreRecyclerView.setLoadMoreEnabled(false);
+        binding.mHeaderSectionBinding.mScoreRecyclerView.setHasFixedSize(true);
+        binding.mHeaderSectionBinding.mScoreRecyclerView.setAdapter(scoreAdapter);
+        incomeItems=new ArrayList<>();
+        incomeAdapter=new DetailsExpandableAdapter(this,incomeItems,binding.mExtraSectionBinding.mIncomeListView);
+        binding.mExtraSectionBinding.mIncomeListView.setAdapter(incomeAdapter);
+        IntentFilter filter=new IntentFilter();
+        filter.addAction("isExpandedMargin");
+        filter.addAction("isLook");
+        // Registered once per creation of the activity, in initViews.
+        registerReceiver(expandReceiver,filter);
+        binding.mExtraSectionBinding.mIncomeChart.setBackgroundColor(Color.WHITE);
+        binding.mExtraSectionBinding.mIncomeChart.getDescription().setEnabled(false);
+        // The chart is display-only: touch, drag, scaling and pinch zoom are all off.
+        binding.mExtraSectionBinding.mIncomeChart.setTouchEnabled(false);
+        binding.mExtraSectionBinding.mIncomeChart.setDrawGridBackground(false);
+        binding.mExtraSectionBinding.mIncomeChart.setDragEnabled(false);
+        binding.mExtraSectionBinding.mIncomeChart.setScaleEnabled(false);
+        binding.mExtraSectionBinding.mIncomeChart.setScaleXEnabled(false);
+        binding.mExtraSectionBinding.mIncomeChart.setScaleYEnabled(false);
+        binding.mExtraSectionBinding.mIncomeChart.setPinchZoom(false);
+        // Text the chart shows while no data is set.
+        binding.mExtraSectionBinding.mIncomeChart.setNoDataText("暂无数据");
+        assistanceAdapter = new HouseInfoBinder();
+        binding.mContactSectionBinding.mAssistanceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.mContactSectionBinding.mAssistanceRecyclerView.setNestedScrollingEnabled(false);
+        binding.mContactSectionBinding.mAssistanceRecyclerView.setLoadMoreEnabled(false);
+        binding.mContactSectionBinding.mAssistanceRecyclerView.setHasFixedSize(true);
+        binding.mContactSectionBinding.mAssistanceRecyclerView.setAdapter(assistanceAdapter);
+        binding.mContactSectionBinding.mAssistanceExtraView.setVisibility(View.GONE);
+    }
+
+    private void loadIncomeChart(){
+        // Cleared before the request so each reload starts empty. This is the same list that
+        // initViews handed to incomeAdapter; the callback refills it and then calls
+        // notifyDataSetChanged.
+        incomeItems.clear();
+        viewModel.loadNonGeneralIncomeDetail(huId).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (!StringUtils.isEmptyOrNull(s)){
+                    try {
+                        JSONArray jsonArray=new JSONArray(s);
+                        List<Entry> chart=new ArrayList<>();
+                        for (int i=0;i<jsonArray.length();i++){
+                            JSONObject obj=jsonArray.getJSONObject(i);
+                            String year=obj.getString("year");
+                            String wrX=obj.getString("incomeGz");
+                            String wcX=obj.getString("incomeJy");
+                            String wzX=obj.getString("incomeZy");
+                            String wcyX=obj.getString("incomeCc");
+                            // chart point: average of the four income values of the year
+                            Float f1 = Float.valueOf(wrX);
+                            Float f2 = Float.valueOf(wcX);
+                            Float f3 = Float.valueOf(wzX);
+                            Float f4 = Float.valueOf(wcyX);
+                            // Example: incomes 1000, 2000, 3000 and 4000 give 10000 / 4 = 2500.
+                            // The year and all four incomes must hold numeric text, because
+                            // Float.valueOf throws NumberFormatException, and only JSONException
+                            // is caught here.
+                            float value = (f1+f2+f3+f4)/4;
+                            Float average = Float.valueOf(value);
+                            // x is the year text parsed as a number, y the average. Points keep
+                            // the order of the response array.
+                            chart.add(new Entry(Float.valueOf(year).floatValue(), average.floatValue()));
+                            Chapter entity=new Chapter(year,wrX,wcX,wzX,wcyX);
+                            // JSONObject.getString turns a JSON boolean true into "true", so both
+                            // the boolean and the string form of hasChildren match here. Any other
+                            // value skips the quarter rows.
+                            if ("true".equals(obj.getString("hasChildren"))){
+                                JSONArray array=obj.getJSONArray("children");
+                                for (int j=0;j<array.length();j++){
+                                    JSONObject obj2=array.getJSONObject(j);
+                                    String incomeSpendId=obj2.getString("incomeSpendId");
+                                    // quarter must be integer text, or Integer.valueOf throws
+                                    // NumberFormatException. The number is passed through
+                                    // StringUtils.numberToChinese and wrapped into the quarter
+                                    // label.
+                                    String quarter= StringUtils.numberToChinese(Integer.valueOf(obj2.getString("quarter")));
+                                    String incomeGz=obj2.getString("incomeGz");
+                                    String incomeJy=obj2.getString("incomeJy");
+                                    String incomeZy=obj2.getString("incomeZy");
+                                    String incomeCc=obj2.getString("incomeCc");
+                                    entity.addSection(new CareerEntry(incomeSpendId,"第"+quarter+"季度",incomeGz,incomeJy,incomeZy,incomeCc));
+                                }
+                            }
+                            incomeItems.add(entity);
+                        }
+                        incomeAdapter.notifyDataSetChanged();
+
+                        //初始化x轴
+                        xAxis = binding.mExtraSectionBinding.mIncomeChart.getXAxis();
+                        xAxis.G(false);
+                        xAxis.h(Color.parseColor("#666666"));
+                        xAxis.i(11);
+                        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                        // The second argument forces exactly one x-axis label per entry in the
+                        // response, e.g. 4 years give 4 labels.
+                        xAxis.setLabelCount(jsonArray.length(),true);
+                        //初始化y轴
+                        leftAxis = binding.mExtraSectionBinding.mIncomeChart.getAxisLeft();
+                        binding.mExtraSectionBinding.mIncomeChart.getAxisRight().setEnabled(false);
+                        leftAxis.h(Color.parseColor("#666666"));
+                        leftAxis.i(11);
+                        leftAxis.E(Color.parseColor("#ffffff"));
+                        leftAxis.F(200);
+                        // Runs a 2000 ms animation on each axis every time data is loaded,
+                        // including each resume.
+                        binding.mExtraSectionBinding.mIncomeChart.animateXY(2000, 2000);
+
+                        lineDataSet = new LineDataSet(chart, "");
+                        lineDataSet.x0(3.0f);
+                        lineDataSet.A0(3.0f);
+                        lineDataSet.n0(Color.parseColor("#EA433A"));
+                        lineDataSet.z0(Color.WHITE);
+                        lineDataSet.o0(Color.parseColor("#EA433A"));
+                        lineDataSet.v0(true);
+                        Drawable drawable = ContextCompat.getDrawable(TpJcHDetailsActivity.this, R.drawable.linechartbg);
+                        lineDataSet.setFillDrawable(drawable);
+                        lineDataSet.B0(false);
+                        LineData lineData = new LineData(lineDataSet);
+                        binding.mExtraSectionBinding.mIncomeChart.setData(lineData);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }else{
+                    // With an empty response the list holds exactly one entry with all fields
+                    // blank, rather than none.
+                    incomeItems.add(new Chapter("","","","",""));
+                    incomeAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    private void loadAssistanceItems(){
+        viewModel.loadHousingDetail(huId).observe(this, new Observer<List<ItemModel>>() {
+            @Override
+            public void onChanged(List<ItemModel> list) {
+                // The adapter data is replaced with each delivered list.
+                assistanceAdapter.setNewData(list);
+            }
+        });
+    }
+
+    private void loadIndicatorDetails(){
+        viewModel.loadFarmerDemand(huId).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (!StringUtils.isEmptyOrNull(s)){
+                    try {
+                        JSONObject jsonObject=new JSONObject(s);
+                        // Without a "data" key nothing changes, and all rows keep their earlier
+                        // state.
+                        if(jsonObject.has("data")) {
+                            JSONObject obj = jsonObject.getJSONObject("data");
+                            showIndicatorRow(obj.getString("cyfzValue"), obj.getString("cyfzXqms"), binding.mIncomeSectionBinding.mCyfzLayout, binding.mIncomeSectionBinding.mCyfzTagView, binding.mIncomeSectionBinding.mCyfzText);
+                            showIndicatorRow(obj.getString("jycyValue"), obj.getString("jycyXqms"), binding.mIncomeSectionBinding.mJycyLayout, binding.mIncomeSectionBinding.mJycyTagView, binding.mIncomeSectionBinding.mJycyText);
+                            showIndicatorRow(obj.getString("zhbzValue"), obj.getString("zhbzXqms"), binding.mIncomeSectionBinding.mZhbzLayout, binding.mIncomeSectionBinding.mZhbzTagView, binding.mIncomeSectionBinding.mZhbzText);
+                            showIndicatorRow(obj.getString("jkbfValue"), obj.getString("jkbfXqms"), binding.mIncomeSectionBinding.mJkbfLayout, binding.mIncomeSectionBinding.mJkbfTagView, binding.mIncomeSectionBinding.mJkbfText);
+                            showIndicatorRow(obj.getString("jybfValue"), obj.getString("jybfXqms"), binding.mIncomeSectionBinding.mJybfLayout, binding.mIncomeSectionBinding.mJybfTagView, binding.mIncomeSectionBinding.mJybfText);
+                            showIndicatorRow(obj.getString("stjsValue"), obj.getString("stjsXqms"), binding.mIncomeSectionBinding.mStjsLayout, binding.mIncomeSectionBinding.mStjsTagView, binding.mIncomeSectionBinding.mStjsText);
+                            showIndicatorRow(obj.getString("tjgsValue"), obj.getString("tjgsXqms"), binding.mIncomeSectionBinding.mTjgsLayout, binding.mIncomeSectionBinding.mTjgsTagView, binding.mIncomeSectionBinding.mTjgsText);
+                            // The other-needs row appears only when qt is non-empty.
+                            if (StringUtils.isEmptyOrNull(obj.getString("qt"))) {
+                                binding.mIncomeSectionBinding.mQtLayout.setVisibility(View.GONE);
+                            } else {
+                                binding.mIncomeSectionBinding.mQtLayout.setVisibility(View.VISIBLE);
+                                binding.mIncomeSectionBinding.mQtText.setText(obj.getString("qt"));
+                            }
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    private void showIndicatorRow(String valueStr, String desStr, LinearLayout containerLayout, WordWrapView tagView, TextView desTv){
+        // Cleared first because onResume reloads this data on every return to the screen. Without
+        // the clear, tags from earlier loads would pile up next to the new ones.
+        tagView.removeAllViews();
+        // The row is hidden only when both value and description are empty. If only the
+        // description is present, "".split(",") still gives one empty element, so one blank tag is
+        // added. Example: "a,b" gives two tags, and "a,b," also gives two because split drops
+        // trailing empty strings.
+        if (StringUtils.isEmptyOrNull(valueStr)&&StringUtils.isEmptyOrNull(desStr)){
+            containerLayout.setVisibility(View.GONE);
+        }else{
+            containerLayout.setVisibility(View.VISIBLE);
+            String[] array=valueStr.split(",");
+            for (int i=0;i<array.length;i++){
+                TextView textView=new TextView(this);
+                textView.setTextSize(12);
+                textView.setTextColor(Color.parseColor("#EA433A"));
+                textView.setText(array[i]);
+                textView.setBackgroundResource(R.drawable.ffeded_bg13);
+                tagView.addView(textView);
+            }
+            desTv.setText(desStr);
+        }
+    }
+
+    /**
+     * Resets seven labels and hides seven sections, then highlights tv and shows layout. When
+     * layout is one of those seven, exactly that section stays visible.
+     */
+    private void selectTab(TextView tv, LinearLayout layout){
+        binding.mLabel3Text.setTextColor(Color.parseColor("#333333"));
+        binding.mLabel4Text.setTextColor(Color.parseColor("#333333"));
+        binding.mLabel7Text.setTextColor(Color.parseColor("#333333"));
+        binding.mLabel8Text.setTextColor(Color.parseColor("#333333"));
+        binding.mLabel6Text.setTextColor(Color.parseColor("#333333"));
+        binding.mLabel5Text.setTextColor(Color.parseColor("#333333"));
+        binding.mLabel2Text.setTextColor(Color.parseColor("#333333"));
+        binding.mLabel3Text.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.mLabel4Text.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.mLabel7Text.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.mLabel8Text.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.mLabel6Text.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.mLabel5Text.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.mLabel2Text.setBackgroundResource(R.drawable.general_details_text_bg);
+        tv.setTextColor(Color.parseColor("#EA433A"));
+        tv.setBackgroundResource(R.drawable.general_details_text_bgxz);
+        binding.mAddressSectionBinding.mBasicInfoLayout.setVisibility(View.GONE);
+        binding.mFamilyMembersBinding.mMemberLayout.setVisibility(View.GONE);
+        binding.mRemarkSectionBinding.mProductionLayout.setVisibility(View.GONE);
+        binding.mContactSectionBinding.mAssistanceLayout.setVisibility(View.GONE);
+        binding.mExtraSectionBinding.mIncomeLayout.setVisibility(View.GONE);
+        binding.mIncomeSectionBinding.mDemandLayout.setVisibility(View.GONE);
+        binding.mHeaderSectionBinding.mScoreLayout.setVisibility(View.GONE);
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    private void loadScoreItems(){
+        // A new list for each call, so the adapter gets a fresh set instead of rows added to
+        // earlier results.
+        List<ItemModel> items=new ArrayList<>();
+        viewModel.loadMonitorScore(huId).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (!StringUtils.isEmptyOrNull(s)){
+                    try {
+                        JSONObject object=new JSONObject(s);
+                        // The top-level defen is the overall score. The list items below replace
+                        // the adapter's previous data through setNewData.
+                        binding.mHeaderSectionBinding.mScoreText.setText(object.getString("defen"));
+                        JSONArray jsonArray=object.getJSONArray("list");
+                        for (int i=0;i<jsonArray.length();i++){
+                            JSONObject obj=jsonArray.getJSONObject(i);
+                            ItemModel model=new ItemModel();
+                            model.setId(obj.getString("id"));
+                            model.setZbmc(obj.getString("zbmc"));
+                            model.setDefen(obj.getString("defen"));
+                            model.setFxlx(obj.getString("fxlx"));
+                            model.setFxms(obj.getString("fxms"));
+                            items.add(model);
+                        }
+                        scoreAdapter.setNewData(items);
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    private void loadMemberItems(){
+        viewModel.loadHouseholdMembers(huId).observe(this, new Observer<List<ItemModel>>() {
+            @Override
+            public void onChanged(List<ItemModel> list) {
+                memberAdapter.setNewData(list);
+            }
+        });
+    }
+
+
+    private void loadBasicInfo(){
+        viewModel.loadHouseholdDetail(huId).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String s) {
+                if (!StringUtils.isEmptyOrNull(s)){
+                    try {
+                        JSONObject object=new JSONObject(s);
+                        binding.mAddressSectionBinding.mNameText.setText(object.getString("poorName"));
+                        binding.mAddressSectionBinding.mCardIdText.setText(object.getString("poorCardid"));
+                        binding.mAddressSectionBinding.mPhoneText.setText(object.getString("telPhone"));
+                        String area01=object.getString("region01");
+                        String area02=object.getString("region02");
+                        String area03=object.getString("region03");
+                        String area04=object.getString("region04");
+                        String area05=object.getString("region05");
+                        regionCode05=object.getString("regionCode05");
+                        // regionCode05 is kept for the basic info edit screen. The edit entry is
+                        // shown only when the code is non-empty.
+                        binding.mAddressSectionBinding.mBasicInfoEditText.setVisibility(StringUtils.isEmptyOrNull(regionCode05)?View.GONE:View.VISIBLE);
+                        // Parts are joined with "-": A, B, C, D, E give "A-B-C-D-E". Empty parts
+                        // leave adjacent dashes.
+                        binding.mAddressSectionBinding.mRegionText.setText(area01+"-"+area02+"-"+area03+"-"+area04+"-"+area05);
+                        binding.mAddressSectionBinding.mFamilyStatusText.setText(object.getString("familyStatusC"));
+                        binding.mAddressSectionBinding.mLongitudeText.setText(object.getString("clng"));
+                        binding.mAddressSectionBinding.mLatitudeText.setText(object.getString("clat"));
+                        binding.mAddressSectionBinding.mRegion06Text.setText(object.getString("region06"));
+                        binding.mAddressSectionBinding.mAzdRegionText.setText(object.getString("azdregion05"));
+                        // Yes/no mapping used for all flag fields below: "1" gives 是, an empty
+                        // value gives empty text, and any other value gives 否.
+                        binding.mAddressSectionBinding.mSzhText.setText(object.getString("whetherSzh").isEmpty()?"":("1".equals(object.getString("whetherSzh"))?"是":"否"));
+                        binding.mAddressSectionBinding.mGridNameText.setText(object.getString("gridName"));
+                        binding.mAddressSectionBinding.mGridPhoneText.setText(object.getString("gridPhone"));
+
+                        // Units are appended to the raw value, so an empty value shows the unit
+                        // alone.
+                        binding.mRemarkSectionBinding.mBaseLandText.setText(object.getString("baseLand")+"亩");
+                        binding.mRemarkSectionBinding.mGdmjText.setText(object.getString("poorGdmj")+"亩");
+                        binding.mRemarkSectionBinding.mLdText.setText(object.getString("poorLd")+"亩");
+                        binding.mRemarkSectionBinding.mTghlText.setText(object.getString("poorTghl")+"亩");
+                        binding.mRemarkSectionBinding.mLgText.setText(object.getString("poorLg")+"亩");
+                        binding.mRemarkSectionBinding.mMcdText.setText(object.getString("poorMcd")+"亩");
+                        binding.mRemarkSectionBinding.mSmmjText.setText(object.getString("poorSmmj")+"亩");
+                        binding.mRemarkSectionBinding.mCyTypeText.setText(object.getString("cyTypeC"));
+                        binding.mRemarkSectionBinding.mNmzyhzsText.setText(object.getString("whetherNmzyhzs").isEmpty()?"":("1".equals(object.getString("whetherNmzyhzs"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mLtqyddText.setText(object.getString("whetherLtqydd").isEmpty()?"":("1".equals(object.getString("whetherLtqydd"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mCyzfdtText.setText(object.getString("whetherCyzfdt").isEmpty()?"":("1".equals(object.getString("whetherCyzfdt"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mDistanceText.setText(object.getString("poorDistance")+"公里");
+                        binding.mRemarkSectionBinding.mRhllxText.setText(object.getString("poorRhllxC"));
+                        binding.mRemarkSectionBinding.mZfmjText.setText(object.getString("poorZfmj")+"平方米");
+                        binding.mRemarkSectionBinding.mOnlyHousingText.setText(object.getString("isOnlyHousing").isEmpty()?"":("1".equals(object.getString("isOnlyHousing"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mTshydText.setText(object.getString("whetherTshyd").isEmpty()?"":("1".equals(object.getString("whetherTshyd"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mTgbdsText.setText(object.getString("whetherTgbds").isEmpty()?"":("1".equals(object.getString("whetherTgbds"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mAqyysText.setText(object.getString("whetherAqyys").isEmpty()?"":("1".equals(object.getString("whetherAqyys"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mWfhText.setText(object.getString("whetherWfh").isEmpty()?"":("1".equals(object.getString("whetherWfh"))?"是":"否"));
+
+                        binding.mRemarkSectionBinding.mWscsText.setText(object.getString("whetherWscs").isEmpty()?"":("1".equals(object.getString("whetherWscs"))?"是":"否"));
+                        // The sub-fields are filled and shown only when whetherWscs is exactly
+                        // "1". Otherwise the layout is hidden and its texts keep whatever they
+                        // held before.
+                        if ("1".equals(object.getString("whetherWscs"))){
+                            binding.mRemarkSectionBinding.mWscsLayout.setVisibility(View.VISIBLE);
+                            binding.mRemarkSectionBinding.mCsTypeText.setText(object.getString("csTypeC"));
+                            binding.mRemarkSectionBinding.mPwTypeText.setText(object.getString("pwTypeC"));
+                            binding.mRemarkSectionBinding.mHfcText.setText(object.getString("whetherHfc").isEmpty()?"":("1".equals(object.getString("whetherHfc"))?"是":"否"));
+                        }else{
+                            binding.mRemarkSectionBinding.mWscsLayout.setVisibility(View.GONE);
+                        }
+                        binding.mRemarkSectionBinding.mTdlydText.setText(object.getString("isTdlyd").isEmpty()?"":("1".equals(object.getString("isTdlyd"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mTwlkdText.setText(object.getString("isTwlkd").isEmpty()?"":("1".equals(object.getString("isTwlkd"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mHashouseText.setText(object.getString("isHashouse").isEmpty()?"":("1".equals(object.getString("isHashouse"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mTzlsText.setText(object.getString("whetherTzls").isEmpty()?"":("1".equals(object.getString("whetherTzls"))?"是":"否"));
+                        binding.mRemarkSectionBinding.mWfjbText.setText(object.getString("poorWfjbC"));
+                        binding.mRemarkSectionBinding.mZyrllxText.setText(object.getString("poorZyrllxC"));
+                        binding.mRemarkSectionBinding.mWsslText.setText(object.getString("poorWssl")+"间");
+                        binding.mRemarkSectionBinding.mHouseBuildText.setText(object.getString("houseBuildC"));
+                        // The house layouts are hidden only when isHashouse is "1". An empty or
+                        // any other value shows them.
+                        if ("1".equals(object.getString("isHashouse"))){
+                            binding.mRemarkSectionBinding.mHouseLayout.setVisibility(View.GONE);
+                            binding.mRemarkSectionBinding.mHouseExtraLayout.setVisibility(View.GONE);
+                        }else{
+                            binding.mRemarkSectionBinding.mHouseLayout.setVisibility(View.VISIBLE);
+                            binding.mRemarkSectionBinding.mHouseExtraLayout.setVisibility(View.VISIBLE);
+                        }
+                        binding.mRemarkSectionBinding.mSourceFzyzfText.setText(object.getString("sourceFzyzfC"));
+                        // Reached only after every field above has been set. getString throws
+                        // JSONException on a missing key, which skips all remaining fields and
+                        // this call.
+                        showContent();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }else{
+                    // An empty household response is the only case that shows the error state; the
+                    // other loaders leave the screen as it is on empty input.
+                    showError();
+                }
+            }
+        });
+    }
+
+
+}

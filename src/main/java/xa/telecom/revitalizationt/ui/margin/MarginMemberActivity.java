@@ -1,0 +1,102 @@
+package xa.telecom.revitalizationt.ui.margin;
+
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import app.ui.base.BaseActivity;
+import app.databinding.MarginMemberBaseBinding;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.ui.familydetails.FamilyDetailsViewModel;
+import xa.telecom.revitalizationt.utils.StatusBarUtils;
+import xa.telecom.revitalizationt.utils.StringUtils;
+import xa.telecom.revitalizationt.utils.WindowUtils;
+
+/**
+ * Shows one member's details, fetched with the "memberId" extra through FamilyDetailsViewModel.
+ */
+public class MarginMemberActivity extends BaseActivity<FamilyDetailsViewModel, MarginMemberBaseBinding> {
+
+    private String memberId = "";
+
+    private void loadMemberDetail() {
+        /**
+         * 贫困户成员信息详情
+         */
+        viewModel.getMemberDetail(memberId).observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(String response) {
+                // A null or empty response leaves the screen as it is, and showContent is never
+                // reached.
+                if (!StringUtils.isEmptyOrNull(response)) {
+                    try {
+                        // getString throws when a key is absent, so one missing field stops the
+                        // fill there. Earlier fields keep their text, later ones stay unset, and
+                        // showContent is skipped.
+                        JSONObject object = new JSONObject(response);
+                        binding.A.setText(object.getString("memberName"));
+                        String sex = object.getString("sex");
+                        // Only "1" and "2" are mapped. Any other code leaves the previous text in
+                        // place.
+                        if("1".equals(sex)){
+                            binding.B.setText("男");
+                        }else if("2".equals(sex)){
+                            binding.B.setText("女");
+                        }
+                        binding.D.setText(object.getString("cyChangeFlagC"));
+                        binding.M.setText(object.getString("memberidTypeC"));
+                        binding.H.setText(object.getString("relationPoorC"));
+                        // A unit suffix is appended to the raw value, so "35" becomes "35岁".
+                        binding.s.setText(object.getString("age")+"岁"); //年龄
+                        binding.L.setText(object.getString("memberCardid")); //身份证号
+                        binding.z.setText(object.getString("memberNationC")); //民族
+                        binding.O.setText(object.getString("memberPoliticC")); //政治面貌
+                        binding.w.setText(object.getString("memberHealthC")); //健康状况
+                        binding.N.setText(object.getString("memberZxsC"));
+                        binding.G.setText(object.getString("memberWhcdC"));
+                        binding.F.setText(object.getString("memberWgzkC"));
+                        binding.E.setText(object.getString("memberWgsjC"));
+                        binding.y.setText(object.getString("memberPhone")); //手机号
+                        binding.x.setText(object.getString("memberLdjnC"));
+                        // Each yes/no flag shows blank when empty, 是 for "1", and 否 for any other
+                        // value, such as "0".
+                        binding.K.setText(object.getString("whetherShbz").isEmpty() ? "" : "1".equals(object.getString("whetherShbz")) ? "是" : "否");
+                        binding.C.setText(object.getString("whetherTkgy").isEmpty() ? "" : "1".equals(object.getString("whetherTkgy")) ? "是" : "否");
+                        binding.v.setText(object.getString("whetherJkfp").isEmpty() ? "" : "1".equals(object.getString("whetherJkfp")) ? "是" : "否");
+                        binding.u.setText(object.getString("whetherJbylbx").isEmpty() ? "" : "1".equals(object.getString("whetherJbylbx")) ? "是" : "否");
+                        binding.I.setText(object.getString("whetherYlbx").isEmpty() ? "" : "1".equals(object.getString("whetherYlbx")) ? "是" : "否");
+                        binding.J.setText(object.getString("whetherYljz").isEmpty() ? "" : "1".equals(object.getString("whetherYljz")) ? "是" : "否");
+                        binding.t.setText(object.getString("whetherSybc").isEmpty() ? "" : "1".equals(object.getString("whetherSybc")) ? "是" : "否");
+                        showContent();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    private void readIntentExtras() {
+        // This is null when the extra is absent, and it replaces the "" default.
+        memberId = getIntent().getStringExtra("memberId");
+        getIntent().getStringExtra("huId");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_margin_member);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite), 0);
+        WindowUtils.init(this);
+        setTitle("成员信息");
+        // Extras must be read first because the detail request uses memberId.
+        readIntentExtras();
+        loadMemberDetail();
+    }
+
+}

@@ -1,0 +1,95 @@
+package xa.telecom.revitalizationt.ui.supervise;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import m.b;
+import m.d_2;
+import m.r;
+
+import app.api.ApiClient;
+import app.model.ItemModel;
+import app.ui.base.BaseViewModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import xa.telecom.revitalizationt.utils.ToastUtils;
+
+public class SuperviseViewModel extends BaseViewModel {
+
+    public SuperviseViewModel(Application application) {
+        super(application);
+    }
+
+    // 分页加载户列表
+    public q<List<ItemModel>> loadHouseholds(Map map) {
+        // A new result and a new list are created per call, so each page request fills only its
+        // own rows.
+        q<List<ItemModel>> result = new q<>();
+        List<ItemModel> households = new ArrayList<>();
+        ApiClient.createApiService()
+                .listTp(map)
+                .L(new d_2<String>() {
+                    @Override
+                    public void b(b<String> call, r<String> response) {
+                        Log.e("脱贫不稳定户列表", "====" + response.a());
+                        // If this check fails, nothing is posted and the observer never fires.
+                        if (response.d()) {
+                            try {
+                                JSONObject jsonObject = new JSONObject(response.a());
+                                String code = jsonObject.getString("code");
+                                // The code is compared as a string. Any other value posts null and
+                                // shows the server's msg.
+                                if ("200".equals(code)) {
+                                    JSONArray jsonArray = jsonObject.getJSONArray("rows");
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                        ItemModel item = new ItemModel();
+                                        item.setPoorId(jsonObject1.getString("poorId"));
+                                        item.setPoorName(jsonObject1.getString("poorName"));
+                                        item.setMemberNum(jsonObject1.getString("memberNum"));
+                                        // The JSON key is spelled "poorCardid".
+                                        item.setPoorCardId(jsonObject1.getString("poorCardid"));
+                                        item.setPoorXcjcsj(jsonObject1.getString("poorXcjcsj"));
+                                        item.setAge(jsonObject1.getString("age"));
+                                        // total is a top-level field copied onto every row, so
+                                        // callers can read it from any item.
+                                        item.setTotal(jsonObject.getString("total"));
+                                        item.setRegion(jsonObject1.getString("region"));
+                                        households.add(item);
+                                    }
+                                    result.m(households);
+                                } else {
+                                    result.m(null);
+                                    // null is posted before msg is read, so a missing msg still
+                                    // leaves the observer notified.
+                                    String msg = jsonObject.getString("msg");
+                                    ToastUtils.showToast(msg);
+                                }
+                            } catch (JSONException e) {
+                                // getString throws when any key is missing, so one bad row drops
+                                // the whole page without posting a result.
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void c(b<String> call, Throwable t) {
+                        // A network failure posts null, which the list screen shows as its error
+                        // view.
+                        result.m(null);
+                    }
+                });
+        return result;
+    }
+
+}

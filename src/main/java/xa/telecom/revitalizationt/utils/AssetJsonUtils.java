@@ -1,0 +1,48 @@
+package xa.telecom.revitalizationt.utils;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AssetJsonUtils {
+    //将Assets中的JSON文件读取成String
+    public static String readAssetFile(Context context, String filePath) {
+        StringBuilder sb = new StringBuilder();
+        try {
+            AssetManager assetManager = context.getAssets();
+            InputStreamReader inputReader = new InputStreamReader(assetManager.open(filePath));
+            BufferedReader bufReader = new BufferedReader(inputReader);
+            String line = "";
+
+            while ((line = bufReader.readLine()) != null)
+                sb.append(line);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return sb.toString();
+    }
+
+    //将Json文件的数组转成ArrayList
+    public static <T> ArrayList<T> parseJsonArray(String json, Class<T> object) {
+        ArrayList<T> list = new ArrayList<>();
+        try {
+            JSONArray jsonArray = new JSONArray(json);
+            f.f.b.e_2 gson = new f.f.b.e_2();
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.optJSONObject(i);
+                T t = gson.i(jsonObject.toString(), object);
+                list.add(t);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,29 @@
+package xa.telecom.revitalizationt.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import xa.telecom.revitalizationt.app.App;
+
+/**
+ * SharedPreferences工具类
+ */
+
+public class PreferenceUtils {
+
+    private static SharedPreferences getPrefs(String name) {
+        return App.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static String getString2(String key, String defualt) {
+        return getPrefs("XCZXconfig").getString(key, defualt);
+    }
+
+    public static void putString2(String key, String value) {
+        getPrefs("XCZXconfig").edit().putString(key, value).apply();
+    }
+
+    public static void remove2(String key) {
+        getPrefs("XCZXconfig").edit().remove(key).apply();
+    }
+}

@@ -1,0 +1,27 @@
+package xa.telecom.revitalizationt.utils;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import xa.telecom.revitalizationt.app.App;
+
+public class ToastUtils {
+
+    private static i.a.a.a.c_2 toast;
+
+    @SuppressLint("ShowToast")
+    public static void showToast(String text) {
+        if (!TextUtils.isEmpty(text)) {
+
+            if (toast != null) {
+                toast.cancel();
+            }
+
+            toast = i.a.a.a.c_2.a(App.getInstance(), text, Toast.LENGTH_SHORT);
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.setText(text);
+            toast.show();
+        }
+    }
+}
