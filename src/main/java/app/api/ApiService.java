@@ -3,24 +3,25 @@ package app.api;
 import android.content.Intent;
 import android.util.Log;
 
-import j.a0;
-import j.c0;
-import j.d0;
-import j.e0;
-import j.x;
-import j.y;
-import j.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import m.v.a.h_2;
-import m.x.j_2;
-import m.x.o;
-import m.x.p;
-import m.x.q;
-import m.x.r;
-import m.x.s;
+import retrofit2.http.Multipart;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import xa.telecom.revitalizationt.app.App;
 import xa.telecom.revitalizationt.app.UrlConfig;
@@ -37,205 +38,205 @@ public interface ApiService {
      * Every endpoint returns the raw response body as a String, and callers parse the JSON
      * themselves, as PoorListViewModel does with code, rows and total.
      */
-    @m.x.e_2("base/breakAwayPoorFamily/list")
-    m.b<String> listBreakAwayPoorFamilies(@s() Map<String, String> map);
+    @retrofit2.http.GET("base/breakAwayPoorFamily/list")
+    retrofit2.Call<String> listBreakAwayPoorFamilies(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("code")
-    m.b<String> getCaptchaCode();
+    @retrofit2.http.GET("code")
+    retrofit2.Call<String> getCaptchaCode();
 
-    @m.x.e_2("system/dept/list")
-    m.b<String> listDepts(@s() Map<String, String> map);
+    @retrofit2.http.GET("system/dept/list")
+    retrofit2.Call<String> listDepts(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("system/settlementPoint/list")
-    m.b<String> listSettlementPoints(@s() Map<String, String> map);
+    @retrofit2.http.GET("system/settlementPoint/list")
+    retrofit2.Call<String> listSettlementPoints(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("system/dict/data/type/{dictType}")
-    m.b<String> getDictData(@q("dictType") String dictType);
+    @retrofit2.http.GET("system/dict/data/type/{dictType}")
+    retrofit2.Call<String> getDictData(@Path("dictType") String dictType);
 
-    @m.x.e_2("system/user/getInfo")
-    m.b<String> getUserInfo();
+    @retrofit2.http.GET("system/user/getInfo")
+    retrofit2.Call<String> getUserInfo();
 
-    @m.x.m_2("system/videoCallRY/userRegister")
-    m.b<String> registerVideoCallUser();
+    @retrofit2.http.POST("system/videoCallRY/userRegister")
+    retrofit2.Call<String> registerVideoCallUser();
 
-    @m.x.e_2("app/farmer/getCollect/{poorId}")
-    m.b<String> getFarmerCollect(@q("poorId") String poorId);
+    @retrofit2.http.GET("app/farmer/getCollect/{poorId}")
+    retrofit2.Call<String> getFarmerCollect(@Path("poorId") String poorId);
 
-    @m.x.e_2("app/farmer/huList")
-    m.b<String> listHu(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/farmer/huList")
+    retrofit2.Call<String> listHu(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/farmer/huQueryDetail/{huId}")
-    m.b<String> getHuDetail(@q("huId") String huId);
+    @retrofit2.http.GET("app/farmer/huQueryDetail/{huId}")
+    retrofit2.Call<String> getHuDetail(@Path("huId") String huId);
 
-    @m.x.m_2("app/farmer/huAdd")
-    m.b<String> addHu(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmer/huAdd")
+    retrofit2.Call<String> addHu(@retrofit2.http.Body RequestBody body);
 
-    @m.x.n_2("system/user/updateAppIdenti")
-    m.b<String> updateAppIdentity(@m.x.a d0 body);
+    @retrofit2.http.PUT("system/user/updateAppIdenti")
+    retrofit2.Call<String> updateAppIdentity(@retrofit2.http.Body RequestBody body);
 
-    @m.x.m_2("app/farmer/certify")
-    m.b<String> certifyFarmer(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmer/certify")
+    retrofit2.Call<String> certifyFarmer(@retrofit2.http.Body RequestBody body);
 
     /**
      * This has the same path as requestOauthToken below; the two differ only in their method
      * annotation.
      */
-    @m.x.e_2("auth/oauth/token")
-    m.b<String> getOauthToken(@s() Map<String, String> map);
+    @retrofit2.http.GET("auth/oauth/token")
+    retrofit2.Call<String> getOauthToken(@QueryMap() Map<String, String> map);
 
-    @m.x.m_2("app/farmer/huEdit")
-    m.b<String> editHu(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmer/huEdit")
+    retrofit2.Call<String> editHu(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("app/farmer/memberList/{huId}")
-    m.b<String> listHuMembers(@q("huId") String huId);
+    @retrofit2.http.GET("app/farmer/memberList/{huId}")
+    retrofit2.Call<String> listHuMembers(@Path("huId") String huId);
 
-    @m.x.e_2("app/farmerMember/memberQuery/{memberId}")
-    m.b<String> getMemberDetail(@q("memberId") String memberId);
+    @retrofit2.http.GET("app/farmerMember/memberQuery/{memberId}")
+    retrofit2.Call<String> getMemberDetail(@Path("memberId") String memberId);
 
-    @m.x.m_2("app/farmerMember/memberAdd")
-    m.b<String> addMember(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmerMember/memberAdd")
+    retrofit2.Call<String> addMember(@retrofit2.http.Body RequestBody body);
 
-    @m.x.m_2("app/farmerMember/memberEdit")
-    m.b<String> editMember(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmerMember/memberEdit")
+    retrofit2.Call<String> editMember(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("app/house/{poorId}")
-    m.b<String> getHouse(@q("poorId") String poorId);
+    @retrofit2.http.GET("app/house/{poorId}")
+    retrofit2.Call<String> getHouse(@Path("poorId") String poorId);
 
-    @m.x.n_2("app/house")
-    m.b<String> updateHouse(@m.x.a d0 body);
+    @retrofit2.http.PUT("app/house")
+    retrofit2.Call<String> updateHouse(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("app/farmer/getEvaluateDetail/{id}")
-    m.b<String> getEvaluateDetail(@q("id") String id);
+    @retrofit2.http.GET("app/farmer/getEvaluateDetail/{id}")
+    retrofit2.Call<String> getEvaluateDetail(@Path("id") String id);
 
-    @m.x.m_2("app/farmer/saveCy")
-    m.b<String> saveFamilyMember(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmer/saveCy")
+    retrofit2.Call<String> saveFamilyMember(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("app/veryHard/huBaseInfo/{poorId}")
-    m.b<String> getSeverelyPoorHuBaseInfo(@q("poorId") String poorId);
+    @retrofit2.http.GET("app/veryHard/huBaseInfo/{poorId}")
+    retrofit2.Call<String> getSeverelyPoorHuBaseInfo(@Path("poorId") String poorId);
 
-    @m.x.e_2("app/veryHard/knhList")
-    m.b<String> listKnh(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/veryHard/knhList")
+    retrofit2.Call<String> listKnh(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/veryHard/tpList")
-    m.b<String> listTp(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/veryHard/tpList")
+    retrofit2.Call<String> listTp(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/veryHard/byList")
-    m.b<String> getByList(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/veryHard/byList")
+    retrofit2.Call<String> getByList(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/veryHard/twoHaveThreeGuarantees/{poorId}")
-    m.b<String> getTwoHaveThreeGuarantees(@q("poorId") String poorId);
+    @retrofit2.http.GET("app/veryHard/twoHaveThreeGuarantees/{poorId}")
+    retrofit2.Call<String> getTwoHaveThreeGuarantees(@Path("poorId") String poorId);
 
-    @m.x.e_2("app/farmer/ybnhCylist")
-    m.b<String> listYbnhMembers(@r("poorId") String poorId);
+    @retrofit2.http.GET("app/farmer/ybnhCylist")
+    retrofit2.Call<String> listYbnhMembers(@Query("poorId") String poorId);
 
-    @m.x.m_2("app/veryHard/getLnMeasures")
-    m.b<String> getLnMeasures(@m.x.a d0 body);
+    @retrofit2.http.POST("app/veryHard/getLnMeasures")
+    retrofit2.Call<String> getLnMeasures(@retrofit2.http.Body RequestBody body);
 
-    @m.x.m_2("app/veryHard/getLnMeasYears")
-    m.b<String> getLnMeasYears(@m.x.a d0 body);
+    @retrofit2.http.POST("app/veryHard/getLnMeasYears")
+    retrofit2.Call<String> getLnMeasYears(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("poor/normalFarmer/lightAnalysis")
-    m.b<String> getLightAnalysis(@s() Map<String, String> map);
+    @retrofit2.http.GET("poor/normalFarmer/lightAnalysis")
+    retrofit2.Call<String> getLightAnalysis(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("system/online/appList")
-    m.b<String> listOnlineApps(@s() Map<String, String> map);
+    @retrofit2.http.GET("system/online/appList")
+    retrofit2.Call<String> listOnlineApps(@QueryMap() Map<String, String> map);
 
-    @m.x.m_2("app/farmer/scshAdd")
-    m.b<String> addScsh(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmer/scshAdd")
+    retrofit2.Call<String> addScsh(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("app/farmer/villageInfo/{areaCode} ")
-    m.b<String> getVillageInfo(@q("areaCode") String areaCode);
+    @retrofit2.http.GET("app/farmer/villageInfo/{areaCode} ")
+    retrofit2.Call<String> getVillageInfo(@Path("areaCode") String areaCode);
 
-    @m.x.e_2("base/village/industrial/info/{areaCode}")
-    m.b<String> getVillageIndustrialInfo(@q("areaCode") String areaCode);
+    @retrofit2.http.GET("base/village/industrial/info/{areaCode}")
+    retrofit2.Call<String> getVillageIndustrialInfo(@Path("areaCode") String areaCode);
 
-    @m.x.e_2("base/village/dev/info/{areaCode}")
-    m.b<String> getVillageDevInfo(@q("areaCode") String areaCode);
+    @retrofit2.http.GET("base/village/dev/info/{areaCode}")
+    retrofit2.Call<String> getVillageDevInfo(@Path("areaCode") String areaCode);
 
-    @m.x.e_2("app/paymentCollection/detail/{poorId}")
-    m.b<String> getPaymentCollectionDetail(@q("poorId") String poorId);
+    @retrofit2.http.GET("app/paymentCollection/detail/{poorId}")
+    retrofit2.Call<String> getPaymentCollectionDetail(@Path("poorId") String poorId);
 
-    @m.x.m_2("app/farmer/editIncome")
-    m.b<String> editIncome(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmer/editIncome")
+    retrofit2.Call<String> editIncome(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("app/houseVisit/jzpcSwitch")
-    m.b<String> getJzpcSwitch();
+    @retrofit2.http.GET("app/houseVisit/jzpcSwitch")
+    retrofit2.Call<String> getJzpcSwitch();
 
-    @m.x.e_2("app/houseVisit/houseVisitRiskLx")
-    m.b<String> getHouseVisitRiskTypes();
+    @retrofit2.http.GET("app/houseVisit/houseVisitRiskLx")
+    retrofit2.Call<String> getHouseVisitRiskTypes();
 
-    @m.x.e_2("app/houseVisit/list")
-    m.b<String> listHouseVisits(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/houseVisit/list")
+    retrofit2.Call<String> listHouseVisits(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/houseVisit/history")
-    m.b<String> listHouseVisitHistory(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/houseVisit/history")
+    retrofit2.Call<String> listHouseVisitHistory(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/houseVisit/{houseVisitId}")
-    m.b<String> getHouseVisit(@q("houseVisitId") String houseVisitId);
+    @retrofit2.http.GET("app/houseVisit/{houseVisitId}")
+    retrofit2.Call<String> getHouseVisit(@Path("houseVisitId") String houseVisitId);
 
-    @m.x.m_2("app/houseVisit/add")
-    m.b<String> addHouseVisit(@m.x.a d0 body);
+    @retrofit2.http.POST("app/houseVisit/add")
+    retrofit2.Call<String> addHouseVisit(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("app/houseVisit/poorInfo/{poorId}")
-    m.b<String> getHouseVisitPoorInfo(@q("poorId") String poorId);
+    @retrofit2.http.GET("app/houseVisit/poorInfo/{poorId}")
+    retrofit2.Call<String> getHouseVisitPoorInfo(@Path("poorId") String poorId);
 
-    @m.x.e_2("app/houseVisit/rhpcList")
-    m.b<String> listRhpc(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/houseVisit/rhpcList")
+    retrofit2.Call<String> listRhpc(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/houseVisit/rhpcBaseInfo")
-    m.b<String> getRhpcBaseInfo(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/houseVisit/rhpcBaseInfo")
+    retrofit2.Call<String> getRhpcBaseInfo(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/houseVisit/rhpcHisInfo")
-    m.b<String> getRhpcHistory(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/houseVisit/rhpcHisInfo")
+    retrofit2.Call<String> getRhpcHistory(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/houseVisit/rhpcAssistCsInfo")
-    m.b<String> getRhpcAssistCsInfo(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/houseVisit/rhpcAssistCsInfo")
+    retrofit2.Call<String> getRhpcAssistCsInfo(@QueryMap() Map<String, String> map);
 
-    @m.x.e_2("app/houseVisit/rhpcAssistSzInfo")
-    m.b<String> getRhpcAssistSzInfo(@s() Map<String, String> map);
+    @retrofit2.http.GET("app/houseVisit/rhpcAssistSzInfo")
+    retrofit2.Call<String> getRhpcAssistSzInfo(@QueryMap() Map<String, String> map);
 
-    @m.x.m_2("app/houseVisit/rhpcAdd")
-    m.b<String> addRhpcVisit(@m.x.a d0 body);
+    @retrofit2.http.POST("app/houseVisit/rhpcAdd")
+    retrofit2.Call<String> addRhpcVisit(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("base/town/villageRkxxDetail")
-    m.b<String> getVillageRegistrationDetail(@r("areaCode") String areaCode);
+    @retrofit2.http.GET("base/town/villageRkxxDetail")
+    retrofit2.Call<String> getVillageRegistrationDetail(@Query("areaCode") String areaCode);
 
-    @m.x.m_2("app/farmerApply/revoke")
-    m.b<String> revokeFarmerApply(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmerApply/revoke")
+    retrofit2.Call<String> revokeFarmerApply(@retrofit2.http.Body RequestBody body);
 
-    @m.x.m_2("app/loginFarmerApply/add")
-    m.b<String> addLoginFarmerApply(@m.x.a d0 body);
+    @retrofit2.http.POST("app/loginFarmerApply/add")
+    retrofit2.Call<String> addLoginFarmerApply(@retrofit2.http.Body RequestBody body);
 
-    @m.x.m_2("app/loginFarmerApply/showList")
-    m.b<String> showLoginFarmerApplyList(@m.x.a d0 body);
+    @retrofit2.http.POST("app/loginFarmerApply/showList")
+    retrofit2.Call<String> showLoginFarmerApplyList(@retrofit2.http.Body RequestBody body);
 
-    @m.x.m_2("app/farmerApply/showOrder")
-    m.b<String> showOrder(@m.x.a d0 body);
+    @retrofit2.http.POST("app/farmerApply/showOrder")
+    retrofit2.Call<String> showOrder(@retrofit2.http.Body RequestBody body);
 
-    @m.x.e_2("app/veryHard/getZxMeasures")
-    m.b<String> getZxMeasures(@r("poorId") String poorId);
+    @retrofit2.http.GET("app/veryHard/getZxMeasures")
+    retrofit2.Call<String> getZxMeasures(@Query("poorId") String poorId);
 
-    @m.x.m_2("file/sms/code")
-    m.b<String> sendSmsCode(@r("phone") String phone);
+    @retrofit2.http.POST("file/sms/code")
+    retrofit2.Call<String> sendSmsCode(@Query("phone") String phone);
 
-    @m.x.m_2("auth/oauth/token")
-    m.b<String> requestOauthToken(@s() Map<String, String> map);
+    @retrofit2.http.POST("auth/oauth/token")
+    retrofit2.Call<String> requestOauthToken(@QueryMap() Map<String, String> map);
 
-    @m.x.b("auth/token/logout")
-    m.b<String> logout();
+    @retrofit2.http.DELETE("auth/token/logout")
+    retrofit2.Call<String> logout();
 
-    @m.x.e_2("ffp-app/appVersion/newest")
-    m.b<String> getNewestAppVersion();
+    @retrofit2.http.GET("ffp-app/appVersion/newest")
+    retrofit2.Call<String> getNewestAppVersion();
 
-    @j_2
-    @m.x.m_2("file/uploadFiles")
-    m.b<String> uploadFiles(@p() Map<String, String> map, @o() z.c_2 file);
+    @Multipart
+    @retrofit2.http.POST("file/uploadFiles")
+    retrofit2.Call<String> uploadFiles(@PartMap() Map<String, String> map, @Part() MultipartBody.Part file);
 
-    @m.x.e_2("poor/nhxq/getInfo/{poorId}")
-    m.b<String> getPoorInfo(@q("poorId") String poorId);
+    @retrofit2.http.GET("poor/nhxq/getInfo/{poorId}")
+    retrofit2.Call<String> getPoorInfo(@Path("poorId") String poorId);
 
-    @m.x.m_2("poor/nhxq/add")
-    m.b<String> addPoorInfo(@m.x.a d0 body);
+    @retrofit2.http.POST("poor/nhxq/add")
+    retrofit2.Call<String> addPoorInfo(@retrofit2.http.Body RequestBody body);
     /**
      * A class declared inside an interface is implicitly public and static, so it is reached as
      * ApiService.ApiClient without an instance.
@@ -247,23 +248,23 @@ public interface ApiService {
          * token saved after login also applies to clients created earlier. With no stored token
          * the header is still sent, holding only the "Bearer " prefix.
          */
-        public static a0.a createAuthClient() {
-            a0.a builder = new a0.a();
+        public static OkHttpClient.Builder createAuthClient() {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // 设置超时
-            builder.c(600, TimeUnit.SECONDS);//连接超时
-            builder.G(600, TimeUnit.SECONDS);//读取超时
-            builder.I(600, TimeUnit.SECONDS);//写入超时
+            builder.connectTimeout(600, TimeUnit.SECONDS);//连接超时
+            builder.readTimeout(600, TimeUnit.SECONDS);//读取超时
+            builder.writeTimeout(600, TimeUnit.SECONDS);//写入超时
             //设置请求头部
-            builder.a(new x() {
+            builder.addInterceptor(new Interceptor() {
                 @Override
-                public e0 a(x.a chain) {
-                    c0.a requestBuilder = chain.b().h();
-                    requestBuilder.a("Content-Type", "application/json; charset=UTF-8");
-                    requestBuilder.a("Authorization", "Bearer " + PreferenceUtils.getString2("access_token", ""));
-                    e0 response = chain.a(requestBuilder.b());
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request.Builder requestBuilder = chain.request().newBuilder();
+                    requestBuilder.addHeader("Content-Type", "application/json; charset=UTF-8");
+                    requestBuilder.addHeader("Authorization", "Bearer " + PreferenceUtils.getString2("access_token", ""));
+                    Response response = chain.proceed(requestBuilder.build());
                     // On a 401 the response is still returned, so the caller's callback runs as
                     // well as the jump to login.
-                    if (401 == response.g()) {
+                    if (401 == response.code()) {
                         App.finishTempActivities();
                         Intent intent = new Intent(App.getInstance(), LoginActivity.class);
                         // The activity is started from the application context rather than an
@@ -281,20 +282,20 @@ public interface ApiService {
          * This uses the same timeouts and 401 handling as createAuthClient, but adds no
          * Authorization header.
          */
-        public static a0.a createPlainClient() {
-            a0.a builder = new a0.a();
+        public static OkHttpClient.Builder createPlainClient() {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // 设置超时
-            builder.c(600, TimeUnit.SECONDS);//连接超时
-            builder.G(600, TimeUnit.SECONDS);//读取超时
-            builder.I(600, TimeUnit.SECONDS);//写入超时
+            builder.connectTimeout(600, TimeUnit.SECONDS);//连接超时
+            builder.readTimeout(600, TimeUnit.SECONDS);//读取超时
+            builder.writeTimeout(600, TimeUnit.SECONDS);//写入超时
             // 设置请求头部
-            builder.a(new x() {
+            builder.addInterceptor(new Interceptor() {
                 @Override
-                public e0 a(x.a chain) {
-                    c0.a requestBuilder = chain.b().h();
-                    requestBuilder.a("Content-Type", "application/json; charset=UTF-8");
-                    e0 response = chain.a(requestBuilder.b());
-                    if (401 == response.g()) {
+                public Response intercept(Interceptor.Chain chain) throws IOException {
+                    Request.Builder requestBuilder = chain.request().newBuilder();
+                    requestBuilder.addHeader("Content-Type", "application/json; charset=UTF-8");
+                    Response response = chain.proceed(requestBuilder.build());
+                    if (401 == response.code()) {
                         App.finishTempActivities();
                         Intent intent = new Intent(App.getInstance(), LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -312,13 +313,13 @@ public interface ApiService {
         public static ApiService createApiService() {
             // Each call builds a new client and a new service; nothing is cached between calls,
             // and PoorListViewModel calls this once per request.
-            m.s.b builder = new m.s.b();
-            builder.b(m.w.b.k_2.f());
-            builder.b(m.w.a.a.f());
-            builder.c(UrlConfig.BASE_URL);
-            builder.g(createAuthClient().b());
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            builder.baseUrl(UrlConfig.BASE_URL);
+            builder.client(createAuthClient().build());
             builder.a(h_2.d());
-            return builder.e().b(ApiService.class);
+            return builder.build().create(ApiService.class);
         }
 
         /**
@@ -327,25 +328,25 @@ public interface ApiService {
         public static ApiService createPublicApiService() {
             // This differs from createApiService only in using the client without the
             // Authorization header, for calls made before a token exists.
-            m.s.b builder = new m.s.b();
-            builder.b(m.w.b.k_2.f());
-            builder.b(m.w.a.a.f());
-            builder.c(UrlConfig.BASE_URL);
-            builder.g(createPlainClient().b());
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+            builder.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create());
+            builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+            builder.baseUrl(UrlConfig.BASE_URL);
+            builder.client(createPlainClient().build());
             builder.a(h_2.d());
-            return builder.e().b(ApiService.class);
+            return builder.build().create(ApiService.class);
         }
 
         /**
          * json转换
          */
-        public static d0 toJsonBody(Map params) {
-            d0 jsonBody;
+        public static RequestBody toJsonBody(Map params) {
+            RequestBody jsonBody;
             Log.e("参数", "========" + params.toString());
             //json转换
-            f.f.b.e_2 gson = new f.f.b.e_2();
-            String strEntity = gson.r(params);
-            jsonBody = d0.d(y.f("application/json;charset=UTF-8"), strEntity);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            String strEntity = gson.toJson(params);
+            jsonBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), strEntity);
             return jsonBody;
         }
     }

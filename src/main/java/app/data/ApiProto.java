@@ -1,45 +1,45 @@
 package app.data;
 
-import e.b.a.l.e0;
-import e.b.a.l.n_2;
-import e.b.a.l.u;
-import e.b.a.l.v;
-import e.b.a.l.x;
-import e.b.a.l.y;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 public final class ApiProto {
-    private static e.b.a.l.h_2.b descriptor;
-    private static n_2.e_2
+    private static com.google.protobuf.Descriptors.Descriptor descriptor;
+    private static GeneratedMessage.FieldAccessorTable
             internalAccessorTable;
-    private static e.b.a.l.h_2.h_3 fileDescriptor;
+    private static com.google.protobuf.Descriptors.FileDescriptor fileDescriptor;
 
-    public static e.b.a.l.h_2.h_3
+    public static com.google.protobuf.Descriptors.FileDescriptor
     getDescriptor() {
         return fileDescriptor;
     }
 
     static {
         String[] descriptorData = {""};
-        e.b.a.l.h_2.h_3.a assigner = new e.b.a.l.h_2.h_3.a() {
+        com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public e.b.a.l.j_2 a(e.b.a.l.h_2.h_3 root) {
+            public com.google.protobuf.ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
                 fileDescriptor = root;
-                descriptor = (e.b.a.l.h_2.b) getDescriptor().d().get(0);
+                descriptor = (com.google.protobuf.Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
                 internalAccessorTable =
-                        new n_2.e_2(
+                        new GeneratedMessage.FieldAccessorTable(
                                 descriptor,
                                 new String[]{"ApiType", "DataType", "Keys", "Value", "ObjectName", "Content",});
                 return null;
             }
         };
-        e.b.a.l.h_2.h_3.h(descriptorData, new e.b.a.l.h_2.h_3[]{}, assigner);
+        com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new com.google.protobuf.Descriptors.FileDescriptor[]{}, assigner);
     }
 
     public static final class ApiRequest extends
-            n_2
-            implements x {
+            GeneratedMessage
+            implements MessageOrBuilder {
 
         private static final ApiRequest defaultInstance;
 
@@ -48,15 +48,15 @@ public final class ApiProto {
             defaultInstance.initFields();
         }
 
-        public static y<ApiRequest> PARSER = new e.b.a.l.c_2<ApiRequest>() {
+        public static Parser<ApiRequest> PARSER = new com.google.protobuf.AbstractParser<ApiRequest>() {
             @Override
-            public ApiRequest c(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+            public ApiRequest parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 return new ApiRequest(input, extensionRegistry);
             }
         };
 
 
-        private final e0 unknownFields;
+        private final UnknownFieldSet unknownFields;
         private int bitField0_;
         private int apiType_;
         private int dataType_;
@@ -67,28 +67,28 @@ public final class ApiProto {
         private byte memoizedIsInitialized = -1;
         private int memoizedSerializedSize = -1;
 
-        private ApiRequest(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+        private ApiRequest(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
 
             super();
             try {
                 initFields();
-                e0.b unknownFields =
-                        e0.q();
+                UnknownFieldSet.Builder unknownFields =
+                        UnknownFieldSet.newBuilder();
                 try {
                     boolean done = false;
                     while (!done) {
                         // the reader declares no exceptions; this keeps the catch clauses below legal
                         if (false) {
-                            throw (e.b.a.l.p) null;
+                            throw (com.google.protobuf.InvalidProtocolBufferException) null;
                         }
-                        int tag = input.F();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0: {
                                 done = true;
                                 break;
                             }
                             default: {
-                                if (!V(input, unknownFields,
+                                if (!parseUnknownField(input, unknownFields,
                                         extensionRegistry, tag)) {
                                     done = true;
                                 }
@@ -96,46 +96,46 @@ public final class ApiProto {
                             }
                             case 8: {
                                 bitField0_ |= 1;
-                                apiType_ = input.q();
+                                apiType_ = input.readInt32();
                                 break;
                             }
                             case 16: {
                                 bitField0_ |= 2;
-                                dataType_ = input.q();
+                                dataType_ = input.readInt32();
                                 break;
                             }
                             case 26: {
                                 bitField0_ |= 4;
-                                keys_ = input.j();
+                                keys_ = input.readBytes();
                                 break;
                             }
                             case 34: {
                                 bitField0_ |= 8;
-                                value_ = input.j();
+                                value_ = input.readBytes();
                                 break;
                             }
                             case 42: {
                                 bitField0_ |= 16;
-                                objectName_ = input.j();
+                                objectName_ = input.readBytes();
                                 break;
                             }
                             case 50: {
                                 bitField0_ |= 32;
-                                content_ = input.j();
+                                content_ = input.readBytes();
                                 break;
                             }
                         }
                     }
-                } catch (e.b.a.l.p ex) {
-                    ex.j(this);
+                } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                    ex.setUnfinishedMessage(this);
                     throw ex;
                 } catch (IOException ex) {
-                    e.b.a.l.p wrapped = new e.b.a.l.p(ex.getMessage());
-                    wrapped.j(this);
+                    com.google.protobuf.InvalidProtocolBufferException wrapped = new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 } finally {
-                    this.unknownFields = unknownFields.a();
-                    T();
+                    this.unknownFields = unknownFields.build();
+                    makeExtensionsImmutable();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -144,13 +144,13 @@ public final class ApiProto {
 
 
         private ApiRequest(
-                n_2.a<?> builder) {
+                GeneratedMessage.Builder<?> builder) {
             super(builder);
-            this.unknownFields = builder.t();
+            this.unknownFields = builder.getUnknownFields();
         }
 
         private ApiRequest(boolean noInit) {
-            this.unknownFields = e0.g();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public static ApiRequest getDefaultInstance() {
@@ -167,16 +167,16 @@ public final class ApiProto {
         }
 
         @Override
-        protected n_2.e_2
-        R() {
-            n_2.e_2 table = ApiProto.internalAccessorTable;
-            table.c(ApiProto.ApiRequest.class,
+        protected GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = ApiProto.internalAccessorTable;
+            table.ensureFieldAccessorsInitialized(ApiProto.ApiRequest.class,
                     ApiRequestBuilder.class);
             return table;
         }
 
         @Override
-        public y<ApiRequest> d() {
+        public Parser<ApiRequest> getParserForType() {
             return PARSER;
         }
 
@@ -185,46 +185,46 @@ public final class ApiProto {
         }
 
         @Override
-        public final e0 t() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
         @Override
-        public ApiRequest p() {
+        public ApiRequest getDefaultInstanceForType() {
             return defaultInstance;
         }
 
         @Override
-        public int o() {
+        public int getSerializedSize() {
             int size = memoizedSerializedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += e.b.a.l.f_2
-                        .q(1, apiType_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, apiType_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += e.b.a.l.f_2
-                        .q(2, dataType_);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(2, dataType_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                size += e.b.a.l.f_2
-                        .d(3, getKeysBytes());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeBytesSize(3, getKeysBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                size += e.b.a.l.f_2
-                        .d(4, getValueBytes());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeBytesSize(4, getValueBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += e.b.a.l.f_2
-                        .d(5, getObjectNameBytes());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeBytesSize(5, getObjectNameBytes());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += e.b.a.l.f_2
-                        .d(6, getContentBytes());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeBytesSize(6, getContentBytes());
             }
-            size += t().o();
+            size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
@@ -235,7 +235,7 @@ public final class ApiProto {
         }
 
         @Override
-        public ApiRequestBuilder A() {
+        public ApiRequestBuilder newBuilderForType() {
             return newBuilder();
         }
 
@@ -246,19 +246,19 @@ public final class ApiProto {
         }
 
         @Override
-        public ApiRequestBuilder b() {
+        public ApiRequestBuilder toBuilder() {
             return newBuilder(this);
         }
 
         @Override
-        protected ApiRequestBuilder U(
-                n_2.b parent) {
+        protected ApiRequestBuilder newBuilderForType(
+                GeneratedMessage.BuilderParent parent) {
             ApiRequestBuilder builder = new ApiRequestBuilder(parent);
             return builder;
         }
 
         @Override
-        public final boolean I() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized != -1) return isInitialized == 1;
 
@@ -284,28 +284,28 @@ public final class ApiProto {
 
 
         @Override
-        public void m(e.b.a.l.f_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            o();
+            getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.i0(1, apiType_);
+                output.writeInt32(1, apiType_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.i0(2, dataType_);
+                output.writeInt32(2, dataType_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.V(3, getKeysBytes());
+                output.writeBytes(3, getKeysBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.V(4, getValueBytes());
+                output.writeBytes(4, getValueBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.V(5, getObjectNameBytes());
+                output.writeBytes(5, getObjectNameBytes());
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.V(6, getContentBytes());
+                output.writeBytes(6, getContentBytes());
             }
-            t().m(output);
+            getUnknownFields().writeTo(output);
         }
 
         public boolean hasApiType() {
@@ -324,15 +324,15 @@ public final class ApiProto {
             return ((bitField0_ & 0x00000004) == 0x00000004);
         }
 
-        public e.b.a.l.d_2 getKeysBytes() {
+        public com.google.protobuf.ByteString getKeysBytes() {
             Object ref = keys_;
             if (ref instanceof String) {
-                e.b.a.l.d_2 bytes =
-                        e.b.a.l.d_2.e((String) ref);
+                com.google.protobuf.ByteString bytes =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 keys_ = bytes;
                 return bytes;
             } else {
-                return (e.b.a.l.d_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -340,15 +340,15 @@ public final class ApiProto {
             return ((bitField0_ & 0x00000008) == 0x00000008);
         }
 
-        public e.b.a.l.d_2 getValueBytes() {
+        public com.google.protobuf.ByteString getValueBytes() {
             Object ref = value_;
             if (ref instanceof String) {
-                e.b.a.l.d_2 bytes =
-                        e.b.a.l.d_2.e((String) ref);
+                com.google.protobuf.ByteString bytes =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 value_ = bytes;
                 return bytes;
             } else {
-                return (e.b.a.l.d_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -356,15 +356,15 @@ public final class ApiProto {
             return ((bitField0_ & 0x00000010) == 0x00000010);
         }
 
-        public e.b.a.l.d_2 getObjectNameBytes() {
+        public com.google.protobuf.ByteString getObjectNameBytes() {
             Object ref = objectName_;
             if (ref instanceof String) {
-                e.b.a.l.d_2 bytes =
-                        e.b.a.l.d_2.e((String) ref);
+                com.google.protobuf.ByteString bytes =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 objectName_ = bytes;
                 return bytes;
             } else {
-                return (e.b.a.l.d_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -372,15 +372,15 @@ public final class ApiProto {
             return ((bitField0_ & 0x00000020) == 0x00000020);
         }
 
-        public e.b.a.l.d_2 getContentBytes() {
+        public com.google.protobuf.ByteString getContentBytes() {
             Object ref = content_;
             if (ref instanceof String) {
-                e.b.a.l.d_2 bytes =
-                        e.b.a.l.d_2.e((String) ref);
+                com.google.protobuf.ByteString bytes =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 content_ = bytes;
                 return bytes;
             } else {
-                return (e.b.a.l.d_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -391,8 +391,8 @@ public final class ApiProto {
 
 
         public static final class ApiRequestBuilder extends
-                n_2.a
-                implements x {
+                GeneratedMessage.Builder<ApiRequestBuilder>
+                implements MessageOrBuilder {
             private int bitField0_;
             private int apiType_;
             private int dataType_;
@@ -407,13 +407,13 @@ public final class ApiProto {
             }
 
             private ApiRequestBuilder(
-                    n_2.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (n_2.c) {
+                if (GeneratedMessage.alwaysUseFieldBuilders) {
                 }
             }
 
@@ -423,31 +423,31 @@ public final class ApiProto {
 
             @Override
             public ApiRequestBuilder clone() {
-                return create().mergeApiRequest(w());
+                return create().mergeApiRequest(buildPartial());
             }
 
             @Override
-            public e.b.a.l.h_2.b
-            f() {
+            public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
                 return ApiProto.descriptor;
             }
 
             @Override
-            public ApiRequest p() {
+            public ApiRequest getDefaultInstanceForType() {
                 return ApiRequest.getDefaultInstance();
             }
 
             @Override
-            public ApiRequest a() {
-                ApiRequest result = w();
-                if (!result.I()) {
-                    throw e.b.a.l.a.b.a0(result);
+            public ApiRequest build() {
+                ApiRequest result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public ApiRequest w() {
+            public ApiRequest buildPartial() {
                 ApiRequest result = new ApiRequest(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -476,22 +476,22 @@ public final class ApiProto {
                 }
                 result.content_ = content_;
                 result.bitField0_ = to_bitField0_;
-                n0();
+                onBuilt();
                 return result;
             }
 
             public ApiRequestBuilder mergeFrom(
-                    e.b.a.l.e_2 input,
-                    e.b.a.l.k_2 extensionRegistry) {
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 ApiRequest parsedMessage = null;
                 try {
                     // the parser declares no exceptions; this keeps the catch clause below legal
                     if (false) {
-                        throw (e.b.a.l.p) null;
+                        throw (com.google.protobuf.InvalidProtocolBufferException) null;
                     }
-                    parsedMessage = ApiRequest.PARSER.c(input, extensionRegistry);
-                } catch (e.b.a.l.p ex) {
-                    parsedMessage = (ApiRequest) ex.a();
+                    parsedMessage = ApiRequest.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                    parsedMessage = (ApiRequest) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
                     if (parsedMessage != null) {
@@ -502,7 +502,7 @@ public final class ApiProto {
             }
 
             @Override
-            public final boolean I() {
+            public final boolean isInitialized() {
                 if (!hasApiType()) {
 
                     return false;
@@ -523,11 +523,11 @@ public final class ApiProto {
             }
 
             public ApiRequestBuilder mergeFrom(
-                    u other) {
+                    Message other) {
                 if (other instanceof ApiRequest) {
                     return mergeApiRequest((ApiRequest) other);
                 } else {
-                    super.T_2(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -550,7 +550,7 @@ public final class ApiProto {
             public ApiRequestBuilder setApiType(int value) {
                 bitField0_ |= 0x00000001;
                 apiType_ = value;
-                o0();
+                onChanged();
                 return this;
             }
 
@@ -566,24 +566,24 @@ public final class ApiProto {
                 if (other.hasKeys()) {
                     bitField0_ |= 0x00000004;
                     keys_ = other.keys_;
-                    o0();
+                    onChanged();
                 }
                 if (other.hasValue()) {
                     bitField0_ |= 0x00000008;
                     value_ = other.value_;
-                    o0();
+                    onChanged();
                 }
                 if (other.hasObjectName()) {
                     bitField0_ |= 0x00000010;
                     objectName_ = other.objectName_;
-                    o0();
+                    onChanged();
                 }
                 if (other.hasContent()) {
                     bitField0_ |= 0x00000020;
                     content_ = other.content_;
-                    o0();
+                    onChanged();
                 }
-                m0(other.t());
+                mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
             public ApiRequestBuilder setKeys(
@@ -593,13 +593,13 @@ public final class ApiProto {
                 }
                 bitField0_ |= 0x00000004;
                 keys_ = value;
-                o0();
+                onChanged();
                 return this;
             }
             public ApiRequestBuilder setDataType(int value) {
                 bitField0_ |= 0x00000002;
                 dataType_ = value;
-                o0();
+                onChanged();
                 return this;
             }
 
@@ -610,7 +610,7 @@ public final class ApiProto {
                 }
                 bitField0_ |= 0x00000008;
                 value_ = value;
-                o0();
+                onChanged();
                 return this;
             }
 
@@ -621,7 +621,7 @@ public final class ApiProto {
                 }
                 bitField0_ |= 0x00000010;
                 objectName_ = value;
-                o0();
+                onChanged();
                 return this;
             }
 
@@ -632,48 +632,23 @@ public final class ApiProto {
                 }
                 bitField0_ |= 0x00000020;
                 content_ = value;
-                o0();
+                onChanged();
                 return this;
             }
 
             @Override
-            protected n_2.e_2
-            j0() {
-                n_2.e_2 table = ApiProto.internalAccessorTable;
-                table.c(ApiProto.ApiRequest.class,
+            protected GeneratedMessage.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable table = ApiProto.internalAccessorTable;
+                table.ensureFieldAccessorsInitialized(ApiProto.ApiRequest.class,
                         ApiRequestBuilder.class);
                 return table;
             }
 
-            @Override
-            public u.a F(u other) {
-                mergeFrom(other);
-                return this;
-            }
 
-            @Override
-            public e.b.a.l.a.b S_2(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
-            @Override
-            public e.b.a.l.a.b T_2(u other) {
-                mergeFrom(other);
-                return this;
-            }
 
-            @Override
-            public v.a j(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
-            @Override
-            public e.b.a.l.b.a u(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
             // Rethrows a checked exception without declaring it.
             private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -1,10 +1,10 @@
 package app.data;
 
-import e.b.a.l.e0;
-import e.b.a.l.u;
-import e.b.a.l.v;
-import e.b.a.l.x;
-import e.b.a.l.y;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -16,16 +16,16 @@ public final class EventProto {
     /**
      * 事件 <br>
      */
-    public static final class Event extends e.b.a.l.n_2
-            implements x {
+    public static final class Event extends com.google.protobuf.GeneratedMessage
+            implements MessageOrBuilder {
         // Use Event.newBuilder() to construct.
-        private Event(e.b.a.l.n_2.a<?> builder) {
+        private Event(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
             super(builder);
-            unknownFields = builder.t();
+            unknownFields = builder.getUnknownFields();
         }
 
         private Event(boolean noInit) {
-            unknownFields = e0.g();
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final Event defaultInstance;
@@ -35,64 +35,64 @@ public final class EventProto {
         }
 
         @Override
-        public Event p() {
+        public Event getDefaultInstanceForType() {
             return defaultInstance;
         }
 
-        private final e0 unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final e0 t() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
         private Event(
-                e.b.a.l.e_2 input,
-                e.b.a.l.k_2 extensionRegistry)
-                throws e.b.a.l.p {
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             initFields();
-            e0.b unknownFields = e0.q();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.F();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!V(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                         case 8: {
                             bitField0 |= 0x00000001;
-                            type = input.q();
+                            type = input.readInt32();
                             break;
                         }
                         case 16: {
                             bitField0 |= 0x00000002;
-                            time = input.r();
+                            time = input.readInt64();
                             break;
                         }
                         case 26: {
                             bitField0 |= 0x00000004;
-                            roomId = input.j();
+                            roomId = input.readBytes();
                             break;
                         }
                     }
                 }
-            } catch (e.b.a.l.p ex) {
-                ex.j(this);
+            } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                ex.setUnfinishedMessage(this);
                 throw ex;
             } catch (IOException ex) {
-                e.b.a.l.p wrapped = new e.b.a.l.p(ex.getMessage());
-                wrapped.j(this);
+                com.google.protobuf.InvalidProtocolBufferException wrapped = new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             } finally {
-                this.unknownFields = unknownFields.a();
-                T();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -149,9 +149,9 @@ public final class EventProto {
             if (ref instanceof String) {
                 return (String) ref;
             } else {
-                e.b.a.l.d_2 bs = (e.b.a.l.d_2) ref;
-                String s = bs.n();
-                if (bs.h()) {
+                com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString) ref;
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     roomId = s;
                 }
                 return s;
@@ -161,15 +161,15 @@ public final class EventProto {
         /**
          * 房间id
          */
-        public e.b.a.l.d_2 getRoomIdBytes() {
+        public com.google.protobuf.ByteString getRoomIdBytes() {
             Object ref = roomId;
             if (ref instanceof String) {
-                e.b.a.l.d_2 b =
-                        e.b.a.l.d_2.e((String) ref);
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 roomId = b;
                 return b;
             } else {
-                return (e.b.a.l.d_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -181,7 +181,7 @@ public final class EventProto {
 
         private byte memoizedIsInitialized = -1;
         @Override
-        public final boolean I() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized != -1) {
                 return isInitialized == 1;
@@ -196,24 +196,24 @@ public final class EventProto {
         }
 
         @Override
-        public void m(e.b.a.l.f_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            o();
+            getSerializedSize();
             if (((bitField0 & 0x00000001) == 0x00000001)) {
-                output.i0(1, type);
+                output.writeInt32(1, type);
             }
             if (((bitField0 & 0x00000002) == 0x00000002)) {
-                output.k0(2, time);
+                output.writeInt64(2, time);
             }
             if (((bitField0 & 0x00000004) == 0x00000004)) {
-                output.V(3, getRoomIdBytes());
+                output.writeBytes(3, getRoomIdBytes());
             }
-            t().m(output);
+            getUnknownFields().writeTo(output);
         }
 
         private int memoizedSerializedSize = -1;
         @Override
-        public int o() {
+        public int getSerializedSize() {
             int size = memoizedSerializedSize;
             if (size != -1) {
                 return size;
@@ -221,42 +221,42 @@ public final class EventProto {
 
             size = 0;
             if (((bitField0 & 0x00000001) == 0x00000001)) {
-                size += e.b.a.l.f_2
-                        .q(1, type);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt32Size(1, type);
             }
             if (((bitField0 & 0x00000002) == 0x00000002)) {
-                size += e.b.a.l.f_2
-                        .s(2, time);
+                size += com.google.protobuf.CodedOutputStream
+                        .computeInt64Size(2, time);
             }
             if (((bitField0 & 0x00000004) == 0x00000004)) {
-                size += e.b.a.l.f_2
-                        .d(3, getRoomIdBytes());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeBytesSize(3, getRoomIdBytes());
             }
-            size += t().o();
+            size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
 
-        public static y<Event>
-                PARSER = new e.b.a.l.c_2<Event>() {
+        public static Parser<Event>
+                PARSER = new com.google.protobuf.AbstractParser<Event>() {
             @Override
-            public Event c(
-                    e.b.a.l.e_2 input,
-                    e.b.a.l.k_2 extensionRegistry)
-                    throws e.b.a.l.p {
+            public Event parsePartialFrom(
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                    throws com.google.protobuf.InvalidProtocolBufferException {
                 return new Event(input, extensionRegistry);
             }
         };
 
         @Override
-        public y<Event> d() {
+        public Parser<Event> getParserForType() {
             return PARSER;
         }
 
         @Override
-        protected e.b.a.l.n_2.e_2 R() {
-            e.b.a.l.n_2.e_2 table = EventProto.fieldAccessorTable;
-            table.c(
+        protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            com.google.protobuf.GeneratedMessage.FieldAccessorTable table = EventProto.fieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(
                     EventProto.Event.class, EventBuilder.class);
             return table;
         }
@@ -272,34 +272,34 @@ public final class EventProto {
         }
 
         @Override
-        public EventBuilder A() {
+        public EventBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        protected EventBuilder U(e.b.a.l.n_2.b parent) {
+        protected EventBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
             return new EventBuilder(parent);
         }
 
         @Override
-        public EventBuilder b() {
+        public EventBuilder toBuilder() {
             return newBuilder(this);
         }
 
         /**
          * 事件 <br>
          */
-        public static final class EventBuilder extends e.b.a.l.n_2.a
-                implements x {
+        public static final class EventBuilder extends com.google.protobuf.GeneratedMessage.Builder<EventBuilder>
+                implements MessageOrBuilder {
             @Override
-            public e.b.a.l.h_2.b f() {
+            public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
                 return EventProto.descriptor;
             }
 
             @Override
-            protected e.b.a.l.n_2.e_2 j0() {
-                e.b.a.l.n_2.e_2 table = EventProto.fieldAccessorTable;
-                table.c(Event.class, EventBuilder.class);
+            protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                com.google.protobuf.GeneratedMessage.FieldAccessorTable table = EventProto.fieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(Event.class, EventBuilder.class);
                 return table;
             }
 
@@ -308,7 +308,7 @@ public final class EventProto {
                 maybeForceBuilderInitialization();
             }
 
-            private EventBuilder(e.b.a.l.n_2.b
+            private EventBuilder(com.google.protobuf.GeneratedMessage.BuilderParent
                                                parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
@@ -316,7 +316,7 @@ public final class EventProto {
 
             private void maybeForceBuilderInitialization() {
                 // no nested field builders to create
-                if (e.b.a.l.n_2.c) {
+                if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
                 }
             }
 
@@ -325,40 +325,24 @@ public final class EventProto {
             }
 
             @Override
-            public e.b.a.l.b.a u(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) throws e.b.a.l.p {
+            public EventBuilder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
                 return mergeFromStream(input, extensionRegistry);
             }
 
             @Override
             public EventBuilder clone() {
-                return create().mergeFrom(w());
+                return create().mergeFrom(buildPartial());
             }
 
-            @Override
-            public v.a j(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) throws e.b.a.l.p {
-                return mergeFromStream(input, extensionRegistry);
-            }
 
-            @Override
-            public e.b.a.l.a.b S_2(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) throws e.b.a.l.p {
-                return mergeFromStream(input, extensionRegistry);
-            }
 
-            @Override
-            public e.b.a.l.a.b T_2(u other) {
-                return mergeFrom(other);
-            }
 
-            @Override
-            public u.a F(u other) {
-                return mergeFrom(other);
-            }
 
-            public EventBuilder mergeFrom(u other) {
+            public EventBuilder mergeFrom(Message other) {
                 if (other instanceof Event) {
                     return mergeFrom((Event) other);
                 } else {
-                    super.T_2(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -376,18 +360,18 @@ public final class EventProto {
                 if (other.hasRoomId()) {
                     bitField0 |= 0x00000004;
                     roomId = other.roomId;
-                    o0();
+                    onChanged();
                 }
-                m0(other.t());
+                mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
 
-            public EventBuilder mergeFromStream(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) throws e.b.a.l.p {
+            public EventBuilder mergeFromStream(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
                 Event parsedMessage = null;
                 try {
-                    parsedMessage = Event.PARSER.c(input, extensionRegistry);
-                } catch (e.b.a.l.p ex) {
-                    parsedMessage = (Event) ex.a();
+                    parsedMessage = Event.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                    parsedMessage = (Event) ex.getUnfinishedMessage();
                     throw ex;
                 } finally {
                     if (parsedMessage != null) {
@@ -414,7 +398,7 @@ public final class EventProto {
             public EventBuilder setType(int value) {
                 bitField0 |= 0x00000001;
                 type = value;
-                o0();
+                onChanged();
                 return this;
             }
 
@@ -427,7 +411,7 @@ public final class EventProto {
             public EventBuilder setTime(long value) {
                 bitField0 |= 0x00000002;
                 time = value;
-                o0();
+                onChanged();
                 return this;
             }
 
@@ -435,7 +419,7 @@ public final class EventProto {
             private Object roomId = "";
 
             @Override
-            public final boolean I() {
+            public final boolean isInitialized() {
                 if (!hasType()) {
 
                     return false;
@@ -444,7 +428,7 @@ public final class EventProto {
             }
 
             @Override
-            public Event w() {
+            public Event buildPartial() {
                 Event result = new Event(this);
                 int from_bitField0 = bitField0;
                 int to_bitField0 = 0;
@@ -461,20 +445,20 @@ public final class EventProto {
                 }
                 result.roomId = roomId;
                 result.bitField0 = to_bitField0;
-                n0();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public Event p() {
+            public Event getDefaultInstanceForType() {
                 return Event.getDefaultInstance();
             }
 
             @Override
-            public Event a() {
-                Event result = w();
-                if (!result.I()) {
-                    throw e.b.a.l.a.b.a0(
+            public Event build() {
+                Event result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(
                             result);
                 }
                 return result;
@@ -487,33 +471,33 @@ public final class EventProto {
         }
     }
 
-    private static e.b.a.l.h_2.b descriptor;
-    private static e.b.a.l.n_2.e_2
+    private static com.google.protobuf.Descriptors.Descriptor descriptor;
+    private static com.google.protobuf.GeneratedMessage.FieldAccessorTable
             fieldAccessorTable;
 
     static {
         String[] descriptorData = {
                 ""
         };
-        e.b.a.l.h_2.h_3.h(descriptorData,
-                new e.b.a.l.h_2.h_3[]{
-                }, new e.b.a.l.h_2.h_3.a() {
+        com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+                new com.google.protobuf.Descriptors.FileDescriptor[]{
+                }, new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
                     @Override
-                    public e.b.a.l.j_2 a(
-                            e.b.a.l.h_2.h_3 root) {
+                    public com.google.protobuf.ExtensionRegistry assignDescriptors(
+                            com.google.protobuf.Descriptors.FileDescriptor root) {
                         fileDescriptor = root;
-                        descriptor = (e.b.a.l.h_2.b) getDescriptor().d().get(0);
+                        descriptor = (com.google.protobuf.Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
                         fieldAccessorTable =
-                                new e.b.a.l.n_2.e_2(descriptor,
+                                new com.google.protobuf.GeneratedMessage.FieldAccessorTable(descriptor,
                                         new String[]{"Type", "Time", "RoomId",});
                         return null;
                     }
                 });
     }
 
-    public static e.b.a.l.h_2.h_3 getDescriptor() {
+    public static com.google.protobuf.Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 
-    private static e.b.a.l.h_2.h_3 fileDescriptor;
+    private static com.google.protobuf.Descriptors.FileDescriptor fileDescriptor;
 }

@@ -1,24 +1,24 @@
 package app.data;
 
-import e.b.a.l.e0;
-import e.b.a.l.u;
-import e.b.a.l.v;
-import e.b.a.l.x;
-import e.b.a.l.y;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 public final class Messages {
-    private static e.b.a.l.h_2.b deviceInfoDescriptor;
-    private static e.b.a.l.n_2.e_2 deviceInfoFieldAccessorTable;
-    private static e.b.a.l.h_2.b versionConfigDescriptor;
-    private static e.b.a.l.n_2.e_2 versionConfigFieldAccessorTable;
-    private static e.b.a.l.h_2.h_3 fileDescriptor;
+    private static com.google.protobuf.Descriptors.Descriptor deviceInfoDescriptor;
+    private static com.google.protobuf.GeneratedMessage.FieldAccessorTable deviceInfoFieldAccessorTable;
+    private static com.google.protobuf.Descriptors.Descriptor versionConfigDescriptor;
+    private static com.google.protobuf.GeneratedMessage.FieldAccessorTable versionConfigFieldAccessorTable;
+    private static com.google.protobuf.Descriptors.FileDescriptor fileDescriptor;
 
-    public static final class DeviceInfo extends e.b.a.l.n_2 implements x {
-        public static y<DeviceInfo> parser = new e.b.a.l.c_2<DeviceInfo>() {
+    public static final class DeviceInfo extends com.google.protobuf.GeneratedMessage implements MessageOrBuilder {
+        public static Parser<DeviceInfo> parser = new com.google.protobuf.AbstractParser<DeviceInfo>() {
             @Override
-            public DeviceInfo c(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+            public DeviceInfo parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 return new DeviceInfo(input, extensionRegistry);
             }
         };
@@ -28,7 +28,7 @@ public final class Messages {
         private Object osVersion;
         private Object sdkVersion;
         private long timestamp;
-        private final e0 unknownFields;
+        private final UnknownFieldSet unknownFields;
         private byte memoizedIsInitialized = -1;
         private int memoizedSerializedSize = -1;
 
@@ -36,73 +36,73 @@ public final class Messages {
             defaultInstance.initFields();
         }
 
-        private DeviceInfo(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+        private DeviceInfo(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
             try {
                 initFields();
-                e0.b unknownFieldsBuilder = e0.q();
+                UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
                 int done = 0;
                 while (done == 0) {
                     try {
                         try {
                             if (false) {
-                                throw (e.b.a.l.p) null;
+                                throw (com.google.protobuf.InvalidProtocolBufferException) null;
                             }
-                            int tag = input.F();
+                            int tag = input.readTag();
                             // Tag 0 marks the end of the input.
                             if (tag != 0) {
                                 if (tag == 10) {
                                     this.bitField0_ |= 1;
-                                    this.deviceModel = input.j();
+                                    this.deviceModel = input.readBytes();
                                     continue;
                                 }
                                 if (tag == 18) {
                                     this.bitField0_ |= 2;
-                                    this.osVersion = input.j();
+                                    this.osVersion = input.readBytes();
                                     continue;
                                 }
                                 if (tag == 24) {
                                     this.bitField0_ |= 4;
-                                    this.timestamp = input.r();
+                                    this.timestamp = input.readInt64();
                                     continue;
                                 }
                                 if (tag == 34) {
                                     this.bitField0_ |= 8;
-                                    this.sdkVersion = input.j();
+                                    this.sdkVersion = input.readBytes();
                                     continue;
                                 }
-                                if (V(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                                if (parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                                     continue;
                                 }
                             }
                             done = 1;
-                        } catch (e.b.a.l.p protocolException) {
-                            protocolException.j(this);
+                        } catch (com.google.protobuf.InvalidProtocolBufferException protocolException) {
+                            protocolException.setUnfinishedMessage(this);
                             throw protocolException;
                         } catch (IOException ioException) {
-                            e.b.a.l.p protocolException = new e.b.a.l.p(ioException.getMessage());
-                            protocolException.j(this);
+                            com.google.protobuf.InvalidProtocolBufferException protocolException = new com.google.protobuf.InvalidProtocolBufferException(ioException.getMessage());
+                            protocolException.setUnfinishedMessage(this);
                             throw protocolException;
                         }
                     } catch (Throwable th) {
-                        this.unknownFields = unknownFieldsBuilder.a();
-                        T();
+                        this.unknownFields = unknownFieldsBuilder.build();
+                        makeExtensionsImmutable();
                         throw th;
                     }
                 }
-                this.unknownFields = unknownFieldsBuilder.a();
-                T();
+                this.unknownFields = unknownFieldsBuilder.build();
+                makeExtensionsImmutable();
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
         }
 
-        private DeviceInfo(e.b.a.l.n_2.a<?> builder) {
+        private DeviceInfo(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
             super(builder);
-            this.unknownFields = builder.t();
+            this.unknownFields = builder.getUnknownFields();
         }
 
         private DeviceInfo(boolean z) {
-            this.unknownFields = e0.g();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public static DeviceInfo getDefaultInstance() {
@@ -125,7 +125,7 @@ public final class Messages {
         }
 
         @Override
-        public final boolean I() {
+        public final boolean isInitialized() {
             byte b = this.memoizedIsInitialized;
             if (b != -1) {
                 return b == 1;
@@ -140,48 +140,48 @@ public final class Messages {
         }
 
         @Override
-        protected e.b.a.l.n_2.e_2 R() {
-            e.b.a.l.n_2.e_2 table = deviceInfoFieldAccessorTable;
-            table.c(DeviceInfo.class, Builder.class);
+        protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            com.google.protobuf.GeneratedMessage.FieldAccessorTable table = deviceInfoFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(DeviceInfo.class, Builder.class);
             return table;
         }
 
         @Override
-        public y<DeviceInfo> d() {
+        public Parser<DeviceInfo> getParserForType() {
             return parser;
         }
 
         @Override
-        public DeviceInfo p() {
+        public DeviceInfo getDefaultInstanceForType() {
             return defaultInstance;
         }
 
-        public e.b.a.l.d_2 getDeviceModelBytes() {
+        public com.google.protobuf.ByteString getDeviceModelBytes() {
             Object obj = this.deviceModel;
             if (!(obj instanceof String)) {
-                return (e.b.a.l.d_2) obj;
+                return (com.google.protobuf.ByteString) obj;
             }
-            e.b.a.l.d_2 bytes = e.b.a.l.d_2.e((String) obj);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) obj);
             this.deviceModel = bytes;
             return bytes;
         }
 
-        public e.b.a.l.d_2 getOsVersionBytes() {
+        public com.google.protobuf.ByteString getOsVersionBytes() {
             Object obj = this.osVersion;
             if (!(obj instanceof String)) {
-                return (e.b.a.l.d_2) obj;
+                return (com.google.protobuf.ByteString) obj;
             }
-            e.b.a.l.d_2 bytes = e.b.a.l.d_2.e((String) obj);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) obj);
             this.osVersion = bytes;
             return bytes;
         }
 
-        public e.b.a.l.d_2 getSdkVersionBytes() {
+        public com.google.protobuf.ByteString getSdkVersionBytes() {
             Object obj = this.sdkVersion;
             if (!(obj instanceof String)) {
-                return (e.b.a.l.d_2) obj;
+                return (com.google.protobuf.ByteString) obj;
             }
-            e.b.a.l.d_2 bytes = e.b.a.l.d_2.e((String) obj);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) obj);
             this.sdkVersion = bytes;
             return bytes;
         }
@@ -195,21 +195,21 @@ public final class Messages {
         }
 
         @Override
-        public void m(e.b.a.l.f_2 output) throws IOException {
-            o();
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.V(1, getDeviceModelBytes());
+                output.writeBytes(1, getDeviceModelBytes());
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.V(2, getOsVersionBytes());
+                output.writeBytes(2, getOsVersionBytes());
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.k0(3, this.timestamp);
+                output.writeInt64(3, this.timestamp);
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.V(4, getSdkVersionBytes());
+                output.writeBytes(4, getSdkVersionBytes());
             }
-            t().m(output);
+            getUnknownFields().writeTo(output);
         }
 
         public boolean hasOsVersion() {
@@ -221,28 +221,28 @@ public final class Messages {
         }
 
         @Override
-        public int o() {
+        public int getSerializedSize() {
             int i = this.memoizedSerializedSize;
             if (i != -1) {
                 return i;
             }
             int i2 = 0;
             if ((this.bitField0_ & 1) == 1) {
-                i = 0 + e.b.a.l.f_2.d(1, getDeviceModelBytes());
+                i = 0 + com.google.protobuf.CodedOutputStream.computeBytesSize(1, getDeviceModelBytes());
             } else {
                 i = 0;
             }
             if ((this.bitField0_ & 2) == 2) {
-                i += e.b.a.l.f_2.d(2, getOsVersionBytes());
+                i += com.google.protobuf.CodedOutputStream.computeBytesSize(2, getOsVersionBytes());
             }
             if ((this.bitField0_ & 4) == 4) {
-                i += e.b.a.l.f_2.s(3, this.timestamp);
+                i += com.google.protobuf.CodedOutputStream.computeInt64Size(3, this.timestamp);
             }
             if ((this.bitField0_ & 8) == 8) {
-                i2 = e.b.a.l.f_2.d(4, getSdkVersionBytes());
+                i2 = com.google.protobuf.CodedOutputStream.computeBytesSize(4, getSdkVersionBytes());
             }
             i += i2;
-            int size = i + t().o();
+            int size = i + getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
             return size;
         }
@@ -252,22 +252,22 @@ public final class Messages {
         }
 
         @Override
-        public Builder A() {
+        public Builder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public final e0 t() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
         @Override
-        protected Builder U(e.b.a.l.n_2.b parent) {
+        protected Builder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
             return new Builder(parent);
         }
 
         @Override
-        public Builder b() {
+        public Builder toBuilder() {
             return newBuilder(this);
         }
 
@@ -276,7 +276,7 @@ public final class Messages {
             throw (T) thrown;
         }
 
-        public static final class Builder extends e.b.a.l.n_2.a implements x {
+        public static final class Builder extends com.google.protobuf.GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
             private int bitField0_;
             private Object deviceModel;
             private Object osVersion;
@@ -290,7 +290,7 @@ public final class Messages {
                 maybeForceBuilderInitialization();
             }
 
-            private Builder(e.b.a.l.n_2.b parent) {
+            private Builder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 this.deviceModel = "";
                 this.osVersion = "";
@@ -303,21 +303,21 @@ public final class Messages {
             }
 
             private void maybeForceBuilderInitialization() {
-                boolean z = e.b.a.l.n_2.c;
+                boolean z = com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders;
             }
 
-            public Builder mergeFrom(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+            public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 try {
                     DeviceInfo partial = null;
                     DeviceInfo parsed;
                     try {
                         try {
                             if (false) {
-                                throw (e.b.a.l.p) null;
+                                throw (com.google.protobuf.InvalidProtocolBufferException) null;
                             }
-                            parsed = DeviceInfo.parser.c(input, extensionRegistry);
-                        } catch (e.b.a.l.p protocolException) {
-                            partial = (DeviceInfo) protocolException.a();
+                            parsed = DeviceInfo.parser.parsePartialFrom(input, extensionRegistry);
+                        } catch (com.google.protobuf.InvalidProtocolBufferException protocolException) {
+                            partial = (DeviceInfo) protocolException.getUnfinishedMessage();
                             throw protocolException;
                         }
                     } catch (Throwable th) {
@@ -335,11 +335,11 @@ public final class Messages {
                 }
             }
 
-            public Builder mergeFrom(u other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof DeviceInfo) {
                     return mergeFrom((DeviceInfo) other);
                 }
-                super.T_2(other);
+                super.mergeFrom(other);
                 return this;
             }
 
@@ -347,7 +347,7 @@ public final class Messages {
                 if (str != null) {
                     this.bitField0_ |= 1;
                     this.deviceModel = str;
-                    o0();
+                    onChanged();
                     return this;
                 }
                 throw null;
@@ -357,7 +357,7 @@ public final class Messages {
                 if (str != null) {
                     this.bitField0_ |= 2;
                     this.osVersion = str;
-                    o0();
+                    onChanged();
                     return this;
                 }
                 throw null;
@@ -367,69 +367,51 @@ public final class Messages {
                 if (str != null) {
                     this.bitField0_ |= 8;
                     this.sdkVersion = str;
-                    o0();
+                    onChanged();
                     return this;
                 }
                 throw null;
             }
 
-            @Override
-            public u.a F(u other) {
-                return mergeFrom(other);
-            }
 
             public Builder setTimestamp(long j) {
                 this.bitField0_ |= 4;
                 this.timestamp = j;
-                o0();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean I() {
+            public final boolean isInitialized() {
                 return hasDeviceModel();
             }
 
-            @Override
-            public e.b.a.l.a.b S_2(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                return mergeFrom(input, extensionRegistry);
-            }
+
 
             @Override
-            public e.b.a.l.a.b T_2(u other) {
-                mergeFrom(other);
-                return this;
-            }
-
-            @Override
-            public e.b.a.l.h_2.b f() {
+            public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
                 return Messages.deviceInfoDescriptor;
             }
 
-            @Override
-            public v.a j(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
             @Override
-            protected e.b.a.l.n_2.e_2 j0() {
-                e.b.a.l.n_2.e_2 table = Messages.deviceInfoFieldAccessorTable;
-                table.c(DeviceInfo.class, Builder.class);
+            protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                com.google.protobuf.GeneratedMessage.FieldAccessorTable table = Messages.deviceInfoFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(DeviceInfo.class, Builder.class);
                 return table;
             }
 
             @Override
-            public DeviceInfo a() {
-                DeviceInfo result = w();
-                if (!result.I()) {
-                    throw e.b.a.l.a.b.a0(result);
+            public DeviceInfo build() {
+                DeviceInfo result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public DeviceInfo w() {
+            public DeviceInfo buildPartial() {
                 DeviceInfo result = new DeviceInfo(this);
                 int fromBitField = this.bitField0_;
                 int toBitField = 1;
@@ -448,23 +430,18 @@ public final class Messages {
                 int finalBitField = (fromBitField & 8) == 8 ? toBitField | 8 : toBitField;
                 result.sdkVersion = this.sdkVersion;
                 result.bitField0_ = finalBitField;
-                n0();
+                onBuilt();
                 return result;
             }
 
-            @Override
-            public e.b.a.l.b.a u(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
             @Override
             public Builder clone() {
-                return create().mergeFrom(w());
+                return create().mergeFrom(buildPartial());
             }
 
             @Override
-            public DeviceInfo p() {
+            public DeviceInfo getDefaultInstanceForType() {
                 return DeviceInfo.getDefaultInstance();
             }
 
@@ -479,12 +456,12 @@ public final class Messages {
                 if (deviceInfo.hasDeviceModel()) {
                     this.bitField0_ |= 1;
                     this.deviceModel = deviceInfo.deviceModel;
-                    o0();
+                    onChanged();
                 }
                 if (deviceInfo.hasOsVersion()) {
                     this.bitField0_ |= 2;
                     this.osVersion = deviceInfo.osVersion;
-                    o0();
+                    onChanged();
                 }
                 if (deviceInfo.hasTimestamp()) {
                     setTimestamp(deviceInfo.getTimestamp());
@@ -492,9 +469,9 @@ public final class Messages {
                 if (deviceInfo.hasSdkVersion()) {
                     this.bitField0_ |= 8;
                     this.sdkVersion = deviceInfo.sdkVersion;
-                    o0();
+                    onChanged();
                 }
-                m0(deviceInfo.t());
+                mergeUnknownFields(deviceInfo.getUnknownFields());
                 return this;
             }
 
@@ -505,10 +482,10 @@ public final class Messages {
         }
     }
 
-    public static final class VersionConfig extends e.b.a.l.n_2 implements x {
-        public static y<VersionConfig> parser = new e.b.a.l.c_2<VersionConfig>() {
+    public static final class VersionConfig extends com.google.protobuf.GeneratedMessage implements MessageOrBuilder {
+        public static Parser<VersionConfig> parser = new com.google.protobuf.AbstractParser<VersionConfig>() {
             @Override
-            public VersionConfig c(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+            public VersionConfig parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 return new VersionConfig(input, extensionRegistry);
             }
         };
@@ -516,7 +493,7 @@ public final class Messages {
         private int bitField0_;
         private Object config;
         private long version;
-        private final e0 unknownFields;
+        private final UnknownFieldSet unknownFields;
         private byte memoizedIsInitialized = -1;
         private int memoizedSerializedSize = -1;
 
@@ -524,63 +501,63 @@ public final class Messages {
             defaultInstance.initFields();
         }
 
-        private VersionConfig(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+        private VersionConfig(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
             try {
                 initFields();
-                e0.b unknownFieldsBuilder = e0.q();
+                UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
                 int done = 0;
                 while (done == 0) {
                     try {
                         try {
                             if (false) {
-                                throw (e.b.a.l.p) null;
+                                throw (com.google.protobuf.InvalidProtocolBufferException) null;
                             }
-                            int tag = input.F();
+                            int tag = input.readTag();
                             // Tag 0 marks the end of the input.
                             if (tag != 0) {
                                 if (tag == 8) {
                                     this.bitField0_ |= 1;
-                                    this.version = input.r();
+                                    this.version = input.readInt64();
                                     continue;
                                 }
                                 if (tag == 18) {
                                     this.bitField0_ |= 2;
-                                    this.config = input.j();
+                                    this.config = input.readBytes();
                                     continue;
                                 }
-                                if (V(input, unknownFieldsBuilder, extensionRegistry, tag)) {
+                                if (parseUnknownField(input, unknownFieldsBuilder, extensionRegistry, tag)) {
                                     continue;
                                 }
                             }
                             done = 1;
-                        } catch (e.b.a.l.p protocolException) {
-                            protocolException.j(this);
+                        } catch (com.google.protobuf.InvalidProtocolBufferException protocolException) {
+                            protocolException.setUnfinishedMessage(this);
                             throw protocolException;
                         } catch (IOException ioException) {
-                            e.b.a.l.p protocolException = new e.b.a.l.p(ioException.getMessage());
-                            protocolException.j(this);
+                            com.google.protobuf.InvalidProtocolBufferException protocolException = new com.google.protobuf.InvalidProtocolBufferException(ioException.getMessage());
+                            protocolException.setUnfinishedMessage(this);
                             throw protocolException;
                         }
                     } catch (Throwable th) {
-                        this.unknownFields = unknownFieldsBuilder.a();
-                        T();
+                        this.unknownFields = unknownFieldsBuilder.build();
+                        makeExtensionsImmutable();
                         throw th;
                     }
                 }
-                this.unknownFields = unknownFieldsBuilder.a();
-                T();
+                this.unknownFields = unknownFieldsBuilder.build();
+                makeExtensionsImmutable();
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
             }
         }
 
-        private VersionConfig(e.b.a.l.n_2.a<?> builder) {
+        private VersionConfig(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
             super(builder);
-            this.unknownFields = builder.t();
+            this.unknownFields = builder.getUnknownFields();
         }
 
         private VersionConfig(boolean z) {
-            this.unknownFields = e0.g();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public static VersionConfig getDefaultInstance() {
@@ -601,7 +578,7 @@ public final class Messages {
         }
 
         @Override
-        public final boolean I() {
+        public final boolean isInitialized() {
             byte b = this.memoizedIsInitialized;
             if (b != -1) {
                 return b == 1;
@@ -620,9 +597,9 @@ public final class Messages {
         }
 
         @Override
-        protected e.b.a.l.n_2.e_2 R() {
-            e.b.a.l.n_2.e_2 table = versionConfigFieldAccessorTable;
-            table.c(VersionConfig.class, Builder.class);
+        protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            com.google.protobuf.GeneratedMessage.FieldAccessorTable table = versionConfigFieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(VersionConfig.class, Builder.class);
             return table;
         }
 
@@ -631,31 +608,31 @@ public final class Messages {
             if (obj instanceof String) {
                 return (String) obj;
             }
-            e.b.a.l.d_2 bytes = (e.b.a.l.d_2) obj;
-            obj = bytes.n();
-            if (bytes.h()) {
+            com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) obj;
+            obj = bytes.toStringUtf8();
+            if (bytes.isValidUtf8()) {
                 this.config = obj;
             }
             return (String) obj;
         }
 
-        public e.b.a.l.d_2 getConfigBytes() {
+        public com.google.protobuf.ByteString getConfigBytes() {
             Object obj = this.config;
             if (!(obj instanceof String)) {
-                return (e.b.a.l.d_2) obj;
+                return (com.google.protobuf.ByteString) obj;
             }
-            e.b.a.l.d_2 bytes = e.b.a.l.d_2.e((String) obj);
+            com.google.protobuf.ByteString bytes = com.google.protobuf.ByteString.copyFromUtf8((String) obj);
             this.config = bytes;
             return bytes;
         }
 
         @Override
-        public y<VersionConfig> d() {
+        public Parser<VersionConfig> getParserForType() {
             return parser;
         }
 
         @Override
-        public VersionConfig p() {
+        public VersionConfig getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -672,49 +649,49 @@ public final class Messages {
         }
 
         @Override
-        public Builder A() {
+        public Builder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        public void m(e.b.a.l.f_2 output) throws IOException {
-            o();
+        public void writeTo(com.google.protobuf.CodedOutputStream output) throws IOException {
+            getSerializedSize();
             if ((this.bitField0_ & 1) == 1) {
-                output.k0(1, this.version);
+                output.writeInt64(1, this.version);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.V(2, getConfigBytes());
+                output.writeBytes(2, getConfigBytes());
             }
-            t().m(output);
+            getUnknownFields().writeTo(output);
         }
 
         @Override
-        protected Builder U(e.b.a.l.n_2.b parent) {
+        protected Builder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
             return new Builder(parent);
         }
 
         @Override
-        public Builder b() {
+        public Builder toBuilder() {
             return newBuilder(this);
         }
 
         @Override
-        public int o() {
+        public int getSerializedSize() {
             int i = this.memoizedSerializedSize;
             if (i != -1) {
                 return i;
             }
-            int s = (this.bitField0_ & 1) == 1 ? 0 + e.b.a.l.f_2.s(1, this.version) : 0;
+            int s = (this.bitField0_ & 1) == 1 ? 0 + com.google.protobuf.CodedOutputStream.computeInt64Size(1, this.version) : 0;
             if ((this.bitField0_ & 2) == 2) {
-                s += e.b.a.l.f_2.d(2, getConfigBytes());
+                s += com.google.protobuf.CodedOutputStream.computeBytesSize(2, getConfigBytes());
             }
-            s += t().o();
+            s += getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = s;
             return s;
         }
 
         @Override
-        public final e0 t() {
+        public final UnknownFieldSet getUnknownFields() {
             return this.unknownFields;
         }
 
@@ -723,7 +700,7 @@ public final class Messages {
             throw (T) thrown;
         }
 
-        public static final class Builder extends e.b.a.l.n_2.a implements x {
+        public static final class Builder extends com.google.protobuf.GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
             private int bitField0_;
             private Object config;
             private long version;
@@ -733,7 +710,7 @@ public final class Messages {
                 maybeForceBuilderInitialization();
             }
 
-            private Builder(e.b.a.l.n_2.b parent) {
+            private Builder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 this.config = "";
                 maybeForceBuilderInitialization();
@@ -744,7 +721,7 @@ public final class Messages {
             }
 
             private void maybeForceBuilderInitialization() {
-                boolean z = e.b.a.l.n_2.c;
+                boolean z = com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders;
             }
 
             public Builder mergeFrom(VersionConfig versionConfig) {
@@ -757,24 +734,24 @@ public final class Messages {
                 if (versionConfig.hasConfig()) {
                     this.bitField0_ |= 2;
                     this.config = versionConfig.config;
-                    o0();
+                    onChanged();
                 }
-                m0(versionConfig.t());
+                mergeUnknownFields(versionConfig.getUnknownFields());
                 return this;
             }
 
-            public Builder mergeFrom(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+            public Builder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 try {
                     VersionConfig partial = null;
                     VersionConfig parsed;
                     try {
                         try {
                             if (false) {
-                                throw (e.b.a.l.p) null;
+                                throw (com.google.protobuf.InvalidProtocolBufferException) null;
                             }
-                            parsed = VersionConfig.parser.c(input, extensionRegistry);
-                        } catch (e.b.a.l.p protocolException) {
-                            partial = (VersionConfig) protocolException.a();
+                            parsed = VersionConfig.parser.parsePartialFrom(input, extensionRegistry);
+                        } catch (com.google.protobuf.InvalidProtocolBufferException protocolException) {
+                            partial = (VersionConfig) protocolException.getUnfinishedMessage();
                             throw protocolException;
                         }
                     } catch (Throwable th) {
@@ -792,73 +769,53 @@ public final class Messages {
                 }
             }
 
-            public Builder mergeFrom(u other) {
+            public Builder mergeFrom(Message other) {
                 if (other instanceof VersionConfig) {
                     return mergeFrom((VersionConfig) other);
                 }
-                super.T_2(other);
+                super.mergeFrom(other);
                 return this;
             }
 
             public Builder setVersion(long j) {
                 this.bitField0_ |= 1;
                 this.version = j;
-                o0();
+                onChanged();
                 return this;
             }
 
-            @Override
-            public u.a F(u other) {
-                mergeFrom(other);
-                return this;
-            }
 
             @Override
-            public final boolean I() {
+            public final boolean isInitialized() {
                 return hasVersion() && hasConfig();
             }
 
-            @Override
-            public e.b.a.l.a.b S_2(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
+
 
             @Override
-            public e.b.a.l.a.b T_2(u other) {
-                mergeFrom(other);
-                return this;
-            }
-
-            @Override
-            public e.b.a.l.h_2.b f() {
+            public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
                 return Messages.versionConfigDescriptor;
             }
 
-            @Override
-            public v.a j(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
             @Override
-            protected e.b.a.l.n_2.e_2 j0() {
-                e.b.a.l.n_2.e_2 table = Messages.versionConfigFieldAccessorTable;
-                table.c(VersionConfig.class, Builder.class);
+            protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                com.google.protobuf.GeneratedMessage.FieldAccessorTable table = Messages.versionConfigFieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(VersionConfig.class, Builder.class);
                 return table;
             }
 
             @Override
-            public VersionConfig a() {
-                VersionConfig result = w();
-                if (!result.I()) {
-                    throw e.b.a.l.a.b.a0(result);
+            public VersionConfig build() {
+                VersionConfig result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public VersionConfig w() {
+            public VersionConfig buildPartial() {
                 VersionConfig result = new VersionConfig(this);
                 int fromBitField = this.bitField0_;
                 int toBitField = 1;
@@ -869,23 +826,18 @@ public final class Messages {
                 int finalBitField = (fromBitField & 2) == 2 ? toBitField | 2 : toBitField;
                 result.config = this.config;
                 result.bitField0_ = finalBitField;
-                n0();
+                onBuilt();
                 return result;
             }
 
-            @Override
-            public e.b.a.l.b.a u(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
             @Override
             public Builder clone() {
-                return create().mergeFrom(w());
+                return create().mergeFrom(buildPartial());
             }
 
             @Override
-            public VersionConfig p() {
+            public VersionConfig getDefaultInstanceForType() {
                 return VersionConfig.getDefaultInstance();
             }
 
@@ -906,21 +858,21 @@ public final class Messages {
 
     static {
         String[] strArr = new String[]{""};
-        e.b.a.l.h_2.h_3.a assigner = new e.b.a.l.h_2.h_3.a() {
+        com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public e.b.a.l.j_2 a(e.b.a.l.h_2.h_3 root) {
+            public com.google.protobuf.ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
                 Messages.fileDescriptor = root;
-                Messages.deviceInfoDescriptor = (e.b.a.l.h_2.b) Messages.getDescriptor().d().get(0);
-                Messages.deviceInfoFieldAccessorTable = new e.b.a.l.n_2.e_2(Messages.deviceInfoDescriptor, new String[]{"DeviceModel", "OsVersion", "Timestamp", "SdkVersion"});
-                Messages.versionConfigDescriptor = (e.b.a.l.h_2.b) Messages.getDescriptor().d().get(1);
-                Messages.versionConfigFieldAccessorTable = new e.b.a.l.n_2.e_2(Messages.versionConfigDescriptor, new String[]{"Version", "Config"});
+                Messages.deviceInfoDescriptor = (com.google.protobuf.Descriptors.Descriptor) Messages.getDescriptor().getMessageTypes().get(0);
+                Messages.deviceInfoFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(Messages.deviceInfoDescriptor, new String[]{"DeviceModel", "OsVersion", "Timestamp", "SdkVersion"});
+                Messages.versionConfigDescriptor = (com.google.protobuf.Descriptors.Descriptor) Messages.getDescriptor().getMessageTypes().get(1);
+                Messages.versionConfigFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(Messages.versionConfigDescriptor, new String[]{"Version", "Config"});
                 return null;
             }
         };
-        e.b.a.l.h_2.h_3.h(strArr, new e.b.a.l.h_2.h_3[0], assigner);
+        com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(strArr, new com.google.protobuf.Descriptors.FileDescriptor[0], assigner);
     }
 
-    public static e.b.a.l.h_2.h_3 getDescriptor() {
+    public static com.google.protobuf.Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 }

@@ -1,10 +1,10 @@
 package app.data;
 
-import e.b.a.l.e0;
-import e.b.a.l.u;
-import e.b.a.l.v;
-import e.b.a.l.x;
-import e.b.a.l.y;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -16,16 +16,16 @@ public final class RoomIdProto {
     /**
      * 房间id <br>
      */
-    public static final class RoomId extends e.b.a.l.n_2
-            implements x {
+    public static final class RoomId extends com.google.protobuf.GeneratedMessage
+            implements MessageOrBuilder {
         // Use RoomId.newBuilder() to construct.
-        private RoomId(e.b.a.l.n_2.a<?> builder) {
+        private RoomId(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
             super(builder);
-            unknownFields = builder.t();
+            unknownFields = builder.getUnknownFields();
         }
 
         private RoomId(boolean noInit) {
-            unknownFields = e0.g();
+            unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         private static final RoomId defaultInstance;
@@ -35,54 +35,54 @@ public final class RoomIdProto {
         }
 
         @Override
-        public RoomId p() {
+        public RoomId getDefaultInstanceForType() {
             return defaultInstance;
         }
 
-        private final e0 unknownFields;
+        private final UnknownFieldSet unknownFields;
 
         @Override
-        public final e0 t() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
         private RoomId(
-                e.b.a.l.e_2 input,
-                e.b.a.l.k_2 extensionRegistry)
-                throws e.b.a.l.p {
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws com.google.protobuf.InvalidProtocolBufferException {
             initFields();
-            e0.b unknownFields = e0.q();
+            UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.F();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
                             break;
                         default: {
-                            if (!V(input, unknownFields, extensionRegistry, tag)) {
+                            if (!parseUnknownField(input, unknownFields, extensionRegistry, tag)) {
                                 done = true;
                             }
                             break;
                         }
                         case 10: {
                             bitField0 |= 0x00000001;
-                            roomId = input.j();
+                            roomId = input.readBytes();
                             break;
                         }
                     }
                 }
-            } catch (e.b.a.l.p ex) {
-                ex.j(this);
+            } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                ex.setUnfinishedMessage(this);
                 throw ex;
             } catch (IOException ex) {
-                e.b.a.l.p wrapped = new e.b.a.l.p(ex.getMessage());
-                wrapped.j(this);
+                com.google.protobuf.InvalidProtocolBufferException wrapped = new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             } finally {
-                this.unknownFields = unknownFields.a();
-                T();
+                this.unknownFields = unknownFields.build();
+                makeExtensionsImmutable();
             }
         }
 
@@ -100,15 +100,15 @@ public final class RoomIdProto {
         /**
          * 房间id
          */
-        public e.b.a.l.d_2 getRoomIdBytes() {
+        public com.google.protobuf.ByteString getRoomIdBytes() {
             Object ref = roomId;
             if (ref instanceof String) {
-                e.b.a.l.d_2 b =
-                        e.b.a.l.d_2.e((String) ref);
+                com.google.protobuf.ByteString b =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 roomId = b;
                 return b;
             } else {
-                return (e.b.a.l.d_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
@@ -118,7 +118,7 @@ public final class RoomIdProto {
 
         private byte memoizedIsInitialized = -1;
         @Override
-        public final boolean I() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized != -1) {
                 return isInitialized == 1;
@@ -133,18 +133,18 @@ public final class RoomIdProto {
         }
 
         @Override
-        public void m(e.b.a.l.f_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            o();
+            getSerializedSize();
             if (((bitField0 & 0x00000001) == 0x00000001)) {
-                output.V(1, getRoomIdBytes());
+                output.writeBytes(1, getRoomIdBytes());
             }
-            t().m(output);
+            getUnknownFields().writeTo(output);
         }
 
         private int memoizedSerializedSize = -1;
         @Override
-        public int o() {
+        public int getSerializedSize() {
             int size = memoizedSerializedSize;
             if (size != -1) {
                 return size;
@@ -152,34 +152,34 @@ public final class RoomIdProto {
 
             size = 0;
             if (((bitField0 & 0x00000001) == 0x00000001)) {
-                size += e.b.a.l.f_2
-                        .d(1, getRoomIdBytes());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeBytesSize(1, getRoomIdBytes());
             }
-            size += t().o();
+            size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
 
-        public static y<RoomId>
-                PARSER = new e.b.a.l.c_2<RoomId>() {
+        public static Parser<RoomId>
+                PARSER = new com.google.protobuf.AbstractParser<RoomId>() {
             @Override
-            public RoomId c(
-                    e.b.a.l.e_2 input,
-                    e.b.a.l.k_2 extensionRegistry)
-                    throws e.b.a.l.p {
+            public RoomId parsePartialFrom(
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                    throws com.google.protobuf.InvalidProtocolBufferException {
                 return new RoomId(input, extensionRegistry);
             }
         };
 
         @Override
-        public y<RoomId> d() {
+        public Parser<RoomId> getParserForType() {
             return PARSER;
         }
 
         @Override
-        protected e.b.a.l.n_2.e_2 R() {
-            e.b.a.l.n_2.e_2 table = RoomIdProto.fieldAccessorTable;
-            table.c(
+        protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+            com.google.protobuf.GeneratedMessage.FieldAccessorTable table = RoomIdProto.fieldAccessorTable;
+            table.ensureFieldAccessorsInitialized(
                     RoomIdProto.RoomId.class, RoomIdBuilder.class);
             return table;
         }
@@ -195,34 +195,34 @@ public final class RoomIdProto {
         }
 
         @Override
-        public RoomIdBuilder A() {
+        public RoomIdBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        protected RoomIdBuilder U(e.b.a.l.n_2.b parent) {
+        protected RoomIdBuilder newBuilderForType(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
             return new RoomIdBuilder(parent);
         }
 
         @Override
-        public RoomIdBuilder b() {
+        public RoomIdBuilder toBuilder() {
             return newBuilder(this);
         }
 
         /**
          * 房间id <br>
          */
-        public static final class RoomIdBuilder extends e.b.a.l.n_2.a
-                implements x {
+        public static final class RoomIdBuilder extends com.google.protobuf.GeneratedMessage.Builder<RoomIdBuilder>
+                implements MessageOrBuilder {
             @Override
-            public e.b.a.l.h_2.b f() {
+            public com.google.protobuf.Descriptors.Descriptor getDescriptorForType() {
                 return RoomIdProto.descriptor;
             }
 
             @Override
-            protected e.b.a.l.n_2.e_2 j0() {
-                e.b.a.l.n_2.e_2 table = RoomIdProto.fieldAccessorTable;
-                table.c(RoomId.class, RoomIdBuilder.class);
+            protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+                com.google.protobuf.GeneratedMessage.FieldAccessorTable table = RoomIdProto.fieldAccessorTable;
+                table.ensureFieldAccessorsInitialized(RoomId.class, RoomIdBuilder.class);
                 return table;
             }
 
@@ -231,7 +231,7 @@ public final class RoomIdProto {
                 maybeForceBuilderInitialization();
             }
 
-            private RoomIdBuilder(e.b.a.l.n_2.b
+            private RoomIdBuilder(com.google.protobuf.GeneratedMessage.BuilderParent
                                                    parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
@@ -239,7 +239,7 @@ public final class RoomIdProto {
 
             private void maybeForceBuilderInitialization() {
                 // no nested field builders to create
-                if (e.b.a.l.n_2.c) {
+                if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
                 }
             }
 
@@ -248,40 +248,24 @@ public final class RoomIdProto {
             }
 
             @Override
-            public e.b.a.l.b.a u(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) throws e.b.a.l.p {
+            public RoomIdBuilder mergeFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
                 return mergeFromStream(input, extensionRegistry);
             }
 
             @Override
             public RoomIdBuilder clone() {
-                return create().mergeFrom(w());
+                return create().mergeFrom(buildPartial());
             }
 
-            @Override
-            public v.a j(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) throws e.b.a.l.p {
-                return mergeFromStream(input, extensionRegistry);
-            }
 
-            @Override
-            public e.b.a.l.a.b S_2(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) throws e.b.a.l.p {
-                return mergeFromStream(input, extensionRegistry);
-            }
 
-            @Override
-            public e.b.a.l.a.b T_2(u other) {
-                return mergeFrom(other);
-            }
 
-            @Override
-            public u.a F(u other) {
-                return mergeFrom(other);
-            }
 
-            public RoomIdBuilder mergeFrom(u other) {
+            public RoomIdBuilder mergeFrom(Message other) {
                 if (other instanceof RoomId) {
                     return mergeFrom((RoomId) other);
                 } else {
-                    super.T_2(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -293,18 +277,18 @@ public final class RoomIdProto {
                 if (other.hasRoomId()) {
                     bitField0 |= 0x00000001;
                     roomId = other.roomId;
-                    o0();
+                    onChanged();
                 }
-                m0(other.t());
+                mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
 
-            public RoomIdBuilder mergeFromStream(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) throws e.b.a.l.p {
+            public RoomIdBuilder mergeFromStream(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws com.google.protobuf.InvalidProtocolBufferException {
                 RoomId parsedMessage = null;
                 try {
-                    parsedMessage = RoomId.PARSER.c(input, extensionRegistry);
-                } catch (e.b.a.l.p ex) {
-                    parsedMessage = (RoomId) ex.a();
+                    parsedMessage = RoomId.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                    parsedMessage = (RoomId) ex.getUnfinishedMessage();
                     throw ex;
                 } finally {
                     if (parsedMessage != null) {
@@ -335,12 +319,12 @@ public final class RoomIdProto {
                 }
                 bitField0 |= 0x00000001;
                 roomId = value;
-                o0();
+                onChanged();
                 return this;
             }
 
             @Override
-            public final boolean I() {
+            public final boolean isInitialized() {
                 if (!hasRoomId()) {
 
                     return false;
@@ -349,7 +333,7 @@ public final class RoomIdProto {
             }
 
             @Override
-            public RoomId w() {
+            public RoomId buildPartial() {
                 RoomId result = new RoomId(this);
                 int from_bitField0 = bitField0;
                 int to_bitField0 = 0;
@@ -358,20 +342,20 @@ public final class RoomIdProto {
                 }
                 result.roomId = roomId;
                 result.bitField0 = to_bitField0;
-                n0();
+                onBuilt();
                 return result;
             }
 
             @Override
-            public RoomId p() {
+            public RoomId getDefaultInstanceForType() {
                 return RoomId.getDefaultInstance();
             }
 
             @Override
-            public RoomId a() {
-                RoomId result = w();
-                if (!result.I()) {
-                    throw e.b.a.l.a.b.a0(
+            public RoomId build() {
+                RoomId result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(
                             result);
                 }
                 return result;
@@ -384,33 +368,33 @@ public final class RoomIdProto {
         }
     }
 
-    private static e.b.a.l.h_2.b descriptor;
-    private static e.b.a.l.n_2.e_2
+    private static com.google.protobuf.Descriptors.Descriptor descriptor;
+    private static com.google.protobuf.GeneratedMessage.FieldAccessorTable
             fieldAccessorTable;
 
     static {
         String[] descriptorData = {
                 ""
         };
-        e.b.a.l.h_2.h_3.h(descriptorData,
-                new e.b.a.l.h_2.h_3[]{
-                }, new e.b.a.l.h_2.h_3.a() {
+        com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData,
+                new com.google.protobuf.Descriptors.FileDescriptor[]{
+                }, new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
                     @Override
-                    public e.b.a.l.j_2 a(
-                            e.b.a.l.h_2.h_3 root) {
+                    public com.google.protobuf.ExtensionRegistry assignDescriptors(
+                            com.google.protobuf.Descriptors.FileDescriptor root) {
                         fileDescriptor = root;
-                        descriptor = (e.b.a.l.h_2.b) getDescriptor().d().get(0);
+                        descriptor = (com.google.protobuf.Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
                         fieldAccessorTable =
-                                new e.b.a.l.n_2.e_2(descriptor,
+                                new com.google.protobuf.GeneratedMessage.FieldAccessorTable(descriptor,
                                         new String[]{"RoomId",});
                         return null;
                     }
                 });
     }
 
-    public static e.b.a.l.h_2.h_3 getDescriptor() {
+    public static com.google.protobuf.Descriptors.FileDescriptor getDescriptor() {
         return fileDescriptor;
     }
 
-    private static e.b.a.l.h_2.h_3 fileDescriptor;
+    private static com.google.protobuf.Descriptors.FileDescriptor fileDescriptor;
 }

@@ -1,31 +1,31 @@
 package app.data;
 
-import e.b.a.l.e0;
-import e.b.a.l.p;
-import e.b.a.l.u;
-import e.b.a.l.v;
-import e.b.a.l.x;
-import e.b.a.l.y;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 public final class RoomProto2 {
 
-	public static e.b.a.l.h_2.h_3 getDescriptor() {
+	public static com.google.protobuf.Descriptors.FileDescriptor getDescriptor() {
 		return fileDescriptor;
 	}
 
-	private static e.b.a.l.h_2.b internal_static_RoomStatus_descriptor;
-	private static e.b.a.l.n_2.e_2 internal_static_RoomStatus_fieldAccessorTable;
+	private static com.google.protobuf.Descriptors.Descriptor internal_static_RoomStatus_descriptor;
+	private static com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_RoomStatus_fieldAccessorTable;
 
-	public static final class RoomStatus extends e.b.a.l.n_2
-		implements x {
-		private RoomStatus(e.b.a.l.n_2.a<?> builder) {
+	public static final class RoomStatus extends com.google.protobuf.GeneratedMessage
+		implements MessageOrBuilder {
+		private RoomStatus(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
 			super(builder);
-			this.unknownFields = builder.t();
+			this.unknownFields = builder.getUnknownFields();
 		}
 		private RoomStatus(boolean noInit) {
-			this.unknownFields = e0.g();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 
 		private static final RoomStatus DEFAULT_INSTANCE =
@@ -40,34 +40,34 @@ public final class RoomProto2 {
 		}
 
 		@Override
-		public RoomStatus p() {
+		public RoomStatus getDefaultInstanceForType() {
 			return DEFAULT_INSTANCE;
 		}
 
-		private final e0 unknownFields;
+		private final UnknownFieldSet unknownFields;
 
 		@Override
-		public final e0 t() {
+		public final UnknownFieldSet getUnknownFields() {
 			return unknownFields;
 		}
 
 		private RoomStatus(
-			e.b.a.l.e_2 input,
-			e.b.a.l.k_2 extensionRegistry
-		) throws p {
+			com.google.protobuf.CodedInputStream input,
+			com.google.protobuf.ExtensionRegistryLite extensionRegistry
+		) throws InvalidProtocolBufferException {
 			initFields();
-			e0.b unknownFields =
-				e0.q();
+			UnknownFieldSet.Builder unknownFields =
+				UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.F();
+					int tag = input.readTag();
 					switch (tag) {
 						case 0:
 							done = true;
 							break;
 						default: {
-							if (!V(
+							if (!parseUnknownField(
 								input,
 								unknownFields,
 								extensionRegistry,
@@ -79,47 +79,47 @@ public final class RoomProto2 {
 						}
 						case 8: {
 							bitField0_ |= 0x00000001;
-							roomType = input.q();
+							roomType = input.readInt32();
 							break;
 						}
 						case 16: {
 							bitField0_ |= 0x00000002;
-							liveType = input.q();
+							liveType = input.readInt32();
 							break;
 						}
 					}
 				}
-			} catch (p e) {
-				throw e.j(this);
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
 			} catch (IOException e) {
-				throw new p(
+				throw new InvalidProtocolBufferException(
 					e.getMessage()
-				).j(this);
+				).setUnfinishedMessage(this);
 			} finally {
-				this.unknownFields = unknownFields.a();
-				T();
+				this.unknownFields = unknownFields.build();
+				makeExtensionsImmutable();
 			}
 		}
-		public static y<RoomStatus> PARSER =
-			new e.b.a.l.c_2<RoomStatus>() {
+		public static Parser<RoomStatus> PARSER =
+			new com.google.protobuf.AbstractParser<RoomStatus>() {
 				@Override
-				public RoomStatus c(
-					e.b.a.l.e_2 input,
-					e.b.a.l.k_2 extensionRegistry
-				) throws p {
+				public RoomStatus parsePartialFrom(
+					com.google.protobuf.CodedInputStream input,
+					com.google.protobuf.ExtensionRegistryLite extensionRegistry
+				) throws InvalidProtocolBufferException {
 					return new RoomStatus(input, extensionRegistry);
 				}
 			};
 
 		@Override
-		protected e.b.a.l.n_2.e_2 R() {
-			e.b.a.l.n_2.e_2 fieldAccessorTable = internal_static_RoomStatus_fieldAccessorTable;
-			fieldAccessorTable.c(RoomStatus.class, Builder.class);
+		protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			com.google.protobuf.GeneratedMessage.FieldAccessorTable fieldAccessorTable = internal_static_RoomStatus_fieldAccessorTable;
+			fieldAccessorTable.ensureFieldAccessorsInitialized(RoomStatus.class, Builder.class);
 			return fieldAccessorTable;
 		}
 
 	public static final class Builder extends
-		e.b.a.l.n_2.a implements x {
+		com.google.protobuf.GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
 			private static Builder create() {
 				return new Builder();
 			}
@@ -128,13 +128,13 @@ public final class RoomProto2 {
 				maybeForceBuilderInitialization();
 			}
 
-			private Builder(e.b.a.l.n_2.b parent) {
+			private Builder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
 
 			private void maybeForceBuilderInitialization() {
-				if (e.b.a.l.n_2.c) {
+				if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
 
 				}
 			}
@@ -144,7 +144,7 @@ public final class RoomProto2 {
 			public Builder setRoomType(int value) {
 				this.bitField0_ |= 0x00000001;
 				this.roomType = value;
-				o0();
+				onChanged();
 				return this;
 			}
 			private int roomType;
@@ -156,24 +156,24 @@ public final class RoomProto2 {
 			public Builder setLiveType(int value) {
 				this.bitField0_ |= 0x00000002;
 				this.liveType = value;
-				o0();
+				onChanged();
 				return this;
 			}
 			private int liveType;
 
 			@Override
-			public final boolean I() {
+			public final boolean isInitialized() {
 				if (!hasRoomType()) {
 					return false;
 				}
 				return true;
 			}
 
-			public Builder mergeFrom(u other) {
+			public Builder mergeFrom(Message other) {
 				if (other instanceof RoomStatus) {
 					return mergeFrom((RoomStatus)other);
 				} else {
-					super.T_2(other);
+					super.mergeFrom(other);
 					return this;
 				}
 			}
@@ -186,22 +186,22 @@ public final class RoomProto2 {
 				if (other.hasLiveType()) {
 					setLiveType(other.getLiveType());
 				}
-				m0(other.t());
+				mergeUnknownFields(other.getUnknownFields());
 				return this;
 			}
 
 			public Builder mergeFrom(
-				e.b.a.l.e_2 input,
-				e.b.a.l.k_2 extensionRegistry
+				com.google.protobuf.CodedInputStream input,
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry
 			) throws IOException {
 				RoomProto2.RoomStatus parsedMessage = null;
 				try {
-					parsedMessage = RoomStatus.PARSER.c(
+					parsedMessage = RoomStatus.PARSER.parsePartialFrom(
 						input,
 						extensionRegistry
 					);
-				} catch (p e) {
-					parsedMessage = (RoomProto2.RoomStatus)e.a();
+				} catch (InvalidProtocolBufferException e) {
+					parsedMessage = (RoomProto2.RoomStatus)e.getUnfinishedMessage();
 					throw e;
 				} finally {
 					if (parsedMessage != null) {
@@ -212,71 +212,40 @@ public final class RoomProto2 {
 			}
 
 			// Library merge entry points, each delegating to the typed overloads above.
-			@Override
-			public e.b.a.l.a.b S_2(
-				e.b.a.l.e_2 input,
-				e.b.a.l.k_2 extensionRegistry
-			) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
+
+
+
+
 
 			@Override
-			public e.b.a.l.a.b T_2(
-				u other
-			) {
-				return mergeFrom(other);
-			}
-
-			@Override
-			public u.a F(u other) {
-				return mergeFrom(other);
-			}
-
-			@Override
-			public v.a j(
-				e.b.a.l.e_2 input,
-				e.b.a.l.k_2 extensionRegistry
-			) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public e.b.a.l.b.a u(
-				e.b.a.l.e_2 input,
-				e.b.a.l.k_2 extensionRegistry
-			) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public e.b.a.l.h_2.b
-			f() {
+			public com.google.protobuf.Descriptors.Descriptor
+			getDescriptorForType() {
 				return internal_static_RoomStatus_descriptor;
 			}
 
 			@Override
-			protected e.b.a.l.n_2.e_2 j0() {
-				e.b.a.l.n_2.e_2 fieldAccessorTable = internal_static_RoomStatus_fieldAccessorTable;
-				fieldAccessorTable.c(RoomStatus.class, Builder.class);
+			protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+				com.google.protobuf.GeneratedMessage.FieldAccessorTable fieldAccessorTable = internal_static_RoomStatus_fieldAccessorTable;
+				fieldAccessorTable.ensureFieldAccessorsInitialized(RoomStatus.class, Builder.class);
 				return fieldAccessorTable;
 			}
 
 			@Override
-			public RoomStatus p() {
+			public RoomStatus getDefaultInstanceForType() {
 				return RoomStatus.getDefaultInstance();
 			}
 
 			@Override
-			public RoomStatus a() {
-				RoomStatus result = w();
-				if (!result.I()) {
-					throw e.b.a.l.a.b.a0(result);
+			public RoomStatus build() {
+				RoomStatus result = buildPartial();
+				if (!result.isInitialized()) {
+					throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
 				}
 				return result;
 			}
 
 			@Override
-			public RoomStatus w() {
+			public RoomStatus buildPartial() {
 				RoomStatus result = new RoomStatus(this);
 				int from_bitField0_ = bitField0_;
 				int to_bitField0_ = 0;
@@ -291,13 +260,13 @@ public final class RoomProto2 {
 				}
 				result.liveType = liveType;
 				result.bitField0_ = to_bitField0_;
-				n0();
+				onBuilt();
 				return result;
 			}
 
 			@Override
 			public Builder clone() {
-				return create().mergeFrom(w());
+				return create().mergeFrom(buildPartial());
 			}
 		}
 
@@ -306,7 +275,7 @@ public final class RoomProto2 {
 		}
 
 		@Override
-		public Builder A() {
+		public Builder newBuilderForType() {
 			return newBuilder();
 		}
 
@@ -317,26 +286,26 @@ public final class RoomProto2 {
 		}
 
 		@Override
-		public Builder b() {
+		public Builder toBuilder() {
 			return newBuilder(this);
 		}
 
 		@Override
-		protected Builder U(
-			e.b.a.l.n_2.b parent
+		protected Builder newBuilderForType(
+			com.google.protobuf.GeneratedMessage.BuilderParent parent
 		) {
 			return new Builder(parent);
 		}
 
 		@Override
-		public y<RoomStatus>
-		d() {
+		public Parser<RoomStatus>
+		getParserForType() {
 			return PARSER;
 		}
 
 		private byte memoizedIsInitialized = -1;
 		@Override
-		public final boolean I() {
+		public final boolean isInitialized() {
 			byte isInitialized = memoizedIsInitialized;
 			if (isInitialized != -1) return isInitialized == 1;
 
@@ -374,57 +343,57 @@ public final class RoomProto2 {
 
 		private int memoizedSerializedSize = -1;
 		@Override
-		public void m(e.b.a.l.f_2 output)
+		public void writeTo(com.google.protobuf.CodedOutputStream output)
 			throws IOException {
-			o();
+			getSerializedSize();
 			if ((bitField0_ & 0x00000001) ==
 				0x00000001) {
-				output.i0(1, roomType);
+				output.writeInt32(1, roomType);
 			}
 			if ((bitField0_ & 0x00000002) ==
 				0x00000002) {
-				output.i0(2, liveType);
+				output.writeInt32(2, liveType);
 			}
-			t().m(output);
+			getUnknownFields().writeTo(output);
 		}
 
 		@Override
-		public int o() {
+		public int getSerializedSize() {
 			int size = memoizedSerializedSize;
 			if (size != -1) return size;
 
 			size = 0;
 			if ((bitField0_ & 0x00000001) ==
 				0x00000001) {
-				size += e.b.a.l.f_2.q(
+				size += com.google.protobuf.CodedOutputStream.computeInt32Size(
 					1,
 					roomType
 				);
 			}
 			if ((bitField0_ & 0x00000002) ==
 				0x00000002) {
-				size += e.b.a.l.f_2.q(
+				size += com.google.protobuf.CodedOutputStream.computeInt32Size(
 					2,
 					liveType
 				);
 			}
-			size += t().o();
+			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
 			return size;
 		}
 	}
 
-	private static e.b.a.l.h_2.b internal_static_Token_descriptor;
-	private static e.b.a.l.n_2.e_2 internal_static_Token_fieldAccessorTable;
+	private static com.google.protobuf.Descriptors.Descriptor internal_static_Token_descriptor;
+	private static com.google.protobuf.GeneratedMessage.FieldAccessorTable internal_static_Token_fieldAccessorTable;
 
-	public static final class Token extends e.b.a.l.n_2
-		implements x {
-		private Token(e.b.a.l.n_2.a<?> builder) {
+	public static final class Token extends com.google.protobuf.GeneratedMessage
+		implements MessageOrBuilder {
+		private Token(com.google.protobuf.GeneratedMessage.Builder<?> builder) {
 			super(builder);
-			this.unknownFields = builder.t();
+			this.unknownFields = builder.getUnknownFields();
 		}
 		private Token(boolean noInit) {
-			this.unknownFields = e0.g();
+			this.unknownFields = UnknownFieldSet.getDefaultInstance();
 		}
 
 		private static final Token DEFAULT_INSTANCE =
@@ -439,34 +408,34 @@ public final class RoomProto2 {
 		}
 
 		@Override
-		public Token p() {
+		public Token getDefaultInstanceForType() {
 			return DEFAULT_INSTANCE;
 		}
 
-		private final e0 unknownFields;
+		private final UnknownFieldSet unknownFields;
 
 		@Override
-		public final e0 t() {
+		public final UnknownFieldSet getUnknownFields() {
 			return unknownFields;
 		}
 
 		private Token(
-			e.b.a.l.e_2 input,
-			e.b.a.l.k_2 extensionRegistry
-		) throws p {
+			com.google.protobuf.CodedInputStream input,
+			com.google.protobuf.ExtensionRegistryLite extensionRegistry
+		) throws InvalidProtocolBufferException {
 			initFields();
-			e0.b unknownFields =
-				e0.q();
+			UnknownFieldSet.Builder unknownFields =
+				UnknownFieldSet.newBuilder();
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.F();
+					int tag = input.readTag();
 					switch (tag) {
 						case 0:
 							done = true;
 							break;
 						default: {
-							if (!V(
+							if (!parseUnknownField(
 								input,
 								unknownFields,
 								extensionRegistry,
@@ -478,42 +447,42 @@ public final class RoomProto2 {
 						}
 						case 10: {
 							bitField0_ |= 0x00000001;
-							token = input.j();
+							token = input.readBytes();
 							break;
 						}
 					}
 				}
-			} catch (p e) {
-				throw e.j(this);
+			} catch (InvalidProtocolBufferException e) {
+				throw e.setUnfinishedMessage(this);
 			} catch (IOException e) {
-				throw new p(
+				throw new InvalidProtocolBufferException(
 					e.getMessage()
-				).j(this);
+				).setUnfinishedMessage(this);
 			} finally {
-				this.unknownFields = unknownFields.a();
-				T();
+				this.unknownFields = unknownFields.build();
+				makeExtensionsImmutable();
 			}
 		}
-		public static y<Token> PARSER =
-			new e.b.a.l.c_2<Token>() {
+		public static Parser<Token> PARSER =
+			new com.google.protobuf.AbstractParser<Token>() {
 				@Override
-				public Token c(
-					e.b.a.l.e_2 input,
-					e.b.a.l.k_2 extensionRegistry
-				) throws p {
+				public Token parsePartialFrom(
+					com.google.protobuf.CodedInputStream input,
+					com.google.protobuf.ExtensionRegistryLite extensionRegistry
+				) throws InvalidProtocolBufferException {
 					return new Token(input, extensionRegistry);
 				}
 			};
 
 		@Override
-		protected e.b.a.l.n_2.e_2 R() {
-			e.b.a.l.n_2.e_2 fieldAccessorTable = internal_static_Token_fieldAccessorTable;
-			fieldAccessorTable.c(Token.class, Builder.class);
+		protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+			com.google.protobuf.GeneratedMessage.FieldAccessorTable fieldAccessorTable = internal_static_Token_fieldAccessorTable;
+			fieldAccessorTable.ensureFieldAccessorsInitialized(Token.class, Builder.class);
 			return fieldAccessorTable;
 		}
 
 	public static final class Builder extends
-		e.b.a.l.n_2.a implements x {
+		com.google.protobuf.GeneratedMessage.Builder<Builder> implements MessageOrBuilder {
 			private static Builder create() {
 				return new Builder();
 			}
@@ -522,13 +491,13 @@ public final class RoomProto2 {
 				maybeForceBuilderInitialization();
 			}
 
-			private Builder(e.b.a.l.n_2.b parent) {
+			private Builder(com.google.protobuf.GeneratedMessage.BuilderParent parent) {
 				super(parent);
 				maybeForceBuilderInitialization();
 			}
 
 			private void maybeForceBuilderInitialization() {
-				if (e.b.a.l.n_2.c) {
+				if (com.google.protobuf.GeneratedMessage.alwaysUseFieldBuilders) {
 
 				}
 			}
@@ -542,18 +511,18 @@ public final class RoomProto2 {
 			}
 
 			@Override
-			public final boolean I() {
+			public final boolean isInitialized() {
 				if (!hasToken()) {
 					return false;
 				}
 				return true;
 			}
 
-			public Builder mergeFrom(u other) {
+			public Builder mergeFrom(Message other) {
 				if (other instanceof Token) {
 					return mergeFrom((Token)other);
 				} else {
-					super.T_2(other);
+					super.mergeFrom(other);
 					return this;
 				}
 			}
@@ -563,24 +532,24 @@ public final class RoomProto2 {
 				if (other.hasToken()) {
 					bitField0_ |= 0x00000001;
 					token = other.token;
-					o0();
+					onChanged();
 				}
-				m0(other.t());
+				mergeUnknownFields(other.getUnknownFields());
 				return this;
 			}
 
 			public Builder mergeFrom(
-				e.b.a.l.e_2 input,
-				e.b.a.l.k_2 extensionRegistry
+				com.google.protobuf.CodedInputStream input,
+				com.google.protobuf.ExtensionRegistryLite extensionRegistry
 			) throws IOException {
 				RoomProto2.Token parsedMessage = null;
 				try {
-					parsedMessage = Token.PARSER.c(
+					parsedMessage = Token.PARSER.parsePartialFrom(
 						input,
 						extensionRegistry
 					);
-				} catch (p e) {
-					parsedMessage = (RoomProto2.Token)e.a();
+				} catch (InvalidProtocolBufferException e) {
+					parsedMessage = (RoomProto2.Token)e.getUnfinishedMessage();
 					throw e;
 				} finally {
 					if (parsedMessage != null) {
@@ -591,71 +560,40 @@ public final class RoomProto2 {
 			}
 
 			// Library merge entry points, each delegating to the typed overloads above.
-			@Override
-			public e.b.a.l.a.b S_2(
-				e.b.a.l.e_2 input,
-				e.b.a.l.k_2 extensionRegistry
-			) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
+
+
+
+
 
 			@Override
-			public e.b.a.l.a.b T_2(
-				u other
-			) {
-				return mergeFrom(other);
-			}
-
-			@Override
-			public u.a F(u other) {
-				return mergeFrom(other);
-			}
-
-			@Override
-			public v.a j(
-				e.b.a.l.e_2 input,
-				e.b.a.l.k_2 extensionRegistry
-			) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public e.b.a.l.b.a u(
-				e.b.a.l.e_2 input,
-				e.b.a.l.k_2 extensionRegistry
-			) throws IOException {
-				return mergeFrom(input, extensionRegistry);
-			}
-
-			@Override
-			public e.b.a.l.h_2.b
-			f() {
+			public com.google.protobuf.Descriptors.Descriptor
+			getDescriptorForType() {
 				return internal_static_Token_descriptor;
 			}
 
 			@Override
-			protected e.b.a.l.n_2.e_2 j0() {
-				e.b.a.l.n_2.e_2 fieldAccessorTable = internal_static_Token_fieldAccessorTable;
-				fieldAccessorTable.c(Token.class, Builder.class);
+			protected com.google.protobuf.GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+				com.google.protobuf.GeneratedMessage.FieldAccessorTable fieldAccessorTable = internal_static_Token_fieldAccessorTable;
+				fieldAccessorTable.ensureFieldAccessorsInitialized(Token.class, Builder.class);
 				return fieldAccessorTable;
 			}
 
 			@Override
-			public Token p() {
+			public Token getDefaultInstanceForType() {
 				return Token.getDefaultInstance();
 			}
 
 			@Override
-			public Token a() {
-				Token result = w();
-				if (!result.I()) {
-					throw e.b.a.l.a.b.a0(result);
+			public Token build() {
+				Token result = buildPartial();
+				if (!result.isInitialized()) {
+					throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
 				}
 				return result;
 			}
 
 			@Override
-			public Token w() {
+			public Token buildPartial() {
 				Token result = new Token(this);
 				int from_bitField0_ = bitField0_;
 				int to_bitField0_ = 0;
@@ -665,13 +603,13 @@ public final class RoomProto2 {
 				}
 				result.token = token;
 				result.bitField0_ = to_bitField0_;
-				n0();
+				onBuilt();
 				return result;
 			}
 
 			@Override
 			public Builder clone() {
-				return create().mergeFrom(w());
+				return create().mergeFrom(buildPartial());
 			}
 		}
 
@@ -680,7 +618,7 @@ public final class RoomProto2 {
 		}
 
 		@Override
-		public Builder A() {
+		public Builder newBuilderForType() {
 			return newBuilder();
 		}
 
@@ -691,26 +629,26 @@ public final class RoomProto2 {
 		}
 
 		@Override
-		public Builder b() {
+		public Builder toBuilder() {
 			return newBuilder(this);
 		}
 
 		@Override
-		protected Builder U(
-			e.b.a.l.n_2.b parent
+		protected Builder newBuilderForType(
+			com.google.protobuf.GeneratedMessage.BuilderParent parent
 		) {
 			return new Builder(parent);
 		}
 
 		@Override
-		public y<Token>
-		d() {
+		public Parser<Token>
+		getParserForType() {
 			return PARSER;
 		}
 
 		private byte memoizedIsInitialized = -1;
 		@Override
-		public final boolean I() {
+		public final boolean isInitialized() {
 			byte isInitialized = memoizedIsInitialized;
 			if (isInitialized != -1) return isInitialized == 1;
 
@@ -733,25 +671,25 @@ public final class RoomProto2 {
 			if (ref instanceof String) {
 				return (String)ref;
 			} else {
-				e.b.a.l.d_2 bs =
-					(e.b.a.l.d_2)ref;
-				String s = bs.n();
-				if (bs.h()) {
+				com.google.protobuf.ByteString bs =
+					(com.google.protobuf.ByteString)ref;
+				String s = bs.toStringUtf8();
+				if (bs.isValidUtf8()) {
 					token = s;
 				}
 				return s;
 			}
 		}
-		public e.b.a.l.d_2 getTokenBytes() {
+		public com.google.protobuf.ByteString getTokenBytes() {
 			Object ref = token;
 			if (ref instanceof String) {
-				e.b.a.l.d_2 b = e.b.a.l.d_2.e(
+				com.google.protobuf.ByteString b = com.google.protobuf.ByteString.copyFromUtf8(
 					(String)ref
 				);
 				token = b;
 				return b;
 			} else {
-				return (e.b.a.l.d_2)ref;
+				return (com.google.protobuf.ByteString)ref;
 			}
 		}
 
@@ -761,64 +699,64 @@ public final class RoomProto2 {
 
 		private int memoizedSerializedSize = -1;
 		@Override
-		public void m(e.b.a.l.f_2 output)
+		public void writeTo(com.google.protobuf.CodedOutputStream output)
 			throws IOException {
-			o();
+			getSerializedSize();
 			if ((bitField0_ & 0x00000001) ==
 				0x00000001) {
-				output.V(1, getTokenBytes());
+				output.writeBytes(1, getTokenBytes());
 			}
-			t().m(output);
+			getUnknownFields().writeTo(output);
 		}
 
 		@Override
-		public int o() {
+		public int getSerializedSize() {
 			int size = memoizedSerializedSize;
 			if (size != -1) return size;
 
 			size = 0;
 			if ((bitField0_ & 0x00000001) ==
 				0x00000001) {
-				size += e.b.a.l.f_2.d(
+				size += com.google.protobuf.CodedOutputStream.computeBytesSize(
 					1,
 					getTokenBytes()
 				);
 			}
-			size += t().o();
+			size += getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = size;
 			return size;
 		}
 	}
 
-	private static e.b.a.l.h_2.h_3
+	private static com.google.protobuf.Descriptors.FileDescriptor
 	fileDescriptor;
 	// Builds the file descriptor and wires up the message descriptors and accessor tables.
 	static {
 		String[] descriptorData = {
 			""
 		};
-		e.b.a.l.h_2.h_3.a assigner =
-			new e.b.a.l.h_2.h_3.a() {
+		com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
+			new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 				@Override
-				public e.b.a.l.j_2
-				a(e.b.a.l.h_2.h_3 root) {
+				public com.google.protobuf.ExtensionRegistry
+				assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
 					fileDescriptor = root;
 					internal_static_RoomStatus_descriptor =
-						getDescriptor().d().get(0);
+						getDescriptor().getMessageTypes().get(0);
 					internal_static_RoomStatus_fieldAccessorTable =
-						new e.b.a.l.n_2.e_2(RoomProto2.internal_static_RoomStatus_descriptor,
+						new com.google.protobuf.GeneratedMessage.FieldAccessorTable(RoomProto2.internal_static_RoomStatus_descriptor,
 							new java.lang.String[] {"RoomType", "LiveType", });
 					internal_static_Token_descriptor =
-						getDescriptor().d().get(1);
+						getDescriptor().getMessageTypes().get(1);
 					internal_static_Token_fieldAccessorTable =
-						new e.b.a.l.n_2.e_2(RoomProto2.internal_static_Token_descriptor,
+						new com.google.protobuf.GeneratedMessage.FieldAccessorTable(RoomProto2.internal_static_Token_descriptor,
 							new java.lang.String[] {"Token", });
 					return null;
 				}
 			};
-		e.b.a.l.h_2.h_3.h(
+		com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
 			descriptorData,
-			new e.b.a.l.h_2.h_3[] { },
+			new com.google.protobuf.Descriptors.FileDescriptor[] { },
 			assigner
 		);
 	}

@@ -1,45 +1,45 @@
 package app.data;
 
-import e.b.a.l.e0;
-import e.b.a.l.n_2;
-import e.b.a.l.u;
-import e.b.a.l.v;
-import e.b.a.l.x;
-import e.b.a.l.y;
+import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.GeneratedMessage;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 public final class StateProto {
-    private static e.b.a.l.h_2.b descriptor;
-    private static n_2.e_2
+    private static com.google.protobuf.Descriptors.Descriptor descriptor;
+    private static GeneratedMessage.FieldAccessorTable
             internalAccessorTable;
-    private static e.b.a.l.h_2.h_3 fileDescriptor;
+    private static com.google.protobuf.Descriptors.FileDescriptor fileDescriptor;
 
-    public static e.b.a.l.h_2.h_3
+    public static com.google.protobuf.Descriptors.FileDescriptor
     getDescriptor() {
         return fileDescriptor;
     }
 
     static {
         String[] descriptorData = {""};
-        e.b.a.l.h_2.h_3.a assigner = new e.b.a.l.h_2.h_3.a() {
+        com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
-            public e.b.a.l.j_2 a(e.b.a.l.h_2.h_3 root) {
+            public com.google.protobuf.ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
                 fileDescriptor = root;
-                descriptor = (e.b.a.l.h_2.b) getDescriptor().d().get(0);
+                descriptor = (com.google.protobuf.Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
                 internalAccessorTable =
-                        new n_2.e_2(
+                        new GeneratedMessage.FieldAccessorTable(
                                 descriptor,
                                 new String[]{"State",});
                 return null;
             }
         };
-        e.b.a.l.h_2.h_3.h(descriptorData, new e.b.a.l.h_2.h_3[]{}, assigner);
+        com.google.protobuf.Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new com.google.protobuf.Descriptors.FileDescriptor[]{}, assigner);
     }
 
     public static final class StateMessage
-            extends n_2
-            implements x {
+            extends GeneratedMessage
+            implements MessageOrBuilder {
 
 
         private static final StateMessage defaultInstance;
@@ -49,39 +49,39 @@ public final class StateProto {
             defaultInstance.initFields();
         }
 
-        public static y<StateMessage> PARSER = new e.b.a.l.c_2<StateMessage>() {
+        public static Parser<StateMessage> PARSER = new com.google.protobuf.AbstractParser<StateMessage>() {
             @Override
-            public StateMessage c(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+            public StateMessage parsePartialFrom(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 return new StateMessage(input, extensionRegistry);
             }
         };
-        private final e0 unknownFields;
+        private final UnknownFieldSet unknownFields;
         private int bitField0_;
         private Object state_;
         private byte memoizedIsInitialized = -1;
         private int memoizedSerializedSize = -1;
 
-        private StateMessage(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
+        private StateMessage(com.google.protobuf.CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
 
             super();
             try {
                 initFields();
-                e0.b unknownFields =
-                        e0.q();
+                UnknownFieldSet.Builder unknownFields =
+                        UnknownFieldSet.newBuilder();
                 try {
                     boolean done = false;
                     while (!done) {
                         // the reader declares no exceptions; this keeps the catch clauses below legal
                         if (false) {
-                            throw (e.b.a.l.p) null;
+                            throw (com.google.protobuf.InvalidProtocolBufferException) null;
                         }
-                        int tag = input.F();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!V(input, unknownFields,
+                                if (!parseUnknownField(input, unknownFields,
                                         extensionRegistry, tag)) {
                                     done = true;
                                 }
@@ -89,20 +89,20 @@ public final class StateProto {
                             }
                             case 10:
                                 bitField0_ |= 1;
-                                state_ = input.j();
+                                state_ = input.readBytes();
                                 break;
                         }
                     }
-                } catch (e.b.a.l.p ex) {
-                    ex.j(this);
+                } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                    ex.setUnfinishedMessage(this);
                     throw ex;
                 } catch (IOException ex) {
-                    e.b.a.l.p wrapped = new e.b.a.l.p(ex.getMessage());
-                    wrapped.j(this);
+                    com.google.protobuf.InvalidProtocolBufferException wrapped = new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
+                    wrapped.setUnfinishedMessage(this);
                     throw wrapped;
                 } finally {
-                    this.unknownFields = unknownFields.a();
-                    T();
+                    this.unknownFields = unknownFields.build();
+                    makeExtensionsImmutable();
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -110,13 +110,13 @@ public final class StateProto {
         }
 
         private StateMessage(
-                n_2.a<?> builder) {
+                GeneratedMessage.Builder<?> builder) {
             super(builder);
-            this.unknownFields = builder.t();
+            this.unknownFields = builder.getUnknownFields();
         }
 
         private StateMessage(boolean noInit) {
-            this.unknownFields = e0.g();
+            this.unknownFields = UnknownFieldSet.getDefaultInstance();
         }
 
         public static StateMessage getDefaultInstance() {
@@ -138,7 +138,7 @@ public final class StateProto {
         }
 
         @Override
-        public final boolean I() {
+        public final boolean isInitialized() {
             byte isInitialized = memoizedIsInitialized;
             if (isInitialized != -1) return isInitialized == 1;
 
@@ -151,33 +151,33 @@ public final class StateProto {
         }
 
         @Override
-        protected n_2.e_2
-        R() {
-            n_2.e_2 table = StateProto.internalAccessorTable;
-            table.c(StateProto.StateMessage.class,
+        protected GeneratedMessage.FieldAccessorTable
+        internalGetFieldAccessorTable() {
+            GeneratedMessage.FieldAccessorTable table = StateProto.internalAccessorTable;
+            table.ensureFieldAccessorsInitialized(StateProto.StateMessage.class,
                     StateMessageBuilder.class);
             return table;
         }
 
         @Override
-        public StateMessage p() {
+        public StateMessage getDefaultInstanceForType() {
             return defaultInstance;
         }
 
-        public e.b.a.l.d_2 getStateBytes() {
+        public com.google.protobuf.ByteString getStateBytes() {
             Object ref = state_;
             if (ref instanceof String) {
-                e.b.a.l.d_2 bytes =
-                        e.b.a.l.d_2.e((String) ref);
+                com.google.protobuf.ByteString bytes =
+                        com.google.protobuf.ByteString.copyFromUtf8((String) ref);
                 state_ = bytes;
                 return bytes;
             } else {
-                return (e.b.a.l.d_2) ref;
+                return (com.google.protobuf.ByteString) ref;
             }
         }
 
         @Override
-        public y<StateMessage> d() {
+        public Parser<StateMessage> getParserForType() {
             return PARSER;
         }
 
@@ -186,49 +186,49 @@ public final class StateProto {
         }
 
         @Override
-        public StateMessageBuilder A() {
+        public StateMessageBuilder newBuilderForType() {
             return newBuilder();
         }
 
         @Override
-        protected StateMessageBuilder U(
-                n_2.b parent) {
+        protected StateMessageBuilder newBuilderForType(
+                GeneratedMessage.BuilderParent parent) {
             StateMessageBuilder builder = new StateMessageBuilder(parent);
             return builder;
         }
 
         @Override
-        public StateMessageBuilder b() {
+        public StateMessageBuilder toBuilder() {
             return newBuilder(this);
         }
 
         @Override
-        public void m(e.b.a.l.f_2 output)
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
                 throws IOException {
-            o();
+            getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.V(1, getStateBytes());
+                output.writeBytes(1, getStateBytes());
             }
-            t().m(output);
+            getUnknownFields().writeTo(output);
         }
 
         @Override
-        public int o() {
+        public int getSerializedSize() {
             int size = memoizedSerializedSize;
             if (size != -1) return size;
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += e.b.a.l.f_2
-                        .d(1, getStateBytes());
+                size += com.google.protobuf.CodedOutputStream
+                        .computeBytesSize(1, getStateBytes());
             }
-            size += t().o();
+            size += getUnknownFields().getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        public final e0 t() {
+        public final UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
@@ -238,8 +238,8 @@ public final class StateProto {
         }
 
         public static final class StateMessageBuilder
-                extends n_2.a
-                implements x {
+                extends GeneratedMessage.Builder<StateMessageBuilder>
+                implements MessageOrBuilder {
             private int bitField0_;
             private Object state_ = "";
 
@@ -249,13 +249,13 @@ public final class StateProto {
             }
 
             private StateMessageBuilder(
-                    n_2.b parent) {
+                    GeneratedMessage.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
             private void maybeForceBuilderInitialization() {
-                if (n_2.c) {
+                if (GeneratedMessage.alwaysUseFieldBuilders) {
                 }
             }
 
@@ -265,31 +265,31 @@ public final class StateProto {
 
             @Override
             public StateMessageBuilder clone() {
-                return create().mergeStateMessage(w());
+                return create().mergeStateMessage(buildPartial());
             }
 
             @Override
-            public e.b.a.l.h_2.b
-            f() {
+            public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
                 return StateProto.descriptor;
             }
 
             @Override
-            public StateMessage p() {
+            public StateMessage getDefaultInstanceForType() {
                 return StateMessage.getDefaultInstance();
             }
 
             @Override
-            public StateMessage a() {
-                StateMessage result = w();
-                if (!result.I()) {
-                    throw e.b.a.l.a.b.a0(result);
+            public StateMessage build() {
+                StateMessage result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw com.google.protobuf.AbstractMessage.Builder.newUninitializedMessageException(result);
                 }
                 return result;
             }
 
             @Override
-            public StateMessage w() {
+            public StateMessage buildPartial() {
                 StateMessage result = new StateMessage(this);
                 int from_bitField0_ = bitField0_;
                 int to_bitField0_ = 0;
@@ -298,22 +298,22 @@ public final class StateProto {
                 }
                 result.state_ = state_;
                 result.bitField0_ = to_bitField0_;
-                n0();
+                onBuilt();
                 return result;
             }
 
             public StateMessageBuilder mergeFrom(
-                    e.b.a.l.e_2 input,
-                    e.b.a.l.k_2 extensionRegistry) {
+                    com.google.protobuf.CodedInputStream input,
+                    com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
                 StateMessage parsedMessage = null;
                 try {
                     // the parser declares no exceptions; this keeps the catch clause below legal
                     if (false) {
-                        throw (e.b.a.l.p) null;
+                        throw (com.google.protobuf.InvalidProtocolBufferException) null;
                     }
-                    parsedMessage = StateMessage.PARSER.c(input, extensionRegistry);
-                } catch (e.b.a.l.p ex) {
-                    parsedMessage = (StateMessage) ex.a();
+                    parsedMessage = StateMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+                } catch (com.google.protobuf.InvalidProtocolBufferException ex) {
+                    parsedMessage = (StateMessage) ex.getUnfinishedMessage();
                     throw sneakyThrow(ex);
                 } finally {
                     if (parsedMessage != null) {
@@ -324,7 +324,7 @@ public final class StateProto {
             }
 
             @Override
-            public final boolean I() {
+            public final boolean isInitialized() {
                 if (!hasState()) {
                     return false;
                 }
@@ -332,11 +332,11 @@ public final class StateProto {
             }
 
             public StateMessageBuilder mergeFrom(
-                    u other) {
+                    Message other) {
                 if (other instanceof StateMessage) {
                     return mergeStateMessage((StateMessage) other);
                 } else {
-                    super.T_2(other);
+                    super.mergeFrom(other);
                     return this;
                 }
             }
@@ -350,9 +350,9 @@ public final class StateProto {
                 if (other.hasState()) {
                     bitField0_ |= 0x00000001;
                     state_ = other.state_;
-                    o0();
+                    onChanged();
                 }
-                m0(other.t());
+                mergeUnknownFields(other.getUnknownFields());
                 return this;
             }
 
@@ -363,48 +363,23 @@ public final class StateProto {
                 }
                 bitField0_ |= 0x00000001;
                 state_ = value;
-                o0();
+                onChanged();
                 return this;
             }
 
             @Override
-            protected n_2.e_2
-            j0() {
-                n_2.e_2 table = StateProto.internalAccessorTable;
-                table.c(StateProto.StateMessage.class,
+            protected GeneratedMessage.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                GeneratedMessage.FieldAccessorTable table = StateProto.internalAccessorTable;
+                table.ensureFieldAccessorsInitialized(StateProto.StateMessage.class,
                         StateMessageBuilder.class);
                 return table;
             }
 
-            @Override
-            public u.a F(u other) {
-                mergeFrom(other);
-                return this;
-            }
 
-            @Override
-            public e.b.a.l.a.b S_2(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
-            @Override
-            public e.b.a.l.a.b T_2(u other) {
-                mergeFrom(other);
-                return this;
-            }
 
-            @Override
-            public v.a j(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
-            @Override
-            public e.b.a.l.b.a u(e.b.a.l.e_2 input, e.b.a.l.k_2 extensionRegistry) {
-                mergeFrom(input, extensionRegistry);
-                return this;
-            }
 
             // Rethrows a checked exception without declaring it.
             private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import xa.telecom.revitalizationt.R;
 
@@ -19,20 +19,20 @@ import xa.telecom.revitalizationt.R;
  */
 public class AddTroubleshootBinding2 extends ProfileHeaderBinding {
 
-    private static final ViewDataBinding.d_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     private long mDirtyFlags;
     private final LinearLayout mContentLayout;
 
     static {
-        // 24 must equal the count passed to u() in the public constructor. Every slot index read
+        // 24 must equal the count passed to mapBindings() in the public constructor. Every slot index read
         // below must stay under it.
-        INCLUDES = new ViewDataBinding.d_2(24);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(24);
         // The three arrays line up by position: "troubleshoot_details_fxpc" goes with slot 2 and
         // R.layout.troubleshoot_details_fxpc, and so on for slots 3 and 4. The constructor casts
         // exactly those three slots to binding types.
-        INCLUDES.a(1, new String[]{"troubleshoot_details_fxpc", "add_troubleshoot_fzxx", "add_troubleshoot_pcrz"},
+        INCLUDES.setIncludes(1, new String[]{"troubleshoot_details_fxpc", "add_troubleshoot_fzxx", "add_troubleshoot_pcrz"},
                 new int[]{2, 3, 4}, new int[]{R.layout.troubleshoot_details_fxpc, R.layout.add_troubleshoot_fzxx,
                 R.layout.add_troubleshoot_pcrz});
         // Each value is a slot index. Changing one means changing the matching bindings[...] read
@@ -59,11 +59,11 @@ public class AddTroubleshootBinding2 extends ProfileHeaderBinding {
         VIEWS_WITH_IDS.put(R.id.add_troubleshoot_tv_pcrz, 23);
     }
 
-    public AddTroubleshootBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 24, INCLUDES, VIEWS_WITH_IDS));
+    public AddTroubleshootBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private AddTroubleshootBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private AddTroubleshootBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Swapping two TextView
         // entries still compiles but wires the wrong view. A view whose type no longer matches its
         // cast throws ClassCastException here. The 3 equals the number of included layouts.
@@ -92,50 +92,50 @@ public class AddTroubleshootBinding2 extends ProfileHeaderBinding {
                 , (TextView) bindings[17]
                 , (GridSectionBinding) bindings[2]
         );
-        // With all bits set, q() reports pending work until r() replaces the value.
+        // With all bits set, hasPendingBindings() reports pending work until invalidateAll() replaces the value.
         mDirtyFlags = -1;
         rootLayout.setTag(null);
         // Slot 1 is not in VIEWS_WITH_IDS. It is the slot that INCLUDES was registered on.
         mContentLayout = (LinearLayout) bindings[1];
         mContentLayout.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        j(gridInclude);
-        j(toolbarInclude);
-        j(footerInclude);
+        executeBindingsOn(gridInclude);
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(footerInclude);
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         // The lock covers only this object's flags and is released before the included bindings'
-        // q() run. The || chain stops at the first include that returns true.
+        // hasPendingBindings() run. The || chain stops at the first include that returns true.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        return gridInclude.q()
-                || toolbarInclude.q()
-                || footerInclude.q();
+        return gridInclude.hasPendingBindings()
+                || toolbarInclude.hasPendingBindings()
+                || footerInclude.hasPendingBindings();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x8 is 1 << 3, one bit above the three includes. The include resets run before x(),
+            // 0x8 is 1 << 3, one bit above the three includes. The include resets run before requestRebind(),
             // so each include has its own flag set by then.
             mDirtyFlags = 0x8L;
         }
-        gridInclude.r();
-        toolbarInclude.r();
-        footerInclude.r();
-        x();
+        gridInclude.invalidateAll();
+        toolbarInclude.invalidateAll();
+        footerInclude.invalidateAll();
+        requestRebind();
     }
 }

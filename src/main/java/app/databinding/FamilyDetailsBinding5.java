@@ -16,7 +16,7 @@ import xa.telecom.revitalizationt.R;
 public class FamilyDetailsBinding5 extends TwoTextBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewIds;
     static {
@@ -30,19 +30,19 @@ public class FamilyDetailsBinding5 extends TwoTextBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FamilyDetailsBinding5(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public FamilyDetailsBinding5(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 3, sIncludes, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewIds));
     }
-    private FamilyDetailsBinding5(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FamilyDetailsBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -50,15 +50,15 @@ public class FamilyDetailsBinding5 extends TwoTextBinding  {
      * Sets the single flag 0x1 to mark a pending pass, then calls x.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class FamilyDetailsBinding5 extends TwoTextBinding  {
      * There is nothing to bind, so the pass only clears the flags.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.view.WordWrapView;
@@ -22,20 +22,20 @@ import xa.telecom.revitalizationt.view.WordWrapView;
  */
 public class FamilyDetailsBinding6 extends FormBinding2 {
 
-    private static final ViewDataBinding.d_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     private long mDirtyFlags;
     private final LinearLayout mContentLayout;
 
     static {
-        // 77 must match the count passed to u() in the public constructor. The highest slot read,
+        // 77 must match the count passed to mapBindings() in the public constructor. The highest slot read,
         // 76, has to stay below it.
-        INCLUDES = new ViewDataBinding.d_2(77);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(77);
         // Registered on slot 1, which the constructor later casts to mContentLayout. The single
         // included layout takes slot 2, and the constructor casts that slot to
         // FamilyDetailsTopBinding.
-        INCLUDES.a(1, new String[]{"family_details_top"}, new int[]{2},
+        INCLUDES.setIncludes(1, new String[]{"family_details_top"}, new int[]{2},
                 new int[]{R.layout.family_details_top});
         VIEWS_WITH_IDS = new SparseIntArray();
         // Each radio question takes three consecutive slots, in the id-suffix order _rg, _rby,
@@ -117,12 +117,12 @@ public class FamilyDetailsBinding6 extends FormBinding2 {
         VIEWS_WITH_IDS.put(R.id.family_details_02_next, 76);
     }
 
-    public FamilyDetailsBinding6(e_2 bindingComponent, View root) {
+    public FamilyDetailsBinding6(DataBindingComponent bindingComponent, View root) {
         // The count of 77 here must match the one given to INCLUDES.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 77, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 77, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private FamilyDetailsBinding6(e_2 bindingComponent, View root, Object[] bindings) {
+    private FamilyDetailsBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The radio triples are
         // passed as _rbn, _rby, _rg (for example 21, 20, 19), and the EditTexts as 6, 7, 8, 10,
         // 11, 12, 9. Swapping two same-typed entries still compiles but wires the wrong view. A
@@ -206,47 +206,47 @@ public class FamilyDetailsBinding6 extends FormBinding2 {
                 , (RadioButton) bindings[34]
                 , (RadioGroup) bindings[33]
         );
-        // With all bits set, q() reports pending work until r() below replaces the value.
+        // With all bits set, hasPendingBindings() reports pending work until invalidateAll() below replaces the value.
         mDirtyFlags = -1;
         footerLayout.setTag(null);
         // Slot 1 appears in no VIEWS_WITH_IDS entry. It is the slot INCLUDES was registered on.
         mContentLayout = (LinearLayout) bindings[1];
         mContentLayout.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
-        // The flags are cleared under the same lock that q() and r() take. The include is handled
+    protected void executeBindings() {
+        // The flags are cleared under the same lock that hasPendingBindings() and invalidateAll() take. The include is handled
         // only after the lock is released.
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        j(loadingInclude);
+        executeBindingsOn(loadingInclude);
     }
 
     @Override
-    public boolean q() {
-        // This object's monitor is released before loadingInclude.q() runs, so the two locks are
+    public boolean hasPendingBindings() {
+        // This object's monitor is released before loadingInclude.hasPendingBindings() runs, so the two locks are
         // never held together from here.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        return loadingInclude.q();
+        return loadingInclude.hasPendingBindings();
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is 1 << 1, one bit above the single include. For comparison, HomeBinding with no
             // includes uses 0x1, and AddTroubleshootBinding2 with three includes uses 0x8.
             mDirtyFlags = 0x2L;
         }
-        // The include is reset before x(), so its flag is already set when x() runs.
-        loadingInclude.r();
-        x();
+        // The include is reset before requestRebind(), so its flag is already set when requestRebind() runs.
+        loadingInclude.invalidateAll();
+        requestRebind();
     }
 }

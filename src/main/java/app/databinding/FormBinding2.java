@@ -267,7 +267,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.loadingInclude = loadingInclude;
         // y receives the include right after the field is set, so it sees the stored reference.
-        y(this.loadingInclude);
+        setContainedBinding(this.loadingInclude);
         this.yesButton1 = yesButton1;
         this.noButton1 = noButton1;
         this.yesNoGroup1 = yesNoGroup1;

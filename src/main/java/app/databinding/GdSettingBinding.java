@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -18,7 +18,7 @@ import xa.telecom.revitalizationt.R;
  */
 public class GdSettingBinding extends AbstractGdSettingBinding {
 
-    private static final ViewDataBinding.d_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     private long mDirtyFlags;
@@ -40,12 +40,12 @@ public class GdSettingBinding extends AbstractGdSettingBinding {
         VIEWS_WITH_IDS.put(R.id.gd_sz_tv_edit, 12);
     }
 
-    public GdSettingBinding(e_2 bindingComponent, View root) {
+    public GdSettingBinding(DataBindingComponent bindingComponent, View root) {
         // 13 covers slots 0 to 12. It must grow if an id gets a slot value of 13 or more.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 13, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private GdSettingBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private GdSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slot 0 is passed second
         // to last. Swapping two TextView entries compiles but wires the wrong view.
         super(bindingComponent, root, 0
@@ -65,19 +65,19 @@ public class GdSettingBinding extends AbstractGdSettingBinding {
         );
         mDirtyFlags = -1;
         rootLayout.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,11 +88,11 @@ public class GdSettingBinding extends AbstractGdSettingBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is 1 << 0, matching the 0 includes passed to the superclass.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -8,17 +8,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import xa.telecom.revitalizationt.R;
 
 /**
- * Binding with no included layouts. INCLUDES is null, the superclass gets 0, and h(), q() and r()
+ * Binding with no included layouts. INCLUDES is null, the superclass gets 0, and executeBindings(), hasPendingBindings() and invalidateAll()
  * touch only this object's own flags.
  */
 public class HomeBinding extends CardBinding {
 
-    private static final ViewDataBinding.d_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -51,13 +51,13 @@ public class HomeBinding extends CardBinding {
     private long mDirtyFlags;
     private final ScrollView mRootView;
 
-    public HomeBinding(e_2 bindingComponent, View root) {
+    public HomeBinding(DataBindingComponent bindingComponent, View root) {
         // 21 covers slots 0 to 20. Adding an id with a higher slot value requires raising this
         // count.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 21, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private HomeBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Swapping two
         // LinearLayout entries compiles but wires the wrong view. A changed view type throws
         // ClassCastException here.
@@ -86,19 +86,19 @@ public class HomeBinding extends CardBinding {
         mDirtyFlags = -1;
         mRootView = (ScrollView) bindings[0];
         mRootView.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,11 +109,11 @@ public class HomeBinding extends CardBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is 1 << 0, matching the 0 includes passed to the superclass.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

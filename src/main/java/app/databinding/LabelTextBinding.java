@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public class LabelTextBinding extends TextItemBaseBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewIds = null;
     // views
@@ -27,11 +27,11 @@ public class LabelTextBinding extends TextItemBaseBinding  {
     @NonNull
     private final android.widget.LinearLayout containerLayout;
 
-    public LabelTextBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public LabelTextBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, 0 to 4. Because sViewIds is null, no extra id-to-slot entries are supplied.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5, sIncludes, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewIds));
     }
-    private LabelTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LabelTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes to the base class, which must set tvText before the setTag call below.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
@@ -45,23 +45,23 @@ public class LabelTextBinding extends TextItemBaseBinding  {
         this.thirdText = (android.widget.TextView) bindings[4];
         this.thirdText.setTag(null);
         this.tvText.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only the 0x2 flag, dropping any pending 0x1. Either bit still passes the
                 // 0x3 mask in h.
                 mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,12 +78,12 @@ public class LabelTextBinding extends TextItemBaseBinding  {
             mDirtyFlags |= 0x1L;
         }
         // property id of the bound item
-        a(14);
-        super.x();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock, then does the work outside it. A
         // setDetailItem call during the pass sets 0x1 again, and the next pass picks it up.
         long dirtyFlags = 0;
@@ -119,10 +119,10 @@ public class LabelTextBinding extends TextItemBaseBinding  {
 
             // The pairing is crossed: secondText gets the content second text, thirdText the label
             // second text, and tvText the content text.
-            androidx.databinding.k.a.b(this.firstText, detailItemLabelText);
-            androidx.databinding.k.a.b(this.secondText, detailItemContentSecondText);
-            androidx.databinding.k.a.b(this.thirdText, detailItemLabelSecondText);
-            androidx.databinding.k.a.b(this.tvText, detailItemContentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, detailItemLabelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, detailItemContentSecondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, detailItemLabelSecondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, detailItemContentText);
         }
     }
     // dirty flag

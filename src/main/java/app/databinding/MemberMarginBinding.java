@@ -15,7 +15,7 @@ import xa.telecom.revitalizationt.R;
 public class MemberMarginBinding extends MarginMemberBaseBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewIds;
     static {
@@ -47,10 +47,10 @@ public class MemberMarginBinding extends MarginMemberBaseBinding  {
         sViewIds.put(R.id.margin_member_tv_bcylbx, 23);
     }
 
-    public MemberMarginBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 24, sIncludes, sViewIds));
+    public MemberMarginBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewIds));
     }
-    private MemberMarginBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MemberMarginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is the base constructor's, not slot order: the first argument is slot 6
         // (margin_member_tv_age), and the root from slot 0 comes last. Every TextView cast shares
         // a type, so a wrong slot number compiles and shows the wrong field.
@@ -83,9 +83,9 @@ public class MemberMarginBinding extends MarginMemberBaseBinding  {
         // The base constructor must already have set rootLayout, since super always completes
         // before this line.
         this.rootLayout.setTag(null);
-        z(root);
+        setRootTag(root);
         // This replaces the all-ones initial flag value with the single flag 0x1.
-        r();
+        invalidateAll();
     }
 
 
@@ -93,18 +93,18 @@ public class MemberMarginBinding extends MarginMemberBaseBinding  {
      * Replaces all flags with 0x1, marking one pending pass, then calls x.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     /**
      * True while any flag is set. The read is under the same lock as the writes.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,7 +117,7 @@ public class MemberMarginBinding extends MarginMemberBaseBinding  {
      * Only clears the flags, since there is nothing to copy into the views.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

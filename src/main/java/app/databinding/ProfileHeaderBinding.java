@@ -76,11 +76,11 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.toolbarInclude = toolbarInclude;
         // Each nested binding is passed to y right after it is stored, so y sees the final field
         // value. The plain views are never passed to y.
-        y(this.toolbarInclude);
+        setContainedBinding(this.toolbarInclude);
         this.coverImage = coverImage;
         this.contentLayout = contentLayout;
         this.footerInclude = footerInclude;
-        y(this.footerInclude);
+        setContainedBinding(this.footerInclude);
         this.loadingBar = loadingBar;
         this.rootLayout = rootLayout;
         this.titleText = titleText;
@@ -99,6 +99,6 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         this.labelTwelve = labelTwelve;
         this.labelThirteen = labelThirteen;
         this.gridInclude = gridInclude;
-        y(this.gridInclude);
+        setContainedBinding(this.gridInclude);
     }
 }

@@ -16,7 +16,7 @@ import xa.telecom.revitalizationt.R;
 public class SafetyInspectionBinding extends SafetyInspectionBaseBinding  {
 
     @Nullable
-    private static final ViewDataBinding.d_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewIds;
     static {
@@ -63,11 +63,11 @@ public class SafetyInspectionBinding extends SafetyInspectionBaseBinding  {
         sViewIds.put(R.id.gd_scshyj_tv_edit, 38);
     }
 
-    public SafetyInspectionBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public SafetyInspectionBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 is the array length, one more than the highest slot (38).
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 39, sIncludes, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewIds));
     }
-    private SafetyInspectionBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SafetyInspectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order, so slot 29 is
         // the sixth argument. Each cast must match the view's type in the layout, or construction
         // throws ClassCastException.
@@ -115,10 +115,10 @@ public class SafetyInspectionBinding extends SafetyInspectionBaseBinding  {
         // The base constructor must already have set rootLayout, since super always completes
         // before this line; if it is null here, this throws.
         this.rootLayout.setTag(null);
-        z(root);
+        setRootTag(root);
         // The all-ones initializer of mDirtyFlags runs after super returns and before this body,
         // so this call replaces it with the single flag 0x1.
-        r();
+        invalidateAll();
     }
 
 
@@ -126,18 +126,18 @@ public class SafetyInspectionBinding extends SafetyInspectionBaseBinding  {
      * Replaces every flag with flag 0 (0x1), then calls x.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     /**
      * True while any flag is set. The read takes the same lock as the writes.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -150,7 +150,7 @@ public class SafetyInspectionBinding extends SafetyInspectionBaseBinding  {
      * There are no variables to push, so the pass only clears the flags.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.view.MyGridView;
@@ -17,7 +17,7 @@ import xa.telecom.revitalizationt.view.MyGridView;
  */
 public class TroubleshootDetailsFxpcBinding extends GridSectionBinding {
 
-    private static final ViewDataBinding.d_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
 
     private long mDirtyFlags;
@@ -41,12 +41,12 @@ public class TroubleshootDetailsFxpcBinding extends GridSectionBinding {
         VIEWS_WITH_IDS.put(R.id.troubleshoot_details_fxpc_tp_grid, 14);
     }
 
-    public TroubleshootDetailsFxpcBinding(e_2 bindingComponent, View root) {
+    public TroubleshootDetailsFxpcBinding(DataBindingComponent bindingComponent, View root) {
         // 15 covers slots 0 to 14. It must grow if an id gets a higher slot value.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private TroubleshootDetailsFxpcBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TroubleshootDetailsFxpcBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The four MyGridView
         // entries (5, 8, 14, 7) could be swapped without a compile error and would then wire the
         // wrong grid.
@@ -69,19 +69,19 @@ public class TroubleshootDetailsFxpcBinding extends GridSectionBinding {
         );
         mDirtyFlags = -1;
         rootLayout.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,11 +92,11 @@ public class TroubleshootDetailsFxpcBinding extends GridSectionBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is 1 << 0, matching the 0 includes passed to the superclass.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

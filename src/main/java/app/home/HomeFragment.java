@@ -17,9 +17,9 @@ import io.rong.imlib.w2;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,15 +68,15 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
      * before touching binding.
      */
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showContent();
         loaded = true;
         bindClickListeners();
     }
 
     /**
-     * The default branch returns before O1, so an unknown id never relaunches the previously
+     * The default branch returns before startActivity, so an unknown id never relaunches the previously
      * stored target.
      */
     private Intent pendingIntent;
@@ -87,25 +87,25 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
         protected void onSingleClick(View v) {
             switch (v.getId()) {
                 case R.id.home_ll_functionary_jch:
-                    pendingIntent = new Intent(w(), PovertyHouseholdsAcitivity.class);
+                    pendingIntent = new Intent(getActivity(), PovertyHouseholdsAcitivity.class);
                     break;
                 case R.id.home_ll_functionary_tph:
-                    pendingIntent = new Intent(w(), PovertyListActivity.class);
+                    pendingIntent = new Intent(getActivity(), PovertyListActivity.class);
                     break;
                 case R.id.home_ll_functionary_ybnh:
-                    pendingIntent = new Intent(w(), GeneralListActivity.class);
+                    pendingIntent = new Intent(getActivity(), GeneralListActivity.class);
                     break;
                 case R.id.home_ll_functionary_hxxcj:
-                    pendingIntent = new Intent(w(), OrdinaryPeasantGatherActivity.class);
+                    pendingIntent = new Intent(getActivity(), OrdinaryPeasantGatherActivity.class);
                     break;
                 case R.id.home_ll_functionary_cqjj:
-                    pendingIntent = new Intent(w(), VillageFeelingActivity.class);
+                    pendingIntent = new Intent(getActivity(), VillageFeelingActivity.class);
                     break;
                 case R.id.home_ll_functionary_rhzf:
-                    pendingIntent = new Intent(w(), EnterAVisitActivity.class);
+                    pendingIntent = new Intent(getActivity(), EnterAVisitActivity.class);
                     break;
                 case R.id.home_img_spth:
-                    pendingIntent = new Intent(w(), VideoPersonnelListActivity.class);
+                    pendingIntent = new Intent(getActivity(), VideoPersonnelListActivity.class);
                     // This screen always gets appidentity "2", whatever value is stored in
                     // preferences.
                     pendingIntent.putExtra("appidentity", "2");
@@ -113,13 +113,13 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
                 default:
                     return;
             }
-            O1(pendingIntent);
+            startActivity(pendingIntent);
         }
     };
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
         // Reads the keys that UserViewModel.getUserInfo writes. nullToEmpty keeps "null" out of
         // the label. For example, region01 "A", region02 "B" and the rest empty give "您所在的村：A B
         // ".
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
         //调用统计列表
         loadStatistics();
 
-        // This runs on every T0, so a new token is requested each time the tab becomes visible.
+        // This runs on every onResume, so a new token is requested each time the tab becomes visible.
         connectRongIm();
     }
 
@@ -140,13 +140,13 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
      * 连接融云的方法
      */
     private void connectRongIm() {
-        ApiService.createApiService().registerVideoCallUser().L(new d_2<String>() {
+        ApiService.createApiService().registerVideoCallUser().enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                if (response.d()) {
-                    Log.e("融云获取token", "======" + response.b());
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
+                    Log.e("融云获取token", "======" + response.code());
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             String token = data.getString("token");
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
             }
         });
@@ -194,13 +194,13 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
         param.put("poorName", "");
         param.put("poorType", "");
         param.put("cardId", "");
-        ApiService.createApiService().listHouseVisits(param).L(new d_2<String>() {
+        ApiService.createApiService().listHouseVisits(param).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                Log.e("头部-统计卡", "====" + response.b());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("头部-统计卡", "====" + response.code());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
                             JSONArray data = jsonObject.getJSONArray("data");
                             for (int i = 0; i < data.length(); i++) {
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
             }
         });
@@ -257,10 +257,10 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
 
     @Override
     protected void onVisible() {
-        // T0 runs every time the fragment becomes visible after s0, refreshing the label and
+        // onResume runs every time the fragment becomes visible after onActivityCreated, refreshing the label and
         // counts.
         if (loaded) {
-            T0();
+            onResume();
         }
         if (isVisibleToUser && loaded && firstLoad) {
             firstLoad = false;
@@ -269,9 +269,9 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
 
     @Override
     protected void onInvisible() {
-        // Same guard: nothing runs until s0 has set up the views.
+        // Same guard: nothing runs until onActivityCreated has set up the views.
         if (loaded) {
-            O0();
+            onPause();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ImageRowBaseBinding;
 import app.member.dialog.HintDialog;
@@ -39,8 +39,8 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showContent();
         loaded = true;
         initViews();
@@ -57,7 +57,7 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
                 // Both ids open the same logout confirmation. A new dialog is built on every
                 // click.
                 case R.id.my_tv_exit:
-                    logoutDialog = new HintDialog(w(), "是否退出当前账号？");
+                    logoutDialog = new HintDialog(getActivity(), "是否退出当前账号？");
                     logoutDialog.show();
                     logoutDialog.setOnConfirmListener(new HintDialog.OnConfirmListener() {
                         @Override
@@ -85,16 +85,16 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
         // Only a true result clears "user_id", calls w.e().c(), opens LoginActivity and finishes
         // the host activity. False or null leaves the user signed in; on false the view model has
         // already toasted msg.
-        viewModel.logout().g(w(), new r<Boolean>() {
+        viewModel.logout().observe(getActivity(), new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 if (aBoolean != null) {
                     if (aBoolean) {
                         PreferenceUtils.remove2("user_id");
                         w.e().c();
-                        Intent intent = new Intent(w(), LoginActivity.class);
-                        O1(intent);
-                        w().finish();
+                        Intent intent = new Intent(getActivity(), LoginActivity.class);
+                        startActivity(intent);
+                        getActivity().finish();
                     }
                 }
             }
@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
     }
 
     private void requestPermissionsAndUpdate() {
-        f.g.a.b permissionManager = new f.g.a.b(w());
+        f.g.a.b permissionManager = new f.g.a.b(getActivity());
         // The update check runs only when the permission result is true. Otherwise a toast asks
         // for the permissions.
         permissionManager
@@ -114,8 +114,8 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
                     @Override
                     public void a(Boolean aBoolean) {
                         if (aBoolean) {
-                            UpdateManager updateManager = new UpdateManager(w());
-                            updateManager.checkUpdate(getVersionName(w()), "0");
+                            UpdateManager updateManager = new UpdateManager(getActivity());
+                            updateManager.checkUpdate(getVersionName(getActivity()), "0");
                         } else {
                             ToastUtils.showToast("请先获取应用权限");
                         }
@@ -124,21 +124,21 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
     }
 
     private void initViews() {
-        binding.valueText.setText("V" + getVersionName(w()));
+        binding.valueText.setText("V" + getVersionName(getActivity()));
         binding.titleText.setOnClickListener(clickListener);
         binding.topLayout.setOnClickListener(clickListener);
         binding.bottomLayout.setOnClickListener(clickListener);
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
         // Requests the profile each time the tab is shown. The view updates only when "200" is
         // posted, which happens after the preferences are written, so the reads below see the new
         // values.
-        viewModel.getUserInfo().g(w(), new r<String>() {
+        viewModel.getUserInfo().observe(getActivity(), new Observer<String>() {
             @Override
-            public void a(String s) {
+            public void onChanged(String s) {
                 if (!StringUtils.isEmptyOrNull(s) && "200".equals(s)) {
                     // appidentity "1" gets the functionary icon. Any other value, including empty,
                     // gets the peasant icon.
@@ -168,9 +168,9 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
 
     @Override
     protected void onVisible() {
-        // Refreshes the profile every time the tab becomes visible after s0.
+        // Refreshes the profile every time the tab becomes visible after onActivityCreated.
         if (loaded) {
-            T0();
+            onResume();
         }
         if (isVisibleToUser && loaded && firstLoad) {
             firstLoad = false;
@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
     @Override
     protected void onInvisible() {
         if (loaded) {
-            O0();
+            onPause();
         }
     }
 }

@@ -3,14 +3,14 @@ package app.home;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiService;
 import app.ui.base.BaseViewModel;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -29,19 +29,19 @@ public class UserViewModel extends BaseViewModel {
      * false and toasts the server's msg. A failed call or a body that is not valid JSON posts
      * nothing.
      */
-    public q<Boolean> logout() {
-        q<Boolean> liveData = new q<>();
-        ApiService.createApiService().logout().L(new d_2<String>() {
+    public MutableLiveData<Boolean> logout() {
+        MutableLiveData<Boolean> liveData = new MutableLiveData<>();
+        ApiService.createApiService().logout().enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
                     try {
-                        Log.e("退出登录", "=====" + response.a());
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        Log.e("退出登录", "=====" + response.body());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
-                            liveData.m(true);
+                            liveData.setValue(true);
                         } else {
-                            liveData.m(false);
+                            liveData.setValue(false);
                             ToastUtils.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -51,7 +51,7 @@ public class UserViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
             }
         });
         return liveData;
@@ -61,14 +61,14 @@ public class UserViewModel extends BaseViewModel {
      * Caches the profile into preferences, then posts "200". Any other code posts "" and toasts
      * msg. MineFragment compares the result against "200", so keep these two values in step.
      */
-    public q<String> getUserInfo() {
-        q<String> liveData = new q<>();
-        ApiService.createApiService().getUserInfo().L(new d_2<String>() {
+    public MutableLiveData<String> getUserInfo() {
+        MutableLiveData<String> liveData = new MutableLiveData<>();
+        ApiService.createApiService().getUserInfo().enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
 
                             // getJSONObject and getString throw when a key is missing. The writes
@@ -98,9 +98,9 @@ public class UserViewModel extends BaseViewModel {
                             PreferenceUtils.putString2("phonenumber", user.getString("phonenumber"));
                             // hotlinePhone is read from the top-level object, not from user.
                             PreferenceUtils.putString2("hotlinePhone", jsonObject.getString("hotlinePhone"));
-                            liveData.m("200");
+                            liveData.setValue("200");
                         } else {
-                            liveData.m("");
+                            liveData.setValue("");
                             ToastUtils.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -110,7 +110,7 @@ public class UserViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
             }
         });
         return liveData;

@@ -31,7 +31,7 @@ public class RecyclerHolder implements View.OnLongClickListener,CompoundButton.O
     /**
      * 控件集合，[控件Id, 控件]
      */
-    protected final d.d.h_2<View> views = new d.d.h_2<>();
+    protected final androidx.collection.SparseArrayCompat<View> views = new androidx.collection.SparseArrayCompat<>();
 
     /**
      * 适配器
@@ -118,10 +118,10 @@ public class RecyclerHolder implements View.OnLongClickListener,CompoundButton.O
     public <T extends View> T findView(int viewId) {
         // When views has no entry for the id, the view is looked up in itemView and stored. The
         // cast to T is unchecked, so a wrong type fails at the caller's assignment.
-        View view = views.i(viewId);
+        View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
-            views.q(viewId, view);
+            views.put(viewId, view);
         }
         return (T) view;
     }

@@ -19,9 +19,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,12 +133,12 @@ public class AddMemberDialog extends Dialog {
             // The status is always sent as "2" in this dialog, whatever memberStatus holds.
             params.put("memberStatus", "2");
 
-            ApiService.ApiClient.createApiService().addMember(ApiService.ApiClient.toJsonBody(params)).L(new d_2<String>() {
+            ApiService.ApiClient.createApiService().addMember(ApiService.ApiClient.toJsonBody(params)).enqueue(new Callback<String>() {
                 @Override
-                public void b(b<String> call, r<String> response) {
-                    if (response.d()) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject json = new JSONObject(response.a());
+                            JSONObject json = new JSONObject(response.body());
                             // Only code "200" counts as added. Any other code shows the server's
                             // msg and leaves the dialog open for another try.
                             if ("200".equals(json.getString("code"))) {
@@ -158,7 +158,7 @@ public class AddMemberDialog extends Dialog {
                 }
 
                 @Override
-                public void c(b<String> call, Throwable throwable) {
+                public void onFailure(Call<String> call, Throwable throwable) {
                     loadingDialog.dismiss();
                 }
             });
@@ -173,12 +173,12 @@ public class AddMemberDialog extends Dialog {
      */
     private void loadDictOptions(String type, final TextView textView, final String title) {
         final List<ItemModel> options = new ArrayList<>();
-        ApiService.ApiClient.createApiService().getDictData(type).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().getDictData(type).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
                             // Entries keep server order, so the picker index maps straight back
                             // into this list. If any entry lacks dictLabel or dictValue, the whole
@@ -203,7 +203,7 @@ public class AddMemberDialog extends Dialog {
             }
 
             @Override
-            public void c(b<String> call, Throwable throwable) {
+            public void onFailure(Call<String> call, Throwable throwable) {
 
             }
         });

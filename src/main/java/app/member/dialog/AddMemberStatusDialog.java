@@ -19,9 +19,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -133,12 +133,12 @@ public class AddMemberStatusDialog extends Dialog {
             // Sends the dictionary value the user picked, not a fixed status.
             params.put("memberStatus", statusCode);
 
-            ApiService.ApiClient.createApiService().addMember(ApiService.ApiClient.toJsonBody(params)).L(new d_2<String>() {
+            ApiService.ApiClient.createApiService().addMember(ApiService.ApiClient.toJsonBody(params)).enqueue(new Callback<String>() {
                 @Override
-                public void b(b<String> call, r<String> response) {
-                    if (response.d()) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject json = new JSONObject(response.a());
+                            JSONObject json = new JSONObject(response.body());
                             // Only code "200" counts as added. Any other code shows the server's
                             // msg and keeps the dialog open.
                             if ("200".equals(json.getString("code"))) {
@@ -158,7 +158,7 @@ public class AddMemberStatusDialog extends Dialog {
                 }
 
                 @Override
-                public void c(b<String> call, Throwable throwable) {
+                public void onFailure(Call<String> call, Throwable throwable) {
                     loadingDialog.dismiss();
                 }
             });
@@ -172,12 +172,12 @@ public class AddMemberStatusDialog extends Dialog {
      */
     private void loadDictOptions(String type, final TextView textView, final String title) {
         final List<ItemModel> options = new ArrayList<>();
-        ApiService.ApiClient.createApiService().getDictData(type).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().getDictData(type).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
                             // Server order is kept so the picker index maps back into options. One
                             // entry without dictLabel or dictValue drops the whole list, and no
@@ -202,7 +202,7 @@ public class AddMemberStatusDialog extends Dialog {
             }
 
             @Override
-            public void c(b<String> call, Throwable throwable) {
+            public void onFailure(Call<String> call, Throwable throwable) {
 
             }
         });

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.r;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -152,13 +152,13 @@ public class AdvancedFilterDialog extends Dialog {
     private void loadDictOptions(String type, TextView view, String title) {
         List<ItemModel> items = new ArrayList<>();
         ApiService service = ApiClient.createApiService();
-        m.b<String> call = service.getDictData(type);
-        call.L(new m.d_2<String>() {
+        retrofit2.Call<String> call = service.getDictData(type);
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                if (response.d()) {
+            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         String code = object.getString("code");
                         if ("200".equals(code)) {
                             JSONArray array = object.getJSONArray("data");
@@ -180,7 +180,7 @@ public class AdvancedFilterDialog extends Dialog {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
             }
         });
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-import m.r;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,13 +70,13 @@ public class CoverInfoDialog extends Dialog {
         map.put("validStatus", "1");
         map.put("id", PreferenceUtils.getString2("user_id", ""));
         ApiService service = ApiClient.createApiService();
-        m.b<String> call = service.certifyFarmer(ApiClient.toJsonBody(map));
-        call.L(new m.d_2<String>() {
+        retrofit2.Call<String> call = service.certifyFarmer(ApiClient.toJsonBody(map));
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                if (response.d()) {
+            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         String code = object.getString("code");
                         if ("200".equals(code)) {
                             // Even with code "200", data "-1" counts as failure. The server msg is
@@ -100,7 +100,7 @@ public class CoverInfoDialog extends Dialog {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
                 // The other callback also closes the loading dialog, but shows no message.
                 loadingDialog.dismiss();
             }

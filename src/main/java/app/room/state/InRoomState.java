@@ -1348,7 +1348,7 @@ public class InRoomState extends BaseState {
         audioConfig.setBitrate(bitrate);
         mediaConfig.setAudioConfig(audioConfig);
         config.setMediaConfig(mediaConfig);
-        String configJson = new f.f.b.e_2().r(config);
+        String configJson = new com.google.gson.Gson().toJson(config);
         String mixId = ((SessionCallbackImpl) mixConfig).getId();
         RtcManager.getInstance().fetchToken(mixId, room.getRoomId(), room.getRoomName(), configJson, listener);
     }

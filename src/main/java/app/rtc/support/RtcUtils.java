@@ -19,7 +19,7 @@ public class RtcUtils {
     public static boolean debugEnabled = false;
 
     static {
-        new f.f.b.e_2();
+        new com.google.gson.Gson();
     }
 
     public static String format(String format, Object... args) {

@@ -51,10 +51,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
     final PhotoImageView photoView = new PhotoImageView(activity);
     String url = urls.get(position);
   
-    Glide.with(activity).load(url).diskCacheStrategy(DiskCacheStrategy.a_4)
-        .h0(R.mipmap.bga_pp_ic_holder_light)
-        .p(R.mipmap.bga_pp_ic_holder_light)
-        .into(new com.bumptech.glide.q.l.c_2<Drawable>() {
+    Glide.with(activity).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+        .placeholder(R.mipmap.bga_pp_ic_holder_light)
+        .error(R.mipmap.bga_pp_ic_holder_light)
+        .into(new com.bumptech.glide.request.target.CustomTarget<Drawable>() {
           @Override
           public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
             photoView.setImageDrawable(resource);
@@ -65,7 +65,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
           }
 
           @Override
-          public void j(Drawable placeholder) {}
+          public void onLoadCleared(Drawable placeholder) {}
         });
 
     // The view itself is the page key, and isViewFromObject checks it by identity.

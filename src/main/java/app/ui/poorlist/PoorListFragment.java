@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.c.j_2;
@@ -50,8 +50,8 @@ public class PoorListFragment extends
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
         showLoading();
         // poorName starts empty, so the first load is unfiltered.
@@ -65,9 +65,9 @@ public class PoorListFragment extends
         params.put("poorName", poorName);
         // Each call observes a fresh LiveData tied to this fragment's lifecycle, so every request
         // adds its own observer, and that observer receives only that request's result.
-        viewModel.loadPoorList(params).g(this, new r<List<ItemModel>>() {
+        viewModel.loadPoorList(params).observe(this, new Observer<List<ItemModel>>() {
             @Override
-            public void a(List<ItemModel> list) {
+            public void onChanged(List<ItemModel> list) {
                 if (list != null) {
                     showContent();
                     // Page 1 replaces the accumulated list; later pages append to it, and the
@@ -103,7 +103,7 @@ public class PoorListFragment extends
         poorList = new ArrayList<>();
         adapter = new MarginListAdapter(
                 "2");
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(w()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setNestedScrollingEnabled(false);
         // Paging is driven by the refresh layout's load-more listener below, not by the recycler
         // view.
@@ -113,10 +113,10 @@ public class PoorListFragment extends
         binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
             @Override
             public void a(View viewItem, int position) {
-                Intent intent = new Intent(w(),
+                Intent intent = new Intent(getActivity(),
                         SuperviseDetailsActivity.class);
                 intent.putExtra("huId", adapter.E().get(position).getHuId());
-                O1(intent);
+                startActivity(intent);
             }
         });
         binding.refreshLayout.J(new com.scwang.smartrefresh.layout.g.c_2() {
@@ -155,7 +155,7 @@ public class PoorListFragment extends
                         loadPage(1,"");
                     }
                     InputMethodManager imm = (InputMethodManager)
-                            w().getSystemService(Context.INPUT_METHOD_SERVICE);
+                            getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(v.getWindowToken(),
                                 InputMethodManager.HIDE_NOT_ALWAYS);

@@ -3,14 +3,14 @@ package app.ui.poorlist;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.d_2;
-import m.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.ApiService;
 import app.model.ItemModel;
@@ -36,18 +36,18 @@ public class PoorListViewModel extends BaseViewModel {
      * rows, or null on a network failure or a code other than "200". If the HTTP status is
      * unsuccessful or the JSON cannot be parsed, no value is set at all.
      */
-    public q<List<ItemModel>> loadPoorList(Map<String, String> params) {
-        q<List<ItemModel>> listModelMutableLiveData =
-                new q<>();
+    public MutableLiveData<List<ItemModel>> loadPoorList(Map<String, String> params) {
+        MutableLiveData<List<ItemModel>> listModelMutableLiveData =
+                new MutableLiveData<>();
         List<ItemModel> list = new ArrayList<>();
         ApiService.ApiClient.createApiService()
-                .listKnh(params).L(new d_2<String>() {
+                .listKnh(params).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("严重困难户列表", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+                Log.e("严重困难户列表", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject json = new JSONObject(response.a());
+                        JSONObject json = new JSONObject(response.body());
                         // getString also returns a number as text, so a numeric 200 matches as
                         // well as the string "200".
                         if ("200".equals(json.getString("code"))) {
@@ -72,9 +72,9 @@ public class PoorListViewModel extends BaseViewModel {
                             }
                             // An empty rows array still delivers an empty list, not null, so the
                             // fragment shows content rather than the error view.
-                            listModelMutableLiveData.m(list);
+                            listModelMutableLiveData.setValue(list);
                         } else {
-                            listModelMutableLiveData.m(null);
+                            listModelMutableLiveData.setValue(null);
                             ToastUtils.showToast(json.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -84,8 +84,8 @@ public class PoorListViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                listModelMutableLiveData.m(null);
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
+                listModelMutableLiveData.setValue(null);
             }
         });
         return listModelMutableLiveData;

@@ -13,21 +13,21 @@ public class ItemBinding extends ViewDataBinding  {
     private final View root;
 
     /**
-     * Starts with all bits set, so the binding counts as dirty until h() clears it.
+     * Starts with all bits set, so the binding counts as dirty until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
     public ItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = ViewDataBinding.u(bindingComponent, root, 1, innerIncludes, innerViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, innerIncludes, innerViewsWithIds);
         this.root = (View) bindings[0];
         this.root.setTag(null);
-        z(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Every read and write of dirtyFlags takes the same lock on this.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -35,7 +35,7 @@ public class ItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -45,12 +45,12 @@ public class ItemBinding extends ViewDataBinding  {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks flag 8 dirty, then x() requests a rebind outside the lock.
+            // Marks flag 8 dirty, then requestRebind() requests a rebind outside the lock.
             dirtyFlags = 8L;
         }
-        x();
+        requestRebind();
     }
 
 }

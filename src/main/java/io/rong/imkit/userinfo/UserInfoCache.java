@@ -1,6 +1,6 @@
 package io.rong.imkit.userinfo;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.ui.resources.utils.ExecutorHelper;
 import app.ui.resources.utils.KeyUtils;
@@ -47,7 +47,7 @@ public class UserInfoCache {
         return result;
     }
 
-    UserDetail getGroupMember(String groupId, String userId, o<List<UserDetail>> strData) {
+    UserDetail getGroupMember(String groupId, String userId, MediatorLiveData<List<UserDetail>> strData) {
         // The key is built from both group id and user id.
         String cacheKey = KeyUtils.buildKey(groupId, userId);
         UserDetail result = groupMemberCache.get(cacheKey);
@@ -60,7 +60,7 @@ public class UserInfoCache {
         return result;
     }
 
-    ReferenceContent getUserInfo(String userId, o<List<ReferenceContent>> strData) {
+    ReferenceContent getUserInfo(String userId, MediatorLiveData<List<ReferenceContent>> strData) {
         ReferenceContent result = userInfoCache.get(userId);
         if (result == null && database != null) {
             result = database.userDao().getUserInfo(userId);
@@ -68,7 +68,7 @@ public class UserInfoCache {
             if (result != null) {
                 userInfoCache.put(userId, result);
                 // re-emit the current value so observers are notified
-                strData.k(strData.d());
+                strData.postValue(strData.getValue());
             }
         }
         return result;

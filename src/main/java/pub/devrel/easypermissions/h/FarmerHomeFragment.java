@@ -18,7 +18,7 @@ import app.ui.resources.w;
 
 import io.rong.imlib.w2;
 
-import m.r;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,8 +52,8 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showContent();
         // onVisible and onInvisible do nothing until this flag is set here.
         dataLoaded = true;
@@ -61,8 +61,8 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onResume() {
+        super.onResume();
         loadUserStatus();
         // 连接融云服务
         loginRongCloud();
@@ -75,9 +75,9 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
     @Override
     protected void onVisible() {
         if (dataLoaded) {
-            // Calls T0() on every show after setup, so user info and the connection are refreshed
+            // Calls onResume() on every show after setup, so user info and the connection are refreshed
             // each time, not only the first.
-            T0();
+            onResume();
         }
         if (isVisibleToUser && dataLoaded && firstVisit) {
             // 首次可见后清除标记
@@ -88,7 +88,7 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
     @Override
     protected void onInvisible() {
         if (dataLoaded) {
-            O0();
+            onPause();
         }
     }
 
@@ -107,20 +107,20 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
             switch (view.getId()) {
                 case R.id.farmer_home_ll_jdcx:
                     // 进度查询
-                    pendingIntent = new Intent(w(), ProgressListActivity.class);
+                    pendingIntent = new Intent(getActivity(), ProgressListActivity.class);
                     break;
                 case R.id.farmer_home_ll_knsb:
                     // 困难申报
-                    pendingIntent = new Intent(w(), MakersDeclareActivity.class);
+                    pendingIntent = new Intent(getActivity(), MakersDeclareActivity.class);
                     break;
                 case R.id.farmer_home_ll_spss:
                     // 视频申报：验证身份后查看在线网格员列表
                     if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString2("userCard", ""))) {
-                        pendingIntent = new Intent(w(), VideoPersonnelListActivity.class);
+                        pendingIntent = new Intent(getActivity(), VideoPersonnelListActivity.class);
                         // "1" makes the list show grid workers.
                         pendingIntent.putExtra("appidentity", "1");
                     } else {
-                        PeasantIdentityDialog identityDialog = new PeasantIdentityDialog(w());
+                        PeasantIdentityDialog identityDialog = new PeasantIdentityDialog(getActivity());
                         identityDialog.show();
                         // After verification only the status is refreshed; the user must tap again
                         // to open the list.
@@ -151,7 +151,7 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
                             return;
                         }
                     } else {
-                        PeasantIdentityDialog identityDialog = new PeasantIdentityDialog(w());
+                        PeasantIdentityDialog identityDialog = new PeasantIdentityDialog(getActivity());
                         identityDialog.show();
                         identityDialog.setOnVerifiedListener(new PeasantIdentityDialog.OnVerifiedListener() {
                             @Override
@@ -181,15 +181,15 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
      * 3. 若 Token 无效，重新获取
      */
     private void loginRongCloud() {
-        ApiService.getInstance().registerVideoCallUser().L(new m.d_2<String>() {
+        ApiService.getInstance().registerVideoCallUser().enqueue(new retrofit2.Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
+            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
                 // Non-success HTTP responses and codes other than "200" are dropped without any
                 // message.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     Log.e("农户融云获取token", "======response received");
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             String token = data.getString("token");
@@ -222,9 +222,9 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
                 }
             }
 
-            // Network failures are ignored; the next visible transition tries again through T0().
+            // Network failures are ignored; the next visible transition tries again through onResume().
             @Override
-            public void c(m.b<String> call, Throwable error) {
+            public void onFailure(retrofit2.Call<String> call, Throwable error) {
             }
         });
     }
@@ -233,7 +233,7 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
      * 请求用户信息，结果当前未被使用。
      */
     private void loadUserStatus() {
-        viewModel.getUserInfo().g(w(), new Observer<String>() {
+        viewModel.getUserInfo().observe(getActivity(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!StringUtils.isEmptyOrNull(s)) {

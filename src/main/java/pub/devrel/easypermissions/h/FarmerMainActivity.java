@@ -123,7 +123,7 @@ public class FarmerMainActivity extends BaseActivity<MainViewModel, MainPagerBin
      * 加载初始数据，结果当前未被使用。
      */
     private void loadData() {
-        viewModel.checkIdentity("2").g(this, new Observer<Boolean>() {
+        viewModel.checkIdentity("2").observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
             }

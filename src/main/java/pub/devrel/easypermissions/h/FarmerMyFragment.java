@@ -35,7 +35,7 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
     private void logout() {
         // The stored user id and config are cleared only when logout returns true; a null or false
         // result leaves the user signed in on this screen.
-        mViewModel.logout().observe(w(), new Observer<Boolean>() {
+        mViewModel.logout().observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 // result is a Boolean, so it is checked for null before unboxing.
@@ -44,9 +44,9 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
                     // opens with nothing of the old user left in preferences or config.
                     PreferenceUtils.remove2("user_id");
                     Config.getInstance().clear();
-                    Intent intent = new Intent(w(), LoginActivity.class);
-                    O1(intent);
-                    w().finish();
+                    Intent intent = new Intent(getActivity(), LoginActivity.class);
+                    startActivity(intent);
+                    getActivity().finish();
                 }
             }
         });
@@ -57,7 +57,7 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
      */
     private void loadUserInfo() {
         //获取用户个人信息
-        mViewModel.getUserInfo().observe(w(), new Observer<String>() {
+        mViewModel.getUserInfo().observe(getActivity(), new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 if (!StringUtils.isEmptyOrNull(result)) {
@@ -119,7 +119,7 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
             switch (view.getId()) {
                 case R.id.farmer_my_ll_identifica:
                     //点击实名认证
-                    PeasantIdentityDialog identityDialog = new PeasantIdentityDialog(w());
+                    PeasantIdentityDialog identityDialog = new PeasantIdentityDialog(getActivity());
                     identityDialog.show();
                     // A successful check reloads user info, so the real-name entry hides once a
                     // card number is stored.
@@ -133,7 +133,7 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
                     break;
                 case R.id.farmer_my_tv_exit:
                     //点击退出登录
-                    HintDialog hintDialog = new HintDialog(w(), "是否退出当前账号？");
+                    HintDialog hintDialog = new HintDialog(getActivity(), "是否退出当前账号？");
                     hintDialog.show();
                     hintDialog.setOnConfirmListener(new HintDialog.OnConfirmListener() {
                         @Override
@@ -153,9 +153,9 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
     }
 
     @Override
-    public void T0() {
+    public void onResume() {
         //用于请求数据
-        super.T0();
+        super.onResume();
         // Each call re-runs the user info request and rereads every preference the view shows.
         loadUserInfo();
     }
@@ -169,9 +169,9 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
     protected void onVisible() {
         //确保数据加载过在显示
         if (dataLoaded) {
-            // dataLoaded is set only in s0, so a visibility change before s0 has run never
+            // dataLoaded is set only in onActivityCreated, so a visibility change before onActivityCreated has run never
             // triggers a reload.
-            T0();
+            onResume();
         }
         if (isVisibleToUser && dataLoaded && isFirstShow) {
             // This is set false once and never set back to true.
@@ -183,7 +183,7 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
     protected void onInvisible() {
         //确保数据加载过在隐藏
         if (dataLoaded) {
-            O0();
+            onPause();
         }
 
     }
@@ -194,8 +194,8 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showContent();
         //数据加载完成
         dataLoaded = true;

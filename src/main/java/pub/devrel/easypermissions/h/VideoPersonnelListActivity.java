@@ -76,7 +76,7 @@ public class VideoPersonnelListActivity extends BaseActivity<FarmerViewModel, Vi
         data.put("pageNum", "1");
         // One page of up to 999 rows is loaded, with no further paging.
         data.put("pageSize", "999");
-        viewModel.getPersonnel(data).g(this, new Observer<String>() {
+        viewModel.getPersonnel(data).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!StringUtils.isEmptyOrNull(s)) {

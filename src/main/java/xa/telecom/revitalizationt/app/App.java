@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import d.p.b;
+import androidx.multidex.MultiDexApplication;
 
 import app.ui.resources.w;
 import g.b.e.e_2;
@@ -19,7 +19,7 @@ import xa.telecom.revitalizationt.utils.DecimalInputHelper;
  * 应用程序Application类
  * 负责应用的全局初始化，同时管理应用中的Activity堆栈
  */
-public class App extends b {
+public class App extends MultiDexApplication {
 
     /** Activity堆栈 */
     public static List<Activity> activities = new ArrayList<Activity>();
@@ -114,7 +114,7 @@ public class App extends b {
         // loads and need this assigned.
         instance = this;
         f.d.a.b.a().b(this);
-        d.p.a.k(this);
+        androidx.multidex.MultiDex.install(this);
         e_2.f(new g.b.e.j.b.a().a());
         w.f(this, "YOUR_RONGCLOUD_APP_KEY");
     }

@@ -34,10 +34,10 @@ public class AssetJsonUtils {
         ArrayList<T> list = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(json);
-            f.f.b.e_2 gson = new f.f.b.e_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
-                T t = gson.i(jsonObject.toString(), object);
+                T t = gson.fromJson(jsonObject.toString(), object);
                 list.add(t);
             }
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import d.g.k.w;
+import androidx.core.view.ViewCompat;
 
 public class StatusBarUtils {
 
@@ -97,7 +97,7 @@ public class StatusBarUtils {
      */
     private static void setupContentView(Activity activity) {
         ViewGroup contentView = (ViewGroup) ((ViewGroup) (activity.findViewById(android.R.id.content))).getChildAt(0);
-        w.q0(contentView, true);
+        ViewCompat.setFitsSystemWindows(contentView, true);
         contentView.setClipToPadding(true);
     }
 }

@@ -22,8 +22,8 @@ public class TypeArgumentUtils {
     }
 
     public static <T> Class<T> getGenericClass(Object object) {
-        Class<T> genericClass = findTypeArgument(object.getClass(), androidx.lifecycle.a.class);
-        if (genericClass != null && genericClass != androidx.lifecycle.a.class && genericClass != AppViewModel.class) {
+        Class<T> genericClass = findTypeArgument(object.getClass(), androidx.lifecycle.AndroidViewModel.class);
+        if (genericClass != null && genericClass != androidx.lifecycle.AndroidViewModel.class && genericClass != AppViewModel.class) {
             return genericClass;
         }
         return null;

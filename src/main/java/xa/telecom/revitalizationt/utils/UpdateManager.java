@@ -162,15 +162,15 @@ public class UpdateManager {
      * //“0”手动检查  “1”自动检测
      */
     private void checkVersion(final String versionName, final String isClickOrAuto) {
-        ApiClient.createApiService().getNewestAppVersion().L(new m.d_2<String>() {
+        ApiClient.createApiService().getNewestAppVersion().enqueue(new retrofit2.Callback<String>() {
         //ASYNC HTTP 请求成功调用
         @Override
-        public void b(m.b<String> call, m.r<String> response) {
-            Log.e("版本更新", "======" + response.a());
-            if (response.d()) {
+        public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
+            Log.e("版本更新", "======" + response.body());
+            if (response.isSuccessful()) {
                 try {
                     JSONObject jsonObject = new JSONObject(
-                            response.a());
+                            response.body());
                     String code = jsonObject.getString("code");
                     if ("200".equals(code)) {
                         JSONObject data = jsonObject.getJSONObject("data");
@@ -206,7 +206,7 @@ public class UpdateManager {
         }
         //ASYNC HTTP 请求失败
         @Override
-        public void c(m.b<String> call, Throwable t) {
+        public void onFailure(retrofit2.Call<String> call, Throwable t) {
         }
     });
 }

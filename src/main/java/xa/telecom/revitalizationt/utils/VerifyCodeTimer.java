@@ -30,7 +30,7 @@ public class VerifyCodeTimer extends CountDownTimer {
     public void onFinish() {
         button.setText("获取验证码");
         button.setBackgroundResource(R.drawable.theme_radius_2);
-        button.setTextColor(androidx.core.content.a.b(App.getInstance(), R.color.colorWhite));
+        button.setTextColor(androidx.core.content.ContextCompat.getColor(App.getInstance(), R.color.colorWhite));
         button.setClickable(true);
     }
 
@@ -41,7 +41,7 @@ public class VerifyCodeTimer extends CountDownTimer {
         String str = millisUntilFinished / 1000 + "秒后重新获取";
         SpannableStringBuilder ss = new SpannableStringBuilder(str);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.GRAY);
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(androidx.core.content.a.b(App.getInstance(), R.color.colorTheme));
+        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(App.getInstance(), R.color.colorTheme));
         ss.setSpan(colorSpan2, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(colorSpan1, 3, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         button.setText(ss);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.q.d.k_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -84,7 +84,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView = findView(id);
         // id2 goes to Glide's int overload, so it is loaded as a resource id, not a URL, and then
         // a bitmap transform is applied.
-        Glide.with(context).load(id2).apply(RequestOptions.bitmapTransform(new k_2())).into(imageView);
+        Glide.with(context).load(id2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
         return this;
     }
 

@@ -87,9 +87,9 @@ public class FarmerViewModel extends BaseViewModel {
                                 itemModel.setRegionCode06(jsonObject.getString("regionCode06"));
                                 itemModels.add(itemModel);
                             }
-                            liveData.m(itemModels);
+                            liveData.setValue(itemModels);
                         }else{
-                            liveData.m(new ArrayList<>());
+                            liveData.setValue(new ArrayList<>());
                             ToastUtils.showToast(jsonObject1.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -121,9 +121,9 @@ public class FarmerViewModel extends BaseViewModel {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
                         if ("200".equals(jsonObject1.getString("code"))){
-                            liveData.m(jsonObject1.getString("msg"));
+                            liveData.setValue(jsonObject1.getString("msg"));
                         }else{
-                            liveData.m("");
+                            liveData.setValue("");
                             ToastUtils.showToast(jsonObject1.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -155,9 +155,9 @@ public class FarmerViewModel extends BaseViewModel {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
                         if ("200".equals(jsonObject1.getString("code"))){
-                            liveData.m(jsonObject1.getString("msg"));
+                            liveData.setValue(jsonObject1.getString("msg"));
                         }else{
-                            liveData.m("");
+                            liveData.setValue("");
                             ToastUtils.showToast(jsonObject1.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -191,9 +191,9 @@ public class FarmerViewModel extends BaseViewModel {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
                         if ("200".equals(jsonObject1.getString("code"))){
-                            liveData.m(response.body());
+                            liveData.setValue(response.body());
                         }else{
-                            liveData.m("");
+                            liveData.setValue("");
                             ToastUtils.showToast(jsonObject1.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -226,9 +226,9 @@ public class FarmerViewModel extends BaseViewModel {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
                         if ("200".equals(jsonObject1.getString("code"))){
-                            liveData.m(response.body());
+                            liveData.setValue(response.body());
                         }else{
-                            liveData.m("");
+                            liveData.setValue("");
                             ToastUtils.showToast(jsonObject1.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -261,9 +261,9 @@ public class FarmerViewModel extends BaseViewModel {
                     try {
                         JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))){
-                            liveData.m(response.body());
+                            liveData.setValue(response.body());
                         }else{
-                            liveData.m(null);
+                            liveData.setValue(null);
                             ToastUtils.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -275,7 +275,7 @@ public class FarmerViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                liveData.m(null);
+                liveData.setValue(null);
             }
         });
         return liveData;
@@ -288,7 +288,7 @@ public class FarmerViewModel extends BaseViewModel {
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
         File file = new File(str);
-        RequestBody requestBody = RequestBody.create(MediaType.f("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         Map<String, String> map = new HashMap<>();
@@ -304,9 +304,9 @@ public class FarmerViewModel extends BaseViewModel {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
                         if ("200".equals(jsonObject1.getString("code"))){
-                            liveData.m(jsonObject1.getString("data"));
+                            liveData.setValue(jsonObject1.getString("data"));
                         }else{
-                            liveData.m(null);
+                            liveData.setValue(null);
                             ToastUtils.showToast(jsonObject1.getString("msg"));
                         }
                     } catch (JSONException e) {

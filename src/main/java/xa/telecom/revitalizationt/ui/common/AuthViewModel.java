@@ -3,7 +3,7 @@ package xa.telecom.revitalizationt.ui.common;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,9 +11,9 @@ import java.util.Map;
 import app.ui.base.BaseViewModel;
 import app.api.ApiClient;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,27 +30,27 @@ public class AuthViewModel extends BaseViewModel {
     /**
      * Returns result at once; the value arrives later from the callback.
      */
-    public q<String> fetchSmsCode(String mobile) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> fetchSmsCode(String mobile) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiClient.createPublicApiService()
                 .sendSmsCode(mobile)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("农户获取短信验证码", "====" + response.a());
-                        // The body is parsed only when response.d() holds; otherwise, or on a
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("农户获取短信验证码", "====" + response.body());
+                        // The body is parsed only when response.isSuccessful() holds; otherwise, or on a
                         // JSONException, result gets no value.
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject object = new JSONObject(response.a());
+                                JSONObject object = new JSONObject(response.body());
                                 // getString turns a numeric code into text, so both 200 and "200"
                                 // in the JSON match here.
                                 if ("200".equals(object.getString("code"))) {
-                                    result.m(response.a());
+                                    result.setValue(response.body());
                                 } else {
                                     // Any other code passes null on and shows the server's msg as
                                     // a toast.
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(object.getString("msg"));
                                 }
                             } catch (JSONException jsonException) {
@@ -60,10 +60,10 @@ public class AuthViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable throwable) {
+                    public void onFailure(Call<String> call, Throwable throwable) {
                         // The Throwable path also passes null, so observers must treat null as
                         // failure.
-                        result.m(null);
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -73,8 +73,8 @@ public class AuthViewModel extends BaseViewModel {
     /**
      * Sends the stored refresh_token; if none is stored, "" is sent.
      */
-    public q<Boolean> refreshToken() {//刷新token
-        final q<Boolean> result = new q<>();
+    public MutableLiveData<Boolean> refreshToken() {//刷新token
+        final MutableLiveData<Boolean> result = new MutableLiveData<>();
         Map<String, String> params = new HashMap<>();
         params.put("client_id", "app");
         params.put("client_secret", "CLIENT_SECRET");
@@ -83,29 +83,29 @@ public class AuthViewModel extends BaseViewModel {
         params.put("refresh_token", PreferenceUtils.getString("refresh_token", ""));
         ApiClient.createApiService()
                 .refreshToken(params)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         // the body carries the new access token, so only the outcome is logged
-                        Log.e("刷新token", "====" + response.d());
-                        // Parsing comes before the response.d() check, so a body that isn't JSON
+                        Log.e("刷新token", "====" + response.isSuccessful());
+                        // Parsing comes before the response.isSuccessful() check, so a body that isn't JSON
                         // ends in the catch and result gets no value.
                         try {
-                            JSONObject object = new JSONObject(response.a());
-                            if (response.d()) {
+                            JSONObject object = new JSONObject(response.body());
+                            if (response.isSuccessful()) {
                                 // Only access_token is replaced; the stored refresh_token stays as
                                 // it was.
                                 PreferenceUtils.putString("access_token", object.getString("access_token"));
-                                result.m(true);
+                                result.setValue(true);
                             } else
-                                result.m(false);
+                                result.setValue(false);
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
                         }
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable throwable) {
+                    public void onFailure(Call<String> call, Throwable throwable) {
 
                     }
                 });

@@ -29,8 +29,8 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import m.d_2;
-import m.r;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.base.BaseActivity;
 import app.databinding.LoginBaseBinding;
@@ -164,13 +164,13 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                 map.put("scope","server");
                 map.put("auth_type","");
                 map.put("areaCode","");
-                ApiClient.createApiService().requestOauthToken(map).L(new d_2<String>() {
+                ApiClient.createApiService().requestOauthToken(map).enqueue(new Callback<String>() {
                     @Override
-                    public void b(m.b<String> call, r<String> response) {
-                        Log.e("登陆返回","====="+response.d());
-                        if (response.d()) {
+                    public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+                        Log.e("登陆返回","====="+response.isSuccessful());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject=new JSONObject(response.a());
+                                JSONObject jsonObject=new JSONObject(response.body());
                                 // A "code" key marks an error reply that carries "msg". Without
                                 // that key the body is the token payload.
                                 if(!jsonObject.has("code")){
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                     }
 
                     @Override
-                    public void c(m.b<String> call, Throwable t) {
+                    public void onFailure(retrofit2.Call<String> call, Throwable t) {
                         loadingDialog.dismiss();
                     }
                 });
@@ -335,13 +335,13 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                     map.put("scope","server");
                     map.put("auth_type","sms");
                     map.put("areaCode","");
-                    ApiClient.createApiService().requestOauthToken(map).L(new d_2<String>() {
+                    ApiClient.createApiService().requestOauthToken(map).enqueue(new Callback<String>() {
                         @Override
-                        public void b(m.b<String> call, r<String> response) {
-                            Log.e("农户登陆返回","====="+response.d());
-                            if (response.d()) {
+                        public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+                            Log.e("农户登陆返回","====="+response.isSuccessful());
+                            if (response.isSuccessful()) {
                                 try {
-                                    JSONObject jsonObject=new JSONObject(response.a());
+                                    JSONObject jsonObject=new JSONObject(response.body());
                                     if(!jsonObject.has("code")){
                                         // This payload stores phonenumber but not nickName,
                                         // userCard or deptId, unlike the password login.
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                         }
 
                         @Override
-                        public void c(m.b<String> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<String> call, Throwable t) {
                             loadingDialog.dismiss();
                         }
                     });
@@ -482,12 +482,12 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
      * shows "msg" and keeps the previous uuid. A failed call changes nothing.
      */
     public void loadCaptcha(ImageView imageView) {
-        ApiClient.createApiService().fetchCaptcha().L(new d_2<String>() {
+        ApiClient.createApiService().fetchCaptcha().enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                if(response.d()){
+            public void onResponse(retrofit2.Call<String> call, Response<String> response) {
+                if(response.isSuccessful()){
                     try {
-                        JSONObject jsonObject=new JSONObject(response.a());
+                        JSONObject jsonObject=new JSONObject(response.body());
                         if("200".equals(jsonObject.getString("code"))){
                             imageView.setImageBitmap(decodeBase64Bitmap(jsonObject.getString("img")));
                             PreferenceUtils.putString2("uuid", jsonObject.getString("uuid"));
@@ -500,7 +500,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                 }
             }
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(retrofit2.Call<String> call, Throwable t) {
             }
         });
     }

@@ -19,7 +19,7 @@ public class YsxyWebView extends BaseActivity<AppViewModel, YsxyBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ysxy_webview);
-        StatusBarUtils.setColor(this, androidx.core.content.a.b(this, R.color.colorWhite), 0);
+        StatusBarUtils.setColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite), 0);
         WindowUtils.initStatusBar(this);
         showContent();
         setTitle("隐私协议");

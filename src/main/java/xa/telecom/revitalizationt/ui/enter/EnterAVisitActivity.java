@@ -26,7 +26,7 @@ private String[] pageTitles = new String[]{"走访操作", "历史数据"};
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_a_visit);
-        StatusBarUtils.setColor(this, androidx.core.content.a.b(this, R.color.colorWhite), 0);
+        StatusBarUtils.setColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite), 0);
         WindowUtils.initStatusBar(this);
         showContent();
         setTitle("入户走访");
@@ -40,30 +40,30 @@ private String[] pageTitles = new String[]{"走访操作", "历史数据"};
     private void initViewPager() {
         fragments.add(new EnterOperateFragment());
         fragments.add(new EnterHistoryFragment());
-        VisitPagerAdapter pagerAdapter = new VisitPagerAdapter(L());
+        VisitPagerAdapter pagerAdapter = new VisitPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
-    public class VisitPagerAdapter extends androidx.fragment.app.q {//头部导航的适配器 相当于viewpager的适配器和fragment的适配器的合集
-        public VisitPagerAdapter(androidx.fragment.app.m_2 fm) {
+    public class VisitPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {//头部导航的适配器 相当于viewpager的适配器和fragment的适配器的合集
+        public VisitPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             // The count is fixed at 2, so fragments and pageTitles each need at least two entries,
             // and a third entry in either would never show.
             return 2;
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return pageTitles[position];
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +32,7 @@ public class EnterHistoryDetailsActivity extends BaseActivity<EnterViewModel, Wo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_enter_history_details);
-        StatusBarUtils.setColor(this, androidx.core.content.a.b(this, R.color.colorWhite), 0);
+        StatusBarUtils.setColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite), 0);
         WindowUtils.initStatusBar(this);
         setTitle("详细信息");
         // If the extra is missing, getStringExtra gives null and that null goes to getVisitDetail.
@@ -41,9 +41,9 @@ public class EnterHistoryDetailsActivity extends BaseActivity<EnterViewModel, Wo
     }
 
     private void loadDetails() {
-        viewModel.getVisitDetail(houseVisitId).g(this, new r<String>() {
+        viewModel.getVisitDetail(houseVisitId).observe(this, new Observer<String>() {
             @Override
-            public void a(String s) {
+            public void onChanged(String s) {
                 // A null or empty s leaves the screen untouched.
                 if (!StringUtils.isEmpty(s)) {
                     try {

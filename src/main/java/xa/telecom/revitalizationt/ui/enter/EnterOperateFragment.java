@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.c.j_2;
@@ -52,9 +52,9 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
     private void showTypePicker(){
         final List<String> titles=new ArrayList<>();
 
-        viewModel.getDictList("poor_huType").g(EnterOperateFragment.this, new r<List<ItemModel>>() {
+        viewModel.getDictList("poor_huType").observe(EnterOperateFragment.this, new Observer<List<ItemModel>>() {
             @Override
-            public void a(final List<ItemModel> list) {
+            public void onChanged(final List<ItemModel> list) {
 
                 // titles keeps the order of list, so the index the picker reports maps straight
                 // back to the same entry in list.
@@ -65,7 +65,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
                 final EnterOperateFragment fragment = EnterOperateFragment.this;
 
                 //条件选择器
-                f.a.a.g.a pickerBuilder = new f.a.a.g.a(w(), new f.a.a.i.e_2() {
+                f.a.a.g.a pickerBuilder = new f.a.a.g.a(getActivity(), new f.a.a.i.e_2() {
                     @Override
                     public void a(int options1, int option2, int options3, View v) {
 
@@ -125,9 +125,9 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
         // The callback tests the pageNum this request was sent with, not the field, which a later
         // refresh or load-more may already have moved. Page 1 replaces the list and any other page
         // appends, so pages 1 and 2 give up to 20 rows.
-        viewModel.getHouseList(params).g(w(), new r<List<ItemModel>>() {
+        viewModel.getHouseList(params).observe(getActivity(), new Observer<List<ItemModel>>() {
             @Override
-            public void a(List<ItemModel> list) {
+            public void onChanged(List<ItemModel> list) {
 
                 // The view model hands back null on a non-"200" code or a failed call, and that
                 // shows the error view. An empty list still shows content.
@@ -161,7 +161,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
 
         items = new ArrayList<>();
         adapter = new EnterOperateAdapter();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(w()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setNestedScrollingEnabled(false);
         // Paging goes through the refreshLayout load-more listener below, so the list's own
         // load-more stays off.
@@ -172,9 +172,9 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
             @Override
             public void a(View view, int position) {
 
-                Intent intent = new Intent(w(), EnterListDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), EnterListDetailsActivity.class);
                 intent.putExtra("houseVisitId", adapter.getData().get(position).getId());
-                O1(intent);
+                startActivity(intent);
             }
         });
 
@@ -202,7 +202,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
                         loadVisitList("", poorType, pageNum);
                     }
 
-                    InputMethodManager imm = (InputMethodManager) w().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -256,10 +256,10 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
     }
 
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         showLoading();
-        // Set before the first load so the visibility hooks below call T0 and O0 only once the
+        // Set before the first load so the visibility hooks below call onResume and onPause only once the
         // view exists.
         viewCreated = true;
         initViews();
@@ -269,7 +269,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
     @Override
     protected void onVisible() {
         if (viewCreated) {
-            T0();
+            onResume();
         }
         if (isVisibleToUser && viewCreated && firstLoad) {
             firstLoad = false;
@@ -279,7 +279,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
     @Override
     protected void onInvisible() {
         if (viewCreated) {
-            O0();
+            onPause();
         }
     }
 

@@ -3,7 +3,7 @@ package xa.telecom.revitalizationt.ui.enter;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,8 +13,9 @@ import app.api.ApiService;
 import app.ui.base.BaseViewModel;
 import app.model.ItemModel;
 
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +25,7 @@ import xa.telecom.revitalizationt.utils.ToastUtils;
 
 /**
  * Wraps the house-visit API calls. Each method returns its holder at once, and the result is
- * passed to data.m later from the network callback, so callers must wait for it rather than read
+ * passed to data.setValue later from the network callback, so callers must wait for it rather than read
  * it right away.
  */
 public class EnterViewModel extends BaseViewModel {
@@ -36,18 +37,18 @@ public class EnterViewModel extends BaseViewModel {
     /**
      * 字典列表
      */
-    public q<List<ItemModel>> getDictList(String type) {
+    public MutableLiveData<List<ItemModel>> getDictList(String type) {
 
-        final q<List<ItemModel>> data = new q<>();
+        final MutableLiveData<List<ItemModel>> data = new MutableLiveData<>();
         final List<ItemModel> items = new ArrayList<>();
         // A fresh items list is made per call and filled only when the code is "200".
-        ApiService.ApiClient.createApiService().getDictData(type).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().getDictData(type).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("字典返回", "===="+response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("字典返回", "===="+response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject changeJson = new JSONObject(response.a());
+                        JSONObject changeJson = new JSONObject(response.body());
                         // getString turns a numeric code into text, so both 200 and "200" match
                         // here.
                         if ("200".equals(changeJson.getString("code"))) {
@@ -65,12 +66,12 @@ public class EnterViewModel extends BaseViewModel {
                                 items.add(item);
                             }
 
-                            data.m(items);
+                            data.setValue(items);
 
                         } else {
                             // A non-"200" code yields an empty list, never null, and shows the
                             // server's msg as a toast.
-                            data.m(new ArrayList<>());
+                            data.setValue(new ArrayList<>());
                             ToastUtils.showToast(changeJson.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -79,9 +80,9 @@ public class EnterViewModel extends BaseViewModel {
                 }
             }
 
-            // On a failed call, and whenever response.d() is false, data gets no value at all.
+            // On a failed call, and whenever response.isSuccessful() is false, data gets no value at all.
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
             }
         });
         return data;
@@ -90,24 +91,24 @@ public class EnterViewModel extends BaseViewModel {
     /**
      * 走访中生成新的走访记录
      */
-    public q<Boolean> submitEntry(Map<String, String> params) {
+    public MutableLiveData<Boolean> submitEntry(Map<String, String> params) {
 
         // params are sent as a JSON body. The result is true on "200" and false with a toast
         // otherwise. A failed call passes nothing.
-        final q<Boolean> data = new q<>();
-        ApiService.ApiClient.createApiService().addHouseVisit(ApiService.ApiClient.toJsonBody(params)).L(new d_2<String>() {
+        final MutableLiveData<Boolean> data = new MutableLiveData<>();
+        ApiService.ApiClient.createApiService().addHouseVisit(ApiService.ApiClient.toJsonBody(params)).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("入户走访提交", "===="+response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("入户走访提交", "===="+response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject changeJson = new JSONObject(response.a());
+                        JSONObject changeJson = new JSONObject(response.body());
                         if ("200".equals(changeJson.getString("code"))) {
 
-                            data.m(true);
+                            data.setValue(true);
 
                         } else {
-                            data.m(false);
+                            data.setValue(false);
                             ToastUtils.showToast(changeJson.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -117,7 +118,7 @@ public class EnterViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
             }
         });
         return data;
@@ -126,26 +127,26 @@ public class EnterViewModel extends BaseViewModel {
     /**
      * 中心户入户走访详情
      */
-    public q<String> getVisitDetail(String id) {
+    public MutableLiveData<String> getVisitDetail(String id) {
 
-        final q<String> data = new q<>();
-        ApiService.ApiClient.createApiService().getHouseVisit(id).L(new d_2<String>() {
+        final MutableLiveData<String> data = new MutableLiveData<>();
+        ApiService.ApiClient.createApiService().getHouseVisit(id).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("入户走访详情", "===="+response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("入户走访详情", "===="+response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject changeJson = new JSONObject(response.a());
+                        JSONObject changeJson = new JSONObject(response.body());
                         if ("200".equals(changeJson.getString("code"))) {
 
                             // getString on an object value returns its JSON text, so the caller
                             // receives the raw detail JSON and parses it itself.
-                            data.m(changeJson.getString("data"));
+                            data.setValue(changeJson.getString("data"));
 
                         } else {
                             // null marks a non-"200" code, and the failure callback sends null as
                             // well.
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(changeJson.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -155,8 +156,8 @@ public class EnterViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                data.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(null);
             }
         });
         return data;
@@ -165,17 +166,17 @@ public class EnterViewModel extends BaseViewModel {
     /**
      * 走访历史
      */
-    public q<List<ItemModel>> getVisitHistory(Map<String, String> params) {
+    public MutableLiveData<List<ItemModel>> getVisitHistory(Map<String, String> params) {
 
-        final q<List<ItemModel>> data = new q<>();
+        final MutableLiveData<List<ItemModel>> data = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
-        ApiService.ApiClient.createApiService().getHouseVisitHistory(params).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().getHouseVisitHistory(params).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("入户走访历史数据", "===="+response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("入户走访历史数据", "===="+response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject changeJson = new JSONObject(response.a());
+                        JSONObject changeJson = new JSONObject(response.body());
                         if ("200".equals(changeJson.getString("code"))) {
 
                             // History rows sit under "rows", not "data". Here id holds
@@ -197,9 +198,9 @@ public class EnterViewModel extends BaseViewModel {
                                 list.add(item);
 
                             }
-                            data.m(list);
+                            data.setValue(list);
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(changeJson.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -209,8 +210,8 @@ public class EnterViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                data.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(null);
             }
         });
         return data;
@@ -219,17 +220,17 @@ public class EnterViewModel extends BaseViewModel {
     /**
      * 中心户列表
      */
-    public q<List<ItemModel>> getHouseList(Map params) {
+    public MutableLiveData<List<ItemModel>> getHouseList(Map params) {
 
-        final q<List<ItemModel>> data = new q<>();
+        final MutableLiveData<List<ItemModel>> data = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
-        ApiService.ApiClient.createApiService().listHouseVisits(params).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().listHouseVisits(params).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("入户走访户列表", "===="+response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("入户走访户列表", "===="+response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject changeJson = new JSONObject(response.a());
+                        JSONObject changeJson = new JSONObject(response.body());
                         if ("200".equals(changeJson.getString("code"))) {
 
                             // Here id holds poorId and extra carries houseVisitId.
@@ -247,11 +248,11 @@ public class EnterViewModel extends BaseViewModel {
                                 list.add(item);
 
                             }
-                            data.m(list);
+                            data.setValue(list);
                         } else {
                             // Unlike the empty list in getDictList, null here is what the list
                             // screen turns into its error view.
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(changeJson.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -261,8 +262,8 @@ public class EnterViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                data.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(null);
             }
         });
         return data;
@@ -271,23 +272,23 @@ public class EnterViewModel extends BaseViewModel {
     /**
      * 入户走访详情
      */
-    public q<String> getVisitSummary() {
+    public MutableLiveData<String> getVisitSummary() {
 
-        final q<String> data = new q<>();
-        ApiService.ApiClient.createApiService().getHouseVisitRiskList().L(new d_2<String>() {
+        final MutableLiveData<String> data = new MutableLiveData<>();
+        ApiService.ApiClient.createApiService().getHouseVisitRiskList().enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("入户走访详情", "===="+response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("入户走访详情", "===="+response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject changeJson = new JSONObject(response.a());
+                        JSONObject changeJson = new JSONObject(response.body());
                         if ("200".equals(changeJson.getString("code"))) {
 
                             // The raw JSON text of "data" is passed on, so the caller parses it.
-                            data.m(changeJson.getString("data"));
+                            data.setValue(changeJson.getString("data"));
 
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(changeJson.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -297,8 +298,8 @@ public class EnterViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                data.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(null);
             }
         });
         return data;
@@ -307,24 +308,24 @@ public class EnterViewModel extends BaseViewModel {
     /**
      * 获取入户走访户详情
      */
-    public q<String> getVisitRecord(String houseVisitId) {
+    public MutableLiveData<String> getVisitRecord(String houseVisitId) {
 
-        final q<String> data = new q<>();
-        ApiService.ApiClient.createApiService().getHouseVisitPoorInfo(houseVisitId).L(new d_2<String>() {
+        final MutableLiveData<String> data = new MutableLiveData<>();
+        ApiService.ApiClient.createApiService().getHouseVisitPoorInfo(houseVisitId).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("入户走访详情", "===="+response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("入户走访详情", "===="+response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject changeJson = new JSONObject(response.a());
+                        JSONObject changeJson = new JSONObject(response.body());
                         if ("200".equals(changeJson.getString("code"))) {
 
                             // The raw JSON text of "data" is passed on unparsed. null follows a
                             // non-"200" code or a failed call.
-                            data.m(changeJson.getString("data"));
+                            data.setValue(changeJson.getString("data"));
 
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(changeJson.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -334,8 +335,8 @@ public class EnterViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                data.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(null);
             }
         });
         return data;

@@ -32,7 +32,7 @@ import app.databinding.TroubleshootBaseBinding;
 import app.model.Category;
 import app.model.ItemModel;
 
-import f.f.b.m_2;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.IOException;
@@ -103,7 +103,7 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
     /**
      * 请求参数体
      */
-    private m_2 requestBody = new m_2();
+    private JsonObject requestBody = new JsonObject();
     /**
      * 贫困户基本信息
      */
@@ -233,14 +233,14 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
         submitMap.put("tableFlag", tableFlag);
         submitMap.put("whetherFx", whetherFx);
         submitMap.put("visitType", visitType);
-        requestBody.k("poorId", poorId);
-        requestBody.p("1");
-        requestBody.k("riskMs", binding.fxpcLayout.riskMsEdit.getText().toString());
+        requestBody.addProperty("poorId", poorId);
+        requestBody.remove("1");
+        requestBody.addProperty("riskMs", binding.fxpcLayout.riskMsEdit.getText().toString());
         // Builds a comma list from the selected texts by stripping the list brackets and spaces.
         // For example, selections "a" and "b" print as "[a, b]" and become "a,b". An empty list
         // prints as "[]" and becomes "".
         String measureTypes = selectedMeasures.toString().substring(1, selectedMeasures.toString().length()-1).replace(" ", "");
-        requestBody.k("measureType", measureTypes);
+        requestBody.addProperty("measureType", measureTypes);
         /**
          * 有风险的情况下上传语音和附带图片
          */
@@ -599,7 +599,7 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
             // Each category therefore has an entry even if the user never touches it.
             categories.get(i).setSelected(false);
             measureItems.add(categories.get(i));
-            requestBody.k(measureItems.get(i).getName(), "0");
+            requestBody.addProperty(measureItems.get(i).getName(), "0");
         }
         measureAdapter = new FxlxMultipleAdapter(this, measureItems);
         binding.fxpcLayout.measureList.setAdapter(measureAdapter);
@@ -609,11 +609,11 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                 measureAdapter.toggleItem(i);
                 if(measureItems.get(i).isSelected())
                 {
-                    requestBody.k(measureItems.get(i).getName(), "1");
+                    requestBody.addProperty(measureItems.get(i).getName(), "1");
                 }
                 else
                 {
-                    requestBody.k(measureItems.get(i).getName(), "0");
+                    requestBody.addProperty(measureItems.get(i).getName(), "0");
                 }
                 // categories and measureItems hold the same objects in the same order, so index i
                 // refers to the same category in both.
@@ -634,7 +634,7 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                     measureChildItems.add(categories.get(i).getItems().get(j));
                     // j indexes measureChildItems, which starts empty. It lines up with the item
                     // just added only while a single category is named "1".
-                    requestBody.k(measureChildItems.get(j).getKey(), "0");
+                    requestBody.addProperty(measureChildItems.get(j).getKey(), "0");
                 }
             }
         }
@@ -646,11 +646,11 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                 measureChildAdapter.toggleItem(i);
                 if(measureChildItems.get(i).isChecked())
                 {
-                    requestBody.k(measureChildItems.get(i).getKey(), "1");
+                    requestBody.addProperty(measureChildItems.get(i).getKey(), "1");
                 }
                 else
                 {
-                    requestBody.k(measureChildItems.get(i).getKey(), "0");
+                    requestBody.addProperty(measureChildItems.get(i).getKey(), "0");
                 }
             }
         });
@@ -705,11 +705,11 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                 riskAdapter.toggleSelection(i);
                 if(riskItems.get(i).isChecked())
                 {
-                    requestBody.k(riskItems.get(i).getKey(), "1");
+                    requestBody.addProperty(riskItems.get(i).getKey(), "1");
                 }
                 else
                 {
-                    requestBody.k(riskItems.get(i).getKey(), "0");
+                    requestBody.addProperty(riskItems.get(i).getKey(), "0");
                 }
             }
         });
@@ -729,19 +729,19 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                     {
                         case 0:
                             item.setKey("riskAqzf");
-                            requestBody.k("riskAqzf", "0");
+                            requestBody.addProperty("riskAqzf", "0");
                             break;
                         case 1:
                             item.setKey("riskYwjy");
-                            requestBody.k("riskYwjy", "0");
+                            requestBody.addProperty("riskYwjy", "0");
                             break;
                         case 2:
                             item.setKey("riskYsaq");
-                            requestBody.k("riskYsaq", "0");
+                            requestBody.addProperty("riskYsaq", "0");
                             break;
                         case 3:
                             item.setKey("riskJbyl");
-                            requestBody.k("riskJbyl", "0");
+                            requestBody.addProperty("riskJbyl", "0");
                             break;
                     }
                     riskItems.add(item);

@@ -60,37 +60,37 @@ public class EnterAScreeningActivity extends BaseActivity<AppViewModel, TabPager
         // Adding order sets tab order: ScreeningObjectFragment2 is tab 0 and
         // ScreeningObjectFragment is tab 1, matching tabTitles.
         Fragment fragment1 = new ScreeningObjectFragment2();
-        fragment1.E1(bundle);
+        fragment1.setArguments(bundle);
         Fragment fragment2 = new ScreeningObjectFragment();
-        fragment2.E1(bundle);
+        fragment2.setArguments(bundle);
         tabFragments.add(fragment1);
         tabFragments.add(fragment2);
 
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(L());
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
-    public class TabPagerAdapter extends androidx.fragment.app.q {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             return tabFragments.get(position);
         }
 
         @Override
-        public CharSequence f(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public int d() {
-            // Fixed count. tabFragments and tabTitles must each hold at least two entries, or t
-            // and f index out of range.
+        public int getCount() {
+            // Fixed count. tabFragments and tabTitles must each hold at least two entries, or getItem
+            // and getPageTitle index out of range.
             return 2;
         }
     }

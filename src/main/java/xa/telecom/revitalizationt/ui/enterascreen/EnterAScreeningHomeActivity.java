@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ThreeLayoutBaseBinding;
 import app.ui.base.BaseActivity;
@@ -45,9 +45,9 @@ public class EnterAScreeningHomeActivity extends BaseActivity<EnterAScreeningVie
     }
 
     private void observeSwitch() {
-        viewModel.getScreeningSwitch().g(this, new r<String>() {
+        viewModel.getScreeningSwitch().observe(this, new Observer<String>() {
             @Override
-            public void a(String response) {
+            public void onChanged(String response) {
                 // A null or empty response skips everything below, including showContent.
                 if (!StringUtils.isEmptyOrNull(response)) {
                     try {

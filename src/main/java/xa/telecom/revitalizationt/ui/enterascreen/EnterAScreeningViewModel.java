@@ -3,11 +3,11 @@ package xa.telecom.revitalizationt.ui.enterascreen;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import j.d0;
-import j.y;
-import j.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,8 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,21 +39,21 @@ public class EnterAScreeningViewModel extends BaseViewModel {
     }
 
     // 获取户列表
-    public q<List<ItemModel>> getPoorList(Map map) {
+    public MutableLiveData<List<ItemModel>> getPoorList(Map map) {
         // Each call creates a new holder and sends a new request. Callers observe only the
         // returned instance.
-        final q<List<ItemModel>> data = new q();
+        final MutableLiveData<List<ItemModel>> data = new MutableLiveData();
         // Built fresh per call, so pages never accumulate here. Appending across pages is the
         // caller's job.
         final List<ItemModel> rows = new ArrayList<>();
 
-        ApiService.ApiClient.createApiService().listRhpc(map).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().listRhpc(map).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("列表-包含日常、定期、集中排查6列表", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("列表-包含日常、定期、集中排查6列表", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         // The body's "code" is compared as the string "200". Any other code emits
                         // an empty list, which observers cannot tell apart from a page with no
                         // rows.
@@ -75,9 +76,9 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                                 itemModel.setPcCount(jsonObject.getString("pcCount"));
                                 rows.add(itemModel);
                             }
-                            data.m(rows);
+                            data.setValue(rows);
                         } else {
-                            data.m(new ArrayList<>());
+                            data.setValue(new ArrayList<>());
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -87,7 +88,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
             }
         });
@@ -97,24 +98,24 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
 
     // 排查提交
-    public q<String> submitScreening(Map map) {
-        final q<String> data = new q<>();
+    public MutableLiveData<String> submitScreening(Map map) {
+        final MutableLiveData<String> data = new MutableLiveData<>();
 
         // The map is sent as a JSON body through toJsonBody, unlike the query calls that pass the
         // map as is.
-        ApiService.ApiClient.createApiService().addRhpcVisit(ApiService.ApiClient.toJsonBody(map)).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().addRhpcVisit(ApiService.ApiClient.toJsonBody(map)).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("排查提交", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("排查提交", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
                             // On success the whole raw body is emitted. null means a rejected code
                             // or a transport failure.
-                            data.m(response.a());
+                            data.setValue(response.body());
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -124,8 +125,8 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                data.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(null);
             }
         });
 
@@ -134,25 +135,25 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
 
     // 户详情-基本信息
-    public q<String> getPoorBasicInfo(Map map) {
-        final q<String> data = new q<>();
+    public MutableLiveData<String> getPoorBasicInfo(Map map) {
+        final MutableLiveData<String> data = new MutableLiveData<>();
 
-        ApiService.ApiClient.createApiService().getRhpcBaseInfo(map).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().getRhpcBaseInfo(map).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("户详情-基本信息", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("户详情-基本信息", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
                             // The result is unused. The call still throws, skipping the emit, when
                             // "data" is missing or is not an object.
                             object.getJSONObject("data");
 
                             // "data" is emitted as a JSON string for the caller to parse.
-                            data.m(object.getString("data"));
+                            data.setValue(object.getString("data"));
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -162,8 +163,8 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                data.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(null);
             }
         });
 
@@ -172,17 +173,17 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
 
     // 户详情-辅助信息-措施
-    public q<List<ItemModel>> getAssistMeasures(Map map) {
-        final q<List<ItemModel>> data = new q();
+    public MutableLiveData<List<ItemModel>> getAssistMeasures(Map map) {
+        final MutableLiveData<List<ItemModel>> data = new MutableLiveData();
         final List<ItemModel> rows = new ArrayList<>();
 
-        ApiService.ApiClient.createApiService().getRhpcAssistCsInfo(map).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().getRhpcAssistCsInfo(map).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("户详情-辅助信息-措施", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("户详情-辅助信息-措施", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
                             // This reply keeps its rows under "data", not "rows", and carries no
                             // pc* fields.
@@ -199,9 +200,9 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                                 itemModel.setRhpcId(jsonObject.getString("rhpcId"));
                                 rows.add(itemModel);
                             }
-                            data.m(rows);
+                            data.setValue(rows);
                         } else {
-                            data.m(new ArrayList<>());
+                            data.setValue(new ArrayList<>());
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -211,7 +212,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
             }
         });
@@ -221,21 +222,21 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
 
     // 户详情-辅助信息-收支
-    public q<String> getAssistIncome(Map map) {
-        final q<String> data = new q<>();
-        ApiService.ApiClient.createApiService().getRhpcAssistSzInfo(map).L(new d_2<String>() {
+    public MutableLiveData<String> getAssistIncome(Map map) {
+        final MutableLiveData<String> data = new MutableLiveData<>();
+        ApiService.ApiClient.createApiService().getRhpcAssistSzInfo(map).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("户详情-辅助信息-收支", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("户详情-辅助信息-收支", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
                             // The raw body is emitted and the caller parses it. A failed request
                             // emits nothing.
-                            data.m(response.a());
+                            data.setValue(response.body());
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -245,7 +246,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
             }
         });
@@ -255,21 +256,21 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
 
     // 入户排查历史
-    public q<String> getHistoryScreening(Map map) {
-        final q<String> data = new q<>();
-        ApiService.ApiClient.createApiService().getRhpcHistory(map).L(new d_2<String>() {
+    public MutableLiveData<String> getHistoryScreening(Map map) {
+        final MutableLiveData<String> data = new MutableLiveData<>();
+        ApiService.ApiClient.createApiService().getRhpcHistory(map).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("历史排查信息", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("历史排查信息", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
                             // On success the raw body is emitted. null covers both a rejected code
                             // and a transport failure.
-                            data.m(response.a());
+                            data.setValue(response.body());
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -279,8 +280,8 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
-                data.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(null);
             }
         });
 
@@ -290,17 +291,17 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
 
     // 字典查询
-    public q<List<ItemModel>> getDictByType(String dictType) {
-        final q<List<ItemModel>> data = new q();
+    public MutableLiveData<List<ItemModel>> getDictByType(String dictType) {
+        final MutableLiveData<List<ItemModel>> data = new MutableLiveData();
         final List<ItemModel> rows = new ArrayList<>();
 
-        ApiService.ApiClient.createApiService().getDictData(dictType).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().getDictData(dictType).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("字典返回", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("字典返回", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
                             JSONArray array = object.getJSONArray("data");
                             for (int i = 0; i < array.length(); i++) {
@@ -312,9 +313,9 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                                 itemModel.setName(jsonObject.getString("dictValue"));
                                 rows.add(itemModel);
                             }
-                            data.m(rows);
+                            data.setValue(rows);
                         } else {
-                            data.m(new ArrayList<>());
+                            data.setValue(new ArrayList<>());
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -324,7 +325,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
             }
         });
@@ -333,14 +334,14 @@ public class EnterAScreeningViewModel extends BaseViewModel {
     }
 
     // 上传图片
-    public q<String> uploadImage(String path, String bizId, String bizCode) {
-        final q<String> data = new q<>();
+    public MutableLiveData<String> uploadImage(String path, String bizId, String bizCode) {
+        final MutableLiveData<String> data = new MutableLiveData<>();
 
         // path must name an existing, readable file. Its name is also sent as the part's file
         // name.
         File file = new File(path);
-        d0 requestBody = d0.c(y.f("multipart/form-data"), file);
-        z.c_2 photo = z.c_2.b("file", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part photo = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         // These fields travel alongside the file part. type is always "1" here.
         Map<String, String> map = new HashMap<>();
@@ -348,18 +349,18 @@ public class EnterAScreeningViewModel extends BaseViewModel {
         map.put("bizId", bizId);
         map.put("type", "1");
 
-        ApiService.ApiClient.createApiService().uploadFiles(map, photo).L(new d_2<String>() {
+        ApiService.ApiClient.createApiService().uploadFiles(map, photo).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("上传图片返回", "=====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("上传图片返回", "=====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
                             // On success only "data" is emitted, as a string.
-                            data.m(object.getString("data"));
+                            data.setValue(object.getString("data"));
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -369,7 +370,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
             }
         });
@@ -378,21 +379,21 @@ public class EnterAScreeningViewModel extends BaseViewModel {
     }
 
     // 获取集中排查开关
-    public q<String> getScreeningSwitch() {
-        final q<String> data = new q<>();
-        ApiService.ApiClient.createApiService().getJzpcSwitch().L(new d_2<String>() {
+    public MutableLiveData<String> getScreeningSwitch() {
+        final MutableLiveData<String> data = new MutableLiveData<>();
+        ApiService.ApiClient.createApiService().getJzpcSwitch().enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("集中排查-开关", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("集中排查-开关", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
                             // "data" is emitted as a string. The home screen parses it as JSON and
                             // reads its "switch" key.
-                            data.m(object.getString("data"));
+                            data.setValue(object.getString("data"));
                         } else {
-                            data.m(null);
+                            data.setValue(null);
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -402,9 +403,9 @@ public class EnterAScreeningViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 // A failure emits null, which the home screen ignores.
-                data.m(null);
+                data.setValue(null);
             }
         });
         return data;

@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.c.j_2;
@@ -36,7 +36,7 @@ import xa.telecom.revitalizationt.R;
 public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewModel, RefreshListBinding> {
 
     /**
-     * Set in s0 before the first load. onVisible and onInvisible act only once it is true.
+     * Set in onActivityCreated before the first load. onVisible and onInvisible act only once it is true.
      */
     private boolean initialized;
     /**
@@ -66,14 +66,14 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showLoading();
         initialized = true;
 
         // Must be read before initViews and the first load, since the detail intent and the query
         // map both use it.
-        tableFlag = C().getString("tableFlag");
+        tableFlag = getArguments().getString("tableFlag");
         initViews();
         loadPoorList(keyword, pageNum);
     }
@@ -81,7 +81,7 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
     private void initViews() {
         poorList = new ArrayList<>();
         adapter = new ScreeningLogBinder();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(w()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setLoadMoreEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
@@ -89,13 +89,13 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
         binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
             @Override
             public void a(View itemView, int position) {
-                Intent pendingIntent = new Intent(w(), TroubleshootDetailsActivity.class);
+                Intent pendingIntent = new Intent(getActivity(), TroubleshootDetailsActivity.class);
                 // Reads from the adapter's items at the clicked position, which are the poorList
                 // rows last passed to setItems.
                 pendingIntent.putExtra("poorId", adapter.getItems().get(position).getId());
                 pendingIntent.putExtra("rhpcId", adapter.getItems().get(position).getRhpcId());
                 pendingIntent.putExtra("tableFlag", tableFlag);
-                O1(pendingIntent);
+                startActivity(pendingIntent);
             }
         });
         binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -111,7 +111,7 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
                         showLoading();
                         loadPoorList("", pageNum);
                     }
-                    InputMethodManager imm = (InputMethodManager) w().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -127,7 +127,7 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
             public void onClick(View v) {
                 // The dialog is seeded with the current codes and display values, so reopening
                 // shows the previous choice.
-                AdvancedFilterDialog dialog = new AdvancedFilterDialog(w(), filterPoorType, filterPoorTypeValue, filterPcSituation, filterPcSituationValue);
+                AdvancedFilterDialog dialog = new AdvancedFilterDialog(getActivity(), filterPoorType, filterPoorTypeValue, filterPcSituation, filterPcSituationValue);
                 dialog.show();
                 dialog.setOnSubmitListener(new AdvancedFilterDialog.OnFilterSubmitListener() {
                     @Override
@@ -179,9 +179,9 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
         map.put("pcNum", "1");
 
         // Each load observes a new holder, so every observer sees only its own response.
-        viewModel.getPoorList(map).g(w(), new r<List<ItemModel>>() {
+        viewModel.getPoorList(map).observe(getActivity(), new Observer<List<ItemModel>>() {
             @Override
-            public void a(List<ItemModel> itemModels) {
+            public void onChanged(List<ItemModel> itemModels) {
                 if (itemModels != null) {
                     // Page 1 replaces poorList and later pages append, so requesting the same page
                     // twice appends its rows twice.
@@ -209,7 +209,7 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
     @Override
     protected void onVisible() {
         if (initialized) {
-            T0();
+            onResume();
         }
         if (isVisibleToUser && initialized && firstLoad) {
             firstLoad = false;
@@ -219,7 +219,7 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
     @Override
     protected void onInvisible() {
         if (initialized) {
-            O0();
+            onPause();
         }
     }
 

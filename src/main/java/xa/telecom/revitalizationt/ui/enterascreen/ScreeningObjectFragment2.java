@@ -54,7 +54,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
 
         // The page argument, not the field, decides below whether results replace or extend the
         // list, so each call acts on the page it asked for.
-        mViewModel.getScreeningList(params).g(w(), new Observer<List<ItemModel>>() {
+        mViewModel.getScreeningList(params).observe(getActivity(), new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> itemModels) {
                 if (itemModels != null) {
@@ -90,7 +90,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
     private void initView() {
         items = new ArrayList<>();
         adapter = new ScreeningObjectBinder();
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(w()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setLoadMoreEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
@@ -99,11 +99,11 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
         binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
             @Override
             public void a(View view, int position) {
-                Intent intent = new Intent(w(), AddTroubleshootActivity.class);
+                Intent intent = new Intent(getActivity(), AddTroubleshootActivity.class);
                 intent.putExtra("poorId", ((ItemModel) adapter.E().get(position)).getId());
                 intent.putExtra("rhpcId", ((ItemModel) adapter.E().get(position)).getRhpcId());
                 intent.putExtra("tableFlag", tableFlag);
-                O1(intent);
+                startActivity(intent);
             }
         });
 
@@ -123,7 +123,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
                         loadPage("", page);
                     }
                     //隐藏键盘
-                    InputMethodManager imm = (InputMethodManager) w().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -139,7 +139,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
             @Override
             public void onClick(View view) {
                 AdvancedFilterDialog dialog = new AdvancedFilterDialog(
-                        w(),
+                        getActivity(),
                         poorType,
                         householdType,
                         pcSituation,
@@ -188,7 +188,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
     @Override
     protected void onVisible() {
         if (prepared) {
-            T0();
+            onResume();
         }
         if (isVisibleToUser && prepared && firstLoad) {
             firstLoad = false;
@@ -198,7 +198,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
     @Override
     protected void onInvisible() {
         if (prepared) {
-            O0();
+            onPause();
         }
     }
 
@@ -213,15 +213,15 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showLoading();
         // Set before initView and the first load, so onVisible and onInvisible act only once this
         // setup has run.
         prepared = true;
         // tableFlag has to be read before initView and the first load, since both the request and
         // the item click pass it on.
-        tableFlag = C().getString("tableFlag");
+        tableFlag = getArguments().getString("tableFlag");
         initView();
         loadPage(keyword, page);
     }

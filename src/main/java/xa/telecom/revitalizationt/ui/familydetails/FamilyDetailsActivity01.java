@@ -36,7 +36,7 @@ public class FamilyDetailsActivity01 extends BaseActivity<FamilyDetailsViewModel
     private FamilyDetailsAdapter adapter;
 
     private void loadMembers() {
-        mViewModel.getMembers(huId).g(this, new Observer<List<ItemModel>>() {
+        mViewModel.getMembers(huId).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> itemModels) {
                 adapter.G(itemModels);

@@ -13,8 +13,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import f.a.a.i.e_2;
-import f.f.b.g_2;
-import f.f.b.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
             @Override
             public void a(int options1, int option2, int options3, View view) {
                 targetView.setText((CharSequence) options.get(options1));
-                targetView.setTextColor(androidx.core.content.a.b(FamilyDetailsActivity03.this, R.color.colorText));
+                targetView.setTextColor(androidx.core.content.ContextCompat.getColor(FamilyDetailsActivity03.this, R.color.colorText));
             }
         };
         f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(this, optionSelectListener);
@@ -270,9 +270,9 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
 
         // The picker is built in the callback, only after the dictionary for this key has arrived.
         optionNames = new ArrayList<>();
-        viewModel.getDictList(key).g(FamilyDetailsActivity03.this, new androidx.lifecycle.r<List<ItemModel>>() {
+        viewModel.getDictList(key).observe(FamilyDetailsActivity03.this, new androidx.lifecycle.Observer<List<ItemModel>>() {
             @Override
-            public void a(final List<ItemModel> list) {
+            public void onChanged(final List<ItemModel> list) {
                 for (int i = 0; i < list.size(); i++) {
                     optionNames.add(list.get(i).getName());
                 }
@@ -284,7 +284,7 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
                         // The text shows the name, while the tag holds the value that submitForm
                         // sends.
                         textView.setTag(list.get(options1).getValue());
-                        textView.setTextColor(androidx.core.content.a.b(FamilyDetailsActivity03.this, R.color.colorText));
+                        textView.setTextColor(androidx.core.content.ContextCompat.getColor(FamilyDetailsActivity03.this, R.color.colorText));
 
                         // Only the grade dictionary sets the 危房 flag. Grade "A级" or "B级" gives
                         // "否"/"0", and any other name gives "是"/"1".
@@ -345,9 +345,9 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
         loadingDialog = DialogUtils.showLoading(FamilyDetailsActivity03.this, "正在拼命加载，请稍候", true);
 
         Map<String, Object> formMap = new HashMap<>();
-        g_2 messageData = new g_2();
+        JsonArray messageData = new JsonArray();
         for (int i = 0; i < binding.secondLayout.getChildCount(); i++) {
-            m_2 houseJson = new m_2();
+            JsonObject houseJson = new JsonObject();
             View childAt = binding.secondLayout.getChildAt(i);
             TextView zfjgText = childAt.findViewById(R.id.item_qtzf_tv_zfjg);
             TextView fzyzfxzflyText = childAt.findViewById(R.id.item_qtzf_tv_fzyzfxzfly);
@@ -359,50 +359,50 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
 
 
             // Each row carries poorId. The same id is also sent once at the top level below.
-            houseJson.k("poorId", huId);
+            houseJson.addProperty("poorId", huId);
             // "请选择" is the placeholder that means nothing was picked, so an empty string is sent
             // instead.
             if (!"请选择".equals(wsslText.getText().toString())) {
-                houseJson.k("poorWssl", wsslText.getText().toString());
+                houseJson.addProperty("poorWssl", wsslText.getText().toString());
             } else {
-                houseJson.k("poorWssl", "");
+                houseJson.addProperty("poorWssl", "");
             }
 
-            houseJson.k("poorZfmj", zfmjText.getText().toString().trim());
+            houseJson.addProperty("poorZfmj", zfmjText.getText().toString().trim());
             // A null tag means the picker for this field was never used, which is sent as "". A
             // tag of "" from the radio handler is sent as is.
             if (zfjgText.getTag() != null) {
-                houseJson.k("poorZfjg", zfjgText.getTag().toString());
+                houseJson.addProperty("poorZfjg", zfjgText.getTag().toString());
             } else {
-                houseJson.k("poorZfjg", "");
+                houseJson.addProperty("poorZfjg", "");
             }
             if (zfdjText.getTag() != null) {
-                houseJson.k("poorZfdj", zfdjText.getTag().toString());
+                houseJson.addProperty("poorZfdj", zfdjText.getTag().toString());
             } else {
-                houseJson.k("poorZfdj", "");
+                houseJson.addProperty("poorZfdj", "");
 
             }
             if (fzyzfxzflyText.getTag() != null) {
-                houseJson.k("sourceFzyzf", fzyzfxzflyText.getTag().toString());
+                houseJson.addProperty("sourceFzyzf", fzyzfxzflyText.getTag().toString());
             } else {
-                houseJson.k("sourceFzyzf", "");
+                houseJson.addProperty("sourceFzyzf", "");
             }
             //自有住房标记
-            houseJson.k("whetherYzyzf", radioGroup.getTag().toString());
+            houseJson.addProperty("whetherYzyzf", radioGroup.getTag().toString());
             //危房
-            houseJson.k("whetherWf", wfText.getTag().toString());
+            houseJson.addProperty("whetherWf", wfText.getTag().toString());
 
 
-            messageData.j(houseJson);
+            messageData.add(houseJson);
 
         }
         formMap.put("houseList", messageData);
         formMap.put("poorId", huId);
 
-        viewModel.saveOtherHousing(formMap).g(FamilyDetailsActivity03.this, new androidx.lifecycle.r<Boolean>() {
+        viewModel.saveOtherHousing(formMap).observe(FamilyDetailsActivity03.this, new androidx.lifecycle.Observer<Boolean>() {
 
             @Override
-            public void a(Boolean result) {
+            public void onChanged(Boolean result) {
                 // A null result counts as a failure. The user stays on this page, and only true
                 // moves on to the income page.
                 if (result != null && result) {
@@ -423,7 +423,7 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.family_details_qtzf);
-        StatusBarUtils.setStatusBarColor(FamilyDetailsActivity03.this, androidx.core.content.a.b(this, R.color.colorWhite), 0);
+        StatusBarUtils.setStatusBarColor(FamilyDetailsActivity03.this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite), 0);
         WindowUtils.setFullScreen(this);
         showContent();
         setTitle("户详情编辑");

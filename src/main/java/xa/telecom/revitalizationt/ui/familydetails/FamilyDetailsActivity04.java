@@ -86,9 +86,9 @@ public class FamilyDetailsActivity04 extends BaseActivity<FamilyDetailsViewModel
         map.put("incomeZy", binding.mEtExtra.getText().toString());
         map.put("spendJy", binding.mEtRemark.getText().toString());
         map.put("year","2020");
-        viewModel.saveIncome(map).g(FamilyDetailsActivity04.this, new androidx.lifecycle.r<Boolean>() {
+        viewModel.saveIncome(map).observe(FamilyDetailsActivity04.this, new androidx.lifecycle.Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 // Only a true result shows the success toast and opens the next page with huId.
                 if (aBoolean){
                     ToastUtils.showToast("提交成功");
@@ -195,7 +195,7 @@ public class FamilyDetailsActivity04 extends BaseActivity<FamilyDetailsViewModel
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.family_details04);
-        StatusBarUtils.setStatusBarColor(FamilyDetailsActivity04.this, androidx.core.content.a.b(this, R.color.colorWhite), 0);
+        StatusBarUtils.setStatusBarColor(FamilyDetailsActivity04.this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite), 0);
         WindowUtils.setFullScreen(this);
         showContent();
         setTitle("户详情编辑");

@@ -5,16 +5,16 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
-import j.d0;
-import j.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.ApiClient;
 import app.model.ItemModel;
@@ -49,16 +49,16 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         // parsing fails partway, the partial list is never posted.
         List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService().getDictData(dictType)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("字典返回"+dictType, "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("字典返回"+dictType, "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
                                 // A malformed body, or a missing "code", "data" or item field,
                                 // throws JSONException into the catch below. There nothing is
                                 // posted, so observers receive no value at all.
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 // getString turns a numeric code into its text, so both 200 and
                                 // "200" in the body pass this check.
@@ -87,7 +87,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -101,13 +101,13 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         // toasted. Nothing is posted on a JSON error or a request failure.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().editIncome(ApiClient.toJsonBody(map))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("收入采集", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("收入采集", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     data.setValue(true);
@@ -122,7 +122,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -137,13 +137,13 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         // error or request failure.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().updateHouse(ApiClient.toJsonBody(map))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                Log.e("其他住房", "====" + response.a());
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                Log.e("其他住房", "====" + response.body());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     data.setValue(true);
@@ -158,7 +158,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -172,13 +172,13 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         // Same result rule as saveIncome, except that a request failure also posts false.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().editMember(ApiClient.toJsonBody(map))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("户成员编辑提交", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("户成员编辑提交", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     data.setValue(true);
@@ -193,7 +193,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         // This is the only submit method whose failure branch posts false, so
                         // observers here can leave a waiting state even when the request itself
                         // fails. The message is only logged.
@@ -213,13 +213,13 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         MutableLiveData<List<ItemModel>> data = new MutableLiveData<>();
         List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService().listHuMembers(household)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("户成员信息", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("户成员信息", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -250,7 +250,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -264,13 +264,13 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         // Posts the "data" member as text, or "" for a non-200 code.
         MutableLiveData<String> data = new MutableLiveData<>();
         ApiClient.createApiService().getMemberInfo(memberId)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("户成员详情信息", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("户成员详情信息", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     // getString renders an object or array value as its JSON text,
@@ -289,7 +289,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -304,13 +304,13 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         // error or request failure.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().addPoorInfo(ApiClient.toJsonBody(map))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                Log.e("农户需求新增", "====" + response.a());
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                Log.e("农户需求新增", "====" + response.body());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     data.setValue(true);
@@ -325,7 +325,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -339,19 +339,19 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         // Posts null both for a non-200 code and for a request failure.
         MutableLiveData<String> data = new MutableLiveData<>();
         ApiClient.createApiService().getPoorInfo(id)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("农户需求详情", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("农户需求详情", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     // Unlike getMemberDetail, this posts the whole response body,
                                     // "code" and "msg" included, so callers must unwrap "data"
                                     // themselves.
-                                    data.setValue(response.a());
+                                    data.setValue(response.body());
                                 } else {
                                     data.setValue(null);
                                     ToastUtils.showToast(jsonObject.getString("msg"));
@@ -363,7 +363,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         data.setValue(null);
                     }
                 });
@@ -377,12 +377,12 @@ public class FamilyDetailsViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> saveRecord(Map<String,String> map) {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().addScsh(ApiClient.toJsonBody(map))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     data.setValue(true);
@@ -397,7 +397,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -410,13 +410,13 @@ public class FamilyDetailsViewModel extends BaseViewModel {
     public MutableLiveData<String> getProductionLifeDetail(String huId) {
         MutableLiveData<String> data = new MutableLiveData<>();
         ApiClient.createApiService().getHuDetail(huId)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("生产生活详情", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("生产生活详情", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     data.setValue(jsonObject.getString("data"));
@@ -431,7 +431,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         data.setValue(null);
                     }
                 });
@@ -447,13 +447,13 @@ public class FamilyDetailsViewModel extends BaseViewModel {
         MutableLiveData<List<ItemModel>> data = new MutableLiveData<>();
         List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService().listYbnhMembers(huId)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("户产业查询", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("户产业查询", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -485,7 +485,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         data.setValue(null);
                     }
                 });
@@ -499,15 +499,15 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> submitJsonArray(JSONArray jsonArray) {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
-        y mediaTypeJson = y.f("application/json;charset=UTF-8");
-        d0 requestBody = d0.d(mediaTypeJson, jsonArray.toString());
+        MediaType mediaTypeJson = MediaType.parse("application/json;charset=UTF-8");
+        RequestBody requestBody = RequestBody.create(mediaTypeJson, jsonArray.toString());
         ApiClient.createApiService().saveFamilyMember(requestBody)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 if ("200".equals(code)) {
                                     data.setValue(true);
@@ -522,7 +522,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });

@@ -906,9 +906,9 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
         ArrayList<Outline> provinces = new ArrayList<>();
         try {
             JSONArray provincesArray = new JSONArray(data);
-            f.f.b.e_2 gson = new f.f.b.e_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             for (int i = 0; i < provincesArray.length(); i++) {
-                provinces.add(gson.i(provincesArray.optJSONObject(i).toString(), Outline.class));
+                provinces.add(gson.fromJson(provincesArray.optJSONObject(i).toString(), Outline.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

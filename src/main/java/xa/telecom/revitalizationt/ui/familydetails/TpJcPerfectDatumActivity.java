@@ -92,7 +92,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
         optionLabels = new ArrayList<>();
         // A fresh label list on each call stops a second tap from appending a second copy of the
         // dictionary to the picker.
-        viewModel.getDictList(dictCode).g(this, list -> {
+        viewModel.getDictList(dictCode).observe(this, list -> {
             for (int i = 0; i < list.size(); i++) {
                 optionLabels.add(list.get(i).getName());
             }
@@ -194,7 +194,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
         params.put("whetherYlbx", "");
         // The loading dialog is dismissed on both success and failure. On success finish() runs
         // first, and dismiss still follows in the same callback.
-        viewModel.saveMemberEdit(params).g(this, isSuccess -> {
+        viewModel.saveMemberEdit(params).observe(this, isSuccess -> {
             if (isSuccess) {
                 ToastUtils.showToast("提交成功");
                 finish();
@@ -205,7 +205,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
 
     //获取成员详情
     private void loadMemberDetail() {
-        viewModel.getMemberDetail(memberId).g(this, s -> {
+        viewModel.getMemberDetail(memberId).observe(this, s -> {
             if (!StringUtils.isEmptyOrNull(s)) {
                 try {
                     JSONObject obj = new JSONObject(s);

@@ -3,7 +3,7 @@ package xa.telecom.revitalizationt.ui.general;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,9 +16,9 @@ import app.model.ItemModel;
 
 import app.ui.base.BaseViewModel;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,8 +27,8 @@ import org.json.JSONObject;
 import xa.telecom.revitalizationt.utils.ToastUtils;
 
 /**
- * Each method starts one request through a service from createApiService and returns a fresh q
- * that the b or c callback fills later. Callers must observe it rather than read it at once. The
+ * Each method starts one request through a service from createApiService and returns a fresh MutableLiveData
+ * that the onResponse or onFailure callback fills later. Callers must observe it rather than read it at once. The
  * value sent on failure differs by method (null, an empty list, "" or false), as noted at each
  * one.
  */
@@ -40,27 +40,27 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 读取户详情信息
      */
-    public q<String> loadHouseholdDetail(String id) {
-        final q<String> result = new q<>();
-        ApiService.ApiClient.createApiService().getHuDetail(id).L(new d_2<String>() {
+    public MutableLiveData<String> loadHouseholdDetail(String id) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
+        ApiService.ApiClient.createApiService().getHuDetail(id).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                Log.e("户详情信息", "====" + response.a());
-                // When response.d() is false no branch runs and result gets no value from this
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("户详情信息", "====" + response.body());
+                // When response.isSuccessful() is false no branch runs and result gets no value from this
                 // call.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jo = new JSONObject(response.a());
+                        JSONObject jo = new JSONObject(response.body());
                         // getString turns a numeric code into text, so this check matches whether
                         // the server sends 200 or "200". Any other code goes to the else branch.
                         if ("200".equals(jo.getString("code"))) {
                             // getString on an object or array value gives its JSON text, so
                             // observers get a string they must parse again.
-                            result.m(jo.getString("data"));
+                            result.setValue(jo.getString("data"));
                         } else {
                             // result gets null before the toast. If "msg" is absent and getString
                             // throws, observers have still received the failure value.
-                            result.m(null);
+                            result.setValue(null);
                             ToastUtils.showToast(jo.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -70,10 +70,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 // Only null reaches result, so a transport failure and a refused request look the
                 // same to observers.
-                result.m(null);
+                result.setValue(null);
             }
         });
         return result;
@@ -82,21 +82,21 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 读取4种户基本信息
      */
-    public q<String> loadBasicInfo(String huId) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> loadBasicInfo(String huId) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiService.ApiClient.createApiService()
                 .getSeverelyPoorHuBaseInfo(huId)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("4种户基本信息", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("4种户基本信息", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    result.m(jo.getString("data"));
+                                    result.setValue(jo.getString("data"));
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -106,8 +106,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
-                        result.m(null);
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -116,25 +116,25 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 户基础信息编辑-保存
      */
-    public q<String> saveBasicInfoEdit(Map map) {
+    public MutableLiveData<String> saveBasicInfoEdit(Map map) {
         // The map is sent as a JSON body. On success the full response text is passed on rather
         // than a flag.
-        final q<String> result = new q<>();
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiClient.createApiService()
                 .editHu(ApiClient.toJsonBody(map))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("户基础信息编辑", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("户基础信息编辑", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
                                     // The whole body is passed on, not only "data", so observers
                                     // still see "code" and "msg" on success.
-                                    result.m(response.a());
+                                    result.setValue(response.body());
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -144,8 +144,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
-                        result.m(null);
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -154,20 +154,20 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 其他住房
      */
-    public q<List<ItemModel>> loadHousingDetail(String poorId) {
-        final q<List<ItemModel>> result = new q<>();
+    public MutableLiveData<List<ItemModel>> loadHousingDetail(String poorId) {
+        final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         // The list is created per call, outside the callback, so rows from different calls never
         // mix in one list.
         final List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService()
                 .getHouse(poorId)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("住房详情", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("住房详情", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
                                     JSONArray ja = jo.getJSONArray("data");
                                     for (int i = 0; i < ja.length(); i++) {
@@ -190,9 +190,9 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                     }
                                     // An empty "data" array still gives an empty list, not null,
                                     // so null means only a refused request or a failed call.
-                                    result.m(list);
+                                    result.setValue(list);
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -202,8 +202,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
-                        result.m(null);
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -212,23 +212,23 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 其他住房，保存
      */
-    public q<Boolean> saveOtherHousing(Map options) {
-        final q<Boolean> result = new q<>();
+    public MutableLiveData<Boolean> saveOtherHousing(Map options) {
+        final MutableLiveData<Boolean> result = new MutableLiveData<>();
         // The options map is sent as a JSON body built by toJsonBody, so its keys must match what
         // updateHouse expects.
-        ApiClient.createApiService().updateHouse(ApiClient.toJsonBody(options)).L(new d_2<String>() {
+        ApiClient.createApiService().updateHouse(ApiClient.toJsonBody(options)).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                if (response.isSuccessful()) {
                     try {
-                        Log.e("其他住房", "====" + response.a());
-                        JSONObject jo = new JSONObject(response.a());
+                        Log.e("其他住房", "====" + response.body());
+                        JSONObject jo = new JSONObject(response.body());
                         if ("200".equals(jo.getString("code"))) {
                             // Only code "200" gives true. A refused save gives false and shows the
                             // server message.
-                            result.m(true);
+                            result.setValue(true);
                         } else {
-                            result.m(false);
+                            result.setValue(false);
                             ToastUtils.showToast(jo.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -238,7 +238,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
 
             }
         });
@@ -248,18 +248,18 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 获取户成员信息列表
      */
-    public q<List<ItemModel>> loadMemberList(Map<String, String> param) {
-        final q<List<ItemModel>> result = new q<>();
+    public MutableLiveData<List<ItemModel>> loadMemberList(Map<String, String> param) {
+        final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService()
                 .listHu(param)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("户成员列表", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("户成员列表", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
                                     // List endpoints that page read "rows", while the
                                     // per-household lists read "data". Using the wrong key throws
@@ -287,9 +287,9 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                         model.setField11(josn.getString("xxComplete"));
                                         list.add(model);
                                     }
-                                    result.m(list);
+                                    result.setValue(list);
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -299,8 +299,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
-                        result.m(null);
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -309,20 +309,20 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 获取地区树
      */
-    public q<List<ItemModel>> loadRegionTree(String city) {
-        final q<List<ItemModel>> result = new q<>();
+    public MutableLiveData<List<ItemModel>> loadRegionTree(String city) {
+        final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         final Map<String, String> param = new HashMap<>();
         // The city argument is sent under the key "parentId".
         param.put("parentId", city);
         ApiClient.createApiService()
                 .listDepts(param)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
                                     JSONArray ja = jo.getJSONArray("rows");
                                     for (int i = 0; i < ja.length(); i++) {
@@ -349,11 +349,11 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                         model.setField15(object.getString("regionCode06"));
                                         list.add(model);
                                     }
-                                    result.m(list);
+                                    result.setValue(list);
                                 } else {
                                     // A refusal gives an empty list rather than null, so observers
                                     // of this loader get a list whenever a response is parsed.
-                                    result.m(new ArrayList<ItemModel>());
+                                    result.setValue(new ArrayList<ItemModel>());
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -364,7 +364,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -374,18 +374,18 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 获取脱贫户列表
      */
-    public q<List<ItemModel>> loadPoorHouseholdList(Map param) {
-        final q<List<ItemModel>> result = new q<>();
+    public MutableLiveData<List<ItemModel>> loadPoorHouseholdList(Map param) {
+        final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService()
                 .listBreakAwayPoorFamilies(param)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("脱贫户列表", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("脱贫户列表", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
                                     JSONArray ja = jo.getJSONArray("rows");
                                     for (int i = 0; i < ja.length(); i++) {
@@ -402,9 +402,9 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                         model.setField7(jo.getString("total"));//总共条数
                                         list.add(model);
                                     }
-                                    result.m(list);
+                                    result.setValue(list);
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -414,8 +414,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
-                        result.m(null);
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -424,8 +424,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 根据上级ID获取地区列表
      */
-    public q<List<ItemModel>> loadRegionsByParent(String zjxjh) {
-        final q<List<ItemModel>> result = new q<>();
+    public MutableLiveData<List<ItemModel>> loadRegionsByParent(String zjxjh) {
+        final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         final Map<String, String> param = new HashMap<>();
         // The key is "parentId", the same as the region tree, but the request goes to
@@ -433,12 +433,12 @@ public class PovertyRecordViewModel extends BaseViewModel {
         param.put("parentId", zjxjh);
         ApiClient.createApiService()
                 .listSettlementPoints(param)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
                                     JSONArray ja = jo.getJSONArray("rows");
                                     for (int i = 0; i < ja.length(); i++) {
@@ -461,10 +461,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                         model.setField12(object.getString("regionCode05"));
                                         list.add(model);
                                     }
-                                    result.m(list);
+                                    result.setValue(list);
                                 } else {
                                     // A refusal gives an empty list, matching loadRegionTree.
-                                    result.m(new ArrayList<ItemModel>());
+                                    result.setValue(new ArrayList<ItemModel>());
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -475,7 +475,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -485,21 +485,21 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 两不愁三保障
      */
-    public q<String> loadTwoNoWorryDetail(String poorId) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> loadTwoNoWorryDetail(String poorId) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiClient.createApiService()
                 .getTwoHaveThreeGuarantees(poorId)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("两不愁三保障", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("两不愁三保障", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    result.m(jo.getString("data"));
+                                    result.setValue(jo.getString("data"));
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -509,8 +509,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
-                        result.m(null);
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -519,21 +519,21 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 生产生活详情
      */
-    public q<String> loadProductionLifeDetail(String id) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> loadProductionLifeDetail(String id) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiClient.createApiService()
                 .getHuDetail(id)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("生产生活详情", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("生产生活详情", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    result.m(jo.getString("data"));
+                                    result.setValue(jo.getString("data"));
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -543,8 +543,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
-                        result.m(null);
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -553,21 +553,21 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 收入管理-详情-get
      */
-    public q<String> loadIncomeDetail(String id) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> loadIncomeDetail(String id) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiClient.createApiService()
                 .getFarmerCollect(id)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("查询收入详情", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("查询收入详情", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    result.m(jo.getString("data"));
+                                    result.setValue(jo.getString("data"));
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -577,8 +577,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
-                        result.m(null);
+                    public void onFailure(Call<String> call, Throwable t) {
+                        result.setValue(null);
                     }
                 });
         return result;
@@ -587,23 +587,23 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 收入管理-修改-保存
      */
-    public q<Boolean> submitForm(Map map) {
+    public MutableLiveData<Boolean> submitForm(Map map) {
         // true only for code "200". A refused save gives false and shows the server message.
-        final q<Boolean> result = new q<>();
+        final MutableLiveData<Boolean> result = new MutableLiveData<>();
         // The map is turned into a JSON body by toJsonBody, so its keys must match what editIncome
         // expects.
         ApiClient.createApiService()
                 .editIncome(ApiClient.toJsonBody(map))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    result.m(true);
+                                    result.setValue(true);
                                 } else {
-                                    result.m(false);
+                                    result.setValue(false);
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -613,7 +613,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -623,20 +623,20 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 获取字典项
      */
-    public q<List<ItemModel>> loadDictionary(final String dictRequest) {
+    public MutableLiveData<List<ItemModel>> loadDictionary(final String dictRequest) {
         // dictRequest goes straight to getDictData. Each call returns its own list, so several
         // dictionaries can load at once without sharing rows.
-        final q<List<ItemModel>> result = new q<>();
+        final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService()
                 .getDictData(dictRequest)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("字典返回", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("字典返回", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
                                     JSONArray ja = jo.getJSONArray("data");
                                     for (int i = 0; i < ja.length(); i++) {
@@ -649,11 +649,11 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                         model.setField2(object.getString("dictValue"));
                                         list.add(model);
                                     }
-                                    result.m(list);
+                                    result.setValue(list);
                                 } else {
                                     // A refusal gives an empty list, so a dictionary picker shows
                                     // no choices instead of handling null.
-                                    result.m(new ArrayList<ItemModel>());
+                                    result.setValue(new ArrayList<ItemModel>());
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -664,7 +664,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -674,23 +674,23 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 查询非一般户收支详情
      */
-    public q<String> loadNonGeneralIncomeDetail(String id) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> loadNonGeneralIncomeDetail(String id) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiClient.createApiService()
                 .getPaymentCollectionDetail(id)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("非一般农户收支详情", "====" + response.a());
-                        if (response.d()) {
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("非一般农户收支详情", "====" + response.body());
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jo = new JSONObject(response.a());
+                                JSONObject jo = new JSONObject(response.body());
                                 if ("200".equals(jo.getString("code"))) {
-                                    result.m(jo.getString("data"));
+                                    result.setValue(jo.getString("data"));
                                 } else {
                                     // A refusal gives "" rather than null here. Observers must
                                     // treat an empty string as failure, not as empty data.
-                                    result.m("");
+                                    result.setValue("");
                                     ToastUtils.showToast(jo.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -700,7 +700,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -710,21 +710,21 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 脱贫户监测评分
      */
-    public q<String> loadMonitorScore(String id) {
-        final q<String> result = new q<>();
-        ApiClient.createApiService().getEvaluateDetail(id).L(new d_2<String>() {
+    public MutableLiveData<String> loadMonitorScore(String id) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
+        ApiClient.createApiService().getEvaluateDetail(id).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                Log.e("获取监测评分", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("获取监测评分", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jo = new JSONObject(response.a());
+                        JSONObject jo = new JSONObject(response.body());
                         if ("200".equals(jo.getString("code"))) {
                             // The score detail comes back as JSON text from "data". A refusal
                             // gives null.
-                            result.m(jo.getString("data"));
+                            result.setValue(jo.getString("data"));
                         } else {
-                            result.m(null);
+                            result.setValue(null);
                             ToastUtils.showToast(jo.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -734,8 +734,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
-                result.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                result.setValue(null);
             }
         });
         return result;
@@ -744,23 +744,23 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 农户需求详情
      */
-    public q<String> loadFarmerDemand(String poorId) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> loadFarmerDemand(String poorId) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiClient.createApiService()
             .getPoorInfo(poorId)
-            .L(new d_2<String>() {
+            .enqueue(new Callback<String>() {
                 @Override
-                public void b(b<String> call, r<String> response) {
-                    Log.e("农户需求详情", "====" + response.a());
-                    if (response.d()) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    Log.e("农户需求详情", "====" + response.body());
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject jo = new JSONObject(response.a());
+                            JSONObject jo = new JSONObject(response.body());
                             if ("200".equals(jo.getString("code"))) {
                                 // The whole body is sent rather than "data", unlike the other
                                 // detail loaders, so observers parse from the top level.
-                                result.m(response.a());
+                                result.setValue(response.body());
                             } else {
-                                result.m(null);
+                                result.setValue(null);
                                 ToastUtils.showToast(jo.getString("msg"));
                             }
                         } catch (JSONException e) {
@@ -770,8 +770,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void c(b<String> call, Throwable t) {
-                    result.m(null);
+                public void onFailure(Call<String> call, Throwable t) {
+                    result.setValue(null);
                 }
             });
             return result;
@@ -780,26 +780,26 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 历史措施年份列表
      */
-    public q<String> loadMeasureYears(String poorId) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> loadMeasureYears(String poorId) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         // poorId is sent inside a JSON body under the key "poorId", not as a plain argument.
         Map<String, String> map = new HashMap<>();
         map.put("poorId", poorId);
         ApiClient.createApiService()
             .getLnMeasYears(ApiClient.toJsonBody(map))
-            .L(new d_2<String>() {
+            .enqueue(new Callback<String>() {
                 @Override
-                public void b(b<String> call, r<String> response) {
-                    Log.e("历史措施-有措施年份列表", "====" + response.a());
-                    if (response.d()) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    Log.e("历史措施-有措施年份列表", "====" + response.body());
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject jo = new JSONObject(response.a());
+                            JSONObject jo = new JSONObject(response.body());
                             if ("200".equals(jo.getString("code"))) {
                                 // "data" is passed on as JSON text. Observers parse the year list
                                 // themselves.
-                                result.m(jo.getString("data"));
+                                result.setValue(jo.getString("data"));
                             } else {
-                                result.m(null);
+                                result.setValue(null);
                                 ToastUtils.showToast(jo.getString("msg"));
                             }
                         } catch (JSONException e) {
@@ -809,8 +809,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void c(b<String> call, Throwable t) {
-                    result.m(null);
+                public void onFailure(Call<String> call, Throwable t) {
+                    result.setValue(null);
                 }
             });
         return result;
@@ -819,8 +819,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 历史措施列表
      */
-    public q<List<ItemModel>> loadHistoricalMeasures(String poorId, String year) {
-        final q<List<ItemModel>> result = new q<>();
+    public MutableLiveData<List<ItemModel>> loadHistoricalMeasures(String poorId, String year) {
+        final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put("poorId", poorId);
@@ -828,13 +828,13 @@ public class PovertyRecordViewModel extends BaseViewModel {
         map.put("dataYear", year);
         ApiClient.createApiService()
             .getLnMeasures(ApiClient.toJsonBody(map))
-            .L(new d_2<String>() {
+            .enqueue(new Callback<String>() {
                 @Override
-                public void b(b<String> call, r<String> response) {
-                    Log.e("历史措施列表", "====" + response.a());
-                    if (response.d()) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    Log.e("历史措施列表", "====" + response.body());
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject jo = new JSONObject(response.a());
+                            JSONObject jo = new JSONObject(response.body());
                             if ("200".equals(jo.getString("code"))) {
                                 // An empty "data" array gives an empty list; null comes only from
                                 // a refused request or a failed call.
@@ -851,9 +851,9 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                     model.setField3("");
                                     list.add(model);
                                 }
-                                result.m(list);
+                                result.setValue(list);
                             } else {
-                                result.m(null);
+                                result.setValue(null);
                                 ToastUtils.showToast(jo.getString("msg"));
                             }
                         } catch (JSONException e) {
@@ -863,8 +863,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void c(b<String> call, Throwable t) {
-                    result.m(null);
+                public void onFailure(Call<String> call, Throwable t) {
+                    result.setValue(null);
                 }
             });
         return result;
@@ -873,23 +873,23 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 专项措施列表
      */
-    public q<String> loadSpecialMeasure(String huId) {
-        final q<String> result = new q<>();
+    public MutableLiveData<String> loadSpecialMeasure(String huId) {
+        final MutableLiveData<String> result = new MutableLiveData<>();
         ApiClient.createApiService()
             .getZxMeasures(huId)
-            .L(new d_2<String>() {
+            .enqueue(new Callback<String>() {
                 @Override
-                public void b(b<String> call, r<String> response) {
-                    Log.e("专项措施", "====" + response.a());
-                    if (response.d()) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    Log.e("专项措施", "====" + response.body());
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject jo = new JSONObject(response.a());
+                            JSONObject jo = new JSONObject(response.body());
                             if ("200".equals(jo.getString("code"))) {
                                 // Like the other detail loaders, only the "data" part is passed
                                 // on, as JSON text.
-                                result.m(jo.getString("data"));
+                                result.setValue(jo.getString("data"));
                             } else {
-                                result.m(null);
+                                result.setValue(null);
                                 ToastUtils.showToast(jo.getString("msg"));
                             }
                         } catch (JSONException e) {
@@ -899,8 +899,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void c(b<String> call, Throwable t) {
-                    result.m(null);
+                public void onFailure(Call<String> call, Throwable t) {
+                    result.setValue(null);
                 }
             });
         return result;
@@ -909,18 +909,18 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 户成员列表
      */
-    public q<List<ItemModel>> loadHouseholdMembers(String huId) {
-        final q<List<ItemModel>> result = new q<>();
+    public MutableLiveData<List<ItemModel>> loadHouseholdMembers(String huId) {
+        final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService()
             .listHuMembers(huId)
-            .L(new d_2<String>() {
+            .enqueue(new Callback<String>() {
                 @Override
-                public void b(b<String> call, r<String> response) {
-                    Log.e("户成员信息", "====" + response.a());
-                    if (response.d()) {
+                public void onResponse(Call<String> call, Response<String> response) {
+                    Log.e("户成员信息", "====" + response.body());
+                    if (response.isSuccessful()) {
                         try {
-                            JSONObject jo = new JSONObject(response.a());
+                            JSONObject jo = new JSONObject(response.body());
                             if ("200".equals(jo.getString("code"))) {
                                 JSONArray ja = jo.getJSONArray("data");
                                 for (int i = 0; i < ja.length(); i++) {
@@ -938,11 +938,11 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                     model.setField6(jso.getString("completion"));
                                     list.add(model);
                                 }
-                                result.m(list);
+                                result.setValue(list);
                             } else {
                                 // A refusal gives an empty list here, unlike loadMemberList, which
                                 // sends null.
-                                result.m(new ArrayList<ItemModel>());
+                                result.setValue(new ArrayList<ItemModel>());
                                 ToastUtils.showToast(jo.getString("msg"));
                             }
                         } catch (JSONException e) {
@@ -952,7 +952,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void c(b<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
 
                 }
             });

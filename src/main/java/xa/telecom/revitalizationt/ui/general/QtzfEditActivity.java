@@ -11,15 +11,15 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import app.ui.base.BaseActivity;
 import app.databinding.AbstractOtherEditBinding;
 import app.model.ItemModel;
 
 import f.a.a.i.e_2;
-import f.f.b.g_2;
-import f.f.b.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,9 +129,9 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
     private void loadHouses() {
         // Each record becomes one row, appended to rootLayout in server order. showContent runs
         // after all rows are built, including when the list is empty.
-        viewModel.loadHousingDetail(houseId).g(this, new r<List<ItemModel>>() {
+        viewModel.loadHousingDetail(houseId).observe(this, new Observer<List<ItemModel>>() {
             @Override
-            public void a(List<ItemModel> items) {
+            public void onChanged(List<ItemModel> items) {
                 for (int i = 0; i < items.size(); i++) {
                     ItemModel itemModel = items.get(i);
                     View itemView = LayoutInflater.from(QtzfEditActivity.this).inflate(R.layout.item_add_qtzf, binding.rootLayout, false);
@@ -255,9 +255,9 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
         // The list is rebuilt on every call, so each picker shows only the dictionary requested by
         // this call.
         options = new ArrayList<>();
-        viewModel.loadDictionary(dictCode).g(this, new r<List<ItemModel>>() {
+        viewModel.loadDictionary(dictCode).observe(this, new Observer<List<ItemModel>>() {
             @Override
-            public void a(final List<ItemModel> items) {
+            public void onChanged(final List<ItemModel> items) {
                 for (int i = 0; i < items.size(); i++) {
                     options.add(items.get(i).getName());
                 }
@@ -420,9 +420,9 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
         // The request holds houseList, with one entry per row currently in rootLayout in display
         // order, plus poorId.
         Map<String, Object> houses = new HashMap<>();
-        g_2 houseArray = new g_2();
+        JsonArray houseArray = new JsonArray();
         for (int i = 0; i < binding.rootLayout.getChildCount(); i++) {
-            m_2 itemModel = new m_2();
+            JsonObject itemModel = new JsonObject();
             View ll = binding.rootLayout.getChildAt(i);
             TextView tv_zfjg = ll.findViewById(R.id.item_qtzf_tv_zfjg);
             TextView tv_fzyzfxzfly = ll.findViewById(R.id.item_qtzf_tv_fzyzfxzfly);
@@ -431,44 +431,44 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
             TextView tv_wsll = ll.findViewById(R.id.item_qtzf_tv_wssl);
             // Every row carries poorId, and the same id is also put at the top level of the
             // request.
-            itemModel.k("poorId", houseId);
+            itemModel.addProperty("poorId", houseId);
             // The "请选择" placeholder is sent as an empty string rather than as a count.
             if (!"请选择".equals(tv_wsll.getText().toString())) {
-                itemModel.k("poorWssl", tv_wsll.getText().toString());
+                itemModel.addProperty("poorWssl", tv_wsll.getText().toString());
             } else {
-                itemModel.k("poorWssl", "");
+                itemModel.addProperty("poorWssl", "");
             }
-            itemModel.k("poorZfmj", et_zfmj.getText().toString().trim());
+            itemModel.addProperty("poorZfmj", et_zfmj.getText().toString().trim());
             // A field whose tag was never set is sent as an empty string. A source cleared by the
             // radio listener already holds "".
             if (tv_zfjg.getTag() != null) {
-                itemModel.k("poorZfjg", tv_zfjg.getTag().toString());
+                itemModel.addProperty("poorZfjg", tv_zfjg.getTag().toString());
             } else {
-                itemModel.k("poorZfjg", "");
+                itemModel.addProperty("poorZfjg", "");
             }
             if (tv_zfdj.getTag() != null) {
-                itemModel.k("poorZfdj", tv_zfdj.getTag().toString());
+                itemModel.addProperty("poorZfdj", tv_zfdj.getTag().toString());
             } else {
-                itemModel.k("poorZfdj", "");
+                itemModel.addProperty("poorZfdj", "");
             }
             if (tv_fzyzfxzfly.getTag() != null) {
-                itemModel.k("sourceFzyzf", tv_fzyzfxzfly.getTag().toString());
+                itemModel.addProperty("sourceFzyzf", tv_fzyzfxzfly.getTag().toString());
             } else {
-                itemModel.k("sourceFzyzf", "");
+                itemModel.addProperty("sourceFzyzf", "");
             }
             RadioGroup rg = ll.findViewById(R.id.item_qtzf_zyzf_rg);
             TextView tv_wf = ll.findViewById(R.id.item_qtzf_tv_wf);
             // The submitted values come from the tags, not from the radio buttons or the displayed
             // text.
-            itemModel.k("whetherYzyzf", rg.getTag().toString());
-            itemModel.k("whetherWf", tv_wf.getTag().toString());
-            houseArray.j(itemModel);
+            itemModel.addProperty("whetherYzyzf", rg.getTag().toString());
+            itemModel.addProperty("whetherWf", tv_wf.getTag().toString());
+            houseArray.add(itemModel);
         }
         houses.put("houseList", houseArray);
         houses.put("poorId", houseId);
-        viewModel.saveOtherHousing(houses).g(this, new r<Boolean>() {
+        viewModel.saveOtherHousing(houses).observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void onChanged(Boolean aBoolean) {
                 // The screen closes only on a true result. On false or null it stays open with the
                 // entries intact.
                 if (aBoolean != null && aBoolean) {

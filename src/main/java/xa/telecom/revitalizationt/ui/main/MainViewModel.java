@@ -2,14 +2,14 @@ package xa.telecom.revitalizationt.ui.main;
 
 import android.app.Application;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.ApiClient;
 import app.ui.base.BaseViewModel;
@@ -30,28 +30,28 @@ public class MainViewModel extends BaseViewModel {
      * Sends the stored user id with the given identity. The returned holder starts empty and only
      * the callback fills it.
      */
-    public q<Boolean> checkIdentity(String appIdentity) {
-        q<Boolean> result = new q<>();
+    public MutableLiveData<Boolean> checkIdentity(String appIdentity) {
+        MutableLiveData<Boolean> result = new MutableLiveData<>();
         String userId = PreferenceUtils.getString2("user_id", "");
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("appIdentity", appIdentity);
 
         ApiClient.createApiService().updateAppIdentity(ApiClient.toJsonBody(params))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
                         // An unsuccessful response, an unparsable body or a failed call leaves the
                         // holder without any value.
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject json = new JSONObject(response.a());
+                                JSONObject json = new JSONObject(response.body());
                                 // getString turns a numeric 200 into "200", so both forms count as
                                 // success.
                                 if ("200".equals(json.getString("code"))) {
-                                    result.m(true);
+                                    result.setValue(true);
                                 } else {
-                                    result.m(false);
+                                    result.setValue(false);
                                     // If msg is absent, the exception is caught after false was
                                     // already set, and no toast shows.
                                     ToastUtils.showToast(json.getString("msg"));
@@ -63,7 +63,7 @@ public class MainViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });

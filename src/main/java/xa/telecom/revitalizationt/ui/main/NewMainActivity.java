@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -103,7 +103,7 @@ public class NewMainActivity extends BaseActivity<MainViewModel, MainPagerBindin
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(new MineFragment());
-        TabPagerAdapter adapter = new TabPagerAdapter(L(), fragments);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments);
         binding.mViewPager.setAdapter(adapter);
         // With only two pages, a limit of 1 keeps the page that is not shown alive while switching
         // tabs.
@@ -169,9 +169,9 @@ public class NewMainActivity extends BaseActivity<MainViewModel, MainPagerBindin
      * The identity value is ignored; the call is made only for the request it sends.
      */
     private void observeAppIdentity() {
-        viewModel.checkIdentity("1").g(this, new r<Boolean>() {
+        viewModel.checkIdentity("1").observe(this, new Observer<Boolean>() {
             @Override
-            public void a(Boolean success) {
+            public void onChanged(Boolean success) {
                 // 结果无需处理
             }
         });

@@ -13,8 +13,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -35,13 +36,13 @@ public class MarginViewModel extends BaseViewModel {
         // Returned before the request finishes. The value is set later from the callback.
         MutableLiveData<List<ItemModel>> data = new MutableLiveData<>();
         List<ItemModel> items = new ArrayList<>();
-        ApiClient.createApiService().listByPoor(param).L(new d_2<String>() {
+        ApiClient.createApiService().listByPoor(param).enqueue(new Callback<String>() {
             @Override
-            public void b(m.b<String> call, r<String> response) {
-                Log.e("边缘易致贫户列表","====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("边缘易致贫户列表","====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject object = new JSONObject(response.a());
+                        JSONObject object = new JSONObject(response.body());
                         // The code is compared as a string, and getString also turns a numeric 200
                         // into "200".
                         if("200".equals(object.getString("code"))){
@@ -78,7 +79,7 @@ public class MarginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(m.b<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 // A failed request also sets null, reaching the same error view as a non-200 code.
                 data.setValue(null);
             }

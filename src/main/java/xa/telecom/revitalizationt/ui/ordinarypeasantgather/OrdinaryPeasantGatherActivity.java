@@ -94,7 +94,7 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
 
         setContentView(R.layout.activity_ordinary_peasant_gather);
 
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.b(this, R.color.colorWhite), 0);
+        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite), 0);
 
         WindowUtils.init(this);
 
@@ -166,7 +166,7 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
 
         // The initial text must agree with the default whetherKgh of "0".
         binding.tvEmptyDoor.setText("否");
-        binding.tvEmptyDoor.setTextColor(ContextCompat.b(this, R.color.colorText));
+        binding.tvEmptyDoor.setTextColor(ContextCompat.getColor(this, R.color.colorText));
     }
 
     private void showCardTypePicker() {
@@ -188,7 +188,7 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
 
                         binding.tvCardType.setText(items.get(option1).getName());
                         cardType = items.get(option1).getId();
-                        binding.tvCardType.setTextColor(ContextCompat.b(OrdinaryPeasantGatherActivity.this, R.color.colorText));
+                        binding.tvCardType.setTextColor(ContextCompat.getColor(OrdinaryPeasantGatherActivity.this, R.color.colorText));
 
                         // "01" caps the number at 18 characters and "09" at 20. Any other type
                         // keeps whatever filter was last applied. submitForm checks the same two
@@ -270,7 +270,7 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
             public void a(int option1, int option2, int option3, View view) {
 
                 binding.tvEmptyDoor.setText(models.get(option1).getId());
-                binding.tvEmptyDoor.setTextColor(ContextCompat.b(OrdinaryPeasantGatherActivity.this, R.color.colorText));
+                binding.tvEmptyDoor.setTextColor(ContextCompat.getColor(OrdinaryPeasantGatherActivity.this, R.color.colorText));
 
                 whetherKgh = models.get(option1).getName();
                 // The button text tells the user whether submit ends here or opens family details,

@@ -9,8 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.base.BaseViewModel;
 import app.model.ItemModel;
@@ -47,13 +48,13 @@ public class PeasantGatherViewModel extends BaseViewModel {
         map2.put("parentId", deptId);
 
         ApiService.ApiClient.getService().getVillageDepts(map2)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(m.b<String> call, r<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if ("200".equals(jsonObject.getString("code"))) {
                                     JSONArray jsonArray = jsonObject.getJSONArray("rows");
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -81,9 +82,9 @@ public class PeasantGatherViewModel extends BaseViewModel {
 
                                     // Posted only after every row parsed, so there is never a
                                     // partial list.
-                                    liveData.m(list);
+                                    liveData.setValue(list);
                                 } else {
-                                    liveData.m(new ArrayList<ItemModel>());
+                                    liveData.setValue(new ArrayList<ItemModel>());
                                     ToastUtils.showToast(jsonObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -93,7 +94,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(m.b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -113,13 +114,13 @@ public class PeasantGatherViewModel extends BaseViewModel {
         Map<String, String> map2 = new HashMap<>();
         map2.put("parentId", deptId);
         ApiService.ApiClient.getService().getGridDepts(map2)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(m.b<String> call, r<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if ("200".equals(jsonObject.getString("code"))) {
                                     JSONArray jsonArray = jsonObject.getJSONArray("rows");
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -147,9 +148,9 @@ public class PeasantGatherViewModel extends BaseViewModel {
                                         list.add(subModel);
                                     }
 
-                                    liveData.m(list);
+                                    liveData.setValue(list);
                                 } else {
-                                    liveData.m(new ArrayList<ItemModel>());
+                                    liveData.setValue(new ArrayList<ItemModel>());
                                     ToastUtils.showToast(jsonObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -159,7 +160,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(m.b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -178,13 +179,13 @@ public class PeasantGatherViewModel extends BaseViewModel {
         List<ItemModel> list = new ArrayList<>();
 
         ApiService.ApiClient.getService().getDictData("zj_type")
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(m.b<String> call, r<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if ("200".equals(jsonObject.getString("code"))) {
                                     // Rows come under "data" here, not under "rows" as in the
                                     // department lists.
@@ -199,9 +200,9 @@ public class PeasantGatherViewModel extends BaseViewModel {
                                         list.add(subModel);
                                     }
 
-                                    liveData.m(list);
+                                    liveData.setValue(list);
                                 } else {
-                                    liveData.m(new ArrayList<ItemModel>());
+                                    liveData.setValue(new ArrayList<ItemModel>());
                                     ToastUtils.showToast(jsonObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -211,7 +212,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(m.b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });
@@ -227,19 +228,19 @@ public class PeasantGatherViewModel extends BaseViewModel {
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
         ApiService.ApiClient.getService().addPeasant(ApiService.ApiClient.buildRequestBody(map))
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(m.b<String> call, r<String> response) {
+                    public void onResponse(Call<String> call, Response<String> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if ("200".equals(jsonObject.getString("code"))) {
                                     // The caller treats any non-empty value as success, so an
                                     // empty msg with code "200" reads as failure.
-                                    liveData.m(jsonObject.getString("msg"));
+                                    liveData.setValue(jsonObject.getString("msg"));
                                 } else {
-                                    liveData.m("");
+                                    liveData.setValue("");
                                     ToastUtils.showToast(jsonObject.getString("msg"));
                                 }
                             } catch (JSONException e) {
@@ -249,7 +250,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(m.b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
 
                     }
                 });

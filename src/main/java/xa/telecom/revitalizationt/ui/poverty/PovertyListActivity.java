@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.c.j_2;
@@ -52,9 +52,9 @@ public class PovertyListActivity extends BaseActivity<PovertyRecordViewModel, Ge
         map.put("pageNum", pageNum);
         map.put("pageSize", "10");
         map.put("poorName", keyword);// 搜索关键词
-        viewModel.loadPovertyHouseholds(map).g(this, new r<List<ItemModel>>() {
+        viewModel.loadPovertyHouseholds(map).observe(this, new Observer<List<ItemModel>>() {
             @Override
-            public void a(List<ItemModel> data) {
+            public void onChanged(List<ItemModel> data) {
                 // A null list means the request failed and the error view is shown. An empty list
                 // still counts as success.
                 if (data != null) {
@@ -174,7 +174,7 @@ public class PovertyListActivity extends BaseActivity<PovertyRecordViewModel, Ge
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_general_list);
-        StatusBarUtils.setStatusBarColor(this, androidx.core.content.a.b(this, R.color.colorWhite), 0);
+        StatusBarUtils.setStatusBarColor(this, androidx.core.content.ContextCompat.getColor(this, R.color.colorWhite), 0);
         WindowUtils.setLightStatusBar(this);
         setTitle("脱贫户");
         initViews();

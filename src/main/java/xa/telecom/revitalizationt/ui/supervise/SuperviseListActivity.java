@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smartrefresh.layout.c.j_2;
@@ -44,9 +44,9 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
         map.put("poorName", keyword);// 搜索关键词
         // The list is null on HTTP failure or a non-"200" code. A JSON parse error posts nothing,
         // so neither the content view nor the error view is triggered.
-        viewModel.loadHouseholds(map).g(w(), new r<List<ItemModel>>() {
+        viewModel.loadHouseholds(map).observe(getActivity(), new Observer<List<ItemModel>>() {
             @Override
-            public void a(List<ItemModel> data) {
+            public void onChanged(List<ItemModel> data) {
                 if (data != null) {
                     showContent();
                     // This pageNum is the parameter captured for this request. Page 1 replaces the
@@ -82,7 +82,7 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
     private void initViews() {
         households = new ArrayList<>();
         adapter = new MarginListAdapter("2");
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(w()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setNestedScrollingEnabled(false);
         binding.recyclerView.setLoadMoreEnabled(false);  // 是否开启加载更多
         binding.recyclerView.setHasFixedSize(true);
@@ -90,11 +90,11 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
         binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
             @Override
             public void a(View view, int position) {
-                Intent intent = new Intent(w(), SuperviseDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), SuperviseDetailsActivity.class);
                 // position indexes the list returned by adapter.E(), so the huId belongs to the
                 // tapped row.
                 intent.putExtra("huId", adapter.E().get(position).getHuId());
-                O1(intent);
+                startActivity(intent);
             }
         });
 
@@ -136,7 +136,7 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
                         loadPage(1, "");
                     }
                     //隐藏软键盘
-                    InputMethodManager imm = (InputMethodManager) w().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -158,8 +158,8 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // initViews must run before the first load because the callback uses households and
         // adapter.
         initViews();

@@ -3,15 +3,15 @@ package xa.telecom.revitalizationt.ui.supervise;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.ApiClient;
 import app.model.ItemModel;
@@ -30,21 +30,21 @@ public class SuperviseViewModel extends BaseViewModel {
     }
 
     // 分页加载户列表
-    public q<List<ItemModel>> loadHouseholds(Map map) {
+    public MutableLiveData<List<ItemModel>> loadHouseholds(Map map) {
         // A new result and a new list are created per call, so each page request fills only its
         // own rows.
-        q<List<ItemModel>> result = new q<>();
+        MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         List<ItemModel> households = new ArrayList<>();
         ApiClient.createApiService()
                 .listTp(map)
-                .L(new d_2<String>() {
+                .enqueue(new Callback<String>() {
                     @Override
-                    public void b(b<String> call, r<String> response) {
-                        Log.e("脱贫不稳定户列表", "====" + response.a());
+                    public void onResponse(Call<String> call, Response<String> response) {
+                        Log.e("脱贫不稳定户列表", "====" + response.body());
                         // If this check fails, nothing is posted and the observer never fires.
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.a());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 String code = jsonObject.getString("code");
                                 // The code is compared as a string. Any other value posts null and
                                 // shows the server's msg.
@@ -66,9 +66,9 @@ public class SuperviseViewModel extends BaseViewModel {
                                         item.setRegion(jsonObject1.getString("region"));
                                         households.add(item);
                                     }
-                                    result.m(households);
+                                    result.setValue(households);
                                 } else {
-                                    result.m(null);
+                                    result.setValue(null);
                                     // null is posted before msg is read, so a missing msg still
                                     // leaves the observer notified.
                                     String msg = jsonObject.getString("msg");
@@ -83,10 +83,10 @@ public class SuperviseViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void c(b<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         // A network failure posts null, which the list screen shows as its error
                         // view.
-                        result.m(null);
+                        result.setValue(null);
                     }
                 });
         return result;

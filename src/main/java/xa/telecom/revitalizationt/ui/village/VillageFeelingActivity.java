@@ -186,7 +186,7 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
     private void loadVillageInfo() {
         // When the check on data fails, nothing here runs and the panel keeps whatever text it had
         // before.
-        viewModel.getBasicInfo().g(this, data -> {
+        viewModel.getBasicInfo().observe(this, data -> {
             if (!StringUtils.isEmptyOrNull(data)) {
                 try {
                     // getString throws JSONException for a missing key. The catch then skips every
@@ -252,7 +252,7 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
      * 人口信息
      */
     private void loadHouseInfo() {
-        viewModel.getPopulationInfo().g(this, data -> {
+        viewModel.getPopulationInfo().observe(this, data -> {
             if (!StringUtils.isEmptyOrNull(data)) {
                 try {
                     JSONArray jsonarr = new JSONArray(data);
@@ -309,7 +309,7 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
      * 村集体经济发展
      */
     private void loadIncomeInfo() {
-        viewModel.getDevelopmentStatus().g(this, data -> {
+        viewModel.getDevelopmentStatus().observe(this, data -> {
             if (!StringUtils.isEmptyOrNull(data)) {
                 try {
                     JSONArray jsonarr = new JSONArray(data);
@@ -457,7 +457,7 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
     private void loadLandInfo() {
         photoList.clear();
         imgUrls.clear();
-        viewModel.getIndustryResources().g(this, data -> {
+        viewModel.getIndustryResources().observe(this, data -> {
             if (!StringUtils.isEmptyOrNull(data)) {
                 try {
                     JSONObject jsonget = new JSONObject(data);

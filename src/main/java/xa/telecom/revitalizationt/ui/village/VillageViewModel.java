@@ -3,11 +3,11 @@ package xa.telecom.revitalizationt.ui.village;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import m.b;
-import m.d_2;
-import m.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.ui.base.BaseViewModel;
 import app.api.ApiClient;
@@ -31,20 +31,20 @@ public class VillageViewModel extends BaseViewModel {
     /**
      * 获取乡村的发展状况
      */
-    public q<String> getDevelopmentStatus() {
-        final q<String> liveData = new q<>();
+    public MutableLiveData<String> getDevelopmentStatus() {
+        final MutableLiveData<String> liveData = new MutableLiveData<>();
         String regionCode = PreferenceUtils.getString2("regionCode05", "");
-        ApiClient.createApiService().getVillageDevInfo(regionCode).L(new d_2<String>() {
+        ApiClient.createApiService().getVillageDevInfo(regionCode).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                Log.e("村-发展状况", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("村-发展状况", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
-                            liveData.m(jsonObject.getString("data"));
+                            liveData.setValue(jsonObject.getString("data"));
                         } else {
-                            liveData.m(null);
+                            liveData.setValue(null);
                             ToastUtils.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -54,8 +54,8 @@ public class VillageViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
-                liveData.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                liveData.setValue(null);
             }
         });
         return liveData;
@@ -64,20 +64,20 @@ public class VillageViewModel extends BaseViewModel {
     /**
      * 获取乡村的基础信息
      */
-    public q<String> getBasicInfo() {
-        final q<String> liveData = new q<>();
+    public MutableLiveData<String> getBasicInfo() {
+        final MutableLiveData<String> liveData = new MutableLiveData<>();
         String regionCode = PreferenceUtils.getString2("regionCode05", "");
-        ApiClient.createApiService().getVillageInfo(regionCode).L(new d_2<String>() {
+        ApiClient.createApiService().getVillageInfo(regionCode).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                Log.e("村-基础信息", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("村-基础信息", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
-                            liveData.m(jsonObject.getString("data"));
+                            liveData.setValue(jsonObject.getString("data"));
                         } else {
-                            liveData.m(null);
+                            liveData.setValue(null);
                             ToastUtils.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -87,8 +87,8 @@ public class VillageViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
-                liveData.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                liveData.setValue(null);
             }
         });
         return liveData;
@@ -97,20 +97,20 @@ public class VillageViewModel extends BaseViewModel {
     /**
      * 获取乡村的产业资源
      */
-    public q<String> getIndustryResources() {
-        final q<String> liveData = new q<>();
+    public MutableLiveData<String> getIndustryResources() {
+        final MutableLiveData<String> liveData = new MutableLiveData<>();
         String regionCode = PreferenceUtils.getString2("regionCode05", "");
-        ApiClient.createApiService().getVillageIndustrialInfo(regionCode).L(new d_2<String>() {
+        ApiClient.createApiService().getVillageIndustrialInfo(regionCode).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                Log.e("村-产业资源", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("村-产业资源", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
-                            liveData.m(jsonObject.getString("data"));
+                            liveData.setValue(jsonObject.getString("data"));
                         } else {
-                            liveData.m(null);
+                            liveData.setValue(null);
                             ToastUtils.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -120,8 +120,8 @@ public class VillageViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
-                liveData.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                liveData.setValue(null);
             }
         });
         return liveData;
@@ -130,20 +130,20 @@ public class VillageViewModel extends BaseViewModel {
     /**
      * 获取乡村的人口信息
      */
-    public q<String> getPopulationInfo() {
-        final q<String> liveData = new q<>();
+    public MutableLiveData<String> getPopulationInfo() {
+        final MutableLiveData<String> liveData = new MutableLiveData<>();
         String regionCode = PreferenceUtils.getString2("regionCode05", "");
-        ApiClient.createApiService().getVillageRegistrationDetail(regionCode).L(new d_2<String>() {
+        ApiClient.createApiService().getVillageRegistrationDetail(regionCode).enqueue(new Callback<String>() {
             @Override
-            public void b(b<String> call, r<String> response) {
-                Log.e("村-人口信息", "====" + response.a());
-                if (response.d()) {
+            public void onResponse(Call<String> call, Response<String> response) {
+                Log.e("村-人口信息", "====" + response.body());
+                if (response.isSuccessful()) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.a());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
-                            liveData.m(jsonObject.getString("data"));
+                            liveData.setValue(jsonObject.getString("data"));
                         } else {
-                            liveData.m(null);
+                            liveData.setValue(null);
                             ToastUtils.showToast(jsonObject.getString("msg"));
                         }
                     } catch (JSONException e) {
@@ -153,8 +153,8 @@ public class VillageViewModel extends BaseViewModel {
             }
 
             @Override
-            public void c(b<String> call, Throwable t) {
-                liveData.m(null);
+            public void onFailure(Call<String> call, Throwable t) {
+                liveData.setValue(null);
             }
         });
         return liveData;

@@ -101,8 +101,8 @@ public class BGAImageView extends AppCompatImageView {
         }
 
         RoundedBitmapDrawable circleDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), newBitmap);
-        circleDrawable.e(true);
-        circleDrawable.f(true);
+        circleDrawable.setAntiAlias(true);
+        circleDrawable.setCircular(true);
 
         return circleDrawable;
     }
@@ -110,7 +110,7 @@ public class BGAImageView extends AppCompatImageView {
 
     public static RoundedBitmapDrawable createRoundedDrawable(Context context, Bitmap bitmap, float radius) {
         RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-        roundedDrawable.e(true);
+        roundedDrawable.setAntiAlias(true);
         roundedDrawable.setCornerRadius(radius);
 
         return roundedDrawable;

@@ -33,11 +33,11 @@ public abstract class BGAPPToolbarActivity extends AppCompatActivity {
         super.setContentView(R.layout.bga_pp_toolbar_viewstub);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        V().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ViewStubCompat viewStubCompat = (ViewStubCompat) findViewById(R.id.viewStub);
         viewStubCompat.setLayoutResource(layoutResID);
-        viewStubCompat.a();
+        viewStubCompat.inflate();
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class BGAPPToolbarActivity extends AppCompatActivity {
         super.setContentView(R.layout.bga_pp_toolbar_viewstub);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        V().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ViewStubCompat viewStubCompat = (ViewStubCompat) findViewById(R.id.viewStub);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewStubCompat.getLayoutParams();
@@ -82,12 +82,12 @@ public abstract class BGAPPToolbarActivity extends AppCompatActivity {
         lp.addRule(RelativeLayout.BELOW, R.id.toolbar);
 
         viewStubCompat.setLayoutResource(layoutResID);
-        viewStubCompat.a();
+        viewStubCompat.inflate();
 
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        V().u(title);
+        getSupportActionBar().setTitle(title);
     }
 }
