@@ -1,6 +1,8 @@
 package app.api;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import okhttp3.OkHttpClient;
@@ -15,7 +17,6 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import m.v.a.h_2;
 import retrofit2.http.Multipart;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
@@ -42,7 +43,7 @@ public interface ApiService {
     retrofit2.Call<String> listBreakAwayPoorFamilies(@QueryMap() Map<String, String> map);
 
     @retrofit2.http.GET("code")
-    retrofit2.Call<String> getCaptchaCode();
+    retrofit2.Call<String> fetchCaptcha();
 
     @retrofit2.http.GET("system/dept/list")
     retrofit2.Call<String> listDepts(@QueryMap() Map<String, String> map);
@@ -82,7 +83,7 @@ public interface ApiService {
      * annotation.
      */
     @retrofit2.http.GET("auth/oauth/token")
-    retrofit2.Call<String> getOauthToken(@QueryMap() Map<String, String> map);
+    retrofit2.Call<String> refreshToken(@QueryMap() Map<String, String> map);
 
     @retrofit2.http.POST("app/farmer/huEdit")
     retrofit2.Call<String> editHu(@retrofit2.http.Body RequestBody body);
@@ -91,7 +92,7 @@ public interface ApiService {
     retrofit2.Call<String> listHuMembers(@Path("huId") String huId);
 
     @retrofit2.http.GET("app/farmerMember/memberQuery/{memberId}")
-    retrofit2.Call<String> getMemberDetail(@Path("memberId") String memberId);
+    retrofit2.Call<String> getMemberInfo(@Path("memberId") String memberId);
 
     @retrofit2.http.POST("app/farmerMember/memberAdd")
     retrofit2.Call<String> addMember(@retrofit2.http.Body RequestBody body);
@@ -121,7 +122,7 @@ public interface ApiService {
     retrofit2.Call<String> listTp(@QueryMap() Map<String, String> map);
 
     @retrofit2.http.GET("app/veryHard/byList")
-    retrofit2.Call<String> getByList(@QueryMap() Map<String, String> map);
+    retrofit2.Call<String> listByPoor(@QueryMap() Map<String, String> map);
 
     @retrofit2.http.GET("app/veryHard/twoHaveThreeGuarantees/{poorId}")
     retrofit2.Call<String> getTwoHaveThreeGuarantees(@Path("poorId") String poorId);
@@ -163,13 +164,13 @@ public interface ApiService {
     retrofit2.Call<String> getJzpcSwitch();
 
     @retrofit2.http.GET("app/houseVisit/houseVisitRiskLx")
-    retrofit2.Call<String> getHouseVisitRiskTypes();
+    retrofit2.Call<String> getHouseVisitRiskList();
 
     @retrofit2.http.GET("app/houseVisit/list")
     retrofit2.Call<String> listHouseVisits(@QueryMap() Map<String, String> map);
 
     @retrofit2.http.GET("app/houseVisit/history")
-    retrofit2.Call<String> listHouseVisitHistory(@QueryMap() Map<String, String> map);
+    retrofit2.Call<String> getHouseVisitHistory(@QueryMap() Map<String, String> map);
 
     @retrofit2.http.GET("app/houseVisit/{houseVisitId}")
     retrofit2.Call<String> getHouseVisit(@Path("houseVisitId") String houseVisitId);
@@ -237,6 +238,10 @@ public interface ApiService {
 
     @retrofit2.http.POST("poor/nhxq/add")
     retrofit2.Call<String> addPoorInfo(@retrofit2.http.Body RequestBody body);
+
+    static ApiService createApiService() { return ApiClient.createApiService(); }
+
+    static ApiService getInstance() { return ApiClient.createApiService(); }
     /**
      * A class declared inside an interface is implicitly public and static, so it is reached as
      * ApiService.ApiClient without an instance.
@@ -318,7 +323,7 @@ public interface ApiService {
             builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
             builder.baseUrl(UrlConfig.BASE_URL);
             builder.client(createAuthClient().build());
-            builder.a(h_2.d());
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             return builder.build().create(ApiService.class);
         }
 
@@ -333,7 +338,7 @@ public interface ApiService {
             builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
             builder.baseUrl(UrlConfig.BASE_URL);
             builder.client(createPlainClient().build());
-            builder.a(h_2.d());
+            builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
             return builder.build().create(ApiService.class);
         }
 

@@ -101,10 +101,10 @@ public class ProgressItemBinding extends ProgressItemBaseBinding  {
         // Either bit triggers the bind: 0x1 after setDetailItem, 0x2 after invalidateAll. A null
         // item leaves all four strings null and so blanks the row.
         if ((dirtyFlags & 0x3L) != 0 && detailItem != null) {
-            tvLabelString = detailItem.l();
-            tvTitleString = detailItem.i();
-            tvValueString = detailItem.k();
-            tvSubtitleString = detailItem.j();
+            tvLabelString = detailItem.getPoorPhone();
+            tvTitleString = detailItem.getPoorName();
+            tvValueString = detailItem.getPoorCardId();
+            tvSubtitleString = detailItem.getPoorTypeValue();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

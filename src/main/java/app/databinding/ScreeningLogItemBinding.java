@@ -112,13 +112,13 @@ public class ScreeningLogItemBinding extends ItemBaseBinding  {
         // Either bit triggers the bind: 0x1 after setItem, 0x2 after invalidateAll, 0x3 after
         // both. With a null item every string stays null, so all seven views are cleared.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
-            iLabel = item.b();
-            itemTitle = item.i();
-            tvA = item.j();
-            tvB = item.o();
-            tvC = item.p();
-            iValue = item.k();
-            iSubtitle = item.l();
+            iLabel = item.getPcSituation();
+            itemTitle = item.getPoorName();
+            tvA = item.getPoorTypeValue();
+            tvB = item.getPcTime();
+            tvC = item.getPcCount();
+            iValue = item.getPoorCardId();
+            iSubtitle = item.getPoorPhone();
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import me.jingbin.library.l.a;
+import me.jingbin.library.adapter.BaseByRecyclerViewAdapter;
 
 /**
- * Every view type gets the same layoutId; subclasses only fill onBindItem, which receives the
+ * Every view type gets the same layoutId; subclasses only fill bindItem, which receives the
  * row's binding already typed as B.
  */
-public abstract class BindingAdapter<T, B extends ViewDataBinding> extends a<T, BindingViewHolder<T, B>> {
+public abstract class BindingAdapter<T, B extends ViewDataBinding> extends BaseByRecyclerViewAdapter<T, BindingViewHolder<T, B>> {
 
     private int layoutId;
 
@@ -18,7 +18,7 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends a<T, 
         this.layoutId = layoutId;
     }
 
-    protected abstract void onBindItem(BindingViewHolder holder, T item, B binding, int position);
+    protected abstract void bindItem(BindingViewHolder holder, T item, B binding, int position);
 
     private class ItemHolder extends BindingViewHolder<T, B> {
 
@@ -28,12 +28,12 @@ public abstract class BindingAdapter<T, B extends ViewDataBinding> extends a<T, 
 
         @Override
         protected void bindItem(BindingViewHolder holder, T item, int position) {
-            BindingAdapter.this.onBindItem(holder, item, binding, position);
+            BindingAdapter.this.bindItem(holder, item, binding, position);
         }
     }
 
     @Override
-    public BindingViewHolder<T, B> w(ViewGroup parent, int viewType) {
+    public BindingViewHolder<T, B> onCreateViewHolder(ViewGroup parent, int viewType) {
         // A new holder is built on each call, and viewType is ignored.
         return new ItemHolder(parent, layoutId);
     }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import me.jingbin.library.l.b;
+import me.jingbin.library.adapter.BaseByViewHolder;
 
-public abstract class BindingViewHolder<T, B extends ViewDataBinding> extends b<T> {
+public abstract class BindingViewHolder<T, B extends ViewDataBinding> extends BaseByViewHolder<T> {
 
-    public final B binding = DataBindingUtil.d(b_4);
+    public final B binding = DataBindingUtil.getBinding(itemView);
 
     public BindingViewHolder(ViewGroup parent, int layoutId) {
         // The view is inflated unattached (attachToRoot false), and its root is handed to the
@@ -19,7 +19,7 @@ public abstract class BindingViewHolder<T, B extends ViewDataBinding> extends b<
     }
 
     @Override
-    protected void O(b<T> holder, T item, final int position) {
+    protected void onBaseBindView(BaseByViewHolder<T> holder, T item, final int position) {
         bindItem(this, item, position);
         // This runs right after bindItem so the values set there show before the row is drawn, not
         // a frame later.

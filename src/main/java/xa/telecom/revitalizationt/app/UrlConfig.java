@@ -12,4 +12,8 @@ public class UrlConfig {
     public static final String url = App.getInstance().getResources().getString(R.string.url);
     /** 图片资源的基础URL */
     public static final String imgUrl = App.getInstance().getResources().getString(R.string.imgUrl);
+    /** Retrofit 的基础URL */
+    public static final String BASE_URL = url;
+    /** 文件（fileUrl）的基础URL */
+    public static final String baseUrl = imgUrl;
 }

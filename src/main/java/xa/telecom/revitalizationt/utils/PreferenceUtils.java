@@ -23,6 +23,14 @@ public class PreferenceUtils {
         getPrefs("XCZXconfig").edit().putString(key, value).apply();
     }
 
+    public static String getString(String key, String defualt) {
+        return getString2(key, defualt);
+    }
+
+    public static void putString(String key, String value) {
+        putString2(key, value);
+    }
+
     public static void remove2(String key) {
         getPrefs("XCZXconfig").edit().remove(key).apply();
     }

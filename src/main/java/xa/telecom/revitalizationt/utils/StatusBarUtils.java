@@ -72,6 +72,10 @@ public class StatusBarUtils {
         addStatusBarView(activity, statusColor, alpha);
     }
 
+    public static void setColor(Activity activity, int statusColor, int alpha) {
+        setStatusBarColor(activity, statusColor, alpha);
+    }
+
 
     /**
      * 设置状态栏全透明

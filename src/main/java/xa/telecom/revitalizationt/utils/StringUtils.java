@@ -17,6 +17,10 @@ public class StringUtils {
         return Chinese_numerals[number];
     }
 
+    public static boolean isEmpty(String value) {
+        return TextUtils.isEmpty(value);
+    }
+
     public static boolean isEmptyOrNull(String value) {
         return value == null || "".equals(value) || TextUtils.isEmpty(value) || "null".equals(value);
     }

@@ -8,7 +8,7 @@ import xa.telecom.revitalizationt.app.App;
 
 public class ToastUtils {
 
-    private static i.a.a.a.c_2 toast;
+    private static Toast toast;
 
     @SuppressLint("ShowToast")
     public static void showToast(String text) {
@@ -18,7 +18,7 @@ public class ToastUtils {
                 toast.cancel();
             }
 
-            toast = i.a.a.a.c_2.a(App.getInstance(), text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(App.getInstance(), text, Toast.LENGTH_SHORT);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setText(text);
             toast.show();

@@ -47,7 +47,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
         Map<String, String> map2 = new HashMap<>();
         map2.put("parentId", deptId);
 
-        ApiService.ApiClient.getService().getVillageDepts(map2)
+        ApiService.ApiClient.createApiService().listDepts(map2)
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -113,7 +113,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
 
         Map<String, String> map2 = new HashMap<>();
         map2.put("parentId", deptId);
-        ApiService.ApiClient.getService().getGridDepts(map2)
+        ApiService.ApiClient.createApiService().listDepts(map2)
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -178,7 +178,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
 
         List<ItemModel> list = new ArrayList<>();
 
-        ApiService.ApiClient.getService().getDictData("zj_type")
+        ApiService.ApiClient.createApiService().getDictData("zj_type")
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -227,7 +227,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
 
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
-        ApiService.ApiClient.getService().addPeasant(ApiService.ApiClient.buildRequestBody(map))
+        ApiService.ApiClient.createApiService().addHu(ApiService.ApiClient.toJsonBody(map))
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
