@@ -17,7 +17,7 @@ import xa.telecom.revitalizationt.view.WordWrapView;
  * Binds the history detail layout. It has no binding expressions, so it only looks up views, and
  * executeBindings has nothing to set.
  */
-public class EnterHistoryDetailsBinding extends EnterHistoryDetailsBaseBinding  {
+public class EnterHistoryDetailsBinding extends WordTagsBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;

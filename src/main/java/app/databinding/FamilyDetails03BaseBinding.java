@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FamilyDetails03BaseBinding extends ViewDataBinding {
 
-    public final LoginFormBinding layoutZzy;
+    public final LoginFormBinding layoutLy;
 
     public final FmDtsYzyBinding layoutYzy;
 
     public final FamilyDetailsYyBinding layoutYy;
 
-    public final FormInputBaseBinding layoutLy;
+    public final FormInputBaseBinding layoutZzy;
     @NonNull
     public final TextView tvLinye;
     @NonNull
@@ -31,10 +31,10 @@ public abstract class FamilyDetails03BaseBinding extends ViewDataBinding {
     public final TextView btnOk;
 
     protected FamilyDetails03BaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LoginFormBinding layoutZzy
+        , LoginFormBinding layoutLy
         , FmDtsYzyBinding layoutYzy
         , FamilyDetailsYyBinding layoutYy
-        , FormInputBaseBinding layoutLy
+        , FormInputBaseBinding layoutZzy
         , TextView tvLinye
         , TextView tvYangzhiye
         , TextView tvYuye

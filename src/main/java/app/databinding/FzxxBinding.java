@@ -15,7 +15,7 @@ import xa.telecom.revitalizationt.view.InnerListview;
  * Binding with ten text views and an InnerListview mapped by id. There are no expressions, so a
  * rebind only clears the flags.
  */
-public class FzxxBinding extends FzxxBaseBinding {
+public class FzxxBinding extends AddTroubleshootFzxxBinding {
 
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -92,7 +92,7 @@ public class GdNhxqBinding extends SafetyDetailBaseBinding {
             , (WordWrapView) bindings[8]
             );
         // Clears the root's tag before setRootTag stores this binding on it.
-        this.mRootLayout.setTag(null);
+        this.mLayoutE.setTag(null);
         setRootTag(root);
         // Must run last, so the scheduled bind sees all fields assigned.
         invalidateAll();

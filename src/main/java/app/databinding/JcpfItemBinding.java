@@ -67,7 +67,7 @@ public class JcpfItemBinding extends InfoTextBinding {
 
     @Override
     public void setInfo(@Nullable ItemModel Info) {
-        this.detailInfo = Info;
+        this.mDetailInfo = Info;
         synchronized(this) {
             // Bit 0x1 means info changed. It is set under the same lock that executeBindings uses
             // to read and clear the flags.
@@ -87,7 +87,7 @@ public class JcpfItemBinding extends InfoTextBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ItemModel info = this.detailInfo;
+        ItemModel info = this.mDetailInfo;
         java.lang.String infoFxfs = null;
         java.lang.String infoJcpf_desc = null;
         java.lang.String infoDate = null;

@@ -92,7 +92,7 @@ public class MarginListItemBinding extends TextRowBaseBinding {
     public void setViewModel(ItemModel item) {
         // The item is stored before the flag is set, so the rebind requested below reads the new
         // item.
-        this.mItem = item;
+        this.viewModel = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class MarginListItemBinding extends TextRowBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemModel item = this.mItem;
+        ItemModel item = this.viewModel;
         String value = null;
         String name = null;
         String code = null;

@@ -23,7 +23,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView cardIdText;
     @NonNull
     public final android.widget.TextView subtitleText;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         , AddTroubleshootFzxxBinding toolbarInclude, android.widget.ImageView coverImage
         , android.widget.LinearLayout contentLayout, PcrzBaseBinding footerInclude
         , android.widget.ProgressBar loadingBar, android.widget.RelativeLayout rootLayout
-        , android.widget.TextView titleText, android.widget.TextView subtitleText
+        , android.widget.TextView cardIdText, android.widget.TextView subtitleText
         , android.widget.TextView labelOne, android.widget.TextView labelTwo
         , android.widget.TextView labelThree, android.widget.TextView labelFour
         , android.widget.TextView labelFive, android.widget.TextView labelSix
@@ -83,7 +83,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
         setContainedBinding(this.footerInclude);
         this.loadingBar = loadingBar;
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
+        this.cardIdText = cardIdText;
         this.subtitleText = subtitleText;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;

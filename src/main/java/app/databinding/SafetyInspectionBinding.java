@@ -13,7 +13,7 @@ import xa.telecom.revitalizationt.R;
  * Binding for a layout with no variables. The views are fixed at construction, so the flag word
  * only records whether a pass is pending.
  */
-public class SafetyInspectionBinding extends SafetyInspectionBaseBinding  {
+public class SafetyInspectionBinding extends InspectionFormBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -16,7 +16,7 @@ import xa.telecom.revitalizationt.R;
  * Root LinearLayout plus 22 TextViews and no bound variables, so a bind pass only has to clear the
  * flags.
  */
-public class ScshyjBinding extends ScshyjBaseBinding {
+public class ScshyjBinding extends GeneralDetailSzxxZxtBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -54,7 +54,7 @@ public class ScshyjBinding extends ScshyjBaseBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ScshyjBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the order of the ScshyjBaseBinding constructor parameters, not the
+        // Arguments follow the order of the GeneralDetailSzxxZxtBinding constructor parameters, not the
         // index order. For example, the second argument, bindings[17], is the gd_scshyj_tv_aqyys
         // view. Every entry is a TextView, so swapping two of them still compiles but wires the
         // wrong view.

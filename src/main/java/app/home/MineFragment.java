@@ -102,17 +102,17 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
     }
 
     private void requestPermissionsAndUpdate() {
-        f.g.a.b permissionManager = new f.g.a.b(getActivity());
+        com.tbruyelle.rxpermissions2.RxPermissions permissionManager = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
         // The update check runs only when the permission result is true. Otherwise a toast asks
         // for the permissions.
         permissionManager
-                .n(Manifest.permission.INTERNET,
+                .request(Manifest.permission.INTERNET,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.CAMERA
-                ).y(new g.a.m.c_2<Boolean>() {
+                ).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void accept(Boolean aBoolean) {
                         if (aBoolean) {
                             UpdateManager updateManager = new UpdateManager(getActivity());
                             updateManager.checkUpdate(getVersionName(getActivity()), "0");

@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +62,7 @@ public class AddMemberDialog extends Dialog {
     private String memberStatus;
 
 
-    private f.a.a.k.b optionPicker;
+    private OptionsPickerView optionPicker;
     private String cardTypeCode = "";
     private String relationCode = "";
 
@@ -276,9 +280,9 @@ public class AddMemberDialog extends Dialog {
         for (int i = 0; i < options.size(); i++) {
             option.add(options.get(i).getLabel());
         }
-        f.a.a.g.a builder = new f.a.a.g.a(context, new f.a.a.i.e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 textView.setText(options.get(options1).getLabel());
                 // The title string decides which code field stores the picked value.
                 if ("选择户证件类型".equals(title)) {
@@ -298,14 +302,14 @@ public class AddMemberDialog extends Dialog {
                 }
             }
         });
-        builder.c(rlRoot);
-        builder.d(Color.parseColor("#F1F1F1"));
-        builder.g(Color.parseColor("#0C0C0C"));
-        builder.b(15);
-        builder.f(3.0f);
-        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        builder.setDecorView(rlRoot);
+        builder.setDividerColor(Color.parseColor("#F1F1F1"));
+        builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3.0f);
+        builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View view) {
+            public void customLayout(View view) {
                 // These listeners read the optionPicker field when tapped, so they act on the
                 // picker assigned below. Each call replaces the previous picker in that field.
                 TextView xuan_cancel = view.findViewById(R.id.select_option_cancel);
@@ -313,21 +317,21 @@ public class AddMemberDialog extends Dialog {
                 xuan_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionPicker.f();
+                        optionPicker.dismiss();
                     }
                 });
                 xuan_next.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionPicker.y();
-                        optionPicker.f();
+                        optionPicker.returnData();
+                        optionPicker.dismiss();
                     }
                 });
             }
         });
-        optionPicker = builder.a();
-        optionPicker.z(option);
-        optionPicker.u();
+        optionPicker = builder.build();
+        optionPicker.setPicker(option);
+        optionPicker.show();
     }
 
     /**

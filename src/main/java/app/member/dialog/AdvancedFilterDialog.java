@@ -11,6 +11,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +42,7 @@ public class AdvancedFilterDialog extends Dialog {
     private Context context;
     private LinearLayout resultLayout, timeLayout, typeLayout;
     private TextView submitView, cancelView, resultView, timeView, typeView;
-    private f.a.a.k.b pickerView;
+    private OptionsPickerView pickerView;
     private RelativeLayout rootLayout;
     /**
      * The constructor overwrites these. After that, only the picker callback changes them, and it
@@ -195,9 +199,9 @@ public class AdvancedFilterDialog extends Dialog {
         for (int i = 0; i < items.size(); i++) {
             list.add(items.get(i).getLabel());
         }
-        f.a.a.g.a builder = new f.a.a.g.a(context, new f.a.a.i.e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 textView.setText(items.get(options1).getLabel());
                 if ("农户类型".equals(title)) {
                     typeName = items.get(options1).getLabel();
@@ -209,37 +213,37 @@ public class AdvancedFilterDialog extends Dialog {
                 textView.setTextColor(ContextCompat.getColor(context, R.color.colorText));
             }
         });
-        builder.c(rootLayout);
-        builder.d(Color.parseColor("#F1F1F1"));
-        builder.g(Color.parseColor("#0C0C0C"));
-        builder.b(15);
-        builder.f(3.0f);
+        builder.setDecorView(rootLayout);
+        builder.setDividerColor(Color.parseColor("#F1F1F1"));
+        builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3.0f);
         // The header buttons act on the pickerView field, not on a local variable, so they refer
         // to the picker assigned below.
-        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = v.findViewById(R.id.select_option_cancel);
                 TextView next = v.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
                 next.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.y();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
             }
         });
         // Every call builds a new picker and overwrites this field.
-        pickerView = builder.a();
-        pickerView.z(list);
-        pickerView.u();
+        pickerView = builder.build();
+        pickerView.setPicker(list);
+        pickerView.show();
     }
 
     public void setOnSubmitListener(OnFilterSubmitListener listener) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,14 +77,14 @@ public class PoorListFragment extends
                         for (int i = 0; i < list.size(); i++) {
                             poorList.add(list.get(i));
                         }
-                        adapter.G(list);
+                        adapter.setNewData(list);
                     } else {
                         for (int i = 0; i < list.size(); i++) {
                             poorList.add(list.get(i));
                         }
-                        adapter.G(poorList);
+                        adapter.setNewData(poorList);
                     }
-                    binding.recyclerView.i2();
+                    binding.recyclerView.loadMoreComplete();
                     // Every row carries the same total, so the first row is read; a page with no
                     // rows shows 0.
                     if(list.size()>0)
@@ -110,31 +110,31 @@ public class PoorListFragment extends
         binding.recyclerView.setLoadMoreEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
+        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View viewItem, int position) {
+            public void onClick(View viewItem, int position) {
                 Intent intent = new Intent(getActivity(),
                         SuperviseDetailsActivity.class);
-                intent.putExtra("huId", adapter.E().get(position).getHuId());
+                intent.putExtra("huId", adapter.getData().get(position).getHuId());
                 startActivity(intent);
             }
         });
-        binding.refreshLayout.J(new com.scwang.smartrefresh.layout.g.c_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
                 loadPage(pageNum,poorName);
-                binding.refreshLayout.u(2000);
+                binding.refreshLayout.finishRefresh(2000);
             }
         });
-        binding.refreshLayout.I(new com.scwang.smartrefresh.layout.g.a() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number advances before the request and stays advanced if the request
                 // fails.
                 pageNum++;
                 loadPage(pageNum,poorName);
-                binding.refreshLayout.s(2000);
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
         binding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import g.a.m.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,15 +59,15 @@ public class FarmerMainActivity extends BaseActivity<MainViewModel, MainPagerBin
      * 授权通过后触发版本更新检查。
      */
     private void requestPermissions() {
-        f.g.a.b rxPermissions = new f.g.a.b(this);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // The callback gets one Boolean for all four permissions; the update check runs only when
         // it is true.
-        rxPermissions.n(Manifest.permission.INTERNET,
+        rxPermissions.request(Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA).y(new c_2<Boolean>() {
+                Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void accept(Boolean aBoolean) {
                 if (aBoolean) {
                     UpdateManager updateManager = new UpdateManager(FarmerMainActivity.this);
                     updateManager.checkUpdate(getVersionName(FarmerMainActivity.this), "1");
@@ -83,10 +83,10 @@ public class FarmerMainActivity extends BaseActivity<MainViewModel, MainPagerBin
      * 并设置默认选中首页。
      */
     private void initTabs() {
-        PageNavigationView.c_2 builder = binding.mNavigationView.k();
-        builder.a(newTabItem(R.drawable.tab_home_wxz, R.drawable.tab_home_xz, "首页"));
-        builder.a(newTabItem(R.drawable.tab_my_wxz, R.drawable.tab_my_xz, "我的"));
-        me.majiajie.pagerbottomtabstrip.c_2 navigationController = builder.b();
+        PageNavigationView.CustomBuilder builder = binding.mNavigationView.custom();
+        builder.addItem(newTabItem(R.drawable.tab_home_wxz, R.drawable.tab_home_xz, "首页"));
+        builder.addItem(newTabItem(R.drawable.tab_my_wxz, R.drawable.tab_my_xz, "我的"));
+        me.majiajie.pagerbottomtabstrip.NavigationController navigationController = builder.build();
 
         fragments = new ArrayList<>();
         fragments.add(new FarmerHomeFragment());
@@ -98,7 +98,7 @@ public class FarmerMainActivity extends BaseActivity<MainViewModel, MainPagerBin
         binding.mViewPager.setOffscreenPageLimit(1);
         binding.mViewPager.setCurrentItem(0);
         // Tab order must match the fragments list: index 0 is the home page, index 1 the my page.
-        navigationController.b(binding.mViewPager);
+        navigationController.setupWithViewPager(binding.mViewPager);
         navigationController.setSelect(0);
         binding.mContainer.setVisibility(View.GONE);
     }
@@ -111,9 +111,9 @@ public class FarmerMainActivity extends BaseActivity<MainViewModel, MainPagerBin
      * @param title    Tab 标题文字
      * @return 配置好的导航栏 Tab 项
      */
-    private me.majiajie.pagerbottomtabstrip.g.a newTabItem(int drawable, int checked, String title) {
-        me.majiajie.pagerbottomtabstrip.g.b item = new me.majiajie.pagerbottomtabstrip.g.b(this);
-        item.b(drawable, checked, title);
+    private me.majiajie.pagerbottomtabstrip.item.BaseTabItem newTabItem(int drawable, int checked, String title) {
+        me.majiajie.pagerbottomtabstrip.item.NormalItemView item = new me.majiajie.pagerbottomtabstrip.item.NormalItemView(this);
+        item.initialize(drawable, checked, title);
         item.setTextDefaultColor(Color.parseColor("#666666"));
         item.setTextCheckedColor(Color.parseColor("#EA433A"));
         return item;

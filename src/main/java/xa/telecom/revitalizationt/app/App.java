@@ -8,7 +8,8 @@ import android.widget.EditText;
 import androidx.multidex.MultiDexApplication;
 
 import app.ui.resources.w;
-import g.b.e.e_2;
+import io.rong.push.RongPushClient;
+import io.rong.push.pushconfig.PushConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +114,8 @@ public class App extends MultiDexApplication {
         // Set before anything else: UrlConfig's static fields call getInstance() when that class
         // loads and need this assigned.
         instance = this;
-        f.d.a.b.a().b(this);
         androidx.multidex.MultiDex.install(this);
-        e_2.f(new g.b.e.j.b.a().a());
+        RongPushClient.setPushConfig(new PushConfig.Builder().build());
         w.f(this, "YOUR_RONGCLOUD_APP_KEY");
     }
 }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import app.core.base.Styleables;
+import xa.telecom.revitalizationt.R;
 
 public class BGAProgressBar extends ProgressBar {
     private enum ProgressStyle {
@@ -90,7 +90,7 @@ public class BGAProgressBar extends ProgressBar {
     }
 
     private void readAttributes(final Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.BGAProgressBar);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.BGAProgressBar);
         for (int i = 0, n = attributes.getIndexCount(); i < n; ++i) {
             int attr = attributes.getIndex(i);
             parseAttribute(attr, attributes);

@@ -21,7 +21,11 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import g.a.m.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,9 +67,9 @@ import xa.telecom.revitalizationt.view.bag.BGASortableNinePhotoLayout;
  * number, risk types, text or voice notes and up to 6 photos. It serves as the delegate for the
  * photo layout.
  */
-public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBinding> implements BGASortableNinePhotoLayout.b {
+public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBinding> implements BGASortableNinePhotoLayout.Delegate {
 
-    private f.a.a.k.b optionsPicker;
+    private OptionsPickerView optionsPicker;
     private Dialog loadingDialog;
     private List<Category> categories;
     private List<Category.Detail> subCategories;
@@ -106,9 +110,9 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                         names.add(itemModels.get(i).getName());
                     }
                     loadingDialog.dismiss();
-                    f.a.a.g.a builder = new f.a.a.g.a(MakersDeclareActivity.this, new f.a.a.i.e_2() {
+                    OptionsPickerBuilder builder = new OptionsPickerBuilder(MakersDeclareActivity.this, new OnOptionsSelectListener() {
                         @Override
-                        public void a(int option1, int option2, int option3, View v) {
+                        public void onOptionsSelect(int option1, int option2, int option3, View v) {
                             // These checks run from broadest to most specific, and each one
                             // overwrites the text. The label therefore shows the deepest non-empty
                             // level.
@@ -133,7 +137,7 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                                 binding.mTvC.setText(address);
                             }
                             binding.mTvC.setTextColor(Color.parseColor("#333333"));
-                            optionsPicker.f();
+                            optionsPicker.dismiss();
                             // Each pick loads the children of the chosen code and opens a new
                             // picker. This repeats until a code returns an empty list, which ends
                             // the drill-down. The fields below keep the last pick.
@@ -151,34 +155,34 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                             Log.e("regionCode05", "====" + regionCode05);
                         }
                     });
-                    builder.c(binding.mRootRelative);
-                    builder.d(Color.parseColor("#F1F1F1"));
-                    builder.g(Color.parseColor("#0C0C0C"));
-                    builder.b(15);
-                    builder.f(3.0F);
-                    builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+                    builder.setDecorView(binding.mRootRelative);
+                    builder.setDividerColor(Color.parseColor("#F1F1F1"));
+                    builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+                    builder.setContentTextSize(15);
+                    builder.setLineSpacingMultiplier(3.0F);
+                    builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                         @Override
-                        public void a(View v) {
+                        public void customLayout(View v) {
                             final TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
                             final TextView next = (TextView) v.findViewById(R.id.select_option_next);
                             cancel.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    optionsPicker.f();
+                                    optionsPicker.dismiss();
                                 }
                             });
                             next.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    optionsPicker.y();
-                                    optionsPicker.f();
+                                    optionsPicker.returnData();
+                                    optionsPicker.dismiss();
                                 }
                             });
                         }
                     });
-                    optionsPicker = builder.a();
-                    optionsPicker.z(names);
-                    optionsPicker.u();
+                    optionsPicker = builder.build();
+                    optionsPicker.setPicker(names);
+                    optionsPicker.show();
                 }
             }
         });
@@ -465,14 +469,14 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
     }
 
     private void requestPermissions() {
-        f.g.a.b rxPermission = new f.g.a.b(this);
-        rxPermission.n(
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermission.request(
                 Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA).y(new c_2<Boolean>() {
+                Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean granted) {
+            public void accept(Boolean granted) {
                 if (!granted) {
                     // At least one permission is denied
                     ToastUtils.showToast("请先获取应用权限");
@@ -559,43 +563,43 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "JYMSTakePhoto");
-            BGAPhotoPickerActivity.d_2 photoPickerIntentBuilder = new BGAPhotoPickerActivity.d_2(MakersDeclareActivity.this);
-            photoPickerIntentBuilder.b(takePhotoDir); // 拍照后照片的存放目录
+            BGAPhotoPickerActivity.IntentBuilder photoPickerIntentBuilder = new BGAPhotoPickerActivity.IntentBuilder(MakersDeclareActivity.this);
+            photoPickerIntentBuilder.takePhotoDir(takePhotoDir); // 拍照后照片的存放目录
             // Only the remaining slots can be picked. For example, 6 allowed with 2 already
             // present leaves 4.
-            photoPickerIntentBuilder.c(binding.mPhotoLayout.getMaxItemCount() - binding.mPhotoLayout.getItemCount()); // 最多可以选择的图片张数
-            photoPickerIntentBuilder.e(null);
-            photoPickerIntentBuilder.d(false);
-            startActivityForResult(photoPickerIntentBuilder.a(), RC_CHOOSE_PHOTO);
+            photoPickerIntentBuilder.maxChooseCount(binding.mPhotoLayout.getMaxItemCount() - binding.mPhotoLayout.getItemCount()); // 最多可以选择的图片张数
+            photoPickerIntentBuilder.selectedPhotos(null);
+            photoPickerIntentBuilder.pauseOnScroll(false);
+            startActivityForResult(photoPickerIntentBuilder.build(), RC_CHOOSE_PHOTO);
         } else {
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", RC_CHOOSE_PHOTO, perms);
         }
     }
 
     @Override
-    public void y(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
+    public void onAddPhotoClick(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, ArrayList<String> arrayList) {
         choicePhotoWrapper();
     }
 
     @Override
-    public void B(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, String model, ArrayList<String> arrayList) {
-        BGAPhotoPickerPreviewActivity.f_2 photoPickerPreviewIntentBuilder = new BGAPhotoPickerPreviewActivity.f_2(this);
-        photoPickerPreviewIntentBuilder.e(arrayList);
-        photoPickerPreviewIntentBuilder.f(arrayList);
-        photoPickerPreviewIntentBuilder.d(binding.mPhotoLayout.getMaxItemCount()); // 最多可以选择的图片总数
+    public void onPhotoClick(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int position, String model, ArrayList<String> arrayList) {
+        BGAPhotoPickerPreviewActivity.IntentBuilder photoPickerPreviewIntentBuilder = new BGAPhotoPickerPreviewActivity.IntentBuilder(this);
+        photoPickerPreviewIntentBuilder.previewPhotos(arrayList);
+        photoPickerPreviewIntentBuilder.selectedPhotos(arrayList);
+        photoPickerPreviewIntentBuilder.maxChooseCount(binding.mPhotoLayout.getMaxItemCount()); // 最多可以选择的图片总数
 
-        photoPickerPreviewIntentBuilder.b(position); // 当前预览图片的索引
-        photoPickerPreviewIntentBuilder.c(false);
-        startActivityForResult(photoPickerPreviewIntentBuilder.a(), RC_PHOTO_PREVIEW);
+        photoPickerPreviewIntentBuilder.currentPosition(position); // 当前预览图片的索引
+        photoPickerPreviewIntentBuilder.isFromTakePhoto(false);
+        startActivityForResult(photoPickerPreviewIntentBuilder.build(), RC_PHOTO_PREVIEW);
     }
 
     @Override
-    public void m(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
-        binding.mPhotoLayout.T1(i);
+    public void onDeletePhotoClick(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
+        binding.mPhotoLayout.removeItem(i);
     }
 
     @Override
-    public void o(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
+    public void onPhotosExchanged(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, int i, int i1, ArrayList<String> arrayList) {
 
     }
 
@@ -608,9 +612,9 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
         // A pick is taken only when it was confirmed with RESULT_OK. The preview result is set as
         // the layout's data.
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            binding.mPhotoLayout.N1(BGAPhotoPickerActivity.s0(data));
+            binding.mPhotoLayout.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
         } else if (requestCode == RC_PHOTO_PREVIEW) {
-            binding.mPhotoLayout.setData(BGAPhotoPickerPreviewActivity.t0(data));
+            binding.mPhotoLayout.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.databinding.ActivityProgressDetailsBinding;
+import app.databinding.ProgressDetailsBaseBinding;
 import app.model.Category;
 import app.ui.adapter.FxlxListAdapter;
 import app.ui.adapter.FxlxMultipleAdapter;
@@ -46,7 +46,7 @@ import xa.telecom.revitalizationt.utils.WindowUtils;
 /**
  * 进度查询详情界面
  */
-public class ProgressDetailsActivity extends BaseActivity<FarmerViewModel, ActivityProgressDetailsBinding> {
+public class ProgressDetailsActivity extends BaseActivity<FarmerViewModel, ProgressDetailsBaseBinding> {
 
     /**
      * This dialog is shared by the detail load and the refill request. Each request replaces it

@@ -70,7 +70,7 @@ public class ProgressListActivity extends BaseActivity<FarmerViewModel, Recycler
                                 // load, so each resume shows a fresh list rather than duplicates.
                                 orderList.add(itemModel);
                             }
-                            listAdapter.G(orderList);
+                            listAdapter.setNewData(orderList);
                             //页面显示
                             showContent();
                         }
@@ -82,7 +82,7 @@ public class ProgressListActivity extends BaseActivity<FarmerViewModel, Recycler
                     showContent();
                     // An empty result still shows the content, with a list left empty by the clear
                     // in onResume.
-                    listAdapter.G(orderList);
+                    listAdapter.setNewData(orderList);
                 }
             }
         });
@@ -104,12 +104,12 @@ public class ProgressListActivity extends BaseActivity<FarmerViewModel, Recycler
         //列表的点击事件
         binding.mRecyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 Intent intent=new Intent(ProgressListActivity.this,ProgressDetailsActivity.class);
                 // The extras are read from the adapter's data at the clicked position.
                 // ProgressDetailsActivity reads them under the same keys.
-                intent.putExtra("orderId",listAdapter.E().get(position).getOrderId());
-                intent.putExtra("poorCardId",listAdapter.E().get(position).getPoorCardId());
+                intent.putExtra("orderId",listAdapter.getData().get(position).getOrderId());
+                intent.putExtra("poorCardId",listAdapter.getData().get(position).getPoorCardId());
                 startActivity(intent);
             }
         });

@@ -124,7 +124,7 @@ public class ProgressQueryActivity extends BaseActivity<FarmerViewModel, Progres
                             binding.villageTv.setText(str);
                         }
                         binding.villageTv.setTextColor(Color.parseColor("#333333"));
-                        pickerView.f();
+                        pickerView.dismiss();
                         // 继续加载所选区划的下一级
                         showVillagePicker(item.get(options1).getDeptId());
                         // Both fields are overwritten on every pick, so they hold the last level
@@ -134,7 +134,7 @@ public class ProgressQueryActivity extends BaseActivity<FarmerViewModel, Progres
                         areaCode = item.get(options1).getDeptId();
                         regionName = item.get(options1).getRegionCode();
                     }
-                }).setDecorView(binding.rootLayout).d(Color.parseColor("#F1F1F1")).g(Color.parseColor("#0C0C0C")).b(15).setLineSpacingMultiplier(3).setLayoutRes(R.layout.select_option_title, new CustomListener() {
+                }).setDecorView(binding.rootLayout).setDividerColor(Color.parseColor("#F1F1F1")).setTextColorCenter(Color.parseColor("#0C0C0C")).setContentTextSize(15).setLineSpacingMultiplier(3).setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         final TextView cancelBut = v.findViewById(R.id.select_option_cancel);
@@ -142,20 +142,20 @@ public class ProgressQueryActivity extends BaseActivity<FarmerViewModel, Progres
                         cancelBut.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
                         nextBut.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.y();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 }).build();
                 pickerView.setPicker(list);
-                pickerView.u();
+                pickerView.show();
             }
         });
     }

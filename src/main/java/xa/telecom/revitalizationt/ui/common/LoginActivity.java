@@ -406,16 +406,16 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
     private void requestPermissions() {
         // The permission request runs once from onCreate. A false result only shows a toast, and
         // the login screen stays usable.
-        f.g.a.b rxPermissions = new f.g.a.b(this);
-        rxPermissions.n(Manifest.permission.INTERNET,
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.INTERNET,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA)
-                .y(new g.a.m.c_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (!granted) {
                             ToastUtils.showToast("请先获取应用权限");
                         }

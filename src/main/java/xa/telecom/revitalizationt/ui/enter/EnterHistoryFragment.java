@@ -76,8 +76,8 @@ public class EnterHistoryFragment extends BaseFragment<EnterViewModel, RefreshLi
                             poorList.add(itemModels.get(i));
                         }
                     }
-                    EnterHistoryFragment.this.historyAdapter.setData(poorList);
-                    binding.mRefreshList.i2();
+                    EnterHistoryFragment.this.historyAdapter.setNewData(poorList);
+                    binding.mRefreshList.loadMoreComplete();
                     showContent();
                 } else {
                     showError();
@@ -164,7 +164,7 @@ public class EnterHistoryFragment extends BaseFragment<EnterViewModel, RefreshLi
     @Override
     protected void onVisible() {
         if (viewReady) {
-            releaseData();
+            onResume();
         }
         if (isVisibleToUser && viewReady && firstLoad) {
             firstLoad = false;
@@ -175,7 +175,7 @@ public class EnterHistoryFragment extends BaseFragment<EnterViewModel, RefreshLi
     @Override
     protected void onInvisible() {
         if (viewReady) {
-            loadVisibleData();
+            onPause();
         }
     }
 

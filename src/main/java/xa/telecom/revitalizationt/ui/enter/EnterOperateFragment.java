@@ -14,7 +14,11 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +48,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
     private String poorType = "";
     private int pageNum = 1;
 
-    private f.a.a.k.b optionPicker;
+    private OptionsPickerView optionPicker;
     /**
      * Each tap fetches the dictionary again and builds a new picker, which replaces optionPicker.
      * titles is filled only inside the callback.
@@ -65,45 +69,45 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
                 final EnterOperateFragment fragment = EnterOperateFragment.this;
 
                 //条件选择器
-                f.a.a.g.a pickerBuilder = new f.a.a.g.a(getActivity(), new f.a.a.i.e_2() {
+                OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
                         binding.tvHuType.setText(list.get(options1).getId());
                         poorType = list.get(options1).getType();
                         fragment.loadVisitList(fragment.searchName, fragment.poorType, fragment.pageNum);
                     }
                 });
-                pickerBuilder.c(binding.rlRoot);
-                pickerBuilder.d(Color.parseColor("#F1F1F1"));
-                pickerBuilder.g(Color.parseColor("#0C0C0C"));
-                pickerBuilder.b(15);
-                pickerBuilder.f(3.0f);
+                pickerBuilder.setDecorView(binding.rlRoot);
+                pickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+                pickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+                pickerBuilder.setContentTextSize(15);
+                pickerBuilder.setLineSpacingMultiplier(3.0f);
                 // The cancel and confirm views read optionPicker when tapped, not when bound, so
                 // the assignment below is already in place by then.
-                pickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+                pickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView view = v.findViewById(R.id.select_option_cancel);
                         TextView tvnext = v.findViewById(R.id.select_option_next);
                         view.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                optionPicker.f();
+                                optionPicker.dismiss();
                             }
                         });
                         tvnext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                optionPicker.y();
-                                optionPicker.f();
+                                optionPicker.returnData();
+                                optionPicker.dismiss();
                             }
                         });
                     }
                 });
-                optionPicker = pickerBuilder.a();
-                optionPicker.z(titles);//一级选择器
-                optionPicker.u();
+                optionPicker = pickerBuilder.build();
+                optionPicker.setPicker(titles);//一级选择器
+                optionPicker.show();
             }
         });
 
@@ -145,8 +149,8 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
                     }
 
                     // The same items list is handed to the adapter on every load.
-                    adapter.setData(items);
-                    binding.recyclerView.i2();
+                    adapter.setNewData(items);
+                    binding.recyclerView.loadMoreComplete();
                     showContent();
 
                 } else {
@@ -168,9 +172,9 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
         binding.recyclerView.setLoadMoreEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
+        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
 
                 Intent intent = new Intent(getActivity(), EnterListDetailsActivity.class);
                 intent.putExtra("houseVisitId", adapter.getData().get(position).getId());
@@ -220,9 +224,9 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
             }
         });
 
-        binding.refreshLayout.J(new com.scwang.smartrefresh.layout.g.c_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 // Refresh always restarts from the first page, which clears the list before
                 // refilling it.
@@ -230,14 +234,14 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
 
                 loadVisitList(searchName, poorType, pageNum);
 
-                binding.refreshLayout.u(2000);
+                binding.refreshLayout.finishRefresh(2000);
             }
         });
 
-        binding.refreshLayout.I(new com.scwang.smartrefresh.layout.g.a() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
                 // Incremented before the request so the next page is asked for and its rows are
                 // appended.
@@ -245,7 +249,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
 
                 loadVisitList(searchName, poorType, pageNum);
 
-                binding.refreshLayout.s(2000);
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
     }

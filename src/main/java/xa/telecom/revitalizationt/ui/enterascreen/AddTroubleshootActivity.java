@@ -32,6 +32,10 @@ import app.databinding.TroubleshootBaseBinding;
 import app.model.Category;
 import app.model.ItemModel;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -72,7 +76,7 @@ import xa.telecom.revitalizationt.view.stepview.VerticalStepView;
 public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewModel, TroubleshootBaseBinding>
         implements BGASortableNinePhotoLayout.Delegate
 {
-    private f.a.a.k.b timePicker;
+    private OptionsPickerView timePicker;
     private Calendar calendar;
     private List<Category> measureItems;
     private List<Category.Detail> measureChildItems;
@@ -502,45 +506,45 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
         {
             years.add(i + "");
         }
-        f.a.a.i.e_2 listener = new f.a.a.i.e_2() {
+        OnOptionsSelectListener listener = new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 binding.fzxxLayout.yearText.setText(years.get(options1));
                 loadIncomeByYear(years.get(options1));
             }
         };
-        f.a.a.g.a pickerBuilder = new f.a.a.g.a(this, listener);
-        pickerBuilder.c(binding.rootLayout);
-        pickerBuilder.d(Color.parseColor("#F1F1F1"));
-        pickerBuilder.g(Color.parseColor("#0C0C0C"));
-        pickerBuilder.b(15);
-        pickerBuilder.f(3);
-        pickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, listener);
+        pickerBuilder.setDecorView(binding.rootLayout);
+        pickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+        pickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        pickerBuilder.setContentTextSize(15);
+        pickerBuilder.setLineSpacingMultiplier(3);
+        pickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View layout) {
+            public void customLayout(View layout) {
                 TextView cancelText = layout.findViewById(R.id.select_option_cancel);
                 TextView nextText = layout.findViewById(R.id.select_option_next);
                 cancelText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
                 });
 
                 nextText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        timePicker.y();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
             }
         });
         // The title-bar click handlers above read the timePicker field. It is assigned before the
         // picker is shown, so those handlers see this picker and not an earlier one.
-        timePicker = pickerBuilder.a();
-        timePicker.z(years);
-        timePicker.u();
+        timePicker = pickerBuilder.build();
+        timePicker.setPicker(years);
+        timePicker.show();
     }
 
     /**
@@ -549,12 +553,12 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
     private void requestPermissions(){
         // Asks for storage, audio and camera at start. A toast is shown when the callback receives
         // false.
-        f.g.a.b rxPermissions = new f.g.a.b(this);
-        rxPermissions.n(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA)
-                .y(new g.a.m.c_2<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void accept(Boolean aBoolean) {
                         if (!aBoolean){
                             ToastUtils.showToast("请先获取应用权限");
                         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,14 +86,14 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
         binding.recyclerView.setLoadMoreEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
+        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View itemView, int position) {
+            public void onClick(View itemView, int position) {
                 Intent pendingIntent = new Intent(getActivity(), TroubleshootDetailsActivity.class);
                 // Reads from the adapter's items at the clicked position, which are the poorList
                 // rows last passed to setItems.
-                pendingIntent.putExtra("poorId", adapter.getItems().get(position).getId());
-                pendingIntent.putExtra("rhpcId", adapter.getItems().get(position).getRhpcId());
+                pendingIntent.putExtra("poorId", adapter.getData().get(position).getId());
+                pendingIntent.putExtra("rhpcId", adapter.getData().get(position).getRhpcId());
                 pendingIntent.putExtra("tableFlag", tableFlag);
                 startActivity(pendingIntent);
             }
@@ -145,20 +145,20 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
             }
         });
 
-        binding.refreshLayout.J(new com.scwang.smartrefresh.layout.g.c_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 loadPoorList(keyword, pageNum);
-                (binding.refreshLayout).u(2000);
+                (binding.refreshLayout).finishRefresh(2000);
             }
         });
-        binding.refreshLayout.I(new com.scwang.smartrefresh.layout.g.a() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 pageNum++;
                 loadPoorList(keyword, pageNum);
-                (binding.refreshLayout).s(2000);
+                (binding.refreshLayout).finishLoadMore(2000);
             }
         });
     }
@@ -196,8 +196,8 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
                         }
                     }
                     // The same poorList instance is handed to the adapter on every load.
-                    adapter.setItems(poorList);
-                    binding.recyclerView.i2();
+                    adapter.setNewData(poorList);
+                    binding.recyclerView.loadMoreComplete();
                     showContent();
                 } else {
                     showError();

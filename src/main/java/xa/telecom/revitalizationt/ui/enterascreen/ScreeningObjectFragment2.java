@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,8 +73,8 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
                     }
                     // The adapter always gets the whole accumulated list, not only the latest
                     // page.
-                    adapter.G(items);
-                    binding.recyclerView.i2();
+                    adapter.setNewData(items);
+                    binding.recyclerView.loadMoreComplete();
                     showContent();
                 } else {
                     // A null result shows the error state; onRetry then repeats the same keyword
@@ -96,12 +96,12 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
+        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), AddTroubleshootActivity.class);
-                intent.putExtra("poorId", ((ItemModel) adapter.E().get(position)).getId());
-                intent.putExtra("rhpcId", ((ItemModel) adapter.E().get(position)).getRhpcId());
+                intent.putExtra("poorId", ((ItemModel) adapter.getData().get(position)).getId());
+                intent.putExtra("rhpcId", ((ItemModel) adapter.getData().get(position)).getRhpcId());
                 intent.putExtra("tableFlag", tableFlag);
                 startActivity(intent);
             }
@@ -160,24 +160,24 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
             }
         });
 
-        binding.refreshLayout.J(new com.scwang.smartrefresh.layout.g.c_2() {
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending to
                 // it.
                 page = 1;
                 loadPage(keyword, page);
-                binding.refreshLayout.u(2000);
+                binding.refreshLayout.finishRefresh(2000);
             }
         });
-        binding.refreshLayout.I(new com.scwang.smartrefresh.layout.g.a() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The field is advanced before the call so the request and the append branch both
                 // use the next page number.
                 page++;
                 loadPage(keyword, page);
-                binding.refreshLayout.s(2000);
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
     }

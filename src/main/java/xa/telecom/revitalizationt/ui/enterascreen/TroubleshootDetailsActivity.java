@@ -19,6 +19,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -62,7 +66,7 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
     private String tableFlag = "";
     private String poorTypeValue = "";
     private List<ItemModel> stepItems;
-    private f.a.a.k.b yearPicker;
+    private OptionsPickerView yearPicker;
     private Calendar calendar;
     private List<ItemModel> incomeItems;
     private ItemAdapter<ItemModel> incomeAdapter;
@@ -571,11 +575,11 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
      * 申请存储、录音与相机权限
      */
     private void requestPermissions() {
-        new f.g.a.b(this)
-                .n(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
-                .y(new g.a.m.c_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this)
+                .request(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA)
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (!granted) {
                             ToastUtils.showToast("请先获取应用权限");
                         }
@@ -700,23 +704,23 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
             //获取年分，填充到集合中
             years.add(i + "");
         }
-        f.a.a.g.a builder = new f.a.a.g.a(this, new f.a.a.i.e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 binding.toolbarInclude.yearText.setText(years.get(options1));
                 loadIncome(years.get(options1));
             }
         });
 
-        builder.c(binding.rootLayout);
-        builder.d(Color.parseColor("#F1F1F1"));
-        builder.g(Color.parseColor("#0C0C0C"));
-        builder.b(15);
-        builder.f(3.0f);
+        builder.setDecorView(binding.rootLayout);
+        builder.setDividerColor(Color.parseColor("#F1F1F1"));
+        builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3.0f);
 
-        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 //自定义的标题栏布局
                 TextView tvCancel = (TextView) v.findViewById(R.id.select_option_cancel);
                 TextView tvNext = (TextView) v.findViewById(R.id.select_option_next);
@@ -725,23 +729,23 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
                     public void onClick(View v) {
                         // yearPicker is assigned at the end of showYearPicker, before the title
                         // view is shown, so it is set by the time these buttons can be tapped.
-                        yearPicker.f();
+                        yearPicker.dismiss();
                     }
                 });
 
                 tvNext.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        yearPicker.y();
-                        yearPicker.f();
+                        yearPicker.returnData();
+                        yearPicker.dismiss();
                     }
                 });
             }
         });
 
-        yearPicker = builder.a();
-        yearPicker.z(years);
-        yearPicker.u();
+        yearPicker = builder.build();
+        yearPicker.setPicker(years);
+        yearPicker.show();
     }
 
     /**

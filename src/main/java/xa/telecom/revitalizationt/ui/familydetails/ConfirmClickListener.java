@@ -3,7 +3,7 @@ package xa.telecom.revitalizationt.ui.familydetails;
 import android.view.View;
 
 /**
- * Calls y() then f() on whichever picker pickerView holds at click time, in that order.
+ * Calls returnData() then dismiss() on whichever picker pickerView holds at click time, in that order.
  */
 class ConfirmClickListener implements View.OnClickListener {
     final OptionLayoutBinder layoutBinder;
@@ -14,7 +14,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layoutBinder.observer.outer.pickerView.y();
-        layoutBinder.observer.outer.pickerView.f();
+        layoutBinder.observer.outer.pickerView.returnData();
+        layoutBinder.observer.outer.pickerView.dismiss();
     }
 }

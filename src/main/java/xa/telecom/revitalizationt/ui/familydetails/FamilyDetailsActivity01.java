@@ -39,7 +39,7 @@ public class FamilyDetailsActivity01 extends BaseActivity<FamilyDetailsViewModel
         mViewModel.getMembers(huId).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> itemModels) {
-                adapter.G(itemModels);
+                adapter.setNewData(itemModels);
             }
         });
     }
@@ -70,11 +70,11 @@ public class FamilyDetailsActivity01 extends BaseActivity<FamilyDetailsViewModel
         binding.tvAdd.setOnClickListener(clickListener);
         binding.tvNext.setOnClickListener(clickListener);
 
-        binding.byRecyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
+        binding.byRecyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 Intent intent = new Intent(FamilyDetailsActivity01.this, PerfectDatumActivity.class);
-                intent.putExtra("memberId", ((ItemModel) adapter.E().get(position)).getId());
+                intent.putExtra("memberId", ((ItemModel) adapter.getData().get(position)).getId());
                 intent.putExtra("huId", huId);
                 startActivity(intent);
             }

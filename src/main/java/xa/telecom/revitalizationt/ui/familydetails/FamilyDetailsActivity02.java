@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +72,7 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
     String pwType = "";//排污类型
     private String hfcFlag = "0";
     private String huId = "";
-    f.a.a.k.b picker;
+    OptionsPickerView picker;
     List<String> options;
     private Dialog loadingDialog;
     /**
@@ -670,36 +673,36 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         for (int i = 0; i < 16; i++) {
             values.add("" + i);
         }
-        f.a.a.g.a builder = new f.a.a.g.a(this, new e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 binding.dateText.setText(values.get(options1));
                 binding.dateText.setTextColor(ContextCompat.getColor(FamilyDetailsActivity02.this, R.color.colorText));
                 wsslType = values.get(options1);
             }
         });
-        builder.c(binding.footerLayout);
-        builder.d(Color.parseColor("#F1F1F1"));
-        builder.g(Color.parseColor("#0C0C0C"));
-        builder.b(15);
-        builder.f(3.0f);
-        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        builder.setDecorView(binding.footerLayout);
+        builder.setDividerColor(Color.parseColor("#F1F1F1"));
+        builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3.0f);
+        builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
                 TextView confirm = (TextView) v.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        picker.f();
+                        picker.dismiss();
                     }
                 });
 
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        picker.y();
-                        picker.f();
+                        picker.returnData();
+                        picker.dismiss();
                     }
                 });
             }
@@ -707,9 +710,9 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         // The cancel and confirm handlers read the picker field at click time, so assigning it
         // after they are wired is still in time. OptionsLoadObserver writes this same field, so it
         // always refers to the most recently built picker.
-        picker = builder.a();
-        picker.z(values);
-        picker.u();
+        picker = builder.build();
+        picker.setPicker(values);
+        picker.show();
     }
 
     @Override

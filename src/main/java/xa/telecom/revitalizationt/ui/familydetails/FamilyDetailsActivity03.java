@@ -12,7 +12,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -45,7 +48,7 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
      * act on the most recently built picker, which is whichever of showNumberPicker or loadOptions
      * ran last.
      */
-    f.a.a.k.b picker;
+    OptionsPickerView picker;
     /**
      * Replaced with a new list on every loadOptions call. It is filled in the same order as the
      * dictionary list, so a picked index points at the same entry in both.
@@ -104,35 +107,35 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
         for (int i = 0; i < 16; i++) {
             options.add("" + i);
         }
-        e_2 optionSelectListener = new e_2() {
+        OnOptionsSelectListener optionSelectListener = new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View view) {
+            public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 targetView.setText((CharSequence) options.get(options1));
                 targetView.setTextColor(androidx.core.content.ContextCompat.getColor(FamilyDetailsActivity03.this, R.color.colorText));
             }
         };
-        f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(this, optionSelectListener);
-        optionPickerBuilder.c(binding.container);
-        optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
-        optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
-        optionPickerBuilder.b(15);
-        optionPickerBuilder.f(3f);
-        optionPickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(this, optionSelectListener);
+        optionPickerBuilder.setDecorView(binding.container);
+        optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+        optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        optionPickerBuilder.setContentTextSize(15);
+        optionPickerBuilder.setLineSpacingMultiplier(3f);
+        optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View view) {
+            public void customLayout(View view) {
                 TextView cancel = (TextView) view.findViewById(R.id.select_option_cancel);
                 TextView next = (TextView) view.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        picker.f();
+                        picker.dismiss();
                     }
                 });
                 next.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        picker.y();
-                        picker.f();
+                        picker.returnData();
+                        picker.dismiss();
                     }
                 });
 
@@ -141,9 +144,9 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
 
         // Assigned before any picker button can be clicked, so the title-bar handlers above see
         // this instance.
-        picker = optionPickerBuilder.a();
-        picker.z(options);
-        picker.u();
+        picker = optionPickerBuilder.build();
+        picker.setPicker(options);
+        picker.show();
 
     }
 
@@ -277,9 +280,9 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
                     optionNames.add(list.get(i).getName());
                 }
                 //选项选择器
-                e_2 optionSelectListener = new e_2() {
+                OnOptionsSelectListener optionSelectListener = new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         textView.setText(list.get(options1).getName());
                         // The text shows the name, while the tag holds the value that submitForm
                         // sends.
@@ -300,37 +303,37 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
 
                     }
                 };
-                f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(FamilyDetailsActivity03.this, optionSelectListener);
-                optionPickerBuilder.c(binding.container);
-                optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
-                optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
-                optionPickerBuilder.b(15);
-                optionPickerBuilder.f(3f);
-                optionPickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+                OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(FamilyDetailsActivity03.this, optionSelectListener);
+                optionPickerBuilder.setDecorView(binding.container);
+                optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+                optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+                optionPickerBuilder.setContentTextSize(15);
+                optionPickerBuilder.setLineSpacingMultiplier(3f);
+                optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
-                    public void a(View view) {
+                    public void customLayout(View view) {
                         TextView cancel = (TextView) view.findViewById(R.id.select_option_cancel);
                         TextView next = (TextView) view.findViewById(R.id.select_option_next);
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                picker.f();
+                                picker.dismiss();
                             }
                         });
                         next.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                picker.y();
-                                picker.f();
+                                picker.returnData();
+                                picker.dismiss();
                             }
                         });
 
                     }
                 });
 
-                picker = optionPickerBuilder.a();
-                picker.z(optionNames);
-                picker.u();
+                picker = optionPickerBuilder.build();
+                picker.setPicker(optionNames);
+                picker.show();
 
             }
         });

@@ -3,13 +3,14 @@ package xa.telecom.revitalizationt.ui.familydetails;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.listener.CustomListener;
 import xa.telecom.revitalizationt.R;
 
 /**
  * Wires the cancel and confirm buttons in the picker title layout. Both reach the activity's
  * pickerView only when clicked.
  */
-class OptionLayoutBinder implements f.a.a.i.a {
+class OptionLayoutBinder implements CustomListener {
 
     final OptionObserver observer;
     OptionLayoutBinder(OptionObserver observer) {
@@ -17,7 +18,7 @@ class OptionLayoutBinder implements f.a.a.i.a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
         TextView ok = (TextView) v.findViewById(R.id.select_option_next);
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import java.util.List;
 
 import app.model.ItemModel;
@@ -37,16 +38,16 @@ class OptionObserver implements Observer<List<ItemModel>> {
 
         // The listener keeps this same response list so it can look up the code by the picked
         // index.
-        f.a.a.g.a option = new f.a.a.g.a(outer, new OptionSelectListener(this,response));
+        OptionsPickerBuilder option = new OptionsPickerBuilder(outer, new OptionSelectListener(this,response));
 
-        option.c(outer.binding.rootLayout);
-        option.d(Color.parseColor("#F1F1F1"));
-        option.g(Color.parseColor("#0C0C0C"));
-        option.b(15);
-        option.f(3.0F);
-        option.e(R.layout.select_option_title, new OptionLayoutBinder(this));
-        outer.pickerView = option.a();
-        outer.pickerView.z(outer.optionNames);
-        outer.pickerView.u();
+        option.setDecorView(outer.binding.rootLayout);
+        option.setDividerColor(Color.parseColor("#F1F1F1"));
+        option.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        option.setContentTextSize(15);
+        option.setLineSpacingMultiplier(3.0F);
+        option.setLayoutRes(R.layout.select_option_title, new OptionLayoutBinder(this));
+        outer.pickerView = option.build();
+        outer.pickerView.setPicker(outer.optionNames);
+        outer.pickerView.show();
     }
 }

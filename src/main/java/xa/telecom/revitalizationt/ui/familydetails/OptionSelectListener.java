@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import xa.telecom.revitalizationt.utils.ToastUtils;
  * Applies a picked option. It shows the name, stores the code in the activity field chosen by the
  * observer's title, and runs consistency warnings. Warnings only toast and never undo the pick.
  */
-class OptionSelectListener implements e_2 {
+class OptionSelectListener implements OnOptionsSelectListener {
 
     final OptionObserver observer;
     final List items;
@@ -32,7 +32,7 @@ class OptionSelectListener implements e_2 {
 
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Set first, so the later name checks on schoolStatusText read the newly picked name.
         observer.textView.setText(((ItemModel)items.get(options1)).getName());
         observer.textView.setTextColor(ContextCompat.getColor(observer.outer, R.color.colorText));

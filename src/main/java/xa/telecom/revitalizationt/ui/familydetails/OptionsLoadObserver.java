@@ -10,7 +10,9 @@ import androidx.lifecycle.Observer;
 import java.util.List;
 
 import app.model.ItemModel;
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import xa.telecom.revitalizationt.R;
 
@@ -34,9 +36,9 @@ class OptionsLoadObserver implements Observer<List<ItemModel>> {
         for (int i = 0; i < list.size(); i++) {
             owner.options.add(list.get(i).getName());
         }
-        f.a.a.g.a builder = new f.a.a.g.a(owner, new e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(owner, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 targetView.setText(list.get(options1).getName());
                 targetView.setTextColor(ContextCompat.getColor(owner, R.color.colorText));
                 // optionType is matched against the exact display names passed in by the activity.
@@ -67,35 +69,35 @@ class OptionsLoadObserver implements Observer<List<ItemModel>> {
                 }
             }
         });
-        builder.c(owner.binding.footerLayout);
-        builder.d(Color.parseColor("#F1F1F1"));
-        builder.g(Color.parseColor("#0C0C0C"));
-        builder.b(15);
-        builder.f(3.0f);
-        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        builder.setDecorView(owner.binding.footerLayout);
+        builder.setDividerColor(Color.parseColor("#F1F1F1"));
+        builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3.0f);
+        builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
                 TextView confirm = (TextView) v.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        owner.picker.f();
+                        owner.picker.dismiss();
                     }
                 });
 
                 confirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        owner.picker.y();
-                        owner.picker.f();
+                        owner.picker.returnData();
+                        owner.picker.dismiss();
                     }
                 });
             }
         });
         // The handlers above read owner.picker when clicked, which is after this assignment.
-        owner.picker = builder.a();
-        owner.picker.z(owner.options);
-        owner.picker.u();
+        owner.picker = builder.build();
+        owner.picker.setPicker(owner.options);
+        owner.picker.show();
     }
 }

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -103,7 +106,7 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
      * Shared by the option pickers and the region picker. The cancel and confirm handlers read it
      * when clicked, so they act on whichever picker was built last.
      */
-    f.a.a.k.b pickerView;
+    OptionsPickerView pickerView;
     /**
      * These three lists are parallel. cities.get(p) holds the city names of provinces.get(p), and
      * districts.get(p).get(c) holds the counties of that city.
@@ -785,7 +788,7 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
      * be "" for a city without counties.
      */
     private void showRegionPicker() {
-        f.a.a.g.a option = new f.a.a.g.a(this, (options1, option2, options3, view) -> {
+        OptionsPickerBuilder option = new OptionsPickerBuilder(this, (options1, option2, options3, view) -> {
             String tx = provinces.get(options1).getTitle()
                     + cities.get(options1).get(option2)
                     + districts.get(options1).get(option2).get(options3);
@@ -806,14 +809,14 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
         });
 
         // Same builder settings as in OptionObserver, so both pickers match.
-        option.c(binding.rootLayout);
-        option.d(Color.parseColor("#F1F1F1"));
-        option.g(Color.parseColor("#0C0C0C"));
-        option.b(15);
-        option.f(3.0F);
-        option.e(R.layout.select_option_title, new f.a.a.i.a() {
+        option.setDecorView(binding.rootLayout);
+        option.setDividerColor(Color.parseColor("#F1F1F1"));
+        option.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        option.setContentTextSize(15);
+        option.setLineSpacingMultiplier(3.0F);
+        option.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
                 TextView ok = (TextView) v.findViewById(R.id.select_option_next);
                 // pickerView is read when clicked. It is assigned below before the picker can
@@ -821,22 +824,22 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
                 ok.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Same call order as ConfirmClickListener.
-                        pickerView.y();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
             }
         });
-        pickerView = option.a();
-        pickerView.A(provinces, cities, districts);
-        pickerView.u();
+        pickerView = option.build();
+        pickerView.setPicker(provinces, cities, districts);
+        pickerView.show();
     }
 
     /**

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +72,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
     private String wcjjbylylbxYy = "";//未参加基本医疗保险原因
 
     List<String> optionLabels;
-    f.a.a.k.b optionPicker;
+    OptionsPickerView optionPicker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,7 +100,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
             }
 
             //条件选择器
-            f.a.a.g.a pickerBuilder = new f.a.a.g.a(this, (options1, options2, options3, v) -> {
+            OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                 //返回的分别是三个级别的选中位置
                 tv.setText(list.get(options1).getName());
                 tv.setTextColor(ContextCompat.getColor(this, R.color.colorText));
@@ -108,25 +110,25 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
                     memberStatus = list.get(options1).getValue();
                 }
             });
-            pickerBuilder.c(binding.mRootRelative);
-            pickerBuilder.d(Color.parseColor("#F1F1F1"));
-            pickerBuilder.g(Color.parseColor("#0C0C0C"));
-            pickerBuilder.b(15);
-            pickerBuilder.f(3.f);
-            pickerBuilder.e(R.layout.select_option_title, v -> {
+            pickerBuilder.setDecorView(binding.mRootRelative);
+            pickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+            pickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+            pickerBuilder.setContentTextSize(15);
+            pickerBuilder.setLineSpacingMultiplier(3.f);
+            pickerBuilder.setLayoutRes(R.layout.select_option_title, v -> {
                 TextView btn_cancel = v.findViewById(R.id.select_option_cancel);
                 TextView btn_confirm = v.findViewById(R.id.select_option_next);
                 // Both button listeners read the optionPicker field. It is assigned below before
                 // the picker is shown, so it is set by the time either button can be clicked.
-                btn_cancel.setOnClickListener(v1 -> optionPicker.f());
+                btn_cancel.setOnClickListener(v1 -> optionPicker.dismiss());
                 btn_confirm.setOnClickListener(v12 -> {
-                    optionPicker.y();
-                    optionPicker.f();
+                    optionPicker.returnData();
+                    optionPicker.dismiss();
                 });
             });
-            optionPicker = pickerBuilder.a();
-            optionPicker.z(optionLabels);
-            optionPicker.u();
+            optionPicker = pickerBuilder.build();
+            optionPicker.setPicker(optionLabels);
+            optionPicker.show();
         });
     }
 

@@ -8,12 +8,16 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.databinding.ActivityBasicsInformationBinding;
+import app.databinding.ActivityBasicsInformationBinding;
 import app.model.ItemModel;
 import app.ui.base.BaseActivity;
 
@@ -36,7 +40,7 @@ public class BasicsInformationEditActivity extends BaseActivity<PovertyRecordVie
      * Both pickers share this field. It holds whichever picker was built last, and the buttons and
      * selection callbacks act on it.
      */
-    private f.a.a.k.b pickerView;
+    private OptionsPickerView pickerView;
     /**
      * The defaults are "", so the submit map carries empty strings rather than null for a region
      * that was never loaded or picked.
@@ -69,9 +73,9 @@ public class BasicsInformationEditActivity extends BaseActivity<PovertyRecordVie
                     regionList.add(list.get(i).getName());
                 }
 
-                pickerView = new f.a.a.g.a(BasicsInformationEditActivity.this, new f.a.a.i.e_2() {
+                pickerView = new OptionsPickerBuilder(BasicsInformationEditActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Only options1 is used because a single list is passed to the picker.
                         // Each pick overwrites all three levels, so the deepest pick decides them
                         // all.
@@ -84,37 +88,37 @@ public class BasicsInformationEditActivity extends BaseActivity<PovertyRecordVie
                         binding.azdRegionText.setText(list.get(options1).getName());
                         binding.azdRegionText.setTextColor(Color.parseColor("#333333"));
                         // Closed before the next level's picker is built and reassigns pickerView.
-                        pickerView.f();
+                        pickerView.dismiss();
                         showAzdRegionPicker(list.get(options1).getId());
                     }
                 })
-                        .c(binding.contentLayout)
-                        .d(Color.parseColor("#F1F1F1"))
-                        .g(Color.parseColor("#0C0C0C"))
-                        .b(15)
-                        .f(3)
-                        .e(R.layout.select_option_title, new f.a.a.i.a() {
+                        .setDecorView(binding.contentLayout)
+                        .setDividerColor(Color.parseColor("#F1F1F1"))
+                        .setTextColorCenter(Color.parseColor("#0C0C0C"))
+                        .setContentTextSize(15)
+                        .setLineSpacingMultiplier(3)
+                        .setLayoutRes(R.layout.select_option_title, new CustomListener() {
                             @Override
-                            public void a(View v) {
+                            public void customLayout(View v) {
                                 final TextView tvCancel = (TextView) v.findViewById(R.id.select_option_cancel);
                                 final TextView tvFinish = (TextView) v.findViewById(R.id.select_option_next);
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        pickerView.f();
+                                        pickerView.dismiss();
                                     }
                                 });
                                 tvFinish.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        pickerView.y();
-                                        pickerView.f();
+                                        pickerView.returnData();
+                                        pickerView.dismiss();
                                     }
                                 });
                             }
-                        }).a();
-                pickerView.z(regionList);
-                pickerView.u();
+                        }).build();
+                pickerView.setPicker(regionList);
+                pickerView.show();
 
             }
         });
@@ -137,42 +141,42 @@ public class BasicsInformationEditActivity extends BaseActivity<PovertyRecordVie
                     regionList.add(list.get(i).getName());
                 }
 
-                pickerView = new f.a.a.g.a(BasicsInformationEditActivity.this, new f.a.a.i.e_2() {
+                pickerView = new OptionsPickerBuilder(BasicsInformationEditActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         level6Code=list.get(options1).getCode();
                         level6Name=list.get(options1).getName();
                         binding.regionText.setText(level6Name);
                         binding.regionText.setTextColor(Color.parseColor("#333333"));
                         showRegionPicker(list.get(options1).getId());
                     }
-                }).c(binding.contentLayout)
-                        .d(Color.parseColor("#F1F1F1"))
-                        .g(Color.parseColor("#0C0C0C"))
-                        .b(15)
-                        .f(3)
-                        .e(R.layout.select_option_title, new f.a.a.i.a() {
+                }).setDecorView(binding.contentLayout)
+                        .setDividerColor(Color.parseColor("#F1F1F1"))
+                        .setTextColorCenter(Color.parseColor("#0C0C0C"))
+                        .setContentTextSize(15)
+                        .setLineSpacingMultiplier(3)
+                        .setLayoutRes(R.layout.select_option_title, new CustomListener() {
                             @Override
-                            public void a(View v) {
+                            public void customLayout(View v) {
                                 final TextView tvCancel = (TextView) v.findViewById(R.id.select_option_cancel);
                                 final TextView tvFinish = (TextView) v.findViewById(R.id.select_option_next);
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        pickerView.f();
+                                        pickerView.dismiss();
                                     }
                                 });
                                 tvFinish.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        pickerView.y();
-                                        pickerView.f();
+                                        pickerView.returnData();
+                                        pickerView.dismiss();
                                     }
                                 });
                             }
-                        }).a();
-                pickerView.z(regionList);
-                pickerView.u();
+                        }).build();
+                pickerView.setPicker(regionList);
+                pickerView.show();
             }
         });
     }

@@ -14,6 +14,6 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Acts on the picker last stored in the activity, the one built most recently.
-        this.binder.observer.activity.optionsPicker.f();
+        this.binder.observer.activity.optionsPicker.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package xa.telecom.revitalizationt.ui.general;
 import android.view.View;
 
 /**
- * Cancel action for a dictionary picker. It calls f() on the activity's current optionPicker.
+ * Cancel action for a dictionary picker. It calls dismiss() on the activity's current optionPicker.
  */
 class CancelClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        initializer.observer.activity.optionPicker.f();
+        initializer.observer.activity.optionPicker.dismiss();
     }
 }

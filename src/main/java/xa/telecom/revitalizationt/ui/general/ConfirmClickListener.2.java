@@ -13,7 +13,7 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Acts on the picker last stored in the activity, the one built most recently.
-        this.binder.observer.activity.optionsPicker.y();
-        this.binder.observer.activity.optionsPicker.f();
+        this.binder.observer.activity.optionsPicker.returnData();
+        this.binder.observer.activity.optionsPicker.dismiss();
     }
 }

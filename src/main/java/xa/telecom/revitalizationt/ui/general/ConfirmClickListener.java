@@ -3,7 +3,7 @@ package xa.telecom.revitalizationt.ui.general;
 import android.view.View;
 
 /**
- * OK action for a dictionary picker. It calls y() and then f() on the activity's current
+ * OK action for a dictionary picker. It calls returnData() and then dismiss() on the activity's current
  * optionPicker, in that order.
  */
 class ConfirmClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        initializer.observer.activity.optionPicker.y();
-        initializer.observer.activity.optionPicker.f();
+        initializer.observer.activity.optionPicker.returnData();
+        initializer.observer.activity.optionPicker.dismiss();
     }
 }

@@ -339,7 +339,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
                                     itemModel.setRiskDescription(object.getString("fxms"));
                                     models.add(itemModel);
                                 }
-                                scoreAdapter.setData(models);
+                                scoreAdapter.setNewData(models);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -358,7 +358,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
                     public void onChanged(List<ItemModel> itemModels) {
                         // The adapter gets each emitted list as is. onAdded also calls this again
                         // after a new member is saved.
-                        memberAdapter.setData(itemModels);
+                        memberAdapter.setNewData(itemModels);
                     }
                 });
     }
@@ -421,7 +421,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
                     @Override
                     public void onChanged(List<ItemModel> itemModels) {
                         // The adapter gets each emitted list as is.
-                        measureAdapter.setData(itemModels);
+                        measureAdapter.setNewData(itemModels);
                     }
                 });
     }
@@ -544,7 +544,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
                 Intent intent = new Intent(GeneralDetailsActivity.this, PerfectDatumActivity.class);
                 // The clicked position indexes into the adapter's current items, so the list must
                 // match what is on screen.
-                intent.putExtra("memberId", ((ItemModel) memberAdapter.getItems().get(i)).getId());
+                intent.putExtra("memberId", ((ItemModel) memberAdapter.getData().get(i)).getId());
                 intent.putExtra("huId", houseId);
                 startActivity(intent);
             }

@@ -109,13 +109,13 @@ public class GeneralListActivity extends BaseActivity<PovertyRecordViewModel, Ge
                             memberList.add(m.get(i));
                         }
                         adapter.setNewData(m);
-                        binding.recyclerView.i2();
+                        binding.recyclerView.loadMoreComplete();
                     } else {
                         for (int i = 0; i < m.size(); i++) {
                             memberList.add(m.get(i));
                         }
                         adapter.setNewData(memberList);
-                        binding.recyclerView.i2();
+                        binding.recyclerView.loadMoreComplete();
                     }
                 } else {
                     // Only a null result counts as failure; an empty list is still shown as
@@ -170,14 +170,14 @@ public class GeneralListActivity extends BaseActivity<PovertyRecordViewModel, Ge
         });
 
         //上拉加载更多
-        binding.refreshLayout.I(new com.scwang.smartrefresh.layout.g.a() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The field is raised before the request, so page N+1 is fetched and kept for the
                 // next onResume.
                 pageNum = pageNum + 1;
                 loadList(pageNum, keyword);
-                binding.refreshLayout.s(2000);
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
 

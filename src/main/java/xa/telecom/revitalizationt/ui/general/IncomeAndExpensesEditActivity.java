@@ -29,7 +29,7 @@ import xa.telecom.revitalizationt.utils.WindowUtils;
  * @Description 收支信息修改
  */
 public class IncomeAndExpensesEditActivity
-        extends BaseActivity<GeneralViewModel, ActivityIncomeAndExpensesBinding> {
+        extends BaseActivity<PovertyRecordViewModel, ActivityIncomeAndExpensesBinding> {
 
     private Dialog loadingDialog;
 

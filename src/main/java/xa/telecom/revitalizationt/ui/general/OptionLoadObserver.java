@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import java.util.List;
 
 import app.databinding.FamilyDetails02Binding;
@@ -34,16 +35,16 @@ class OptionLoadObserver implements Observer<List<ItemModel>> {
             activity.optionItems.add(items.get(i).getLabel());
         }
         // The listener keeps this same items list to turn a chosen position back into its value.
-        f.a.a.g.a builder = new f.a.a.g.a(activity, new OptionSelectListener(this, items));
-        builder.c(((FamilyDetails02Binding) activity.binding).rootLayout);
-        builder.d(Color.parseColor("#F1F1F1"));
-        builder.g(Color.parseColor("#0C0C0C"));
-        builder.b(15);
-        builder.f(3.0f);
-        builder.e(R.layout.select_option_title, new OptionViewInitializer(this));
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, new OptionSelectListener(this, items));
+        builder.setDecorView(((FamilyDetails02Binding) activity.binding).rootLayout);
+        builder.setDividerColor(Color.parseColor("#F1F1F1"));
+        builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3.0f);
+        builder.setLayoutRes(R.layout.select_option_title, new OptionViewInitializer(this));
         // Stored on the activity so the title-bar buttons can reach the picker.
-        activity.optionPicker = builder.a();
-        activity.optionPicker.z(activity.optionItems);
-        activity.optionPicker.u();
+        activity.optionPicker = builder.build();
+        activity.optionPicker.setPicker(activity.optionItems);
+        activity.optionPicker.show();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import xa.telecom.revitalizationt.R;
  * Writes the chosen item's name to the target view and its code to the activity field chosen by
  * title.
  */
-class OptionSelectListener implements e_2 {
+class OptionSelectListener implements OnOptionsSelectListener {
 
     final OptionsObserver observer;
     final List options;
@@ -27,7 +27,7 @@ class OptionSelectListener implements e_2 {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         //设置初始页面的 TextView
         observer.targetView.setText(((ItemModel)options.get(options1)).getName());
         observer.targetView.setTextColor(ContextCompat.getColor(observer.activity, R.color.colorText));

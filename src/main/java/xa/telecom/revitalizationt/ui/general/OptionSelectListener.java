@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import java.util.List;
 
 import app.databinding.FamilyDetails02Binding;
@@ -15,7 +16,7 @@ import xa.telecom.revitalizationt.R;
  * Applies a dictionary picker choice. It shows the label and stores the value in the activity
  * field chosen by the picker title.
  */
-class OptionSelectListener implements f.a.a.i.e_2 {
+class OptionSelectListener implements OnOptionsSelectListener {
 
     final OptionLoadObserver observer;
     final List items;
@@ -26,7 +27,7 @@ class OptionSelectListener implements f.a.a.i.e_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // options1 indexes items directly, which holds as long as optionItems was filled from this
         // same list.
         observer.textView.setText(((ItemModel) items.get(options1)).getLabel());

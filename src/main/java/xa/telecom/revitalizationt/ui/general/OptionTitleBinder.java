@@ -3,10 +3,11 @@ package xa.telecom.revitalizationt.ui.general;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.listener.CustomListener;
 import xa.telecom.revitalizationt.R;
 
 // 选项标题绑定
-class OptionTitleBinder implements f.a.a.i.a {
+class OptionTitleBinder implements CustomListener {
 
     final OptionsObserver observer;
 
@@ -18,7 +19,7 @@ class OptionTitleBinder implements f.a.a.i.a {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         final TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
         final TextView next = (TextView) v.findViewById(R.id.select_option_next);
         cancel.setOnClickListener(new CancelClickListener(this));

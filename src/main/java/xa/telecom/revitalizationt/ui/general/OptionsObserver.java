@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.model.ItemModel;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import java.util.List;
 
 import xa.telecom.revitalizationt.R;
@@ -37,16 +38,16 @@ class OptionsObserver implements Observer<List<ItemModel>> {
         }
         // The same itemModels list goes to the select listener, which maps the chosen index back
         // to a code.
-        f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(activity, new OptionSelectListener(this, itemModels));
-        optionPickerBuilder.c(activity.binding.rlRoot);
-        optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
-        optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
-        optionPickerBuilder.b(15);
-        optionPickerBuilder.f(3f);
-        optionPickerBuilder.e(R.layout.select_option_title, new OptionTitleBinder(this));
-        activity.optionsPicker = optionPickerBuilder.a();
+        OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(activity, new OptionSelectListener(this, itemModels));
+        optionPickerBuilder.setDecorView(activity.binding.rlRoot);
+        optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+        optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        optionPickerBuilder.setContentTextSize(15);
+        optionPickerBuilder.setLineSpacingMultiplier(3f);
+        optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new OptionTitleBinder(this));
+        activity.optionsPicker = optionPickerBuilder.build();
 
-        activity.optionsPicker.z(activity.optionNames);
-        activity.optionsPicker.u();
+        activity.optionsPicker.setPicker(activity.optionNames);
+        activity.optionsPicker.show();
     }
 }

@@ -15,6 +15,10 @@ import app.ui.base.BaseActivity;
 import app.databinding.FamilyDetails02Binding;
 import app.model.ItemModel;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -83,7 +87,7 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
      * This one field is shared by the count picker and every dictionary picker. The cancel and OK
      * buttons act on whichever picker was built last.
      */
-    f.a.a.k.b optionPicker;
+    OptionsPickerView optionPicker;
     private String whetherHfc = "0";
     // counts water-related selections; the first one (e.g. from loaded data) shows no warning
     private int waterChoiceCount = 0;
@@ -883,23 +887,23 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
             counts.add(i + "");
         }
 
-        f.a.a.g.a builder = new f.a.a.g.a(this, new f.a.a.i.e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 ((FamilyDetails02Binding) binding).wsslText.setText(counts.get(options1));
                 ((FamilyDetails02Binding) binding).wsslText.setTextColor(ContextCompat.getColor(ProductionOfFifeEditActivity.this, R.color.colorText));
                 // The value stored is the same string that is displayed.
                 drinkingWaterSource = counts.get(options1);
             }
         });
-        builder.c(((FamilyDetails02Binding) binding).rootLayout);
-        builder.d(Color.parseColor("#F1F1F1"));
-        builder.g(Color.parseColor("#0C0C0C"));
-        builder.b(15);
-        builder.f(3.0f);
-        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        builder.setDecorView(((FamilyDetails02Binding) binding).rootLayout);
+        builder.setDividerColor(Color.parseColor("#F1F1F1"));
+        builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3.0f);
+        builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancelView = (TextView) v.findViewById(R.id.select_option_cancel);
                 TextView okView = (TextView) v.findViewById(R.id.select_option_next);
                 cancelView.setOnClickListener(new View.OnClickListener() {
@@ -907,23 +911,23 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                     public void onClick(View v) {
                         // Acts on the picker held in optionPicker at click time, which is set
                         // below before the picker is shown.
-                        optionPicker.f();
+                        optionPicker.dismiss();
                     }
                 });
                 okView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        optionPicker.y();
-                        optionPicker.f();
+                        optionPicker.returnData();
+                        optionPicker.dismiss();
                     }
                 });
             }
         });
         // This replaces any earlier picker in the shared field, so the title buttons above address
         // this one from now on.
-        optionPicker = builder.a();
-        optionPicker.z(counts);
-        optionPicker.u();
+        optionPicker = builder.build();
+        optionPicker.setPicker(counts);
+        optionPicker.show();
     }
 
     /**

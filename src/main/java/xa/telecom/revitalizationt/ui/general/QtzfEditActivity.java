@@ -17,7 +17,10 @@ import app.ui.base.BaseActivity;
 import app.databinding.AbstractOtherEditBinding;
 import app.model.ItemModel;
 
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -40,7 +43,7 @@ import xa.telecom.revitalizationt.utils.WindowUtils;
 
 public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, AbstractOtherEditBinding> {
     private String houseId = "";
-    f.a.a.k.b picker;
+    OptionsPickerView picker;
     List<String> options;
 
     @Override
@@ -88,41 +91,41 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
         for (int i = 0; i < 16; i++) {
             items.add(i + "");
         }
-        f.a.a.g.a builder = new f.a.a.g.a(this, new e_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tv_cwsl.setText(items.get(options1));
                 tv_cwsl.setTextColor(ContextCompat.getColor(QtzfEditActivity.this, R.color.colorText));
             }
         });
-        builder.c(binding.editView);
-        builder.d(Color.parseColor("#F1F1F1"));
-        builder.g(Color.parseColor("#0C0C0C"));
-        builder.b(15);
-        builder.f(3f);
-        builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        builder.setDecorView(binding.editView);
+        builder.setDividerColor(Color.parseColor("#F1F1F1"));
+        builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        builder.setContentTextSize(15);
+        builder.setLineSpacingMultiplier(3f);
+        builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
                 TextView next = (TextView) v.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        picker.f();
+                        picker.dismiss();
                     }
                 });
                 next.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        picker.y();
-                        picker.f();
+                        picker.returnData();
+                        picker.dismiss();
                     }
                 });
             }
         });
-        picker = builder.a();
-        picker.z(items);
-        picker.u();
+        picker = builder.build();
+        picker.setPicker(items);
+        picker.show();
     }
 
     /*加载房屋列表*/
@@ -261,9 +264,9 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
                 for (int i = 0; i < items.size(); i++) {
                     options.add(items.get(i).getName());
                 }
-                f.a.a.g.a builder = new f.a.a.g.a(QtzfEditActivity.this, new e_2() {
+                OptionsPickerBuilder builder = new OptionsPickerBuilder(QtzfEditActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // items and options are filled in the same order, so the picked index
                         // selects the matching name and code. The code is stored as the tag for
                         // submission.
@@ -284,14 +287,14 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
                         }
                     }
                 });
-                builder.c(binding.editView);
-                builder.d(Color.parseColor("#F1F1F1"));
-                builder.g(Color.parseColor("#0C0C0C"));
-                builder.b(15);
-                builder.f(3f);
-                builder.e(R.layout.select_option_title, new f.a.a.i.a() {
+                builder.setDecorView(binding.editView);
+                builder.setDividerColor(Color.parseColor("#F1F1F1"));
+                builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+                builder.setContentTextSize(15);
+                builder.setLineSpacingMultiplier(3f);
+                builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
-                    public void a(View view) {
+                    public void customLayout(View view) {
                         TextView cancel = (TextView) view.findViewById(R.id.select_option_cancel);
                         TextView next = (TextView) view.findViewById(R.id.select_option_next);
                         cancel.setOnClickListener(new View.OnClickListener() {
@@ -299,21 +302,21 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
                             public void onClick(View view) {
                                 // These listeners read the picker field at click time. By then it
                                 // holds the picker assigned from this builder a few lines below.
-                                picker.f();
+                                picker.dismiss();
                             }
                         });
                         next.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                picker.y();
-                                picker.f();
+                                picker.returnData();
+                                picker.dismiss();
                             }
                         });
                     }
                 });
-                picker = builder.a();
-                picker.z(options);
-                picker.u();
+                picker = builder.build();
+                picker.setPicker(options);
+                picker.show();
             }
         });
     }

@@ -111,7 +111,7 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
                             itemModel.setRiskDesc(obj.getString("fxms"));
                             data.add(itemModel);
                         }
-                        scoreAdapter.setData(data);
+                        scoreAdapter.setNewData(data);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -127,7 +127,7 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
         viewModel.getMembers(huId).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> list) {
-                memberAdapter.setData(list);
+                memberAdapter.setNewData(list);
             }
         });
     }
@@ -173,7 +173,7 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
         viewModel.getRisks(huId).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> risks) {
-                riskAdapter.setData(risks);
+                riskAdapter.setNewData(risks);
             }
         });
     }

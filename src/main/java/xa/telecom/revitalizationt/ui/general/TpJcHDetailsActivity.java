@@ -297,9 +297,9 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
 
                         //初始化x轴
                         xAxis = binding.mExtraSectionBinding.mIncomeChart.getXAxis();
-                        xAxis.G(false);
-                        xAxis.h(Color.parseColor("#666666"));
-                        xAxis.i(11);
+                        xAxis.setDrawGridLines(false);
+                        xAxis.setTextColor(Color.parseColor("#666666"));
+                        xAxis.setTextSize(11);
                         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                         // The second argument forces exactly one x-axis label per entry in the
                         // response, e.g. 4 years give 4 labels.
@@ -307,24 +307,24 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                         //初始化y轴
                         leftAxis = binding.mExtraSectionBinding.mIncomeChart.getAxisLeft();
                         binding.mExtraSectionBinding.mIncomeChart.getAxisRight().setEnabled(false);
-                        leftAxis.h(Color.parseColor("#666666"));
-                        leftAxis.i(11);
-                        leftAxis.E(Color.parseColor("#ffffff"));
-                        leftAxis.F(200);
+                        leftAxis.setTextColor(Color.parseColor("#666666"));
+                        leftAxis.setTextSize(11);
+                        leftAxis.setAxisLineColor(Color.parseColor("#ffffff"));
+                        leftAxis.setAxisMinimum(200);
                         // Runs a 2000 ms animation on each axis every time data is loaded,
                         // including each resume.
                         binding.mExtraSectionBinding.mIncomeChart.animateXY(2000, 2000);
 
                         lineDataSet = new LineDataSet(chart, "");
-                        lineDataSet.x0(3.0f);
-                        lineDataSet.A0(3.0f);
-                        lineDataSet.n0(Color.parseColor("#EA433A"));
-                        lineDataSet.z0(Color.WHITE);
-                        lineDataSet.o0(Color.parseColor("#EA433A"));
-                        lineDataSet.v0(true);
+                        lineDataSet.setLineWidth(3.0f);
+                        lineDataSet.setCircleRadius(3.0f);
+                        lineDataSet.setColor(Color.parseColor("#EA433A"));
+                        lineDataSet.setCircleColor(Color.WHITE);
+                        lineDataSet.setHighLightColor(Color.parseColor("#EA433A"));
+                        lineDataSet.setDrawFilled(true);
                         Drawable drawable = ContextCompat.getDrawable(TpJcHDetailsActivity.this, R.drawable.linechartbg);
                         lineDataSet.setFillDrawable(drawable);
-                        lineDataSet.B0(false);
+                        lineDataSet.setDrawCircleHole(false);
                         LineData lineData = new LineData(lineDataSet);
                         binding.mExtraSectionBinding.mIncomeChart.setData(lineData);
                     } catch (JSONException e) {

@@ -15,7 +15,10 @@ import app.ui.base.BaseActivity;
 import app.databinding.FamilyDetails02BaseBinding;
 import app.model.ItemModel;
 
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +44,7 @@ import xa.telecom.revitalizationt.utils.WindowUtils;
 public class TpJcProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsViewModel, FamilyDetails02BaseBinding> {
 
     List<String> optionNames;
-    f.a.a.k.b optionsPicker;
+    OptionsPickerView optionsPicker;
     private Dialog loadingDialog;
 
     private String houseId = "";
@@ -474,9 +477,9 @@ public class TpJcProductionOfFifeEditActivity extends BaseActivity<FamilyDetails
         for (int i = 0; i < 16; i++) {
             options.add("" + i);
         }
-        f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(this, new e_2() {
+        OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 binding.tvSecond.setText(options.get(options1));
                 binding.tvSecond.setTextColor(ContextCompat.getColor(TpJcProductionOfFifeEditActivity.this, R.color.colorText));
@@ -486,34 +489,34 @@ public class TpJcProductionOfFifeEditActivity extends BaseActivity<FamilyDetails
             }
 
         });
-        optionPickerBuilder.c(binding.rlRoot);
-        optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
-        optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
-        optionPickerBuilder.b(15);
-        optionPickerBuilder.f(3f);
-        optionPickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        optionPickerBuilder.setDecorView(binding.rlRoot);
+        optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+        optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        optionPickerBuilder.setContentTextSize(15);
+        optionPickerBuilder.setLineSpacingMultiplier(3f);
+        optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 final TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
                 final TextView next = (TextView) v.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionsPicker.f();
+                        optionsPicker.dismiss();
                     }
                 });
                 next.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        optionsPicker.y();
-                        optionsPicker.f();
+                        optionsPicker.returnData();
+                        optionsPicker.dismiss();
                     }
                 });
             }
         });
-        optionsPicker = optionPickerBuilder.a();
-        optionsPicker.z(options);
-        optionsPicker.u();
+        optionsPicker = optionPickerBuilder.build();
+        optionsPicker.setPicker(options);
+        optionsPicker.show();
     }
 
     /**

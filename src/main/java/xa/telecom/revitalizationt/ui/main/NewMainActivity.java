@@ -18,10 +18,10 @@ import androidx.lifecycle.Observer;
 
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import f.g.a.b;
-import f.h.a.h.a;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import g.a.m.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,13 +73,13 @@ public class NewMainActivity extends BaseActivity<MainViewModel, MainPagerBindin
 
         // The update check runs only when all six permissions are granted. Otherwise a toast asks
         // for them. This runs again on every onCreate.
-        new b(this)
-                .n(Manifest.permission.INTERNET,Manifest.permission.WRITE_EXTERNAL_STORAGE
+        new RxPermissions(this)
+                .request(Manifest.permission.INTERNET,Manifest.permission.WRITE_EXTERNAL_STORAGE
                         ,Manifest.permission.RECORD_AUDIO,Manifest.permission.ACCESS_FINE_LOCATION
                         ,Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.CAMERA)
-                .y(new c_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void a(Boolean aBoolean) {
+                    public void accept(Boolean aBoolean) {
                         if(aBoolean){
                             UpdateManager mUpdateManager = new UpdateManager(NewMainActivity.this);
                             mUpdateManager.checkUpdate(getVersionName(NewMainActivity.this), "1");
@@ -94,10 +94,10 @@ public class NewMainActivity extends BaseActivity<MainViewModel, MainPagerBindin
 
     }
     private void setupTabs() {
-        PageNavigationView.c_2 mNavigationBuilder = binding.mNavigationView.k();
-        mNavigationBuilder.a(createTabItem(R.drawable.tab_home_wxz,R.drawable.tab_home_xz,"首页"));
-        mNavigationBuilder.a(createTabItem(R.drawable.tab_my_wxz,R.drawable.tab_my_xz,"我的"));
-        me.majiajie.pagerbottomtabstrip.c_2 mNavigationController = mNavigationBuilder.b();
+        PageNavigationView.CustomBuilder mNavigationBuilder = binding.mNavigationView.custom();
+        mNavigationBuilder.addItem(createTabItem(R.drawable.tab_home_wxz,R.drawable.tab_home_xz,"首页"));
+        mNavigationBuilder.addItem(createTabItem(R.drawable.tab_my_wxz,R.drawable.tab_my_xz,"我的"));
+        me.majiajie.pagerbottomtabstrip.NavigationController mNavigationController = mNavigationBuilder.build();
         // The fragment order must match the tab order added above: index 0 is home and index 1 is
         // mine.
         fragments = new ArrayList<>();
@@ -109,7 +109,7 @@ public class NewMainActivity extends BaseActivity<MainViewModel, MainPagerBindin
         // tabs.
         binding.mViewPager.setOffscreenPageLimit(1);
         binding.mViewPager.setCurrentItem(0);
-        mNavigationController.b(binding.mViewPager);
+        mNavigationController.setupWithViewPager(binding.mViewPager);
         mNavigationController.setSelect(0);
         binding.mContainer.setOnClickListener(new SingleClickListener() {
             @SuppressLint("CheckResult")
@@ -117,23 +117,23 @@ public class NewMainActivity extends BaseActivity<MainViewModel, MainPagerBindin
             protected void onSingleClick(View v) {
                 // The scanner opens only when both camera and storage-read are granted. Otherwise
                 // it shows a single toast pointing to the settings.
-                new b(NewMainActivity.this)
-                        .n(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .y(new c_2<Boolean>() {
+                new RxPermissions(NewMainActivity.this)
+                        .request(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .subscribe(new Consumer<Boolean>() {
                             @Override
-                            public void a(Boolean aBoolean) {
+                            public void accept(Boolean aBoolean) {
                                 if(aBoolean){
                                     Intent intent = new Intent(NewMainActivity.this, CaptureActivity.class);
                                     /**扫码界面配置**/
-                                     a config =new a();
-                                    config.w(false);
-                                    config.p(true);
-                                    config.v(true);
-                                    config.m(true);
-                                    config.s(R.color.colorTheme);
-                                    config.n(R.color.colorTheme);
-                                    config.t(R.color.colorTheme);
-                                    config.o(false);
+                                     ZxingConfig config =new ZxingConfig();
+                                    config.setShowbottomLayout(false);
+                                    config.setPlayBeep(true);
+                                    config.setShake(true);
+                                    config.setDecodeBarCode(true);
+                                    config.setReactColor(R.color.colorTheme);
+                                    config.setFrameLineColor(R.color.colorTheme);
+                                    config.setScanLineColor(R.color.colorTheme);
+                                    config.setFullScreenScan(false);
                                     intent.putExtra("zxingConfig", config);/**配置扫描**/
                                     // The same request code is matched in onActivityResult to pick
                                     // up the scan result.
@@ -156,9 +156,9 @@ public class NewMainActivity extends BaseActivity<MainViewModel, MainPagerBindin
     /**
      * 创建Tab按钮
      */
-    private me.majiajie.pagerbottomtabstrip.g.a createTabItem(int normalIcon, int selectIcon, String title) {
-        me.majiajie.pagerbottomtabstrip.g.b tab = new me.majiajie.pagerbottomtabstrip.g.b(this);
-        tab.b(normalIcon, selectIcon, title);
+    private me.majiajie.pagerbottomtabstrip.item.BaseTabItem createTabItem(int normalIcon, int selectIcon, String title) {
+        me.majiajie.pagerbottomtabstrip.item.NormalItemView tab = new me.majiajie.pagerbottomtabstrip.item.NormalItemView(this);
+        tab.initialize(normalIcon, selectIcon, title);
         // Unselected tab titles are grey; the selected title uses the accent red.
         tab.setTextDefaultColor(Color.parseColor("#666666"));
         tab.setTextCheckedColor(Color.parseColor("#EA433A"));

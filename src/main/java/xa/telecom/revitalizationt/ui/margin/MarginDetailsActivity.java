@@ -377,9 +377,9 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                                 incomeAdapter.notifyDataSetChanged();
 
                                 xAxis = binding.szxxInclude.lineChart.getXAxis();
-                                xAxis.G(false);
-                                xAxis.h(Color.parseColor("#666666"));
-                                xAxis.i(11);
+                                xAxis.setDrawGridLines(false);
+                                xAxis.setTextColor(Color.parseColor("#666666"));
+                                xAxis.setTextSize(11);
                                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                                 //设置X轴标签数量
                                 xAxis.setLabelCount(array.length(), true);
@@ -387,24 +387,24 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                                 YAxis rightAxis = binding.szxxInclude.lineChart.getAxisRight();
                                 //不显示右侧Y轴
                                 rightAxis.setEnabled(false);
-                                leftAxis.h(Color.parseColor("#666666"));
-                                leftAxis.i(11);
-                                leftAxis.E(Color.parseColor("#ffffff"));
-                                leftAxis.F(200f);
+                                leftAxis.setTextColor(Color.parseColor("#666666"));
+                                leftAxis.setTextSize(11);
+                                leftAxis.setAxisLineColor(Color.parseColor("#ffffff"));
+                                leftAxis.setAxisMinimum(200f);
                                 //设置动画
                                 binding.szxxInclude.lineChart.animateXY(2000, 2000);
 
                                 // The empty label leaves the data set unnamed.
                                 lineDataSet = new LineDataSet(lineValues, "");
-                                lineDataSet.x0(3f);
-                                lineDataSet.A0(3f);
-                                lineDataSet.n0(Color.parseColor("#EA433A"));
-                                lineDataSet.z0(Color.WHITE);
-                                lineDataSet.o0(Color.parseColor("#EA433A"));
-                                lineDataSet.v0(true);
+                                lineDataSet.setLineWidth(3f);
+                                lineDataSet.setCircleRadius(3f);
+                                lineDataSet.setColor(Color.parseColor("#EA433A"));
+                                lineDataSet.setCircleColor(Color.WHITE);
+                                lineDataSet.setHighLightColor(Color.parseColor("#EA433A"));
+                                lineDataSet.setDrawFilled(true);
                                 Drawable lineDrawable = ContextCompat.getDrawable(MarginDetailsActivity.this, R.drawable.linechartbg);
                                 lineDataSet.setFillDrawable(lineDrawable);
-                                lineDataSet.B0(false);
+                                lineDataSet.setDrawCircleHole(false);
                                 LineData getLineData = new LineData(lineDataSet);
                                 binding.szxxInclude.lineChart.setData(getLineData);
                             } catch (JSONException e) {

@@ -18,8 +18,8 @@ import app.ui.base.BaseFragment;
 import app.databinding.GeneralListBaseBinding;
 import app.model.ItemModel;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,14 +70,14 @@ public class MarginListActivity extends BaseFragment<MarginViewModel, GeneralLis
                         for (int i = 0; i < data.size(); i++) {
                             items.add(data.get(i));
                         }
-                        adapter.setData(data);
-                        binding.recyclerView.i2();
+                        adapter.setNewData(data);
+                        binding.recyclerView.loadMoreComplete();
                     } else {
                         for (int i = 0; i < data.size(); i++) {
                             items.add(data.get(i));
                         }
-                        adapter.setData(items);
-                        binding.recyclerView.i2();
+                        adapter.setNewData(items);
+                        binding.recyclerView.loadMoreComplete();
                     }
                     // Every row carries the same response total, so the first row supplies it. An
                     // empty page shows 0.
@@ -102,32 +102,32 @@ public class MarginListActivity extends BaseFragment<MarginViewModel, GeneralLis
         binding.recyclerView.setLoadMoreEnabled(false);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
+        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), MarginDetailsActivity.class);
                 // Reads from the adapter, which holds the list displayed at that position.
                 intent.putExtra("huId", ((ItemModel) adapter.getData().get(position)).getPoorId());
                 startActivity(intent);
             }
         });
-        binding.refreshLayout.J(new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts from page 1 but keeps the current search keyword.
                 pageNum = 1;
                 loadPoorList(pageNum, searchKeyword);
-                binding.refreshLayout.u(2000);
+                binding.refreshLayout.finishRefresh(2000);
             }
         });
-        binding.refreshLayout.I(new com.scwang.smartrefresh.layout.g.a() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The next page reuses the same keyword, so paging stays within the search
                 // results.
                 pageNum = pageNum + 1;
                 loadPoorList(pageNum, searchKeyword);
-                binding.refreshLayout.s(2000);
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
 

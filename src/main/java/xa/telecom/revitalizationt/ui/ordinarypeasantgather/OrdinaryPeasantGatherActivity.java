@@ -15,9 +15,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import f.a.a.i.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import g.a.m.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +55,7 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
      * Shared by every picker below. The cancel and confirm handlers read this field when clicked,
      * not when built, so they act on whichever picker was built last.
      */
-    private f.a.a.k.b pickerView;
+    private OptionsPickerView pickerView;
 
     private List<String> cardTypeNames; // 证件类型
 
@@ -135,9 +138,9 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
      * and submitForm sends whatever was stored then.
      */
     private void requestLocation() {
-        new f.g.a.b(this).n(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).y(new c_2<Boolean>() {
+        new com.tbruyelle.rxpermissions2.RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(new Consumer<Boolean>() {
             @Override
-            public void a(Boolean granted) {
+            public void accept(Boolean granted) {
                 if (granted) {
                     Location location = findBestLocation();
                     if (location != null) {
@@ -182,9 +185,9 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                     cardTypeNames.add(items.get(i).getName());
                 }
 
-                f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(OrdinaryPeasantGatherActivity.this, new e_2() {
+                OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(OrdinaryPeasantGatherActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int option1, int option2, int option3, View view) {
+                    public void onOptionsSelect(int option1, int option2, int option3, View view) {
 
                         binding.tvCardType.setText(items.get(option1).getName());
                         cardType = items.get(option1).getId();
@@ -204,15 +207,15 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                     }
                 });
 
-                optionPickerBuilder.c(binding.rootLayout);
-                optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
-                optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
-                optionPickerBuilder.b(15);
-                optionPickerBuilder.f(3f);
+                optionPickerBuilder.setDecorView(binding.rootLayout);
+                optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+                optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+                optionPickerBuilder.setContentTextSize(15);
+                optionPickerBuilder.setLineSpacingMultiplier(3f);
                 // 自定义布局
-                optionPickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+                optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
 
                         TextView tvCancel = v.findViewById(R.id.select_option_cancel);
                         TextView tvNext = v.findViewById(R.id.select_option_next);
@@ -220,25 +223,25 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
 
                         tvNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.y();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 });
 
-                pickerView = optionPickerBuilder.a();
+                pickerView = optionPickerBuilder.build();
 
-                pickerView.z(cardTypeNames);
+                pickerView.setPicker(cardTypeNames);
 
-                pickerView.u();
+                pickerView.show();
             }
         });
     }
@@ -265,9 +268,9 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
             wGIsNames.add(models.get(i).getId());
         }
 
-        f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(this, new e_2() {
+        OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View view) {
+            public void onOptionsSelect(int option1, int option2, int option3, View view) {
 
                 binding.tvEmptyDoor.setText(models.get(option1).getId());
                 binding.tvEmptyDoor.setTextColor(ContextCompat.getColor(OrdinaryPeasantGatherActivity.this, R.color.colorText));
@@ -283,15 +286,15 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
             }
         });
 
-        optionPickerBuilder.c(binding.rootLayout);
-        optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
-        optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
-        optionPickerBuilder.b(15);
-        optionPickerBuilder.f(3f);
+        optionPickerBuilder.setDecorView(binding.rootLayout);
+        optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+        optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        optionPickerBuilder.setContentTextSize(15);
+        optionPickerBuilder.setLineSpacingMultiplier(3f);
         // 自定义布局
-        optionPickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+        optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
 
                 TextView tvCancel = v.findViewById(R.id.select_option_cancel);
                 TextView tvNext = v.findViewById(R.id.select_option_next);
@@ -299,25 +302,25 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.f();
+                        pickerView.dismiss();
                     }
                 });
 
                 tvNext.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.y();
-                        pickerView.f();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
             }
         });
 
-        pickerView = optionPickerBuilder.a();
+        pickerView = optionPickerBuilder.build();
 
-        pickerView.z(wGIsNames);
+        pickerView.setPicker(wGIsNames);
 
-        pickerView.u();
+        pickerView.show();
     }
 
     /**
@@ -341,9 +344,9 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                     names.add(list.get(i).getName());
                 }
 
-                f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(OrdinaryPeasantGatherActivity.this, new e_2() {
+                OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(OrdinaryPeasantGatherActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int option1, int option2, int option3, View view) {
+                    public void onOptionsSelect(int option1, int option2, int option3, View view) {
 
                         azdregion03 = list.get(option1).getRegion03();
                         azdregion04 = list.get(option1).getRegion04();
@@ -355,7 +358,7 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                         binding.tvBqazd.setText(list.get(option1).getName());
                         binding.tvBqazd.setTextColor(Color.parseColor("#333333"));
 
-                        pickerView.f();
+                        pickerView.dismiss();
 
                         // Re-entry moves one level down. The fields above are already set, so
                         // leaving at any level keeps the last pick.
@@ -363,40 +366,40 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                     }
                 });
 
-                optionPickerBuilder.c(binding.rootLayout);
-                optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
-                optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
-                optionPickerBuilder.b(15);
-                optionPickerBuilder.f(3f);
+                optionPickerBuilder.setDecorView(binding.rootLayout);
+                optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+                optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+                optionPickerBuilder.setContentTextSize(15);
+                optionPickerBuilder.setLineSpacingMultiplier(3f);
                 // 自定义布局
-                optionPickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+                optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvCancel = v.findViewById(R.id.select_option_cancel);
                         TextView tvNext = v.findViewById(R.id.select_option_next);
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
 
                         tvNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.y();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 });
 
-                pickerView = optionPickerBuilder.a();
+                pickerView = optionPickerBuilder.build();
 
-                pickerView.z(names);
+                pickerView.setPicker(names);
 
-                pickerView.u();
+                pickerView.show();
             }
         });
     }
@@ -420,9 +423,9 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                     names.add(list.get(i).getName());
                 }
 
-                f.a.a.g.a optionPickerBuilder = new f.a.a.g.a(OrdinaryPeasantGatherActivity.this, new e_2() {
+                OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(OrdinaryPeasantGatherActivity.this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int option1, int option2, int option3, View view) {
+                    public void onOptionsSelect(int option1, int option2, int option3, View view) {
 
                         regionCode06 = list.get(option1).getRegionCode06();
                         // The entry's name, not its region06 field, is stored as region06.
@@ -435,40 +438,40 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                     }
                 });
 
-                optionPickerBuilder.c(binding.rootLayout);
-                optionPickerBuilder.d(Color.parseColor("#F1F1F1"));
-                optionPickerBuilder.g(Color.parseColor("#0C0C0C"));
-                optionPickerBuilder.b(15);
-                optionPickerBuilder.f(3f);
+                optionPickerBuilder.setDecorView(binding.rootLayout);
+                optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+                optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+                optionPickerBuilder.setContentTextSize(15);
+                optionPickerBuilder.setLineSpacingMultiplier(3f);
                 // 自定义布局
-                optionPickerBuilder.e(R.layout.select_option_title, new f.a.a.i.a() {
+                optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvCancel = v.findViewById(R.id.select_option_cancel);
                         TextView tvNext = v.findViewById(R.id.select_option_next);
 
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.f();
+                                pickerView.dismiss();
                             }
                         });
 
                         tvNext.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                pickerView.y();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
                     }
                 });
 
-                pickerView = optionPickerBuilder.a();
+                pickerView = optionPickerBuilder.build();
 
-                pickerView.z(names);
+                pickerView.setPicker(names);
 
-                pickerView.u();
+                pickerView.show();
             }
         });
     }

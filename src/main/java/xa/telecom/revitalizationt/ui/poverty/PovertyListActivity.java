@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,16 +74,16 @@ public class PovertyListActivity extends BaseActivity<PovertyRecordViewModel, Ge
                         }
                         // Page 1 replaces everything: households is cleared and refilled, and the
                         // adapter gets this response's list.
-                        adapter.G(data);
+                        adapter.setNewData(data);
                     } else {
                         for (int i = 0; i < data.size(); i++) {
                             households.add(data.get(i));
                         }
                         // Later pages are appended to households, and the whole accumulated list
                         // is handed to the adapter.
-                        adapter.G(households);
+                        adapter.setNewData(households);
                     }
-                    binding.recyclerView.i2();
+                    binding.recyclerView.loadMoreComplete();
                 } else {
                     showError();
                 }
@@ -99,36 +99,36 @@ public class PovertyListActivity extends BaseActivity<PovertyRecordViewModel, Ge
         binding.recyclerView.setLoadMoreEnabled(false);  // 是否开启加载更多
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
+        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 Intent intent = new Intent(PovertyListActivity.this, SuperviseDetailsActivity.class);
-                // position indexes the list returned by adapter.E(), so the huId belongs to the
+                // position indexes the list returned by adapter.getData(), so the huId belongs to the
                 // tapped row.
-                intent.putExtra("huId", adapter.E().get(position).getHuId());
+                intent.putExtra("huId", adapter.getData().get(position).getHuId());
                 startActivity(intent);
             }
         });
 
         //  设置下拉刷新
-        binding.refreshLayout.J(new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the callback clear and replace the list instead of
                 // appending to it.
                 pageNum = 1;
                 loadPage(pageNum, keyword);
-                binding.refreshLayout.u(2000);
+                binding.refreshLayout.finishRefresh(2000);
             }
         });
         // 设置上拉加载
-        binding.refreshLayout.I(new com.scwang.smartrefresh.layout.g.a() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter advances before the request, whatever that request returns.
                 pageNum++;
                 loadPage(pageNum, keyword);
-                binding.refreshLayout.s(2000);
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
 

@@ -14,10 +14,15 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import f.e.a.a.c.h_2;
-import f.e.a.a.c.i_2;
-import f.e.a.a.d.j_2;
-import f.e.a.a.d.k_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -51,10 +56,10 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
 
     private FamilyDetailsAdapter memberAdapter;
     private boolean isExpanded;
-    private h_2 xAxis;
-    private i_2 leftAxis;
-    private k_2 lineDataSet;
-    private f.a.a.k.b pickerView;
+    private XAxis xAxis;
+    private YAxis leftAxis;
+    private LineDataSet lineDataSet;
+    private OptionsPickerView pickerView;
     private String huId = "";
     private List<ItemModel> members;
     private List<String> years;
@@ -292,7 +297,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                         new Observer<List<ItemModel>>() {
                             @Override
                             public void onChanged(List<ItemModel> data) {
-                                memberAdapter.G(data);
+                                memberAdapter.setNewData(data);
                             }
                         });
     }
@@ -393,7 +398,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                 if (!StringUtils.isEmptyOrNull(response)) {
                                     try {
                                         JSONArray jsonArray = new JSONArray(response);
-                                        ArrayList<f.e.a.a.d.i_2> values = new ArrayList<>();
+                                        ArrayList<Entry> values = new ArrayList<>();
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                                             String year = jsonObject.getString("year");
@@ -415,7 +420,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                             // becomes 2021f. Points follow the response order, and
                                             // a non-numeric year throws NumberFormatException.
                                             values.add(
-                                                    new f.e.a.a.d.i_2(
+                                                    new Entry(
                                                             Float.valueOf(year).floatValue(),
                                                             Float.valueOf(incomeTotal)
                                                                     .floatValue()));
@@ -472,34 +477,34 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                         // parsed.
                                         incomeAdapter.notifyDataSetChanged();
                                         xAxis = binding.incomeInfo.lineChart.getXAxis();
-                                        xAxis.G(false);
-                                        xAxis.h(Color.parseColor("#666666"));
-                                        xAxis.i(11f);
-                                        xAxis.O(h_2.a.BOTTOM);
-                                        xAxis.I(jsonArray.length(), true);
+                                        xAxis.setDrawGridLines(false);
+                                        xAxis.setTextColor(Color.parseColor("#666666"));
+                                        xAxis.setTextSize(11f);
+                                        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                                        xAxis.setLabelCount(jsonArray.length(), true);
 
                                         leftAxis = binding.incomeInfo.lineChart.getAxisLeft();
-                                        binding.incomeInfo.lineChart.getAxisRight().g(false);
-                                        leftAxis.h(Color.parseColor("#666666"));
-                                        leftAxis.i(11f);
-                                        leftAxis.E(Color.parseColor("#ffffff"));
-                                        leftAxis.F(200f);
-                                        binding.incomeInfo.lineChart.f(2000, 2000);
+                                        binding.incomeInfo.lineChart.getAxisRight().setEnabled(false);
+                                        leftAxis.setTextColor(Color.parseColor("#666666"));
+                                        leftAxis.setTextSize(11f);
+                                        leftAxis.setAxisLineColor(Color.parseColor("#ffffff"));
+                                        leftAxis.setAxisMinimum(200f);
+                                        binding.incomeInfo.lineChart.animateXY(2000, 2000);
 
-                                        lineDataSet = new k_2(values, "");
-                                        lineDataSet.x0(3f);
-                                        lineDataSet.A0(3f);
-                                        lineDataSet.n0(Color.parseColor("#EA433A"));
-                                        lineDataSet.z0(Color.parseColor("#EA433A"));
-                                        lineDataSet.o0(Color.parseColor("#EA433A"));
-                                        lineDataSet.v0(true);
+                                        lineDataSet = new LineDataSet(values, "");
+                                        lineDataSet.setLineWidth(3f);
+                                        lineDataSet.setCircleRadius(3f);
+                                        lineDataSet.setColor(Color.parseColor("#EA433A"));
+                                        lineDataSet.setCircleColor(Color.parseColor("#EA433A"));
+                                        lineDataSet.setHighLightColor(Color.parseColor("#EA433A"));
+                                        lineDataSet.setDrawFilled(true);
                                         Drawable drawable =
                                                 ContextCompat.getDrawable(
                                                         SuperviseDetailsActivity.this,
                                                         R.drawable.linechartbg);
-                                        lineDataSet.w0(drawable);
-                                        lineDataSet.B0(false);
-                                        j_2 data = new j_2(lineDataSet);
+                                        lineDataSet.setFillDrawable(drawable);
+                                        lineDataSet.setDrawCircleHole(false);
+                                        LineData data = new LineData(lineDataSet);
                                         binding.incomeInfo.lineChart.setData(data);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -534,15 +539,15 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
         binding.familyMembers.recyclerView.setHasFixedSize(true);
         binding.familyMembers.recyclerView.setAdapter(memberAdapter);
         binding.familyMembers.recyclerView.setOnItemClickListener(
-                new ByRecyclerView.k_2() {
+                new ByRecyclerView.OnItemClickListener() {
                     @Override
-                    public void a(View view, int position) {
+                    public void onClick(View view, int position) {
                         Intent intent =
                                 new Intent(SuperviseDetailsActivity.this, MarginMemberActivity.class);
                         // The member id comes from the adapter's list at the clicked position.
                         // huId is passed along so the next screen keeps the household.
                         intent.putExtra(
-                                "memberId", memberAdapter.E().get(position).getId());
+                                "memberId", memberAdapter.getData().get(position).getId());
                         intent.putExtra("huId", huId);
                         startActivity(intent);
                     }
@@ -599,7 +604,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
 
         //线图
         binding.incomeInfo.lineChart.setBackgroundColor(Color.WHITE);
-        binding.incomeInfo.lineChart.getDescription().g(false);
+        binding.incomeInfo.lineChart.getDescription().setEnabled(false);
         binding.incomeInfo.lineChart.setTouchEnabled(false);
         binding.incomeInfo.lineChart.setDrawGridBackground(false);
         binding.incomeInfo.lineChart.setDragEnabled(false);
@@ -666,13 +671,13 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
      * Builds a new picker on every call from the current contents of years.
      */
     private void showYearPicker() {
-        f.a.a.g.a pickerBuilder =
-                new f.a.a.g.a(
+        OptionsPickerBuilder pickerBuilder =
+                new OptionsPickerBuilder(
                         this,
 
-                        new f.a.a.i.e_2() {
+                        new OnOptionsSelectListener() {
                             @Override
-                            public void a(
+                            public void onOptionsSelect(
                                     int options1, int option2, int options3, View v) {
                                 // options1 indexes years, the same list handed to the picker, so
                                 // the two must stay in the same order.
@@ -680,41 +685,41 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                 loadSteps();
                             }
                         });
-        pickerBuilder.c(binding.pickerContainer);
-        pickerBuilder.d(Color.parseColor("#F1F1F1"));
-        pickerBuilder.g(Color.parseColor("#0C0C0C"));
-        pickerBuilder.b(15);
-        pickerBuilder.f(3f);
-        pickerBuilder.e(
+        pickerBuilder.setDecorView(binding.pickerContainer);
+        pickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
+        pickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));
+        pickerBuilder.setContentTextSize(15);
+        pickerBuilder.setLineSpacingMultiplier(3f);
+        pickerBuilder.setLayoutRes(
                 R.layout.select_option_title,
-                new f.a.a.i.a() {
+                new CustomListener() {
                     @Override
-                    public void a(View view) {
+                    public void customLayout(View view) {
                         TextView cancel = view.findViewById(R.id.select_option_cancel);
                         TextView next = view.findViewById(R.id.select_option_next);
                         // Both handlers read pickerView only when clicked. That happens after
-                        // pickerBuilder.a() has returned and the field has been assigned below, so
+                        // pickerBuilder.build() has returned and the field has been assigned below, so
                         // the field is set by then.
                         cancel.setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        pickerView.f();
+                                        pickerView.dismiss();
                                     }
                                 });
                         next.setOnClickListener(
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        pickerView.y();
-                                        pickerView.f();
+                                        pickerView.returnData();
+                                        pickerView.dismiss();
                                     }
                                 });
                     }
                 });
-        pickerView = pickerBuilder.a();
-        pickerView.z(years);
-        pickerView.u();
+        pickerView = pickerBuilder.build();
+        pickerView.setPicker(years);
+        pickerView.show();
     }
 
     /**

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.g.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,14 +56,14 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
                         for (int i = 0; i < data.size(); i++) {
                             households.add(data.get(i));
                         }
-                        adapter.G(data);
+                        adapter.setNewData(data);
                     } else {
                         for (int i = 0; i < data.size(); i++) {
                             households.add(data.get(i));
                         }
-                        adapter.G(households);
+                        adapter.setNewData(households);
                     }
-                    binding.recyclerView.i2();
+                    binding.recyclerView.loadMoreComplete();
                     // Every row carries the response-level total (see SuperviseViewModel), so
                     // reading it from the first row gives the full count. An empty page shows 0.
                     if (data.size() > 0) {
@@ -87,35 +87,35 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
         binding.recyclerView.setLoadMoreEnabled(false);  // 是否开启加载更多
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.k_2() {
+        binding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), SuperviseDetailsActivity.class);
-                // position indexes the list returned by adapter.E(), so the huId belongs to the
+                // position indexes the list returned by adapter.getData(), so the huId belongs to the
                 // tapped row.
-                intent.putExtra("huId", adapter.E().get(position).getHuId());
+                intent.putExtra("huId", adapter.getData().get(position).getHuId());
                 startActivity(intent);
             }
         });
 
         //  设置下拉刷新
-        binding.refreshLayout.J(new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Back to page 1 so the callback clears the list rather than appending.
                 pageNum = 1;
                 loadPage(pageNum, keyword);
-                binding.refreshLayout.u(2000);
+                binding.refreshLayout.finishRefresh(2000);
             }
         });
         // 设置上拉加载
-        binding.refreshLayout.I(new com.scwang.smartrefresh.layout.g.a() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter advances before the request, whatever that request returns.
                 pageNum++;
                 loadPage(pageNum, keyword);
-                binding.refreshLayout.s(2000);
+                binding.refreshLayout.finishLoadMore(2000);
             }
         });
 
