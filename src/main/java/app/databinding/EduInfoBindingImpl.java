@@ -40,7 +40,7 @@ public class EduInfoBindingImpl extends SummaryBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[4]
         );
-        this.container.setTag(null);
+        this.infoLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -60,183 +60,183 @@ public abstract class FamilyDetails02Binding extends ViewDataBinding {
 
   /**
    * Each RadioGroup field is declared next to two RadioButton fields with the same stem, one
-   * ending in Rby and one in Rbn.
+   * ending in YesButton and one in NoButton.
    */
   @NonNull
-  public final RadioButton fdScDtrRbn;
+  public final RadioButton dtrNoButton;
 
   @NonNull
-  public final RadioButton fdScDtrRby;
+  public final RadioButton dtrYesButton;
 
   @NonNull
-  public final RadioGroup fdScDtrRg;
+  public final RadioGroup dtrGroup;
 
   @NonNull
-  public final EditText fdScEtGdmj;
+  public final EditText gdmjEdit;
 
   @NonNull
-  public final EditText fdScEtJbnt;
+  public final EditText jbntEdit;
 
   @NonNull
-  public final EditText fdScEtLdmj;
+  public final EditText ldmjEdit;
 
   @NonNull
-  public final EditText fdScEtLgmj;
+  public final EditText lgmjEdit;
 
   @NonNull
-  public final EditText fdScEtMcdmj;
+  public final EditText mcdmjEdit;
 
   @NonNull
-  public final EditText fdScEtSmmj;
+  public final EditText smmjEdit;
 
   @NonNull
-  public final EditText fdScEtTghlmj;
+  public final EditText tghlmjEdit;
 
   @NonNull
-  public final RadioButton fdScHzsRbn;
+  public final RadioButton hzsNoButton;
 
   @NonNull
-  public final RadioButton fdScHzsRby;
+  public final RadioButton hzsYesButton;
 
   @NonNull
-  public final RadioGroup fdScHzsRg;
+  public final RadioGroup hzsGroup;
 
   @NonNull
-  public final RadioButton fdScLtRbn;
+  public final RadioButton ltNoButton;
 
   @NonNull
-  public final RadioButton fdScLtRby;
+  public final RadioButton ltYesButton;
 
   @NonNull
-  public final RadioGroup fdScLtRg;
+  public final RadioGroup ltGroup;
 
   /**
    * Custom view type from the app's view package. Its behaviour is defined there, not in this
    * binding.
    */
   @NonNull
-  public final WordWrapView fdScWwp;
+  public final WordWrapView scWrapView;
 
   @NonNull
-  public final RadioButton fdShAqyysRbn;
+  public final RadioButton aqyysNoButton;
 
   @NonNull
-  public final RadioButton fdShAqyysRby;
+  public final RadioButton aqyysYesButton;
 
   @NonNull
-  public final RadioGroup fdShAqyysRg;
+  public final RadioGroup aqyysGroup;
 
   @NonNull
-  public final RadioButton fdShDlydRbn;
+  public final RadioButton dlydNoButton;
 
   @NonNull
-  public final RadioButton fdShDlydRby;
+  public final RadioButton dlydYesButton;
 
   @NonNull
-  public final RadioGroup fdShDlydRg;
+  public final RadioGroup dlydGroup;
 
   @NonNull
-  public final EditText fdShEtJl;
+  public final EditText shJlEdit;
 
   @NonNull
-  public final EditText fdShEtZfmj;
+  public final EditText shZfmjEdit;
 
   @NonNull
-  public final RadioButton fdShGbdsRbn;
+  public final RadioButton gbdsNoButton;
 
   @NonNull
-  public final RadioButton fdShGbdsRby;
+  public final RadioButton gbdsYesButton;
 
   @NonNull
-  public final RadioGroup fdShGbdsRg;
+  public final RadioGroup gbdsGroup;
 
   @NonNull
-  public final RadioButton fdShHfcsfmbRbn;
+  public final RadioButton hfcsfmbNoButton;
 
   @NonNull
-  public final RadioButton fdShHfcsfmbRby;
+  public final RadioButton hfcsfmbYesButton;
 
   @NonNull
-  public final RadioGroup fdShHfcsfmbRg;
+  public final RadioGroup hfcsfmbGroup;
 
   /**
-   * These three LinearLayout fields use the Ll infix, unlike the six ...Layout fields above. Both
-   * kinds are stored the same way.
+   * These three LinearLayout fields come from the sh ids, unlike the six ...Layout fields above.
+   * Both kinds are stored the same way.
    */
   @NonNull
-  public final LinearLayout fdShLlCslx;
+  public final LinearLayout cslxLayout;
 
   @NonNull
-  public final LinearLayout fdShLlPwlx;
+  public final LinearLayout pwlxLayout;
 
   @NonNull
-  public final LinearLayout fdShLlWscs;
+  public final LinearLayout wscsLayout;
 
   @NonNull
-  public final RadioButton fdShShydRbn;
+  public final RadioButton shydNoButton;
 
   @NonNull
-  public final RadioButton fdShShydRby;
+  public final RadioButton shydYesButton;
 
   @NonNull
-  public final RadioGroup fdShShydRg;
+  public final RadioGroup shydGroup;
 
   @NonNull
-  public final TextView fdShShydTvWf;
+  public final TextView shydWfText;
 
   @NonNull
-  public final TextView fdShTvCslx;
+  public final TextView cslxText;
 
   @NonNull
-  public final TextView fdShTvPwlx;
+  public final TextView pwlxText;
 
   @NonNull
-  public final TextView fdShTvRhlx;
+  public final TextView shRhlxText;
 
   @NonNull
-  public final RadioButton fdShWlkdRbn;
+  public final RadioButton wlkdNoButton;
 
   @NonNull
-  public final RadioButton fdShWlkdRby;
+  public final RadioButton wlkdYesButton;
 
   @NonNull
-  public final RadioGroup fdShWlkdRg;
+  public final RadioGroup wlkdGroup;
 
   @NonNull
-  public final RadioButton fdShWscsRbn;
+  public final RadioButton wscsNoButton;
 
   @NonNull
-  public final RadioButton fdShWscsRby;
+  public final RadioButton wscsYesButton;
 
   @NonNull
-  public final RadioGroup fdShWscsRg;
+  public final RadioGroup wscsGroup;
 
   @NonNull
-  public final RadioButton fdShWyzfRbn;
+  public final RadioButton wyzfNoButton;
 
   @NonNull
-  public final RadioButton fdShWyzfRby;
+  public final RadioButton wyzfYesButton;
 
   @NonNull
-  public final RadioGroup fdShWyzfRg;
+  public final RadioGroup wyzfGroup;
 
   @NonNull
-  public final RadioButton fdShZlsRbn;
+  public final RadioButton zlsNoButton;
 
   @NonNull
-  public final RadioButton fdShZlsRby;
+  public final RadioButton zlsYesButton;
 
   @NonNull
-  public final RadioGroup fdShZlsRg;
+  public final RadioGroup zlsGroup;
 
   @NonNull
-  public final RadioButton fdShZyzfRbn;
+  public final RadioButton zyzfNoButton;
 
   @NonNull
-  public final RadioButton fdShZyzfRby;
+  public final RadioButton zyzfYesButton;
 
   @NonNull
-  public final RadioGroup fdShZyzfRg;
+  public final RadioGroup zyzfGroup;
 
   @NonNull
   public final TextView productionOfLifeText;
@@ -250,30 +250,30 @@ public abstract class FamilyDetails02Binding extends ViewDataBinding {
   /**
    * The parameter order here must match, one for one, the casts passed by
    * FamilyDetails02BindingImpl. Swapping two parameters of the same type compiles but attaches the
-   * wrong view. For example, fdScEtLgmj and fdScEtTghlmj are both EditText.
+   * wrong view. For example, lgmjEdit and tghlmjEdit are both EditText.
    */
   protected FamilyDetails02Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout bwjbLayout, LinearLayout fzyzfLayout, LinearLayout rhlxLayout,
       LinearLayout rllxLayout, LinearLayout wsslLayout, LinearLayout zfjgLayout,
       ScrollView svProduction, TextView bwjbText, TextView fzyzfText, TextView rllxText,
-      TextView wsslText, TextView zfjgText, View fzyzfView, RadioButton fdScDtrRbn,
-      RadioButton fdScDtrRby, RadioGroup fdScDtrRg, EditText fdScEtGdmj, EditText fdScEtJbnt,
-      EditText fdScEtLdmj, EditText fdScEtLgmj, EditText fdScEtMcdmj, EditText fdScEtSmmj,
-      EditText fdScEtTghlmj, RadioButton fdScHzsRbn, RadioButton fdScHzsRby, RadioGroup fdScHzsRg,
-      RadioButton fdScLtRbn, RadioButton fdScLtRby, RadioGroup fdScLtRg, WordWrapView fdScWwp,
-      RadioButton fdShAqyysRbn, RadioButton fdShAqyysRby, RadioGroup fdShAqyysRg,
-      RadioButton fdShDlydRbn, RadioButton fdShDlydRby, RadioGroup fdShDlydRg,
-      EditText fdShEtJl, EditText fdShEtZfmj, RadioButton fdShGbdsRbn, RadioButton fdShGbdsRby,
-      RadioGroup fdShGbdsRg, RadioButton fdShHfcsfmbRbn, RadioButton fdShHfcsfmbRby,
-      RadioGroup fdShHfcsfmbRg, LinearLayout fdShLlCslx, LinearLayout fdShLlPwlx,
-      LinearLayout fdShLlWscs, RadioButton fdShShydRbn, RadioButton fdShShydRby,
-      RadioGroup fdShShydRg, TextView fdShShydTvWf, TextView fdShTvCslx, TextView fdShTvPwlx,
-      TextView fdShTvRhlx, RadioButton fdShWlkdRbn, RadioButton fdShWlkdRby,
-      RadioGroup fdShWlkdRg, RadioButton fdShWscsRbn, RadioButton fdShWscsRby,
-      RadioGroup fdShWscsRg, RadioButton fdShWyzfRbn, RadioButton fdShWyzfRby,
-      RadioGroup fdShWyzfRg, RadioButton fdShZlsRbn, RadioButton fdShZlsRby,
-      RadioGroup fdShZlsRg, RadioButton fdShZyzfRbn, RadioButton fdShZyzfRby,
-      RadioGroup fdShZyzfRg, TextView productionOfLifeText, RelativeLayout rootLayout) {
+      TextView wsslText, TextView zfjgText, View fzyzfView, RadioButton dtrNoButton,
+      RadioButton dtrYesButton, RadioGroup dtrGroup, EditText gdmjEdit, EditText jbntEdit,
+      EditText ldmjEdit, EditText lgmjEdit, EditText mcdmjEdit, EditText smmjEdit,
+      EditText tghlmjEdit, RadioButton hzsNoButton, RadioButton hzsYesButton, RadioGroup hzsGroup,
+      RadioButton ltNoButton, RadioButton ltYesButton, RadioGroup ltGroup, WordWrapView scWrapView,
+      RadioButton aqyysNoButton, RadioButton aqyysYesButton, RadioGroup aqyysGroup,
+      RadioButton dlydNoButton, RadioButton dlydYesButton, RadioGroup dlydGroup,
+      EditText shJlEdit, EditText shZfmjEdit, RadioButton gbdsNoButton, RadioButton gbdsYesButton,
+      RadioGroup gbdsGroup, RadioButton hfcsfmbNoButton, RadioButton hfcsfmbYesButton,
+      RadioGroup hfcsfmbGroup, LinearLayout cslxLayout, LinearLayout pwlxLayout,
+      LinearLayout wscsLayout, RadioButton shydNoButton, RadioButton shydYesButton,
+      RadioGroup shydGroup, TextView shydWfText, TextView cslxText, TextView pwlxText,
+      TextView shRhlxText, RadioButton wlkdNoButton, RadioButton wlkdYesButton,
+      RadioGroup wlkdGroup, RadioButton wscsNoButton, RadioButton wscsYesButton,
+      RadioGroup wscsGroup, RadioButton wyzfNoButton, RadioButton wyzfYesButton,
+      RadioGroup wyzfGroup, RadioButton zlsNoButton, RadioButton zlsYesButton,
+      RadioGroup zlsGroup, RadioButton zyzfNoButton, RadioButton zyzfYesButton,
+      RadioGroup zyzfGroup, TextView productionOfLifeText, RelativeLayout rootLayout) {
     // The base class must be initialised first. _localFieldCount is the number of observable local
     // fields, which is 0 for this layout.
     super(_bindingComponent, _root, _localFieldCount);
@@ -291,62 +291,62 @@ public abstract class FamilyDetails02Binding extends ViewDataBinding {
     this.wsslText = wsslText;
     this.zfjgText = zfjgText;
     this.fzyzfView = fzyzfView;
-    this.fdScDtrRbn = fdScDtrRbn;
-    this.fdScDtrRby = fdScDtrRby;
-    this.fdScDtrRg = fdScDtrRg;
-    this.fdScEtGdmj = fdScEtGdmj;
-    this.fdScEtJbnt = fdScEtJbnt;
-    this.fdScEtLdmj = fdScEtLdmj;
-    this.fdScEtLgmj = fdScEtLgmj;
-    this.fdScEtMcdmj = fdScEtMcdmj;
-    this.fdScEtSmmj = fdScEtSmmj;
-    this.fdScEtTghlmj = fdScEtTghlmj;
-    this.fdScHzsRbn = fdScHzsRbn;
-    this.fdScHzsRby = fdScHzsRby;
-    this.fdScHzsRg = fdScHzsRg;
-    this.fdScLtRbn = fdScLtRbn;
-    this.fdScLtRby = fdScLtRby;
-    this.fdScLtRg = fdScLtRg;
-    this.fdScWwp = fdScWwp;
-    this.fdShAqyysRbn = fdShAqyysRbn;
-    this.fdShAqyysRby = fdShAqyysRby;
-    this.fdShAqyysRg = fdShAqyysRg;
-    this.fdShDlydRbn = fdShDlydRbn;
-    this.fdShDlydRby = fdShDlydRby;
-    this.fdShDlydRg = fdShDlydRg;
-    this.fdShEtJl = fdShEtJl;
-    this.fdShEtZfmj = fdShEtZfmj;
-    this.fdShGbdsRbn = fdShGbdsRbn;
-    this.fdShGbdsRby = fdShGbdsRby;
-    this.fdShGbdsRg = fdShGbdsRg;
-    this.fdShHfcsfmbRbn = fdShHfcsfmbRbn;
-    this.fdShHfcsfmbRby = fdShHfcsfmbRby;
-    this.fdShHfcsfmbRg = fdShHfcsfmbRg;
-    this.fdShLlCslx = fdShLlCslx;
-    this.fdShLlPwlx = fdShLlPwlx;
-    this.fdShLlWscs = fdShLlWscs;
-    this.fdShShydRbn = fdShShydRbn;
-    this.fdShShydRby = fdShShydRby;
-    this.fdShShydRg = fdShShydRg;
-    this.fdShShydTvWf = fdShShydTvWf;
-    this.fdShTvCslx = fdShTvCslx;
-    this.fdShTvPwlx = fdShTvPwlx;
-    this.fdShTvRhlx = fdShTvRhlx;
-    this.fdShWlkdRbn = fdShWlkdRbn;
-    this.fdShWlkdRby = fdShWlkdRby;
-    this.fdShWlkdRg = fdShWlkdRg;
-    this.fdShWscsRbn = fdShWscsRbn;
-    this.fdShWscsRby = fdShWscsRby;
-    this.fdShWscsRg = fdShWscsRg;
-    this.fdShWyzfRbn = fdShWyzfRbn;
-    this.fdShWyzfRby = fdShWyzfRby;
-    this.fdShWyzfRg = fdShWyzfRg;
-    this.fdShZlsRbn = fdShZlsRbn;
-    this.fdShZlsRby = fdShZlsRby;
-    this.fdShZlsRg = fdShZlsRg;
-    this.fdShZyzfRbn = fdShZyzfRbn;
-    this.fdShZyzfRby = fdShZyzfRby;
-    this.fdShZyzfRg = fdShZyzfRg;
+    this.dtrNoButton = dtrNoButton;
+    this.dtrYesButton = dtrYesButton;
+    this.dtrGroup = dtrGroup;
+    this.gdmjEdit = gdmjEdit;
+    this.jbntEdit = jbntEdit;
+    this.ldmjEdit = ldmjEdit;
+    this.lgmjEdit = lgmjEdit;
+    this.mcdmjEdit = mcdmjEdit;
+    this.smmjEdit = smmjEdit;
+    this.tghlmjEdit = tghlmjEdit;
+    this.hzsNoButton = hzsNoButton;
+    this.hzsYesButton = hzsYesButton;
+    this.hzsGroup = hzsGroup;
+    this.ltNoButton = ltNoButton;
+    this.ltYesButton = ltYesButton;
+    this.ltGroup = ltGroup;
+    this.scWrapView = scWrapView;
+    this.aqyysNoButton = aqyysNoButton;
+    this.aqyysYesButton = aqyysYesButton;
+    this.aqyysGroup = aqyysGroup;
+    this.dlydNoButton = dlydNoButton;
+    this.dlydYesButton = dlydYesButton;
+    this.dlydGroup = dlydGroup;
+    this.shJlEdit = shJlEdit;
+    this.shZfmjEdit = shZfmjEdit;
+    this.gbdsNoButton = gbdsNoButton;
+    this.gbdsYesButton = gbdsYesButton;
+    this.gbdsGroup = gbdsGroup;
+    this.hfcsfmbNoButton = hfcsfmbNoButton;
+    this.hfcsfmbYesButton = hfcsfmbYesButton;
+    this.hfcsfmbGroup = hfcsfmbGroup;
+    this.cslxLayout = cslxLayout;
+    this.pwlxLayout = pwlxLayout;
+    this.wscsLayout = wscsLayout;
+    this.shydNoButton = shydNoButton;
+    this.shydYesButton = shydYesButton;
+    this.shydGroup = shydGroup;
+    this.shydWfText = shydWfText;
+    this.cslxText = cslxText;
+    this.pwlxText = pwlxText;
+    this.shRhlxText = shRhlxText;
+    this.wlkdNoButton = wlkdNoButton;
+    this.wlkdYesButton = wlkdYesButton;
+    this.wlkdGroup = wlkdGroup;
+    this.wscsNoButton = wscsNoButton;
+    this.wscsYesButton = wscsYesButton;
+    this.wscsGroup = wscsGroup;
+    this.wyzfNoButton = wyzfNoButton;
+    this.wyzfYesButton = wyzfYesButton;
+    this.wyzfGroup = wyzfGroup;
+    this.zlsNoButton = zlsNoButton;
+    this.zlsYesButton = zlsYesButton;
+    this.zlsGroup = zlsGroup;
+    this.zyzfNoButton = zyzfNoButton;
+    this.zyzfYesButton = zyzfYesButton;
+    this.zyzfGroup = zyzfGroup;
     this.productionOfLifeText = productionOfLifeText;
     this.rootLayout = rootLayout;
   }

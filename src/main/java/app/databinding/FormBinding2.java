@@ -20,7 +20,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout familyLayout;
     @NonNull
-    public final android.widget.LinearLayout incomeLayout;
+    public final android.widget.LinearLayout selectLayout;
     @NonNull
     public final android.widget.LinearLayout healthLayout;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
      * Stored like the platform views. It is not passed to y.
      */
     @NonNull
-    public final WordWrapView wordWrapView;
+    public final WordWrapView cyTypeContainer;
     @NonNull
     public final android.widget.RelativeLayout footerLayout;
     /**
@@ -199,7 +199,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
     protected FormBinding2(Object bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout basicInfoLayout, android.widget.LinearLayout contactLayout
         , android.widget.LinearLayout addressLayout, android.widget.LinearLayout familyLayout
-        , android.widget.LinearLayout incomeLayout, android.widget.LinearLayout healthLayout
+        , android.widget.LinearLayout selectLayout, android.widget.LinearLayout healthLayout
         , android.widget.LinearLayout educationLayout, android.widget.LinearLayout employmentLayout
         , android.widget.LinearLayout otherLayout, android.widget.TextView nameText
         , android.widget.TextView idText, android.widget.ScrollView formScroll
@@ -209,7 +209,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
         , android.widget.TextView cardText, android.widget.TextView workText
         , android.widget.TextView remarkText, android.widget.TextView signText
         , android.widget.TextView dateText, android.widget.TextView summaryText
-        , android.view.View divider, WordWrapView wordWrapView
+        , android.view.View divider, WordWrapView cyTypeContainer
         , android.widget.RelativeLayout footerLayout, FamilyDetailsTopBinding loadingInclude
         , android.widget.RadioButton yesButton1, android.widget.RadioButton noButton1
         , android.widget.RadioGroup yesNoGroup1, android.widget.EditText inputText1
@@ -242,7 +242,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.contactLayout = contactLayout;
         this.addressLayout = addressLayout;
         this.familyLayout = familyLayout;
-        this.incomeLayout = incomeLayout;
+        this.selectLayout = selectLayout;
         this.healthLayout = healthLayout;
         this.educationLayout = educationLayout;
         this.employmentLayout = employmentLayout;
@@ -263,7 +263,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.dateText = dateText;
         this.summaryText = summaryText;
         this.divider = divider;
-        this.wordWrapView = wordWrapView;
+        this.cyTypeContainer = cyTypeContainer;
         this.footerLayout = footerLayout;
         this.loadingInclude = loadingInclude;
         // y receives the include right after the field is set, so it sees the stored reference.

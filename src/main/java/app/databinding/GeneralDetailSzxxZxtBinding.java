@@ -11,99 +11,99 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GeneralDetailSzxxZxtBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout contentLayout;
   @NonNull
-  public final TextView scshyjTvAqyys;
+  public final TextView tvWhetherAqyys;
   @NonNull
-  public final TextView scshyjTvDtr;
+  public final TextView tvWhetherCyzfdt;
   @NonNull
-  public final TextView scshyjTvEdit;
+  public final TextView extraView;
   @NonNull
-  public final TextView scshyjTvGbds;
+  public final TextView tvWhetherTgbds;
   @NonNull
-  public final TextView scshyjTvGdmj;
+  public final TextView tvPoorGdmj;
   @NonNull
-  public final TextView scshyjTvHzs;
+  public final TextView tvWhetherNmzyhzs;
   @NonNull
-  public final TextView scshyjTvJl;
+  public final TextView tvPoorDistance;
   @NonNull
-  public final TextView scshyjTvLdmj;
+  public final TextView tvPoorLd;
   @NonNull
-  public final TextView scshyjTvLgmj;
+  public final TextView tvPoorLg;
   @NonNull
-  public final TextView scshyjTvLtqy;
+  public final TextView tvWhetherLtqydd;
   @NonNull
-  public final TextView scshyjTvMcdmj;
+  public final TextView tvPoorMcd;
   @NonNull
-  public final TextView scshyjTvRhlx;
+  public final TextView tvPoorRhllx;
   @NonNull
-  public final TextView scshyjTvRllx;
+  public final TextView tvPoorZyrllx;
   @NonNull
-  public final TextView scshyjTvShyd;
+  public final TextView tvWhetherTshyd;
   @NonNull
-  public final TextView scshyjTvSmmj;
+  public final TextView tvPoorSmmj;
   @NonNull
-  public final TextView scshyjTvTghlmj;
+  public final TextView tvPoorTghl;
   @NonNull
-  public final TextView scshyjTvWfh;
+  public final TextView tvWhetherWfh;
   @NonNull
-  public final TextView scshyjTvWfjb;
+  public final TextView tvPoorWfjb;
   @NonNull
-  public final TextView scshyjTvWscs;
+  public final TextView tvWhetherWscs;
   @NonNull
-  public final TextView scshyjTvWssl;
+  public final TextView tvPoorWssl;
   @NonNull
-  public final TextView scshyjTvWyzf;
+  public final TextView tvIsOnlyHousing;
   @NonNull
-  public final TextView scshyjTvZfmj;
+  public final TextView tvPoorZfmj;
 
   protected GeneralDetailSzxxZxtBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout,
-      TextView scshyjTvAqyys,
-      TextView scshyjTvDtr,
-      TextView scshyjTvEdit,
-      TextView scshyjTvGbds,
-      TextView scshyjTvGdmj,
-      TextView scshyjTvHzs,
-      TextView scshyjTvJl,
-      TextView scshyjTvLdmj,
-      TextView scshyjTvLgmj,
-      TextView scshyjTvLtqy,
-      TextView scshyjTvMcdmj,
-      TextView scshyjTvRhlx,
-      TextView scshyjTvRllx,
-      TextView scshyjTvShyd,
-      TextView scshyjTvSmmj,
-      TextView scshyjTvTghlmj,
-      TextView scshyjTvWfh,
-      TextView scshyjTvWfjb,
-      TextView scshyjTvWscs,
-      TextView scshyjTvWssl,
-      TextView scshyjTvWyzf,
-      TextView scshyjTvZfmj) {
+      LinearLayout contentLayout,
+      TextView tvWhetherAqyys,
+      TextView tvWhetherCyzfdt,
+      TextView extraView,
+      TextView tvWhetherTgbds,
+      TextView tvPoorGdmj,
+      TextView tvWhetherNmzyhzs,
+      TextView tvPoorDistance,
+      TextView tvPoorLd,
+      TextView tvPoorLg,
+      TextView tvWhetherLtqydd,
+      TextView tvPoorMcd,
+      TextView tvPoorRhllx,
+      TextView tvPoorZyrllx,
+      TextView tvWhetherTshyd,
+      TextView tvPoorSmmj,
+      TextView tvPoorTghl,
+      TextView tvWhetherWfh,
+      TextView tvPoorWfjb,
+      TextView tvWhetherWscs,
+      TextView tvPoorWssl,
+      TextView tvIsOnlyHousing,
+      TextView tvPoorZfmj) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.scshyjTvAqyys = scshyjTvAqyys;
-    this.scshyjTvDtr = scshyjTvDtr;
-    this.scshyjTvEdit = scshyjTvEdit;
-    this.scshyjTvGbds = scshyjTvGbds;
-    this.scshyjTvGdmj = scshyjTvGdmj;
-    this.scshyjTvHzs = scshyjTvHzs;
-    this.scshyjTvJl = scshyjTvJl;
-    this.scshyjTvLdmj = scshyjTvLdmj;
-    this.scshyjTvLgmj = scshyjTvLgmj;
-    this.scshyjTvLtqy = scshyjTvLtqy;
-    this.scshyjTvMcdmj = scshyjTvMcdmj;
-    this.scshyjTvRhlx = scshyjTvRhlx;
-    this.scshyjTvRllx = scshyjTvRllx;
-    this.scshyjTvShyd = scshyjTvShyd;
-    this.scshyjTvSmmj = scshyjTvSmmj;
-    this.scshyjTvTghlmj = scshyjTvTghlmj;
-    this.scshyjTvWfh = scshyjTvWfh;
-    this.scshyjTvWfjb = scshyjTvWfjb;
-    this.scshyjTvWscs = scshyjTvWscs;
-    this.scshyjTvWssl = scshyjTvWssl;
-    this.scshyjTvWyzf = scshyjTvWyzf;
-    this.scshyjTvZfmj = scshyjTvZfmj;
+    this.contentLayout = contentLayout;
+    this.tvWhetherAqyys = tvWhetherAqyys;
+    this.tvWhetherCyzfdt = tvWhetherCyzfdt;
+    this.extraView = extraView;
+    this.tvWhetherTgbds = tvWhetherTgbds;
+    this.tvPoorGdmj = tvPoorGdmj;
+    this.tvWhetherNmzyhzs = tvWhetherNmzyhzs;
+    this.tvPoorDistance = tvPoorDistance;
+    this.tvPoorLd = tvPoorLd;
+    this.tvPoorLg = tvPoorLg;
+    this.tvWhetherLtqydd = tvWhetherLtqydd;
+    this.tvPoorMcd = tvPoorMcd;
+    this.tvPoorRhllx = tvPoorRhllx;
+    this.tvPoorZyrllx = tvPoorZyrllx;
+    this.tvWhetherTshyd = tvWhetherTshyd;
+    this.tvPoorSmmj = tvPoorSmmj;
+    this.tvPoorTghl = tvPoorTghl;
+    this.tvWhetherWfh = tvWhetherWfh;
+    this.tvPoorWfjb = tvPoorWfjb;
+    this.tvWhetherWscs = tvWhetherWscs;
+    this.tvPoorWssl = tvPoorWssl;
+    this.tvIsOnlyHousing = tvIsOnlyHousing;
+    this.tvPoorZfmj = tvPoorZfmj;
   }
 }

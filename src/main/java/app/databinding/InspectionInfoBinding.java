@@ -69,7 +69,7 @@ public class InspectionInfoBinding extends InspectionInfoLayoutBase {
                 , (TextView) bindings[5]
                 );
         // Clears the tag that mapBindings used to find the root.
-        this.rootLayout.setTag(null);
+        this.jcxxLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,63 +12,63 @@ import xa.telecom.revitalizationt.view.RatingBar;
  */
 public abstract class InspectionInfoLayoutBase extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout jcxxLayout;
   @NonNull
-  public final RatingBar ratingbar;
+  public final RatingBar ratingBar;
   @NonNull
-  public final TextView tvFxsfxc;
+  public final TextView tvPoorFxxczt;
   @NonNull
   public final TextView tvFxyy;
   @NonNull
   public final TextView tvJcpj;
   @NonNull
-  public final TextView tvJd;
+  public final TextView tvClng;
   @NonNull
-  public final TextView tvJtzz;
+  public final TextView tvRegion;
   @NonNull
-  public final TextView tvLxdh;
+  public final TextView tvPoorPhone;
   @NonNull
-  public final TextView tvSfsz;
+  public final TextView tvWhetherSzh;
   @NonNull
-  public final TextView tvWd;
+  public final TextView tvClat;
   @NonNull
-  public final TextView tvXcjcsj;
+  public final TextView tvPoorXcjcsj;
   @NonNull
-  public final TextView tvXm;
+  public final TextView tvPoorName;
   @NonNull
-  public final TextView tvZjh;
+  public final TextView tvPoorCardid;
   @NonNull
-  public final TextView tvZpyy;
+  public final TextView tvPoorZpfx;
 
   protected InspectionInfoLayoutBase(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout,
-      RatingBar ratingbar,
-      TextView tvFxsfxc,
+      LinearLayout jcxxLayout,
+      RatingBar ratingBar,
+      TextView tvPoorFxxczt,
       TextView tvFxyy,
       TextView tvJcpj,
-      TextView tvJd,
-      TextView tvJtzz,
-      TextView tvLxdh,
-      TextView tvSfsz,
-      TextView tvWd,
-      TextView tvXcjcsj,
-      TextView tvXm,
-      TextView tvZjh,
-      TextView tvZpyy) {
+      TextView tvClng,
+      TextView tvRegion,
+      TextView tvPoorPhone,
+      TextView tvWhetherSzh,
+      TextView tvClat,
+      TextView tvPoorXcjcsj,
+      TextView tvPoorName,
+      TextView tvPoorCardid,
+      TextView tvPoorZpfx) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.ratingbar = ratingbar;
-    this.tvFxsfxc = tvFxsfxc;
+    this.jcxxLayout = jcxxLayout;
+    this.ratingBar = ratingBar;
+    this.tvPoorFxxczt = tvPoorFxxczt;
     this.tvFxyy = tvFxyy;
     this.tvJcpj = tvJcpj;
-    this.tvJd = tvJd;
-    this.tvJtzz = tvJtzz;
-    this.tvLxdh = tvLxdh;
-    this.tvSfsz = tvSfsz;
-    this.tvWd = tvWd;
-    this.tvXcjcsj = tvXcjcsj;
-    this.tvXm = tvXm;
-    this.tvZjh = tvZjh;
-    this.tvZpyy = tvZpyy;
+    this.tvClng = tvClng;
+    this.tvRegion = tvRegion;
+    this.tvPoorPhone = tvPoorPhone;
+    this.tvWhetherSzh = tvWhetherSzh;
+    this.tvClat = tvClat;
+    this.tvPoorXcjcsj = tvPoorXcjcsj;
+    this.tvPoorName = tvPoorName;
+    this.tvPoorCardid = tvPoorCardid;
+    this.tvPoorZpfx = tvPoorZpfx;
   }
 }

@@ -14,11 +14,11 @@ public abstract class MarginDetailBaseBinding extends ViewDataBinding {
 
   public final RecyclerListBinding2 jtcyInclude;
 
-  public final CardInfoBinding scshtjInclude;
+  public final GeneralDetailSzxxZxtBinding scshtjInclude;
 
-  public final GeneralDetailSzxxZxtBinding szxxInclude;
+  public final ChartPanelBinding szxxInclude;
 
-  public final ChartPanelBinding lbcsbzInclude;
+  public final CardInfoBinding lbcsbzInclude;
 
   public final TextView tvJcxx;
 
@@ -36,9 +36,9 @@ public abstract class MarginDetailBaseBinding extends ViewDataBinding {
 
   protected MarginDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       InspectionInfoLayoutBase jcxxInclude, RecyclerListBinding2 jtcyInclude,
-      CardInfoBinding scshtjInclude, GeneralDetailSzxxZxtBinding szxxInclude,
-      ChartPanelBinding lbcsbzInclude, TextView tvJcxx, TextView tvJtcy, TextView tvScshtj,
-      TextView tvSzxx, TextView tvLbcsbz, TextView tvHcy, StepBinding xscsInclude) {
+      CardInfoBinding lbcsbzInclude, GeneralDetailSzxxZxtBinding scshtjInclude,
+      ChartPanelBinding szxxInclude, TextView tvHcy, TextView tvJcxx, TextView tvJtcy,
+      TextView tvLbcsbz, TextView tvScshtj, TextView tvSzxx, StepBinding xscsInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.jcxxInclude = jcxxInclude;
     // Each include is registered as a child right after it is stored, so its rebind requests go

@@ -17,133 +17,133 @@ public abstract class PerfectFormBinding extends ViewDataBinding {
   @NonNull
   public final EditText phoneEdit;
   @NonNull
-  public final EditText etWgqymc;
+  public final EditText companyNameEdit;
   @NonNull
-  public final EditText etZjhm;
+  public final EditText idNumberEdit;
   @NonNull
-  public final LinearLayout llCjdj;
+  public final LinearLayout disabilityLevelRow;
   @NonNull
-  public final LinearLayout llCjlb;
+  public final LinearLayout disabilityTypeRow;
   @NonNull
-  public final LinearLayout llCjlxView;
+  public final LinearLayout disabilityTypeLayout;
   @NonNull
-  public final LinearLayout llCxyy;
+  public final LinearLayout dropoutReasonRow;
   @NonNull
-  public final LinearLayout llGyxgw;
+  public final LinearLayout publicPostRow;
   @NonNull
-  public final LinearLayout llGyxgwsj;
+  public final LinearLayout publicPostTimeRow;
   @NonNull
-  public final LinearLayout llHzgx;
+  public final LinearLayout relationRow;
   @NonNull
-  public final LinearLayout llJkzk;
+  public final LinearLayout healthRow;
   @NonNull
-  public final LinearLayout llJtcyzt;
+  public final LinearLayout memberStatusRow;
   @NonNull
-  public final LinearLayout llJyqd;
+  public final LinearLayout employmentChannelRow;
   @NonNull
-  public final LinearLayout llLdjn;
+  public final LinearLayout laborSkillRow;
   @NonNull
-  public final LinearLayout llMz;
+  public final LinearLayout nationRow;
   @NonNull
-  public final LinearLayout llSfwcwg;
+  public final LinearLayout outsideWorkRow;
   @NonNull
-  public final LinearLayout llSscy;
+  public final LinearLayout industryRow;
   @NonNull
-  public final LinearLayout llWcjyy;
+  public final LinearLayout nonInsuranceReasonRow;
   @NonNull
-  public final LinearLayout llWcjyyView;
+  public final LinearLayout nonInsuranceLayout;
   @NonNull
-  public final LinearLayout llWgsj;
+  public final LinearLayout workTimeRow;
   @NonNull
-  public final LinearLayout llWgszd;
+  public final LinearLayout workPlaceRow;
   @NonNull
-  public final LinearLayout llWgview;
+  public final LinearLayout outsideWorkLayout;
   @NonNull
-  public final LinearLayout llWhcd;
+  public final LinearLayout educationRow;
   @NonNull
   public final LinearLayout llZxsqk;
   @NonNull
   public final LinearLayout llZzmm;
   @NonNull
-  public final RadioButton rbDbbxn;
+  public final RadioButton criticalIllnessNo;
   @NonNull
-  public final RadioButton rbDbbxy;
+  public final RadioButton criticalIllnessYes;
   @NonNull
   public final RadioButton rbDbyln;
   @NonNull
   public final RadioButton rbDbyly;
   @NonNull
-  public final RadioButton rbJbylbxn;
+  public final RadioButton basicMedicalNo;
   @NonNull
-  public final RadioButton rbJbylbxy;
+  public final RadioButton basicMedicalYes;
   @NonNull
   public final RadioButton rbJbyln;
   @NonNull
   public final RadioButton rbJbyly;
   @NonNull
-  public final RadioButton rbJkfpn;
+  public final RadioButton healthPovertyNo;
   @NonNull
-  public final RadioButton rbJkfpy;
+  public final RadioButton healthPovertyYes;
   @NonNull
-  public final RadioButton rbQtylbxn;
+  public final RadioButton otherMedicalNo;
   @NonNull
-  public final RadioButton rbQtylbxy;
+  public final RadioButton otherMedicalYes;
   @NonNull
   public final RadioButton rbShbzn;
   @NonNull
   public final RadioButton rbShbzy;
   @NonNull
-  public final RadioButton rbSyyln;
+  public final RadioButton basicInsuranceNo;
   @NonNull
-  public final RadioButton rbSyyly;
+  public final RadioButton basicInsuranceYes;
   @NonNull
   public final RadioButton rbTkgyn;
   @NonNull
   public final RadioButton rbTkgyy;
   @NonNull
-  public final RadioGroup rgDbbx;
+  public final RadioGroup criticalIllnessGroup;
   @NonNull
-  public final RadioGroup rgDbyl;
+  public final RadioGroup formerSafetyNetGroup;
   @NonNull
-  public final RadioGroup rgJbyl;
+  public final RadioGroup pensionInsuranceGroup;
   @NonNull
-  public final RadioGroup rgJbylbx;
+  public final RadioGroup basicMedicalGroup;
   @NonNull
-  public final RadioGroup rgJkfp;
+  public final RadioGroup healthPovertyGroup;
   @NonNull
-  public final RadioGroup rgQtylbx;
+  public final RadioGroup otherMedicalGroup;
   @NonNull
-  public final RadioGroup rgShbz;
+  public final RadioGroup pairedHouseholdGroup;
   @NonNull
-  public final RadioGroup rgSyyl;
+  public final RadioGroup basicInsuranceGroup;
   @NonNull
-  public final RadioGroup rgTkgy;
+  public final RadioGroup povertyExitGroup;
   @NonNull
   public final RelativeLayout rootLayout;
   @NonNull
-  public final TextView tvCjdj;
+  public final TextView disabilityLevelText;
   @NonNull
-  public final TextView tvCjlb;
+  public final TextView disabilityTypeText;
   @NonNull
   public final TextView birthdayText;
   @NonNull
-  public final TextView tvCxyy;
+  public final TextView dropoutReasonText;
   @NonNull
-  public final TextView tvFinish;
+  public final TextView finishButton;
   @NonNull
-  public final TextView tvGyxgw;
+  public final TextView publicPostText;
   @NonNull
-  public final TextView tvGyxgwsj;
+  public final TextView publicPostTimeText;
   @NonNull
   public final TextView relationText;
   @NonNull
   public final TextView healthText;
   @NonNull
-  public final TextView tvJtcyzt;
+  public final TextView memberStatusText;
   @NonNull
-  public final TextView tvJyqd;
+  public final TextView employmentChannelText;
   @NonNull
-  public final TextView tvLdjn;
+  public final TextView laborSkillText;
   @NonNull
   public final TextView nationText;
   @NonNull
@@ -151,183 +151,183 @@ public abstract class PerfectFormBinding extends ViewDataBinding {
   @NonNull
   public final TextView ageText;
   @NonNull
-  public final TextView tvSfwcwg;
+  public final TextView outsideWorkText;
   @NonNull
-  public final TextView tvSscy;
+  public final TextView industryText;
   @NonNull
-  public final TextView tvWcjyy;
+  public final TextView nonInsuranceReasonText;
   @NonNull
-  public final TextView tvWgsj;
+  public final TextView workTimeText;
   @NonNull
-  public final TextView tvWgszd;
+  public final TextView workPlaceText;
   @NonNull
   public final TextView educationText;
   @NonNull
   public final TextView sexText;
   @NonNull
-  public final TextView tvZjlx;
+  public final TextView idTypeText;
   @NonNull
-  public final TextView tvZxsqk;
+  public final TextView schoolStatusText;
   @NonNull
-  public final TextView tvZzmm;
+  public final TextView politicalStatusText;
 
   protected PerfectFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText phoneEdit,
-      EditText etWgqymc,
-      EditText etZjhm,
-      LinearLayout llCjdj,
-      LinearLayout llCjlb,
-      LinearLayout llCjlxView,
-      LinearLayout llCxyy,
-      LinearLayout llGyxgw,
-      LinearLayout llGyxgwsj,
-      LinearLayout llHzgx,
-      LinearLayout llJkzk,
-      LinearLayout llJtcyzt,
-      LinearLayout llJyqd,
-      LinearLayout llLdjn,
-      LinearLayout llMz,
-      LinearLayout llSfwcwg,
-      LinearLayout llSscy,
-      LinearLayout llWcjyy,
-      LinearLayout llWcjyyView,
-      LinearLayout llWgsj,
-      LinearLayout llWgszd,
-      LinearLayout llWgview,
-      LinearLayout llWhcd,
+      EditText companyNameEdit,
+      EditText idNumberEdit,
+      LinearLayout disabilityLevelRow,
+      LinearLayout disabilityTypeRow,
+      LinearLayout disabilityTypeLayout,
+      LinearLayout dropoutReasonRow,
+      LinearLayout publicPostRow,
+      LinearLayout publicPostTimeRow,
+      LinearLayout relationRow,
+      LinearLayout healthRow,
+      LinearLayout memberStatusRow,
+      LinearLayout employmentChannelRow,
+      LinearLayout laborSkillRow,
+      LinearLayout nationRow,
+      LinearLayout outsideWorkRow,
+      LinearLayout industryRow,
+      LinearLayout nonInsuranceReasonRow,
+      LinearLayout nonInsuranceLayout,
+      LinearLayout workTimeRow,
+      LinearLayout workPlaceRow,
+      LinearLayout outsideWorkLayout,
+      LinearLayout educationRow,
       LinearLayout llZxsqk,
       LinearLayout llZzmm,
-      RadioButton rbDbbxn,
-      RadioButton rbDbbxy,
+      RadioButton criticalIllnessNo,
+      RadioButton criticalIllnessYes,
       RadioButton rbDbyln,
       RadioButton rbDbyly,
-      RadioButton rbJbylbxn,
-      RadioButton rbJbylbxy,
+      RadioButton basicMedicalNo,
+      RadioButton basicMedicalYes,
       RadioButton rbJbyln,
       RadioButton rbJbyly,
-      RadioButton rbJkfpn,
-      RadioButton rbJkfpy,
-      RadioButton rbQtylbxn,
-      RadioButton rbQtylbxy,
+      RadioButton healthPovertyNo,
+      RadioButton healthPovertyYes,
+      RadioButton otherMedicalNo,
+      RadioButton otherMedicalYes,
       RadioButton rbShbzn,
       RadioButton rbShbzy,
-      RadioButton rbSyyln,
-      RadioButton rbSyyly,
+      RadioButton basicInsuranceNo,
+      RadioButton basicInsuranceYes,
       RadioButton rbTkgyn,
       RadioButton rbTkgyy,
-      RadioGroup rgDbbx,
-      RadioGroup rgDbyl,
-      RadioGroup rgJbyl,
-      RadioGroup rgJbylbx,
-      RadioGroup rgJkfp,
-      RadioGroup rgQtylbx,
-      RadioGroup rgShbz,
-      RadioGroup rgSyyl,
-      RadioGroup rgTkgy,
+      RadioGroup criticalIllnessGroup,
+      RadioGroup formerSafetyNetGroup,
+      RadioGroup pensionInsuranceGroup,
+      RadioGroup basicMedicalGroup,
+      RadioGroup healthPovertyGroup,
+      RadioGroup otherMedicalGroup,
+      RadioGroup pairedHouseholdGroup,
+      RadioGroup basicInsuranceGroup,
+      RadioGroup povertyExitGroup,
       RelativeLayout rootLayout,
-      TextView tvCjdj,
-      TextView tvCjlb,
+      TextView disabilityLevelText,
+      TextView disabilityTypeText,
       TextView birthdayText,
-      TextView tvCxyy,
-      TextView tvFinish,
-      TextView tvGyxgw,
-      TextView tvGyxgwsj,
+      TextView dropoutReasonText,
+      TextView finishButton,
+      TextView publicPostText,
+      TextView publicPostTimeText,
       TextView relationText,
       TextView healthText,
-      TextView tvJtcyzt,
-      TextView tvJyqd,
-      TextView tvLdjn,
+      TextView memberStatusText,
+      TextView employmentChannelText,
+      TextView laborSkillText,
       TextView nationText,
       TextView nameText,
       TextView ageText,
-      TextView tvSfwcwg,
-      TextView tvSscy,
-      TextView tvWcjyy,
-      TextView tvWgsj,
-      TextView tvWgszd,
+      TextView outsideWorkText,
+      TextView industryText,
+      TextView nonInsuranceReasonText,
+      TextView workTimeText,
+      TextView workPlaceText,
       TextView educationText,
       TextView sexText,
-      TextView tvZjlx,
-      TextView tvZxsqk,
-      TextView tvZzmm) {
+      TextView idTypeText,
+      TextView schoolStatusText,
+      TextView politicalStatusText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.phoneEdit = phoneEdit;
-    this.etWgqymc = etWgqymc;
-    this.etZjhm = etZjhm;
-    this.llCjdj = llCjdj;
-    this.llCjlb = llCjlb;
-    this.llCjlxView = llCjlxView;
-    this.llCxyy = llCxyy;
-    this.llGyxgw = llGyxgw;
-    this.llGyxgwsj = llGyxgwsj;
-    this.llHzgx = llHzgx;
-    this.llJkzk = llJkzk;
-    this.llJtcyzt = llJtcyzt;
-    this.llJyqd = llJyqd;
-    this.llLdjn = llLdjn;
-    this.llMz = llMz;
-    this.llSfwcwg = llSfwcwg;
-    this.llSscy = llSscy;
-    this.llWcjyy = llWcjyy;
-    this.llWcjyyView = llWcjyyView;
-    this.llWgsj = llWgsj;
-    this.llWgszd = llWgszd;
-    this.llWgview = llWgview;
-    this.llWhcd = llWhcd;
+    this.companyNameEdit = companyNameEdit;
+    this.idNumberEdit = idNumberEdit;
+    this.disabilityLevelRow = disabilityLevelRow;
+    this.disabilityTypeRow = disabilityTypeRow;
+    this.disabilityTypeLayout = disabilityTypeLayout;
+    this.dropoutReasonRow = dropoutReasonRow;
+    this.publicPostRow = publicPostRow;
+    this.publicPostTimeRow = publicPostTimeRow;
+    this.relationRow = relationRow;
+    this.healthRow = healthRow;
+    this.memberStatusRow = memberStatusRow;
+    this.employmentChannelRow = employmentChannelRow;
+    this.laborSkillRow = laborSkillRow;
+    this.nationRow = nationRow;
+    this.outsideWorkRow = outsideWorkRow;
+    this.industryRow = industryRow;
+    this.nonInsuranceReasonRow = nonInsuranceReasonRow;
+    this.nonInsuranceLayout = nonInsuranceLayout;
+    this.workTimeRow = workTimeRow;
+    this.workPlaceRow = workPlaceRow;
+    this.outsideWorkLayout = outsideWorkLayout;
+    this.educationRow = educationRow;
     this.llZxsqk = llZxsqk;
     this.llZzmm = llZzmm;
-    this.rbDbbxn = rbDbbxn;
-    this.rbDbbxy = rbDbbxy;
+    this.criticalIllnessNo = criticalIllnessNo;
+    this.criticalIllnessYes = criticalIllnessYes;
     this.rbDbyln = rbDbyln;
     this.rbDbyly = rbDbyly;
-    this.rbJbylbxn = rbJbylbxn;
-    this.rbJbylbxy = rbJbylbxy;
+    this.basicMedicalNo = basicMedicalNo;
+    this.basicMedicalYes = basicMedicalYes;
     this.rbJbyln = rbJbyln;
     this.rbJbyly = rbJbyly;
-    this.rbJkfpn = rbJkfpn;
-    this.rbJkfpy = rbJkfpy;
-    this.rbQtylbxn = rbQtylbxn;
-    this.rbQtylbxy = rbQtylbxy;
+    this.healthPovertyNo = healthPovertyNo;
+    this.healthPovertyYes = healthPovertyYes;
+    this.otherMedicalNo = otherMedicalNo;
+    this.otherMedicalYes = otherMedicalYes;
     this.rbShbzn = rbShbzn;
     this.rbShbzy = rbShbzy;
-    this.rbSyyln = rbSyyln;
-    this.rbSyyly = rbSyyly;
+    this.basicInsuranceNo = basicInsuranceNo;
+    this.basicInsuranceYes = basicInsuranceYes;
     this.rbTkgyn = rbTkgyn;
     this.rbTkgyy = rbTkgyy;
-    this.rgDbbx = rgDbbx;
-    this.rgDbyl = rgDbyl;
-    this.rgJbyl = rgJbyl;
-    this.rgJbylbx = rgJbylbx;
-    this.rgJkfp = rgJkfp;
-    this.rgQtylbx = rgQtylbx;
-    this.rgShbz = rgShbz;
-    this.rgSyyl = rgSyyl;
-    this.rgTkgy = rgTkgy;
+    this.criticalIllnessGroup = criticalIllnessGroup;
+    this.formerSafetyNetGroup = formerSafetyNetGroup;
+    this.pensionInsuranceGroup = pensionInsuranceGroup;
+    this.basicMedicalGroup = basicMedicalGroup;
+    this.healthPovertyGroup = healthPovertyGroup;
+    this.otherMedicalGroup = otherMedicalGroup;
+    this.pairedHouseholdGroup = pairedHouseholdGroup;
+    this.basicInsuranceGroup = basicInsuranceGroup;
+    this.povertyExitGroup = povertyExitGroup;
     this.rootLayout = rootLayout;
-    this.tvCjdj = tvCjdj;
-    this.tvCjlb = tvCjlb;
+    this.disabilityLevelText = disabilityLevelText;
+    this.disabilityTypeText = disabilityTypeText;
     this.birthdayText = birthdayText;
-    this.tvCxyy = tvCxyy;
-    this.tvFinish = tvFinish;
-    this.tvGyxgw = tvGyxgw;
-    this.tvGyxgwsj = tvGyxgwsj;
+    this.dropoutReasonText = dropoutReasonText;
+    this.finishButton = finishButton;
+    this.publicPostText = publicPostText;
+    this.publicPostTimeText = publicPostTimeText;
     this.relationText = relationText;
     this.healthText = healthText;
-    this.tvJtcyzt = tvJtcyzt;
-    this.tvJyqd = tvJyqd;
-    this.tvLdjn = tvLdjn;
+    this.memberStatusText = memberStatusText;
+    this.employmentChannelText = employmentChannelText;
+    this.laborSkillText = laborSkillText;
     this.nationText = nationText;
     this.nameText = nameText;
     this.ageText = ageText;
-    this.tvSfwcwg = tvSfwcwg;
-    this.tvSscy = tvSscy;
-    this.tvWcjyy = tvWcjyy;
-    this.tvWgsj = tvWgsj;
-    this.tvWgszd = tvWgszd;
+    this.outsideWorkText = outsideWorkText;
+    this.industryText = industryText;
+    this.nonInsuranceReasonText = nonInsuranceReasonText;
+    this.workTimeText = workTimeText;
+    this.workPlaceText = workPlaceText;
     this.educationText = educationText;
     this.sexText = sexText;
-    this.tvZjlx = tvZjlx;
-    this.tvZxsqk = tvZxsqk;
-    this.tvZzmm = tvZzmm;
+    this.idTypeText = idTypeText;
+    this.schoolStatusText = schoolStatusText;
+    this.politicalStatusText = politicalStatusText;
   }
 }

@@ -12,47 +12,47 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class PerfectInfoLayoutBase extends ViewDataBinding {
   @NonNull
-  public final TextView etZjhm;
+  public final TextView etCardNumber;
   @NonNull
   public final LinearLayout llJtcyzt;
   @NonNull
   public final RelativeLayout rootLayout;
   @NonNull
-  public final TextView tvCsrq;
+  public final TextView tvBirthday;
   @NonNull
   public final TextView tvFinish;
   @NonNull
-  public final TextView tvJtcyzt;
+  public final TextView tvMemberStatus;
   @NonNull
   public final TextView tvName;
   @NonNull
-  public final TextView tvNl;
+  public final TextView tvAge;
   @NonNull
-  public final TextView tvXb;
+  public final TextView tvSex;
   @NonNull
-  public final TextView tvZjlx;
+  public final TextView tvIdType;
 
   protected PerfectInfoLayoutBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView etZjhm,
+      TextView etCardNumber,
       LinearLayout llJtcyzt,
       RelativeLayout rootLayout,
-      TextView tvCsrq,
+      TextView tvBirthday,
       TextView tvFinish,
-      TextView tvJtcyzt,
+      TextView tvMemberStatus,
       TextView tvName,
-      TextView tvNl,
-      TextView tvXb,
-      TextView tvZjlx) {
+      TextView tvAge,
+      TextView tvSex,
+      TextView tvIdType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etZjhm = etZjhm;
+    this.etCardNumber = etCardNumber;
     this.llJtcyzt = llJtcyzt;
     this.rootLayout = rootLayout;
-    this.tvCsrq = tvCsrq;
+    this.tvBirthday = tvBirthday;
     this.tvFinish = tvFinish;
-    this.tvJtcyzt = tvJtcyzt;
+    this.tvMemberStatus = tvMemberStatus;
     this.tvName = tvName;
-    this.tvNl = tvNl;
-    this.tvXb = tvXb;
-    this.tvZjlx = tvZjlx;
+    this.tvAge = tvAge;
+    this.tvSex = tvSex;
+    this.tvIdType = tvIdType;
   }
 }

@@ -74,9 +74,9 @@ public class PoorInfoBinding
         , (TextView) bindings[2]
         , (TextView) bindings[8]
         );
-    // rootLayout is slot 0; its lookup tag is cleared, and setRootTag then links the root to this
+    // contentLayout is slot 0; its lookup tag is cleared, and setRootTag then links the root to this
     // binding.
-    this.rootLayout.setTag(null);
+    this.contentLayout.setTag(null);
     setRootTag(root);
       invalidateAll();
   }

@@ -12,71 +12,71 @@ import xa.telecom.revitalizationt.view.RatingBar;
  */
 public abstract class PoorInfoBindingBase extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout contentLayout;
   @NonNull
-  public final RatingBar ratingbar;
+  public final RatingBar ratingBar;
   @NonNull
   public final TextView tvFpfx;
   @NonNull
   public final TextView tvFxyy;
   @NonNull
-  public final TextView tvJcpj;
+  public final TextView tvScore;
   @NonNull
-  public final TextView tvJd;
+  public final TextView tvClng;
   @NonNull
-  public final TextView tvJtzz;
+  public final TextView tvRegion;
   @NonNull
-  public final TextView tvLxdh;
+  public final TextView tvPoorPhone;
   @NonNull
-  public final TextView tvPkhsx;
+  public final TextView tvPovertyAttribute;
   @NonNull
-  public final TextView tvSfsz;
+  public final TextView tvWhetherSzh;
   @NonNull
-  public final TextView tvTpjch;
+  public final TextView tvIsTpjch;
   @NonNull
-  public final TextView tvTpnd;
+  public final TextView tvTpYear;
   @NonNull
-  public final TextView tvWd;
+  public final TextView tvClat;
   @NonNull
-  public final TextView tvXm;
+  public final TextView tvPoorName;
   @NonNull
-  public final TextView tvZjh;
+  public final TextView tvPoorCardid;
   @NonNull
-  public final TextView tvZpyy;
+  public final TextView tvCausesPoverty;
 
   protected PoorInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout,
-      RatingBar ratingbar,
+      LinearLayout contentLayout,
+      RatingBar ratingBar,
       TextView tvFpfx,
       TextView tvFxyy,
-      TextView tvJcpj,
-      TextView tvJd,
-      TextView tvJtzz,
-      TextView tvLxdh,
-      TextView tvPkhsx,
-      TextView tvSfsz,
-      TextView tvTpjch,
-      TextView tvTpnd,
-      TextView tvWd,
-      TextView tvXm,
-      TextView tvZjh,
-      TextView tvZpyy) {
+      TextView tvScore,
+      TextView tvClng,
+      TextView tvRegion,
+      TextView tvPoorPhone,
+      TextView tvPovertyAttribute,
+      TextView tvWhetherSzh,
+      TextView tvIsTpjch,
+      TextView tvTpYear,
+      TextView tvClat,
+      TextView tvPoorName,
+      TextView tvPoorCardid,
+      TextView tvCausesPoverty) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.ratingbar = ratingbar;
+    this.contentLayout = contentLayout;
+    this.ratingBar = ratingBar;
     this.tvFpfx = tvFpfx;
     this.tvFxyy = tvFxyy;
-    this.tvJcpj = tvJcpj;
-    this.tvJd = tvJd;
-    this.tvJtzz = tvJtzz;
-    this.tvLxdh = tvLxdh;
-    this.tvPkhsx = tvPkhsx;
-    this.tvSfsz = tvSfsz;
-    this.tvTpjch = tvTpjch;
-    this.tvTpnd = tvTpnd;
-    this.tvWd = tvWd;
-    this.tvXm = tvXm;
-    this.tvZjh = tvZjh;
-    this.tvZpyy = tvZpyy;
+    this.tvScore = tvScore;
+    this.tvClng = tvClng;
+    this.tvRegion = tvRegion;
+    this.tvPoorPhone = tvPoorPhone;
+    this.tvPovertyAttribute = tvPovertyAttribute;
+    this.tvWhetherSzh = tvWhetherSzh;
+    this.tvIsTpjch = tvIsTpjch;
+    this.tvTpYear = tvTpYear;
+    this.tvClat = tvClat;
+    this.tvPoorName = tvPoorName;
+    this.tvPoorCardid = tvPoorCardid;
+    this.tvCausesPoverty = tvCausesPoverty;
   }
 }

@@ -83,9 +83,9 @@ public class ScshyjBinding extends GeneralDetailSzxxZxtBinding {
             , (TextView) bindings[15]
             , (TextView) bindings[12]
         );
-        // rootLayout is assigned by the superclass, so its tag can only be cleared after super
+        // contentLayout is assigned by the superclass, so its tag can only be cleared after super
         // returns.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Sets flag 0x1, so hasPendingBindings stays true until the first executeBindings.
         invalidateAll();

@@ -9,42 +9,42 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a container with four text views; subclasses pass them after the field count as
- * container, then first to fourth.
+ * container, then card, name, region and status.
  */
 public abstract class SummaryBinding extends ViewDataBinding {
 
-  //container
+  //infoLayout
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout infoLayout;
 
-  //firstText
+  //cardText
   @NonNull
-  public final TextView firstText;
+  public final TextView cardText;
 
-  //secondText
+  //nameText
   @NonNull
-  public final TextView secondText;
+  public final TextView nameText;
 
-  //thirdText
+  //regionText
   @NonNull
-  public final TextView thirdText;
+  public final TextView regionText;
 
-  //fourthText
+  //statusText
   @NonNull
-  public final TextView fourthText;
+  public final TextView statusText;
 
   protected SummaryBinding(Object component, View root, int localFieldCount,
-      LinearLayout container
-      , TextView firstText
-      , TextView secondText
-      , TextView thirdText
-      , TextView fourthText
+      LinearLayout infoLayout
+      , TextView cardText
+      , TextView nameText
+      , TextView regionText
+      , TextView statusText
       ) {
     super(component, root, localFieldCount);
-      this.container = container;
-      this.firstText = firstText;
-      this.secondText = secondText;
-      this.thirdText = thirdText;
-      this.fourthText = fourthText;
+      this.infoLayout = infoLayout;
+      this.cardText = cardText;
+      this.nameText = nameText;
+      this.regionText = regionText;
+      this.statusText = statusText;
   }
 }

@@ -10,9 +10,9 @@ import app.databinding.CardBinding;
 import app.ui.base.BaseFragment;
 import app.viewmodel.AppViewModel;
 
-import app.ui.resources.w;
+import io.rong.imkit.RongIM;
 
-import io.rong.imlib.w2;
+import io.rong.imlib.RongIMClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -150,25 +150,25 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
                         if ("200".equals(jsonObject.getString("code"))) {
                             JSONObject data = jsonObject.getJSONObject("data");
                             String token = data.getString("token");
-                            w.b(token, new w2.a1() {
+                            RongIM.connect(token, new RongIMClient.ConnectCallback() {
                                 @Override
-                                public void a(w2.e1 e1) {
+                                public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus e1) {
 
                                 }
 
                                 @Override
-                                public void b(w2.b1 b1) {
+                                public void onError(RongIMClient.ConnectionErrorCode b1) {
                                     Log.e("融云errorCode", "=====" + b1);
                                     // Only this error code retries, by restarting the whole flow
                                     // to fetch a fresh token. Other codes are only logged.
-                                    if (b1.equals(w2.b1.RC_CONN_TOKEN_INCORRECT)) {
+                                    if (b1.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
                                         //token错误
                                         connectRongIm();
                                     }
                                 }
 
                                 @Override
-                                public void c(String s) {
+                                public void onSuccess(String s) {
 
                                 }
                             });

@@ -14,7 +14,7 @@ import app.databinding.ImageRowBaseBinding;
 import app.member.dialog.HintDialog;
 import app.ui.base.BaseFragment;
 
-import app.ui.resources.w;
+import io.rong.imkit.RongIM;
 
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.ui.common.LoginActivity;
@@ -82,7 +82,7 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
             return null;
         }
     }    private void logout() {
-        // Only a true result clears "user_id", calls w.e().c(), opens LoginActivity and finishes
+        // Only a true result clears "user_id", calls RongIM.getInstance().logout(), opens LoginActivity and finishes
         // the host activity. False or null leaves the user signed in; on false the view model has
         // already toasted msg.
         viewModel.logout().observe(getActivity(), new Observer<Boolean>() {
@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
                 if (aBoolean != null) {
                     if (aBoolean) {
                         PreferenceUtils.remove2("user_id");
-                        w.e().c();
+                        RongIM.getInstance().logout();
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);
                         getActivity().finish();

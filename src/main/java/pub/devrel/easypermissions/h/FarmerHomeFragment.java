@@ -14,9 +14,9 @@ import app.home.UserViewModel;
 import app.member.dialog.PeasantIdentityDialog;
 import app.ui.base.BaseFragment;
 
-import app.ui.resources.w;
+import io.rong.imkit.RongIM;
 
-import io.rong.imlib.w2;
+import io.rong.imlib.RongIMClient;
 
 import retrofit2.Response;
 
@@ -194,24 +194,24 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
                             JSONObject data = jsonObject.getJSONObject("data");
                             String token = data.getString("token");
                             Log.e("token", "======token received");
-                            w.b(token, new w2.a1() {
+                            RongIM.connect(token, new RongIMClient.ConnectCallback() {
                                 @Override
-                                public void b(w2.b1 b1) {
+                                public void onError(RongIMClient.ConnectionErrorCode b1) {
                                     Log.e("融云errorCode", "=====" + b1);
                                     // An incorrect token restarts the whole flow with a fresh
                                     // token request; other error codes are only logged.
-                                    if (b1.equals(w2.b1.RC_CONN_TOKEN_INCORRECT)){
+                                    if (b1.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)){
                                         loginRongCloud();
                                     }
                                 }
 
                                 @Override
-                                public void a(w2.e1 e1) {
+                                public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus e1) {
 
                                 }
 
                                 @Override
-                                public void c(String s) {
+                                public void onSuccess(String s) {
 
                                 }
                             });

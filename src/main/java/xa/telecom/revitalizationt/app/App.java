@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.multidex.MultiDexApplication;
 
-import app.ui.resources.w;
+import io.rong.imkit.RongIM;
 import io.rong.push.RongPushClient;
 import io.rong.push.pushconfig.PushConfig;
 
@@ -116,6 +116,6 @@ public class App extends MultiDexApplication {
         instance = this;
         androidx.multidex.MultiDex.install(this);
         RongPushClient.setPushConfig(new PushConfig.Builder().build());
-        w.f(this, "YOUR_RONGCLOUD_APP_KEY");
+        RongIM.init(this, "YOUR_RONGCLOUD_APP_KEY");
     }
 }

@@ -140,7 +140,7 @@ public class EmptyDoorDetailsActivity extends BaseActivity<PovertyRecordViewMode
         binding.footerPanel.recyclerView.setHasFixedSize(true);
         binding.footerPanel.recyclerView.setAdapter(adapter);
 
-        binding.footerPanel.addButton.setOnClickListener(new SingleClickListener() {
+        binding.footerPanel.titleText.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 AddMemberDialog dialog = new AddMemberDialog(EmptyDoorDetailsActivity.this, huId);
@@ -179,7 +179,7 @@ public class EmptyDoorDetailsActivity extends BaseActivity<PovertyRecordViewMode
                     switchTab(binding.titleView, binding.headerPanel.infoLayout);
                     break;
                 case R.id.ed_tv_jtcy:
-                    switchTab(binding.subtitleView, binding.footerPanel.memberLayout);
+                    switchTab(binding.subtitleView, binding.footerPanel.contentLayout);
                     break;
                 default:
                     break;
@@ -199,7 +199,7 @@ public class EmptyDoorDetailsActivity extends BaseActivity<PovertyRecordViewMode
         textView.setTextColor(Color.parseColor("#EA433A"));
         textView.setBackgroundResource(R.drawable.general_details_text_bgxz);
         binding.headerPanel.infoLayout.setVisibility(View.GONE);
-        binding.footerPanel.memberLayout.setVisibility(View.GONE);
+        binding.footerPanel.contentLayout.setVisibility(View.GONE);
         linearLayout.setVisibility(View.VISIBLE);
     }
 

@@ -88,19 +88,19 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                     selectTab(binding.tvJcxx, binding.jcxxInclude.jcxxLayout);
                     break;
                 case R.id.gd_tv_jtcy:
-                    selectTab(binding.tvJtcy, binding.jtcyInclude.jtcyLayout);
+                    selectTab(binding.tvJtcy, binding.jtcyInclude.contentLayout);
                     break;
                 case R.id.gd_tv_scshtj:
-                    selectTab(binding.tvScshtj, binding.scshtjInclude.scshtjLayout);
+                    selectTab(binding.tvScshtj, binding.scshtjInclude.contentLayout);
                     break;
                 case R.id.gd_tv_lbcsbz:
-                    selectTab(binding.tvLbcsbz, binding.lbcsbzInclude.lbcsbzLayout);
+                    selectTab(binding.tvLbcsbz, binding.lbcsbzInclude.mRootLayout);
                     break;
                 case R.id.gd_tv_szxx:
-                    selectTab(binding.tvSzxx, binding.szxxInclude.szxxLayout);
+                    selectTab(binding.tvSzxx, binding.szxxInclude.contentLayout);
                     break;
                 case R.id.gd_tv_hcy:
-                    selectTab(binding.tvHcy, binding.xscsInclude.xscsLayout);
+                    selectTab(binding.tvHcy, binding.xscsInclude.leftPanel);
                     break;
             }
         }
@@ -129,11 +129,11 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
 
         // 隐藏所有内容布局并显示选中布局
         binding.jcxxInclude.jcxxLayout.setVisibility(View.GONE);
-        binding.jtcyInclude.jtcyLayout.setVisibility(View.GONE);
-        binding.scshtjInclude.scshtjLayout.setVisibility(View.GONE);
-        binding.lbcsbzInclude.lbcsbzLayout.setVisibility(View.GONE);
-        binding.xscsInclude.xscsLayout.setVisibility(View.GONE);
-        binding.szxxInclude.szxxLayout.setVisibility(View.GONE);
+        binding.jtcyInclude.contentLayout.setVisibility(View.GONE);
+        binding.scshtjInclude.contentLayout.setVisibility(View.GONE);
+        binding.lbcsbzInclude.mRootLayout.setVisibility(View.GONE);
+        binding.xscsInclude.leftPanel.setVisibility(View.GONE);
+        binding.szxxInclude.contentLayout.setVisibility(View.GONE);
         selectedLayout.setVisibility(View.VISIBLE);
     }
 
@@ -208,43 +208,43 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                                 // including an empty one, shows 未达标 in the theme color.
                                 if ("0".equals(object.getString("riskAqzf")))
                                 {
-                                    binding.lbcsbzInclude.tvAqzf.setText("已达标");
-                                    binding.lbcsbzInclude.tvAqzf.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorText));
+                                    binding.lbcsbzInclude.aqzf.setText("已达标");
+                                    binding.lbcsbzInclude.aqzf.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorText));
                                 }
                                 else
                                 {
-                                    binding.lbcsbzInclude.tvAqzf.setText("未达标");
-                                    binding.lbcsbzInclude.tvAqzf.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorTheme));
+                                    binding.lbcsbzInclude.aqzf.setText("未达标");
+                                    binding.lbcsbzInclude.aqzf.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorTheme));
                                 }
                                 if ("0".equals(object.getString("riskYwjy")))
                                 {
-                                    binding.lbcsbzInclude.tvYwjy.setText("已达标");
-                                    binding.lbcsbzInclude.tvYwjy.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorText));
+                                    binding.lbcsbzInclude.cxxs.setText("已达标");
+                                    binding.lbcsbzInclude.cxxs.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorText));
                                 }
                                 else
                                 {
-                                    binding.lbcsbzInclude.tvYwjy.setText("未达标");
-                                    binding.lbcsbzInclude.tvYwjy.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorTheme));
+                                    binding.lbcsbzInclude.cxxs.setText("未达标");
+                                    binding.lbcsbzInclude.cxxs.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorTheme));
                                 }
                                 if ("0".equals(object.getString("riskJbyl")))
                                 {
-                                    binding.lbcsbzInclude.tvJbyl.setText("已达标");
-                                    binding.lbcsbzInclude.tvJbyl.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorText));
+                                    binding.lbcsbzInclude.ylbx.setText("已达标");
+                                    binding.lbcsbzInclude.ylbx.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorText));
                                 }
                                 else
                                 {
-                                    binding.lbcsbzInclude.tvJbyl.setText("未达标");
-                                    binding.lbcsbzInclude.tvJbyl.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorTheme));
+                                    binding.lbcsbzInclude.ylbx.setText("未达标");
+                                    binding.lbcsbzInclude.ylbx.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorTheme));
                                 }
                                 if ("0".equals(object.getString("riskYsaq")))
                                 {
-                                    binding.lbcsbzInclude.tvYsaq.setText("已达标");
-                                    binding.lbcsbzInclude.tvYsaq.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorText));
+                                    binding.lbcsbzInclude.aqys.setText("已达标");
+                                    binding.lbcsbzInclude.aqys.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorText));
                                 }
                                 else
                                 {
-                                    binding.lbcsbzInclude.tvYsaq.setText("未达标");
-                                    binding.lbcsbzInclude.tvYsaq.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorTheme));
+                                    binding.lbcsbzInclude.aqys.setText("未达标");
+                                    binding.lbcsbzInclude.aqys.setTextColor(ContextCompat.getColor(MarginDetailsActivity.this, R.color.colorTheme));
                                 }
                             }
                         } catch (JSONException e) {
@@ -275,36 +275,36 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                                 JSONObject object = new JSONObject(response);
                                 // The unit is appended even when the value is empty, so an empty
                                 // field shows only "亩".
-                                binding.scshtjInclude.tvGdmj.setText(object.getString("poorGdmj")
+                                binding.scshtjInclude.tvPoorGdmj.setText(object.getString("poorGdmj")
                                         + "亩");
-                                binding.scshtjInclude.tvLd.setText(object.getString("poorLd")
+                                binding.scshtjInclude.tvPoorLd.setText(object.getString("poorLd")
                                         + "亩");
-                                binding.scshtjInclude.tvTghl.setText(object.getString("poorTghl")
+                                binding.scshtjInclude.tvPoorTghl.setText(object.getString("poorTghl")
                                         + "亩");
-                                binding.scshtjInclude.tvLg.setText(object.getString("poorLg")
+                                binding.scshtjInclude.tvPoorLg.setText(object.getString("poorLg")
                                         + "亩");
-                                binding.scshtjInclude.tvMcd.setText(object.getString("poorMcd")
+                                binding.scshtjInclude.tvPoorMcd.setText(object.getString("poorMcd")
                                         + "亩");
-                                binding.scshtjInclude.tvSmmj.setText(object.getString("poorSmmj")
+                                binding.scshtjInclude.tvPoorSmmj.setText(object.getString("poorSmmj")
                                         + "亩");
                                 // Only "1" shows 是. Empty and all other values show 否.
-                                binding.scshtjInclude.tvOnlyHousing.setText("1".equals(object.getString("isOnlyHousing")) ? "是" : "否");
-                                binding.scshtjInclude.tvNmzyhzs.setText("1".equals(object.getString("whetherNmzyhzs")) ? "是" : "否");
-                                binding.scshtjInclude.tvLtqydd.setText("1".equals(object.getString("whetherLtqydd")) ? "是" : "否");
-                                binding.scshtjInclude.tvCyzfdt.setText("1".equals(object.getString("whetherCyzfdt")) ? "是" : "否");
-                                binding.scshtjInclude.tvDistance.setText(object.getString("poorDistance")
+                                binding.scshtjInclude.tvIsOnlyHousing.setText("1".equals(object.getString("isOnlyHousing")) ? "是" : "否");
+                                binding.scshtjInclude.tvWhetherNmzyhzs.setText("1".equals(object.getString("whetherNmzyhzs")) ? "是" : "否");
+                                binding.scshtjInclude.tvWhetherLtqydd.setText("1".equals(object.getString("whetherLtqydd")) ? "是" : "否");
+                                binding.scshtjInclude.tvWhetherCyzfdt.setText("1".equals(object.getString("whetherCyzfdt")) ? "是" : "否");
+                                binding.scshtjInclude.tvPoorDistance.setText(object.getString("poorDistance")
                                         + "公里");
-                                binding.scshtjInclude.tvRhllxC.setText(object.getString("poorRhllxC"));
-                                binding.scshtjInclude.tvZfmj.setText(object.getString("poorZfmj")
+                                binding.scshtjInclude.tvPoorRhllx.setText(object.getString("poorRhllxC"));
+                                binding.scshtjInclude.tvPoorZfmj.setText(object.getString("poorZfmj")
                                         + "平方米");
-                                binding.scshtjInclude.tvTshyd.setText("1".equals(object.getString("whetherTshyd")) ? "是" : "否");
-                                binding.scshtjInclude.tvTgbds.setText("1".equals(object.getString("whetherTgbds")) ? "是" : "否");
-                                binding.scshtjInclude.tvAqyys.setText("1".equals(object.getString("whetherAqyys")) ? "是" : "否");
-                                binding.scshtjInclude.tvWfh.setText("1".equals(object.getString("whetherWfh")) ? "是" : "否");
-                                binding.scshtjInclude.tvWfjbC.setText(object.getString("poorWfjbC"));
-                                binding.scshtjInclude.tvZyrllxC.setText(object.getString("poorZyrllxC"));
-                                binding.scshtjInclude.tvWscs.setText("1".equals(object.getString("whetherWscs")) ? "是" : "否");
-                                binding.scshtjInclude.tvWssl.setText(object.getString("poorWssl") + "间");
+                                binding.scshtjInclude.tvWhetherTshyd.setText("1".equals(object.getString("whetherTshyd")) ? "是" : "否");
+                                binding.scshtjInclude.tvWhetherTgbds.setText("1".equals(object.getString("whetherTgbds")) ? "是" : "否");
+                                binding.scshtjInclude.tvWhetherAqyys.setText("1".equals(object.getString("whetherAqyys")) ? "是" : "否");
+                                binding.scshtjInclude.tvWhetherWfh.setText("1".equals(object.getString("whetherWfh")) ? "是" : "否");
+                                binding.scshtjInclude.tvPoorWfjb.setText(object.getString("poorWfjbC"));
+                                binding.scshtjInclude.tvPoorZyrllx.setText(object.getString("poorZyrllxC"));
+                                binding.scshtjInclude.tvWhetherWscs.setText("1".equals(object.getString("whetherWscs")) ? "是" : "否");
+                                binding.scshtjInclude.tvPoorWssl.setText(object.getString("poorWssl") + "间");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -428,16 +428,16 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
         binding.tvHcy.setOnClickListener(tabClickListener);
         // The basic-info section is the one visible when the page opens.
         binding.jcxxInclude.jcxxLayout.setVisibility(View.VISIBLE);
-        binding.scshtjInclude.scshtjExtraView.setVisibility(View.GONE);
-        binding.jtcyInclude.jtcyExtraView.setVisibility(View.GONE);
+        binding.scshtjInclude.extraView.setVisibility(View.GONE);
+        binding.jtcyInclude.titleText.setVisibility(View.GONE);
         memberAdapter = new FamilyDetailsAdapter("2");
-        binding.jtcyInclude.memberList.setLayoutManager(new LinearLayoutManager(this));
+        binding.jtcyInclude.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Turned off so the member list scrolls together with the outer page.
-        binding.jtcyInclude.memberList.setNestedScrollingEnabled(false);
-        binding.jtcyInclude.memberList.setLoadMoreEnabled(false);
-        binding.jtcyInclude.memberList.setHasFixedSize(true);
-        binding.jtcyInclude.memberList.setAdapter(memberAdapter);
-        binding.jtcyInclude.memberList.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
+        binding.jtcyInclude.recyclerView.setNestedScrollingEnabled(false);
+        binding.jtcyInclude.recyclerView.setLoadMoreEnabled(false);
+        binding.jtcyInclude.recyclerView.setHasFixedSize(true);
+        binding.jtcyInclude.recyclerView.setAdapter(memberAdapter);
+        binding.jtcyInclude.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View v, int position) {
                 Intent intent = new Intent(MarginDetailsActivity.this, MarginMemberActivity.class);
@@ -450,9 +450,9 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
         });
         incomeList = new ArrayList<>();
         incomeAdapter = new DetailsExpandableAdapter(MarginDetailsActivity.this,
-                incomeList, binding.szxxInclude.measureList);
-        binding.szxxInclude.measureList.setAdapter(incomeAdapter);
-        binding.xscsInclude.xscsList.setVisibility(View.GONE);
+                incomeList, binding.szxxInclude.expandListView);
+        binding.szxxInclude.expandListView.setAdapter(incomeAdapter);
+        binding.xscsInclude.rightPanel.setVisibility(View.GONE);
         // The receiver is registered for isExpandedMargin and isLook.
         IntentFilter filter = new IntentFilter();
         filter.addAction("isExpandedMargin");

@@ -34,7 +34,7 @@ import me.jingbin.library.ByRecyclerView;
 import app.model.CareerEntry;
 import app.model.Chapter;
 import app.model.ItemModel;
-import app.common.core.databinding.ActivityPovertyDetailsBinding;
+import app.databinding.ActivityPovertyDetailsBinding;
 import app.ui.adapter.DetailsExpandableAdapter;
 import app.ui.adapter.FamilyDetailsAdapter;
 import app.ui.base.BaseActivity;
@@ -104,9 +104,9 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
         binding.basicInfo.contentLayout.setVisibility(View.GONE);
         binding.familyMembers.contentLayout.setVisibility(View.GONE);
         binding.livingConditions.contentLayout.setVisibility(View.GONE);
-        binding.riskGuarantee.contentLayout.setVisibility(View.GONE);
+        binding.riskGuarantee.mRootLayout.setVisibility(View.GONE);
         binding.incomeInfo.contentLayout.setVisibility(View.GONE);
-        binding.measureHistory.contentLayout.setVisibility(View.GONE);
+        binding.measureHistory.leftPanel.setVisibility(View.GONE);
         content.setVisibility(View.VISIBLE);
     }
 
@@ -127,13 +127,13 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                             highlightTab(binding.gdTvJtcy, binding.familyMembers.contentLayout);
                             break;
                         case R.id.gd_tv_lbcsbz:
-                            highlightTab(binding.gdTvLbcsbz, binding.riskGuarantee.contentLayout);
+                            highlightTab(binding.gdTvLbcsbz, binding.riskGuarantee.mRootLayout);
                             break;
                         case R.id.gd_tv_scshtj:
                             highlightTab(binding.gdTvScshtj, binding.livingConditions.contentLayout);
                             break;
                         case R.id.gd_tv_hcy:
-                            highlightTab(binding.gdTvHcy, binding.measureHistory.contentLayout);
+                            highlightTab(binding.gdTvHcy, binding.measureHistory.leftPanel);
                             break;
                         case R.id.gd_tv_szxx:
                             highlightTab(binding.gdTvSzxx, binding.incomeInfo.contentLayout);
@@ -224,56 +224,56 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                         // "未达标" in colorTheme. A missing key throws and leaves the
                                         // later flags as they were.
                                         if ("0".equals(jsonObject.getString("riskAqzf"))) {
-                                            binding.riskGuarantee.tvRiskAqzf.setText("已达标");
-                                            binding.riskGuarantee.tvRiskAqzf.setTextColor(
+                                            binding.riskGuarantee.aqzf.setText("已达标");
+                                            binding.riskGuarantee.aqzf.setTextColor(
                                                     ContextCompat.getColor(
                                                             SuperviseDetailsActivity.this,
                                                             R.color.colorText));
                                         } else {
-                                            binding.riskGuarantee.tvRiskAqzf.setText("未达标");
-                                            binding.riskGuarantee.tvRiskAqzf.setTextColor(
+                                            binding.riskGuarantee.aqzf.setText("未达标");
+                                            binding.riskGuarantee.aqzf.setTextColor(
                                                     ContextCompat.getColor(
                                                             SuperviseDetailsActivity.this,
                                                             R.color.colorTheme));
                                         }
 
                                         if ("0".equals(jsonObject.getString("riskYwjy"))) {
-                                            binding.riskGuarantee.tvRiskYwjy.setText("已达标");
-                                            binding.riskGuarantee.tvRiskYwjy.setTextColor(
+                                            binding.riskGuarantee.cxxs.setText("已达标");
+                                            binding.riskGuarantee.cxxs.setTextColor(
                                                     ContextCompat.getColor(
                                                             SuperviseDetailsActivity.this,
                                                             R.color.colorText));
                                         } else {
-                                            binding.riskGuarantee.tvRiskYwjy.setText("未达标");
-                                            binding.riskGuarantee.tvRiskYwjy.setTextColor(
+                                            binding.riskGuarantee.cxxs.setText("未达标");
+                                            binding.riskGuarantee.cxxs.setTextColor(
                                                     ContextCompat.getColor(
                                                             SuperviseDetailsActivity.this,
                                                             R.color.colorTheme));
                                         }
 
                                         if ("0".equals(jsonObject.getString("riskJbyl"))) {
-                                            binding.riskGuarantee.tvRiskJbyl.setText("已达标");
-                                            binding.riskGuarantee.tvRiskJbyl.setTextColor(
+                                            binding.riskGuarantee.ylbx.setText("已达标");
+                                            binding.riskGuarantee.ylbx.setTextColor(
                                                     ContextCompat.getColor(
                                                             SuperviseDetailsActivity.this,
                                                             R.color.colorText));
                                         } else {
-                                            binding.riskGuarantee.tvRiskJbyl.setText("未达标");
-                                            binding.riskGuarantee.tvRiskJbyl.setTextColor(
+                                            binding.riskGuarantee.ylbx.setText("未达标");
+                                            binding.riskGuarantee.ylbx.setTextColor(
                                                     ContextCompat.getColor(
                                                             SuperviseDetailsActivity.this,
                                                             R.color.colorTheme));
                                         }
 
                                         if ("0".equals(jsonObject.getString("riskYsaq"))) {
-                                            binding.riskGuarantee.tvRiskYsaq.setText("已达标");
-                                            binding.riskGuarantee.tvRiskYsaq.setTextColor(
+                                            binding.riskGuarantee.aqys.setText("已达标");
+                                            binding.riskGuarantee.aqys.setTextColor(
                                                     ContextCompat.getColor(
                                                             SuperviseDetailsActivity.this,
                                                             R.color.colorText));
                                         } else {
-                                            binding.riskGuarantee.tvRiskYsaq.setText("未达标");
-                                            binding.riskGuarantee.tvRiskYsaq.setTextColor(
+                                            binding.riskGuarantee.aqys.setText("未达标");
+                                            binding.riskGuarantee.aqys.setTextColor(
                                                     ContextCompat.getColor(
                                                             SuperviseDetailsActivity.this,
                                                             R.color.colorTheme));
@@ -530,7 +530,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
         binding.gdTvSzxx.setOnClickListener(tabClickListener);
         binding.basicInfo.contentLayout.setVisibility(View.VISIBLE);
         binding.livingConditions.extraView.setVisibility(View.GONE);
-        binding.familyMembers.extraView.setVisibility(View.GONE);
+        binding.familyMembers.titleText.setVisibility(View.GONE);
         //家庭成员
         memberAdapter = new FamilyDetailsAdapter("2");
         binding.familyMembers.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -556,9 +556,9 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
         // tvYear starts at the current calendar year. loadSteps reads this text, so the first load
         // uses the current year until another one is picked.
         Calendar date = Calendar.getInstance();
-        binding.measureHistory.tvYear.setText(date.get(Calendar.YEAR) + "");
+        binding.measureHistory.stepTitle.setText(date.get(Calendar.YEAR) + "");
         years = new ArrayList<>();
-        binding.measureHistory.tvYear.setOnClickListener(
+        binding.measureHistory.stepTitle.setOnClickListener(
                 new SingleClickListener() {
                     @Override
                     protected void onSingleClick(View v) {
@@ -599,8 +599,8 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
         // instance as the one given to the adapter, because loadIncomeChart changes it in place
         // and then only notifies.
         incomeList = new ArrayList<>();
-        incomeAdapter = new DetailsExpandableAdapter(this, incomeList, binding.incomeInfo.incomeListView);
-        binding.incomeInfo.incomeListView.setAdapter(incomeAdapter);
+        incomeAdapter = new DetailsExpandableAdapter(this, incomeList, binding.incomeInfo.expandListView);
+        binding.incomeInfo.expandListView.setAdapter(incomeAdapter);
 
         //线图
         binding.incomeInfo.lineChart.setBackgroundColor(Color.WHITE);
@@ -621,7 +621,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
     private void loadSteps() {
         members.clear();
         viewModel
-                .loadHistoricalMeasures(huId, binding.measureHistory.tvYear.getText().toString())
+                .loadHistoricalMeasures(huId, binding.measureHistory.stepTitle.getText().toString())
                 .observe(
                         this,
                         new Observer<List<ItemModel>>() {
@@ -681,7 +681,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                     int options1, int option2, int options3, View v) {
                                 // options1 indexes years, the same list handed to the picker, so
                                 // the two must stay in the same order.
-                                binding.measureHistory.tvYear.setText(years.get(options1));
+                                binding.measureHistory.stepTitle.setText(years.get(options1));
                                 loadSteps();
                             }
                         });
