@@ -14,57 +14,57 @@ public abstract class AbstractGdSettingBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout szLlCjjd;
   @NonNull
-  public final IndicatorSeekBar szSeekbar;
+  public final IndicatorSeekBar seekBarIncome;
   @NonNull
-  public final TextView szTvEdit;
+  public final TextView btnEditIncome;
   @NonNull
-  public final TextView szTvGzxsr;
+  public final TextView tvIncomeGz;
   @NonNull
-  public final TextView szTvJtrjcsr;
+  public final TextView tvRjIncome;
   @NonNull
-  public final TextView szTvJyxsr;
+  public final TextView tvIncomeJy;
   @NonNull
-  public final TextView szTvNcsr;
+  public final TextView tvNetIncome;
   @NonNull
-  public final TextView szTvNsr;
+  public final TextView tvIncomeAnnual;
   @NonNull
-  public final TextView szTvScjyxzc;
+  public final TextView tvSpendJy;
   @NonNull
-  public final TextView szTvScxsr;
+  public final TextView tvIncomeCc;
   @NonNull
-  public final TextView szTvZyxsr;
+  public final TextView tvIncomeZy;
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout root;
   @NonNull
   public final TextView szxxTvYear;
 
   protected AbstractGdSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout szLlCjjd,
-      IndicatorSeekBar szSeekbar,
-      TextView szTvEdit,
-      TextView szTvGzxsr,
-      TextView szTvJtrjcsr,
-      TextView szTvJyxsr,
-      TextView szTvNcsr,
-      TextView szTvNsr,
-      TextView szTvScjyxzc,
-      TextView szTvScxsr,
-      TextView szTvZyxsr,
-      LinearLayout rootLayout,
+      IndicatorSeekBar seekBarIncome,
+      TextView btnEditIncome,
+      TextView tvIncomeGz,
+      TextView tvRjIncome,
+      TextView tvIncomeJy,
+      TextView tvNetIncome,
+      TextView tvIncomeAnnual,
+      TextView tvSpendJy,
+      TextView tvIncomeCc,
+      TextView tvIncomeZy,
+      LinearLayout root,
       TextView szxxTvYear) {
     super(_bindingComponent, _root, _localFieldCount);
     this.szLlCjjd = szLlCjjd;
-    this.szSeekbar = szSeekbar;
-    this.szTvEdit = szTvEdit;
-    this.szTvGzxsr = szTvGzxsr;
-    this.szTvJtrjcsr = szTvJtrjcsr;
-    this.szTvJyxsr = szTvJyxsr;
-    this.szTvNcsr = szTvNcsr;
-    this.szTvNsr = szTvNsr;
-    this.szTvScjyxzc = szTvScjyxzc;
-    this.szTvScxsr = szTvScxsr;
-    this.szTvZyxsr = szTvZyxsr;
-    this.rootLayout = rootLayout;
+    this.seekBarIncome = seekBarIncome;
+    this.btnEditIncome = btnEditIncome;
+    this.tvIncomeGz = tvIncomeGz;
+    this.tvRjIncome = tvRjIncome;
+    this.tvIncomeJy = tvIncomeJy;
+    this.tvNetIncome = tvNetIncome;
+    this.tvIncomeAnnual = tvIncomeAnnual;
+    this.tvSpendJy = tvSpendJy;
+    this.tvIncomeCc = tvIncomeCc;
+    this.tvIncomeZy = tvIncomeZy;
+    this.root = root;
     this.szxxTvYear = szxxTvYear;
   }
 }

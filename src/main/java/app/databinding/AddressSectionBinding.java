@@ -12,71 +12,71 @@ import com.warkiz.widget.IndicatorSeekBar;
  */
 public abstract class AddressSectionBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout root;
   @NonNull
-  public final LinearLayout llCjjd;
+  public final LinearLayout mBasicInfoExtraView;
   @NonNull
-  public final IndicatorSeekBar seekbar;
+  public final IndicatorSeekBar seekBarCollect;
   @NonNull
-  public final TextView mAzdRegionText;
+  public final TextView tvAzdRegion05;
   @NonNull
-  public final TextView tvEdit;
+  public final TextView tvEditRegion;
   @NonNull
-  public final TextView tvHlx;
+  public final TextView tvFamilyStatus;
   @NonNull
-  public final TextView tvJd;
+  public final TextView tvLng;
   @NonNull
-  public final TextView tvJtzz;
+  public final TextView tvRegionPath;
   @NonNull
-  public final TextView mGridPhoneText;
+  public final TextView tvTelPhone;
   @NonNull
-  public final TextView tvSfsz;
+  public final TextView tvWhetherSzh;
   @NonNull
-  public final TextView tvWd;
+  public final TextView tvLat;
   @NonNull
-  public final TextView tvWgydh;
+  public final TextView tvGridPhone;
   @NonNull
-  public final TextView tvWgyxm;
+  public final TextView tvGridName;
   @NonNull
-  public final TextView tvXm;
+  public final TextView tvPoorName;
   @NonNull
-  public final TextView tvXz;
+  public final TextView tvRegion06;
   @NonNull
-  public final TextView tvZjh;
+  public final TextView tvPoorCardId;
 
   protected AddressSectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout,
-      LinearLayout llCjjd,
-      IndicatorSeekBar seekbar,
-      TextView mAzdRegionText,
-      TextView tvEdit,
-      TextView tvHlx,
-      TextView tvJd,
-      TextView tvJtzz,
-      TextView mGridPhoneText,
-      TextView tvSfsz,
-      TextView tvWd,
-      TextView tvWgydh,
-      TextView tvWgyxm,
-      TextView tvXm,
-      TextView tvXz,
-      TextView tvZjh) {
+      LinearLayout root,
+      LinearLayout mBasicInfoExtraView,
+      IndicatorSeekBar seekBarCollect,
+      TextView tvAzdRegion05,
+      TextView tvEditRegion,
+      TextView tvFamilyStatus,
+      TextView tvLng,
+      TextView tvRegionPath,
+      TextView tvTelPhone,
+      TextView tvWhetherSzh,
+      TextView tvLat,
+      TextView tvGridPhone,
+      TextView tvGridName,
+      TextView tvPoorName,
+      TextView tvRegion06,
+      TextView tvPoorCardId) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.llCjjd = llCjjd;
-    this.seekbar = seekbar;
-    this.mAzdRegionText = mAzdRegionText;
-    this.tvEdit = tvEdit;
-    this.tvHlx = tvHlx;
-    this.tvJd = tvJd;
-    this.tvJtzz = tvJtzz;
-    this.mGridPhoneText = mGridPhoneText;
-    this.tvSfsz = tvSfsz;
-    this.tvWd = tvWd;
-    this.tvWgydh = tvWgydh;
-    this.tvWgyxm = tvWgyxm;
-    this.tvXm = tvXm;
-    this.tvXz = tvXz;
-    this.tvZjh = tvZjh;
+    this.root = root;
+    this.mBasicInfoExtraView = mBasicInfoExtraView;
+    this.seekBarCollect = seekBarCollect;
+    this.tvAzdRegion05 = tvAzdRegion05;
+    this.tvEditRegion = tvEditRegion;
+    this.tvFamilyStatus = tvFamilyStatus;
+    this.tvLng = tvLng;
+    this.tvRegionPath = tvRegionPath;
+    this.tvTelPhone = tvTelPhone;
+    this.tvWhetherSzh = tvWhetherSzh;
+    this.tvLat = tvLat;
+    this.tvGridPhone = tvGridPhone;
+    this.tvGridName = tvGridName;
+    this.tvPoorName = tvPoorName;
+    this.tvRegion06 = tvRegion06;
+    this.tvPoorCardId = tvPoorCardId;
   }
 }

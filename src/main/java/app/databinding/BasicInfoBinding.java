@@ -75,9 +75,9 @@ public class BasicInfoBinding
         , (TextView) bindings[11]
         , (TextView) bindings[4]
         );
-    // rootLayout is slot 0, the layout root; its lookup tag is cleared, and setRootTag then
+    // root is slot 0, the layout root; its lookup tag is cleared, and setRootTag then
     // attaches this binding to the root.
-    this.rootLayout.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
       invalidateAll();
   }

@@ -12,7 +12,7 @@ import xa.telecom.revitalizationt.view.MyGridView;
  */
 public abstract class CcyFormBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout panelLayout;
   @NonNull
   public final TextView dnsyText;
   @NonNull
@@ -20,33 +20,33 @@ public abstract class CcyFormBinding extends ViewDataBinding {
   @NonNull
   public final TextView gbzntmjText;
   @NonNull
-  public final TextView tvGdzcPf;
+  public final TextView gdzcPText;
   @NonNull
-  public final TextView tvGdzcWy;
+  public final TextView gdzcWText;
   @NonNull
   public final TextView hdText;
   @NonNull
-  public final TextView tvHg;
+  public final TextView hgmjText;
   @NonNull
   public final TextView hlText;
   @NonNull
-  public final TextView tvHp;
+  public final TextView hbmjText;
   @NonNull
-  public final TextView tvHs;
+  public final TextView hsmjText;
   @NonNull
-  public final TextView tvHt;
+  public final TextView htianmjText;
   @NonNull
-  public final TextView tvHtan;
+  public final TextView htanmjText;
   @NonNull
   public final TextView jsydmjText;
   @NonNull
-  public final TextView tvJyxzcPf;
+  public final TextView jyxzcPText;
   @NonNull
-  public final TextView tvJyxzcWy;
+  public final TextView jyxzcWText;
   @NonNull
   public final TextView lyzcText;
   @NonNull
-  public final TextView tvSk;
+  public final TextView skmjText;
   @NonNull
   public final TextView symjText;
   @NonNull
@@ -54,65 +54,65 @@ public abstract class CcyFormBinding extends ViewDataBinding {
   @NonNull
   public final TextView zccylxText;
   @NonNull
-  public final TextView tvZj;
+  public final TextView zjhcztrText;
   @NonNull
-  public final TextView tvZyxzcPf;
+  public final TextView zyxzcPText;
   @NonNull
-  public final TextView tvZyxzcWy;
+  public final TextView zyxzcWText;
   @NonNull
-  public final MyGridView zsxmGrid;
+  public final MyGridView photoGridView;
 
   protected CcyFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout,
+      LinearLayout panelLayout,
       TextView dnsyText,
       TextView fhText,
       TextView gbzntmjText,
-      TextView tvGdzcPf,
-      TextView tvGdzcWy,
+      TextView gdzcPText,
+      TextView gdzcWText,
       TextView hdText,
-      TextView tvHg,
+      TextView hgmjText,
       TextView hlText,
-      TextView tvHp,
-      TextView tvHs,
-      TextView tvHt,
-      TextView tvHtan,
+      TextView hbmjText,
+      TextView hsmjText,
+      TextView htianmjText,
+      TextView htanmjText,
       TextView jsydmjText,
-      TextView tvJyxzcPf,
-      TextView tvJyxzcWy,
+      TextView jyxzcPText,
+      TextView jyxzcWText,
       TextView lyzcText,
-      TextView tvSk,
+      TextView skmjText,
       TextView symjText,
       TextView tdzcText,
       TextView zccylxText,
-      TextView tvZj,
-      TextView tvZyxzcPf,
-      TextView tvZyxzcWy,
-      MyGridView zsxmGrid) {
+      TextView zjhcztrText,
+      TextView zyxzcPText,
+      TextView zyxzcWText,
+      MyGridView photoGridView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.panelLayout = panelLayout;
     this.dnsyText = dnsyText;
     this.fhText = fhText;
     this.gbzntmjText = gbzntmjText;
-    this.tvGdzcPf = tvGdzcPf;
-    this.tvGdzcWy = tvGdzcWy;
+    this.gdzcPText = gdzcPText;
+    this.gdzcWText = gdzcWText;
     this.hdText = hdText;
-    this.tvHg = tvHg;
+    this.hgmjText = hgmjText;
     this.hlText = hlText;
-    this.tvHp = tvHp;
-    this.tvHs = tvHs;
-    this.tvHt = tvHt;
-    this.tvHtan = tvHtan;
+    this.hbmjText = hbmjText;
+    this.hsmjText = hsmjText;
+    this.htianmjText = htianmjText;
+    this.htanmjText = htanmjText;
     this.jsydmjText = jsydmjText;
-    this.tvJyxzcPf = tvJyxzcPf;
-    this.tvJyxzcWy = tvJyxzcWy;
+    this.jyxzcPText = jyxzcPText;
+    this.jyxzcWText = jyxzcWText;
     this.lyzcText = lyzcText;
-    this.tvSk = tvSk;
+    this.skmjText = skmjText;
     this.symjText = symjText;
     this.tdzcText = tdzcText;
     this.zccylxText = zccylxText;
-    this.tvZj = tvZj;
-    this.tvZyxzcPf = tvZyxzcPf;
-    this.tvZyxzcWy = tvZyxzcWy;
-    this.zsxmGrid = zsxmGrid;
+    this.zjhcztrText = zjhcztrText;
+    this.zyxzcPText = zyxzcPText;
+    this.zyxzcWText = zyxzcWText;
+    this.photoGridView = photoGridView;
   }
 }

@@ -86,7 +86,7 @@ public class CcyFormBindingImpl extends CcyFormBinding {
             , (xa.telecom.revitalizationt.view.MyGridView) bindings[24]
             );
         // Clears the root's tag so setRootTag can attach this binding to the root view.
-        this.rootLayout.setTag(null);
+        this.panelLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

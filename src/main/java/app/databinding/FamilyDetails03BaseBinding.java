@@ -12,52 +12,52 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FamilyDetails03BaseBinding extends ViewDataBinding {
 
-    public final LoginFormBinding layoutLy;
+    public final LoginFormBinding includeLinye;
 
-    public final FmDtsYzyBinding layoutYzy;
+    public final FmDtsYzyBinding includeYangzhiye;
 
-    public final FamilyDetailsYyBinding layoutYy;
+    public final FamilyDetailsYyBinding includeYuye;
 
-    public final FormInputBaseBinding layoutZzy;
+    public final FormInputBaseBinding includeZhongzhiye;
     @NonNull
-    public final TextView tvLinye;
+    public final TextView familyDetails03TvLinye;
     @NonNull
-    public final TextView tvYangzhiye;
+    public final TextView familyDetails03TvYangzhiye;
     @NonNull
-    public final TextView tvYuye;
+    public final TextView familyDetails03TvYuye;
     @NonNull
-    public final TextView tvZhongzhiye;
+    public final TextView familyDetails03TvZhongzhiye;
     @NonNull
-    public final TextView btnOk;
+    public final TextView huindustryEditOk;
 
     protected FamilyDetails03BaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LoginFormBinding layoutLy
-        , FmDtsYzyBinding layoutYzy
-        , FamilyDetailsYyBinding layoutYy
-        , FormInputBaseBinding layoutZzy
-        , TextView tvLinye
-        , TextView tvYangzhiye
-        , TextView tvYuye
-        , TextView tvZhongzhiye
-        , TextView btnOk
+        , LoginFormBinding includeLinye
+        , FmDtsYzyBinding includeYangzhiye
+        , FamilyDetailsYyBinding includeYuye
+        , FormInputBaseBinding includeZhongzhiye
+        , TextView familyDetails03TvLinye
+        , TextView familyDetails03TvYangzhiye
+        , TextView familyDetails03TvYuye
+        , TextView familyDetails03TvZhongzhiye
+        , TextView huindustryEditOk
     ) {
         // Each included binding below is registered as contained, so its rebind requests are
         // forwarded to this binding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutZzy = layoutZzy;
-        setContainedBinding(this.layoutZzy);
-        this.layoutYzy = layoutYzy;
-        setContainedBinding(this.layoutYzy);
-        this.layoutYy = layoutYy;
-        setContainedBinding(this.layoutYy);
-        this.layoutLy = layoutLy;
-        setContainedBinding(this.layoutLy);
+        this.includeZhongzhiye = includeZhongzhiye;
+        setContainedBinding(this.includeZhongzhiye);
+        this.includeYangzhiye = includeYangzhiye;
+        setContainedBinding(this.includeYangzhiye);
+        this.includeYuye = includeYuye;
+        setContainedBinding(this.includeYuye);
+        this.includeLinye = includeLinye;
+        setContainedBinding(this.includeLinye);
         // The TextViews are plain references; nothing is bound to them.
-        this.tvLinye = tvLinye;
-        this.tvYangzhiye = tvYangzhiye;
-        this.tvYuye = tvYuye;
-        this.tvZhongzhiye = tvZhongzhiye;
-        this.btnOk = btnOk;
+        this.familyDetails03TvLinye = familyDetails03TvLinye;
+        this.familyDetails03TvYangzhiye = familyDetails03TvYangzhiye;
+        this.familyDetails03TvYuye = familyDetails03TvYuye;
+        this.familyDetails03TvZhongzhiye = familyDetails03TvZhongzhiye;
+        this.huindustryEditOk = huindustryEditOk;
     }
 
 }

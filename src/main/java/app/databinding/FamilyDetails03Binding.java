@@ -74,10 +74,10 @@ public class FamilyDetails03Binding extends FamilyDetails03BaseBinding {
                 dirtyFlags = 16L;
         }
         // Every included binding is invalidated too, so one requestRebind refreshes all five.
-        layoutLy.invalidateAll();
-        layoutYzy.invalidateAll();
-        layoutYy.invalidateAll();
-        layoutZzy.invalidateAll();
+        includeLinye.invalidateAll();
+        includeYangzhiye.invalidateAll();
+        includeYuye.invalidateAll();
+        includeZhongzhiye.invalidateAll();
         requestRebind();
     }
 
@@ -89,16 +89,16 @@ public class FamilyDetails03Binding extends FamilyDetails03BaseBinding {
             }
         }
         // The first child with pending work ends the check.
-        if (layoutLy.hasPendingBindings()) {
+        if (includeLinye.hasPendingBindings()) {
             return true;
         }
-        if (layoutYzy.hasPendingBindings()) {
+        if (includeYangzhiye.hasPendingBindings()) {
             return true;
         }
-        if (layoutYy.hasPendingBindings()) {
+        if (includeYuye.hasPendingBindings()) {
             return true;
         }
-        if (layoutZzy.hasPendingBindings()) {
+        if (includeZhongzhiye.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,9 +112,9 @@ public class FamilyDetails03Binding extends FamilyDetails03BaseBinding {
             this.dirtyFlags = 0;
         }
         // Each child's pending bindings run inside this pass.
-        ViewDataBinding.executeBindingsOn(layoutLy);
-        ViewDataBinding.executeBindingsOn(layoutYzy);
-        ViewDataBinding.executeBindingsOn(layoutYy);
-        ViewDataBinding.executeBindingsOn(layoutZzy);
+        ViewDataBinding.executeBindingsOn(includeLinye);
+        ViewDataBinding.executeBindingsOn(includeYangzhiye);
+        ViewDataBinding.executeBindingsOn(includeYuye);
+        ViewDataBinding.executeBindingsOn(includeZhongzhiye);
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FamilyDetailsBaseBinding extends ViewDataBinding {
   public final TextView finishText;
 
-  public final GridView personGrid;
+  public final GridView familyGrid;
 
   public final LoginFormBinding lyLayout;
 
@@ -25,7 +25,7 @@ public abstract class FamilyDetailsBaseBinding extends ViewDataBinding {
 
   public final FormInputBaseBinding zzyLayout;
 
-  public final TextView stepText;
+  public final TextView finishButton;
 
   public final TextView linyeText;
 
@@ -44,14 +44,14 @@ public abstract class FamilyDetailsBaseBinding extends ViewDataBinding {
    * bindings are told apart by their distinct types.
    */
   protected FamilyDetailsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView finishText, GridView personGrid, LoginFormBinding lyLayout,
+      TextView finishText, GridView familyGrid, LoginFormBinding lyLayout,
       FmDtsYzyBinding yzyLayout, FamilyDetailsYyBinding yyLayout, FormInputBaseBinding zzyLayout,
-      TextView stepText, TextView linyeText, TextView yangzhiyeText, TextView yuyeText,
+      TextView finishButton, TextView linyeText, TextView yangzhiyeText, TextView yuyeText,
       TextView zhongzhiyeText, RelativeLayout rootLayout,
       FamilyDetailsTopBinding includedTopLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.finishText = finishText;
-    this.personGrid = personGrid;
+    this.familyGrid = familyGrid;
     this.lyLayout = lyLayout;
     this.setContainedBinding(this.lyLayout);
     this.yzyLayout = yzyLayout;
@@ -60,7 +60,7 @@ public abstract class FamilyDetailsBaseBinding extends ViewDataBinding {
     this.setContainedBinding(this.yyLayout);
     this.zzyLayout = zzyLayout;
     this.setContainedBinding(this.zzyLayout);
-    this.stepText = stepText;
+    this.finishButton = finishButton;
     this.linyeText = linyeText;
     this.yangzhiyeText = yangzhiyeText;
     this.yuyeText = yuyeText;

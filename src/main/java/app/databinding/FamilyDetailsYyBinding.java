@@ -20,6 +20,12 @@ public abstract class FamilyDetailsYyBinding extends ViewDataBinding {
   @NonNull
   public final EditText incomeEdit;
 
+  // The same views again, under the names HuIndustryEditActivity reads.
+  public final LinearLayout layoutContent;
+  public final EditText etName;
+  public final EditText etScale;
+  public final EditText etIncome;
+
   protected FamilyDetailsYyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout,
       EditText scaleEdit,
@@ -30,5 +36,9 @@ public abstract class FamilyDetailsYyBinding extends ViewDataBinding {
     this.scaleEdit = scaleEdit;
     this.nameEdit = nameEdit;
     this.incomeEdit = incomeEdit;
+    this.layoutContent = rootLayout;
+    this.etName = nameEdit;
+    this.etScale = scaleEdit;
+    this.etIncome = incomeEdit;
   }
 }

@@ -39,7 +39,7 @@ public class FmDtsLayoutBindingImpl extends LoginFormBinding {
                 (EditText) bindings[3]);
 
         // mapBindings found this view by its tag, and clearing the tag frees it for app use.
-        this.formContainer.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -13,23 +13,33 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FmDtsYzyBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout yzyLayout;
+  public final LinearLayout rootLayout;
 
   @NonNull
-  public final EditText gmEdit;
+  public final EditText scaleEdit;
 
   @NonNull
-  public final EditText lxEdit;
+  public final EditText nameEdit;
 
   @NonNull
-  public final EditText yjsrEdit;
+  public final EditText incomeEdit;
+
+  // The same views again, under the names HuIndustryEditActivity reads.
+  public final LinearLayout layoutContent;
+  public final EditText etName;
+  public final EditText etScale;
+  public final EditText etIncome;
 
   protected FmDtsYzyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout yzyLayout, EditText gmEdit, EditText lxEdit, EditText yjsrEdit) {
+      LinearLayout rootLayout, EditText scaleEdit, EditText nameEdit, EditText incomeEdit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.yzyLayout = yzyLayout;
-    this.gmEdit = gmEdit;
-    this.lxEdit = lxEdit;
-    this.yjsrEdit = yjsrEdit;
+    this.rootLayout = rootLayout;
+    this.scaleEdit = scaleEdit;
+    this.nameEdit = nameEdit;
+    this.incomeEdit = incomeEdit;
+    this.layoutContent = rootLayout;
+    this.etName = nameEdit;
+    this.etScale = scaleEdit;
+    this.etIncome = incomeEdit;
   }
 }

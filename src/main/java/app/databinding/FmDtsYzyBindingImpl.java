@@ -36,16 +36,16 @@ public class FmDtsYzyBindingImpl extends FmDtsYzyBinding  {
     }
     private FmDtsYzyBindingImpl(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The base constructor takes gm before lx, so slot 2 is passed before slot 1. The root at
-        // slot 0 becomes yzyLayout.
+        // slot 0 becomes rootLayout.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (EditText) bindings[2]
             , (EditText) bindings[1]
             , (EditText) bindings[3]
             );
-        // yzyLayout is the root and was set by the super constructor. Its mapping tag is cleared
+        // rootLayout is the root and was set by the super constructor. Its mapping tag is cleared
         // here.
-        this.yzyLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // invalidate target
         invalidateAll();

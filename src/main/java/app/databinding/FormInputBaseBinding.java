@@ -12,32 +12,42 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FormInputBaseBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rowLayout;
+  public final LinearLayout rootLayout;
 
     @NonNull
-  public final EditText inputOne;
+  public final EditText scaleEdit;
 
     @NonNull
-  public final EditText inputTwo;
+  public final EditText nameEdit;
 
     @NonNull
-  public final EditText inputThree;
+  public final EditText incomeEdit;
+
+  // The same views again, under the names HuIndustryEditActivity reads.
+  public final LinearLayout layoutContent;
+  public final EditText etName;
+  public final EditText etScale;
+  public final EditText etIncome;
 
     /**
-     * inputOne to inputThree are all EditText, so callers must keep the argument order. A swap
+     * scaleEdit to incomeEdit are all EditText, so callers must keep the argument order. A swap
      * compiles silently.
      */
     protected FormInputBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , LinearLayout rowLayout
-      , EditText inputOne
-      , EditText inputTwo
-      , EditText inputThree
+      , LinearLayout rootLayout
+      , EditText scaleEdit
+      , EditText nameEdit
+      , EditText incomeEdit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rowLayout = rowLayout;
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
-        this.inputThree = inputThree;
+        this.rootLayout = rootLayout;
+        this.scaleEdit = scaleEdit;
+        this.nameEdit = nameEdit;
+        this.incomeEdit = incomeEdit;
+        this.layoutContent = rootLayout;
+        this.etName = nameEdit;
+        this.etScale = scaleEdit;
+        this.etIncome = incomeEdit;
     }
 
 }

@@ -93,7 +93,7 @@ public class FxpcFormBinding extends ReportBaseBinding {
         );
         // The tag mapBindings used to find this view is no longer needed once the view is
         // resolved.
-        this.containerTwo.setTag(null);
+        this.fxpcContent.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();

@@ -38,7 +38,7 @@ public class GdJcpfBinding extends HcyListBaseBinding {
             , (ByRecyclerView) bindings[1]
             , (TextView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

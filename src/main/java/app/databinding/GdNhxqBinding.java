@@ -92,7 +92,7 @@ public class GdNhxqBinding extends SafetyDetailBaseBinding {
             , (WordWrapView) bindings[8]
             );
         // Clears the root's tag before setRootTag stores this binding on it.
-        this.mLayoutE.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // Must run last, so the scheduled bind sees all fields assigned.
         invalidateAll();

@@ -64,7 +64,7 @@ public class GdSettingBinding extends AbstractGdSettingBinding {
                 , (TextView) bindings[1]
         );
         mDirtyFlags = -1;
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GeneralDetailBinding extends ViewDataBinding {
   @NonNull
-  public final HcyListBaseBinding jcpfBinding;
+  public final HcyListBaseBinding scoreSection;
   @NonNull
-  public final AddressSectionBinding jcxxBinding;
+  public final AddressSectionBinding basicSection;
   @NonNull
-  public final RecyclerListBinding2 jtcyBinding;
+  public final RecyclerListBinding2 memberSection;
   @NonNull
-  public final SafetyDetailBaseBinding nhxqBinding;
+  public final SafetyDetailBaseBinding nhxqSection;
   @NonNull
-  public final RecyclerListBinding hcyBinding;
+  public final RecyclerListBinding qtzfSection;
   @NonNull
-  public final InspectionFormBinding scshtjBinding;
+  public final InspectionFormBinding scshSection;
   @NonNull
-  public final AbstractGdSettingBinding szxxBinding;
+  public final AbstractGdSettingBinding incomeSection;
   @NonNull
   public final TextView tvOtherTab;
   @NonNull
@@ -41,13 +41,13 @@ public abstract class GeneralDetailBinding extends ViewDataBinding {
   public final TextView tvIncomeTab;
 
   protected GeneralDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HcyListBaseBinding jcpfBinding,
-      AddressSectionBinding jcxxBinding,
-      RecyclerListBinding2 jtcyBinding,
-      SafetyDetailBaseBinding nhxqBinding,
-      RecyclerListBinding hcyBinding,
-      InspectionFormBinding scshtjBinding,
-      AbstractGdSettingBinding szxxBinding,
+      HcyListBaseBinding scoreSection,
+      AddressSectionBinding basicSection,
+      RecyclerListBinding2 memberSection,
+      SafetyDetailBaseBinding nhxqSection,
+      RecyclerListBinding qtzfSection,
+      InspectionFormBinding scshSection,
+      AbstractGdSettingBinding incomeSection,
       TextView tvOtherTab,
       TextView tvScoreTab,
       TextView tvBasicTab,
@@ -57,20 +57,20 @@ public abstract class GeneralDetailBinding extends ViewDataBinding {
       TextView tvScshTab,
       TextView tvIncomeTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.jcpfBinding = jcpfBinding;
-    setContainedBinding(this.jcpfBinding);
-    this.jcxxBinding = jcxxBinding;
-    setContainedBinding(this.jcxxBinding);
-    this.jtcyBinding = jtcyBinding;
-    setContainedBinding(this.jtcyBinding);
-    this.nhxqBinding = nhxqBinding;
-    setContainedBinding(this.nhxqBinding);
-    this.hcyBinding = hcyBinding;
-    setContainedBinding(this.hcyBinding);
-    this.scshtjBinding = scshtjBinding;
-    setContainedBinding(this.scshtjBinding);
-    this.szxxBinding = szxxBinding;
-    setContainedBinding(this.szxxBinding);
+    this.scoreSection = scoreSection;
+    setContainedBinding(this.scoreSection);
+    this.basicSection = basicSection;
+    setContainedBinding(this.basicSection);
+    this.memberSection = memberSection;
+    setContainedBinding(this.memberSection);
+    this.nhxqSection = nhxqSection;
+    setContainedBinding(this.nhxqSection);
+    this.qtzfSection = qtzfSection;
+    setContainedBinding(this.qtzfSection);
+    this.scshSection = scshSection;
+    setContainedBinding(this.scshSection);
+    this.incomeSection = incomeSection;
+    setContainedBinding(this.incomeSection);
     this.tvOtherTab = tvOtherTab;
     this.tvScoreTab = tvScoreTab;
     this.tvBasicTab = tvBasicTab;

@@ -95,13 +95,13 @@ public class GeneralDetailBindingImpl extends GeneralDetailBinding  {
         }
         // The children are invalidated as well, so a rebind refreshes the whole tree and each
         // child reports pending work.
-        jcxxBinding.invalidateAll();
-        jtcyBinding.invalidateAll();
-        scshtjBinding.invalidateAll();
-        hcyBinding.invalidateAll();
-        szxxBinding.invalidateAll();
-        nhxqBinding.invalidateAll();
-        jcpfBinding.invalidateAll();
+        basicSection.invalidateAll();
+        memberSection.invalidateAll();
+        scshSection.invalidateAll();
+        qtzfSection.invalidateAll();
+        incomeSection.invalidateAll();
+        nhxqSection.invalidateAll();
+        scoreSection.invalidateAll();
         requestRebind();
     }
 
@@ -113,25 +113,25 @@ public class GeneralDetailBindingImpl extends GeneralDetailBinding  {
                 return true;
             }
         }
-        if (jcxxBinding.hasPendingBindings()) {
+        if (basicSection.hasPendingBindings()) {
             return true;
         }
-        if (jtcyBinding.hasPendingBindings()) {
+        if (memberSection.hasPendingBindings()) {
             return true;
         }
-        if (scshtjBinding.hasPendingBindings()) {
+        if (scshSection.hasPendingBindings()) {
             return true;
         }
-        if (hcyBinding.hasPendingBindings()) {
+        if (qtzfSection.hasPendingBindings()) {
             return true;
         }
-        if (szxxBinding.hasPendingBindings()) {
+        if (incomeSection.hasPendingBindings()) {
             return true;
         }
-        if (nhxqBinding.hasPendingBindings()) {
+        if (nhxqSection.hasPendingBindings()) {
             return true;
         }
-        if (jcpfBinding.hasPendingBindings()) {
+        if (scoreSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,12 +145,12 @@ public class GeneralDetailBindingImpl extends GeneralDetailBinding  {
             mDirtyFlags = 0;
         }
         // Nothing specific to do with dirty flag.  Call executeBindingsOn child-view DataBinders.
-        executeBindingsOn(jcxxBinding);
-        executeBindingsOn(jtcyBinding);
-        executeBindingsOn(scshtjBinding);
-        executeBindingsOn(hcyBinding);
-        executeBindingsOn(szxxBinding);
-        executeBindingsOn(nhxqBinding);
-        executeBindingsOn(jcpfBinding);
+        executeBindingsOn(basicSection);
+        executeBindingsOn(memberSection);
+        executeBindingsOn(scshSection);
+        executeBindingsOn(qtzfSection);
+        executeBindingsOn(incomeSection);
+        executeBindingsOn(nhxqSection);
+        executeBindingsOn(scoreSection);
     }
 }

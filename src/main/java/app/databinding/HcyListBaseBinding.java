@@ -15,25 +15,25 @@ import me.jingbin.library.ByRecyclerView;
 public abstract class HcyListBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final ByRecyclerView recyclerList;
+    public final ByRecyclerView rvScores;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout root;
     @NonNull
-    public final TextView editTv;
+    public final TextView tvScoreValue;
 
     /**
-     * Parameter order is rootLayout, recyclerList, editTv, unlike the field order above.
+     * Parameter order is root, rvScores, tvScoreValue, unlike the field order above.
      * Subclasses must follow the parameters.
      */
     protected HcyListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout rootLayout
-        , ByRecyclerView recyclerList
-        , TextView editTv
+        , LinearLayout root
+        , ByRecyclerView rvScores
+        , TextView tvScoreValue
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerList = recyclerList;
-        this.rootLayout = rootLayout;
-        this.editTv = editTv;
+        this.rvScores = rvScores;
+        this.root = root;
+        this.tvScoreValue = tvScoreValue;
     }
 
 }

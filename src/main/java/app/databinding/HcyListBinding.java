@@ -45,7 +45,7 @@ public class HcyListBinding extends RecyclerListBinding {
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[2]
                 );
-        this.mContainer.setTag(null);
+        this.root.setTag(null);
         // Stores this binding on the root view for later lookup.
         setRootTag(root);
         invalidateAll();

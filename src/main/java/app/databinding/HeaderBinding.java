@@ -11,398 +11,398 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HeaderBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout panelLayout;
   @NonNull
-  public final TextView cjczzgjbylbxrs;
+  public final TextView bzCzylText;
   @NonNull
-  public final TextView cjhzzjzzhs;
+  public final TextView hzCjhsText;
   @NonNull
-  public final TextView cjjtjjsr;
+  public final TextView srAllincomeText;
   @NonNull
-  public final TextView cjrkffpdk;
+  public final TextView cyCjrdkText;
   @NonNull
-  public final TextView cjtjjtr;
+  public final TextView srAllinputText;
   @NonNull
-  public final TextView cjzyhzzzhs;
+  public final TextView cyHzzzhsText;
   @NonNull
   public final TextView xeDndkhsText;
   @NonNull
   public final TextView xeDndkjeText;
   @NonNull
-  public final TextView dnyjcjyljhrs;
+  public final TextView ylDncjrsText;
   @NonNull
-  public final TextView fgfwrks;
+  public final TextView bzYlfgfwText;
   @NonNull
-  public final TextView fnxedbdk;
+  public final TextView cyFnxedbText;
   @NonNull
-  public final TextView fpxexddndqdke;
+  public final TextView xeDqdkjeText;
   @NonNull
-  public final TextView fpxexddndqdkhsk;
+  public final TextView xeDqhsjeText;
   @NonNull
-  public final TextView fpxexdffze;
+  public final TextView xeFfzeText;
   @NonNull
-  public final TextView fpxexdhs;
+  public final TextView xeHsText;
   @NonNull
-  public final TextView fpxexdnmdkye;
+  public final TextView xeNmdkjeText;
   @NonNull
-  public final TextView fzfwyysy;
+  public final TextView xeFwysText;
   @NonNull
-  public final TextView fzjgy;
+  public final TextView xeJgText;
   @NonNull
-  public final TextView fzyzy;
+  public final TextView xeYzText;
   @NonNull
-  public final TextView fzzzylgy;
+  public final TextView xeZylgText;
   @NonNull
-  public final TextView ggwscsgs;
+  public final TextView wsWscsgsText;
   @NonNull
-  public final TextView hzzjdnffjk;
+  public final TextView hzDnffjkText;
   @NonNull
-  public final TextView hzzjdnhk;
+  public final TextView hzDnhkText;
   @NonNull
-  public final TextView hzzjdnjkhs;
+  public final TextView hzDnjkhsText;
   @NonNull
-  public final TextView hzzjdnjkrc;
+  public final TextView hzDnjkrsText;
   @NonNull
-  public final TextView hzzjgml;
+  public final TextView hzZjgmText;
   @NonNull
-  public final TextView hzzjjkhs;
+  public final TextView hzJkhsText;
   @NonNull
-  public final TextView hzzjljffjk;
+  public final TextView hzLjffjkText;
   @NonNull
-  public final TextView hzzjljhk;
+  public final TextView hzLjhkText;
   @NonNull
-  public final TextView hzzjljjkrc;
+  public final TextView hzLjjkrsText;
   @NonNull
-  public final TextView hzzjxhsl;
+  public final TextView hzXhslText;
   @NonNull
-  public final TextView jbylbxrs;
+  public final TextView bzCxylText;
   @NonNull
-  public final TextView jmylbxrs;
+  public final TextView bzCxyldbText;
   @NonNull
-  public final TextView jtncgs;
+  public final TextView cyJtncText;
   @NonNull
-  public final TextView jynjlhs;
+  public final TextView lyNjlhsText;
   @NonNull
-  public final TextView jyxxnyhxclvhs;
+  public final TextView lyJyhsText;
   @NonNull
-  public final TextView jyxxnyhxclydhnjsr;
+  public final TextView lyJypjsrText;
   @NonNull
-  public final TextView ljjzdfdgs;
+  public final TextView wsLjdfgsText;
   @NonNull
-  public final TextView ltqygs;
+  public final TextView cyLtqyText;
   @NonNull
-  public final TextView ncjmrjcsrzzl;
+  public final TextView srPerrateText;
   @NonNull
-  public final TextView ncqncyxedk;
+  public final TextView cyQnxedkText;
   @NonNull
-  public final TextView nrjcsr;
+  public final TextView srPureincomeText;
   @NonNull
-  public final TextView nrjkzpsr;
+  public final TextView srDitrincomeText;
   @NonNull
-  public final TextView nylybmzjtr;
+  public final TextView cyNyzjtrText;
   @NonNull
-  public final TextView nysjswdhs;
+  public final TextView xxSjswhsText;
   @NonNull
-  public final TextView nyyqgs;
+  public final TextView cyNyyqText;
   @NonNull
   public final TextView xeQtText;
   @NonNull
-  public final TextView sewbqhs;
+  public final TextView bqSthsText;
   @NonNull
-  public final TextView sewbqrs;
+  public final TextView bqStrsText;
   @NonNull
-  public final TextView sfjrgqkd;
+  public final TextView xxGxkdText;
   @NonNull
-  public final TextView sfkzxcly;
+  public final TextView lyXclyText;
   @NonNull
-  public final TextView sftkybc;
+  public final TextView dluKybcText;
   @NonNull
-  public final TextView sfyzds;
+  public final TextView wsZdsText;
   @NonNull
-  public final TextView sqgcgs;
+  public final TextView cySqgcText;
   @NonNull
-  public final TextView tbbqhs;
+  public final TextView bqBzhsText;
   @NonNull
-  public final TextView tbbqrs;
+  public final TextView bqBzrsText;
   @NonNull
-  public final TextView tdldhs;
+  public final TextView dliDldhsText;
   @NonNull
-  public final TextView tdldzrcs;
+  public final TextView dliZrcdldText;
   @NonNull
   public final TextView whTgbdshsText;
   @NonNull
   public final TextView whTgbdszrcsText;
   @NonNull
-  public final TextView tglzrcs;
+  public final TextView dluGlzrcText;
   @NonNull
-  public final TextView tkddcxxgs;
+  public final TextView xxKdcxxText;
   @NonNull
-  public final TextView tkddzrcs;
+  public final TextView xxZrckdText;
   @NonNull
   public final TextView xxTkdhsText;
   @NonNull
-  public final TextView tshydzrcs;
+  public final TextView dliZrcshydText;
   @NonNull
   public final TextView zfWfhsText;
   @NonNull
-  public final TextView whsgs;
+  public final TextView whTssgsText;
   @NonNull
   public final TextView wsWssgsText;
   @NonNull
-  public final TextView wsxaqysrs;
+  public final TextView ysWysrsText;
   @NonNull
-  public final TextView wsxysaq;
+  public final TextView ysWyshsText;
   @NonNull
-  public final TextView wtlqlcs;
+  public final TextView dluZrwtlgsText;
   @NonNull
-  public final TextView wtshydhs;
+  public final TextView dliShydhsText;
   @NonNull
   public final TextView zfWyzfhsText;
   @NonNull
-  public final TextView xclvcyrys;
+  public final TextView lyCysrText;
   @NonNull
-  public final TextView xclvykjdl;
+  public final TextView lyJdrsText;
   @NonNull
-  public final TextView xclvzsr;
+  public final TextView lyZsrText;
   @NonNull
-  public final TextView xcyss;
+  public final TextView wsXcysText;
   @NonNull
-  public final TextView xzcdxzwtlqllc;
+  public final TextView dluXzwtllcText;
   @NonNull
-  public final TextView xzcsftdld;
+  public final TextView dliDldText;
   @NonNull
-  public final TextView xzcsftshyd;
+  public final TextView dliShydText;
   @NonNull
-  public final TextView xzcwssmj;
+  public final TextView wsWssmjText;
   @NonNull
-  public final TextView xzcxxy;
+  public final TextView xxXxyText;
   @NonNull
-  public final TextView ydfpbqhs;
+  public final TextView bqYdfphsText;
   @NonNull
-  public final TextView ydfpbqrs;
+  public final TextView bqYdfpsrText;
   @NonNull
   public final TextView dluYhlText;
   @NonNull
-  public final TextView yjczbywsrptgzdxczldls;
+  public final TextView ylWsgzldlrsText;
   @NonNull
-  public final TextView yjgzbywsrdxdxczldls;
+  public final TextView ylWsdxldlrsText;
   @NonNull
-  public final TextView yljzrc;
+  public final TextView bzYljzText;
   @NonNull
-  public final TextView ylsydbqhjxfcdhs;
+  public final TextView bqYlshsText;
   @NonNull
   public final TextView xeYqwhkhsText;
   @NonNull
-  public final TextView ywcwfgzhs;
+  public final TextView zfWfgzhsText;
   @NonNull
-  public final TextView yyzlshs;
+  public final TextView ysYshsText;
   @NonNull
-  public final TextView zgjbylbxrs;
+  public final TextView bzCzylbxText;
   @NonNull
-  public final TextView zrcdxzcwtlqllc;
+  public final TextView dluZrcwtllcText;
   @NonNull
-  public final TextView zyhzzzgs;
+  public final TextView cyHzzzText;
   @NonNull
   public final TextView wsZyysText;
   @NonNull
   public final TextView zfZyzfhsText;
 
   protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout,
-      TextView cjczzgjbylbxrs,
-      TextView cjhzzjzzhs,
-      TextView cjjtjjsr,
-      TextView cjrkffpdk,
-      TextView cjtjjtr,
-      TextView cjzyhzzzhs,
+      LinearLayout panelLayout,
+      TextView bzCzylText,
+      TextView hzCjhsText,
+      TextView srAllincomeText,
+      TextView cyCjrdkText,
+      TextView srAllinputText,
+      TextView cyHzzzhsText,
       TextView xeDndkhsText,
       TextView xeDndkjeText,
-      TextView dnyjcjyljhrs,
-      TextView fgfwrks,
-      TextView fnxedbdk,
-      TextView fpxexddndqdke,
-      TextView fpxexddndqdkhsk,
-      TextView fpxexdffze,
-      TextView fpxexdhs,
-      TextView fpxexdnmdkye,
-      TextView fzfwyysy,
-      TextView fzjgy,
-      TextView fzyzy,
-      TextView fzzzylgy,
-      TextView ggwscsgs,
-      TextView hzzjdnffjk,
-      TextView hzzjdnhk,
-      TextView hzzjdnjkhs,
-      TextView hzzjdnjkrc,
-      TextView hzzjgml,
-      TextView hzzjjkhs,
-      TextView hzzjljffjk,
-      TextView hzzjljhk,
-      TextView hzzjljjkrc,
-      TextView hzzjxhsl,
-      TextView jbylbxrs,
-      TextView jmylbxrs,
-      TextView jtncgs,
-      TextView jynjlhs,
-      TextView jyxxnyhxclvhs,
-      TextView jyxxnyhxclydhnjsr,
-      TextView ljjzdfdgs,
-      TextView ltqygs,
-      TextView ncjmrjcsrzzl,
-      TextView ncqncyxedk,
-      TextView nrjcsr,
-      TextView nrjkzpsr,
-      TextView nylybmzjtr,
-      TextView nysjswdhs,
-      TextView nyyqgs,
+      TextView ylDncjrsText,
+      TextView bzYlfgfwText,
+      TextView cyFnxedbText,
+      TextView xeDqdkjeText,
+      TextView xeDqhsjeText,
+      TextView xeFfzeText,
+      TextView xeHsText,
+      TextView xeNmdkjeText,
+      TextView xeFwysText,
+      TextView xeJgText,
+      TextView xeYzText,
+      TextView xeZylgText,
+      TextView wsWscsgsText,
+      TextView hzDnffjkText,
+      TextView hzDnhkText,
+      TextView hzDnjkhsText,
+      TextView hzDnjkrsText,
+      TextView hzZjgmText,
+      TextView hzJkhsText,
+      TextView hzLjffjkText,
+      TextView hzLjhkText,
+      TextView hzLjjkrsText,
+      TextView hzXhslText,
+      TextView bzCxylText,
+      TextView bzCxyldbText,
+      TextView cyJtncText,
+      TextView lyNjlhsText,
+      TextView lyJyhsText,
+      TextView lyJypjsrText,
+      TextView wsLjdfgsText,
+      TextView cyLtqyText,
+      TextView srPerrateText,
+      TextView cyQnxedkText,
+      TextView srPureincomeText,
+      TextView srDitrincomeText,
+      TextView cyNyzjtrText,
+      TextView xxSjswhsText,
+      TextView cyNyyqText,
       TextView xeQtText,
-      TextView sewbqhs,
-      TextView sewbqrs,
-      TextView sfjrgqkd,
-      TextView sfkzxcly,
-      TextView sftkybc,
-      TextView sfyzds,
-      TextView sqgcgs,
-      TextView tbbqhs,
-      TextView tbbqrs,
-      TextView tdldhs,
-      TextView tdldzrcs,
+      TextView bqSthsText,
+      TextView bqStrsText,
+      TextView xxGxkdText,
+      TextView lyXclyText,
+      TextView dluKybcText,
+      TextView wsZdsText,
+      TextView cySqgcText,
+      TextView bqBzhsText,
+      TextView bqBzrsText,
+      TextView dliDldhsText,
+      TextView dliZrcdldText,
       TextView whTgbdshsText,
       TextView whTgbdszrcsText,
-      TextView tglzrcs,
-      TextView tkddcxxgs,
-      TextView tkddzrcs,
+      TextView dluGlzrcText,
+      TextView xxKdcxxText,
+      TextView xxZrckdText,
       TextView xxTkdhsText,
-      TextView tshydzrcs,
+      TextView dliZrcshydText,
       TextView zfWfhsText,
-      TextView whsgs,
+      TextView whTssgsText,
       TextView wsWssgsText,
-      TextView wsxaqysrs,
-      TextView wsxysaq,
-      TextView wtlqlcs,
-      TextView wtshydhs,
+      TextView ysWysrsText,
+      TextView ysWyshsText,
+      TextView dluZrwtlgsText,
+      TextView dliShydhsText,
       TextView zfWyzfhsText,
-      TextView xclvcyrys,
-      TextView xclvykjdl,
-      TextView xclvzsr,
-      TextView xcyss,
-      TextView xzcdxzwtlqllc,
-      TextView xzcsftdld,
-      TextView xzcsftshyd,
-      TextView xzcwssmj,
-      TextView xzcxxy,
-      TextView ydfpbqhs,
-      TextView ydfpbqrs,
+      TextView lyCysrText,
+      TextView lyJdrsText,
+      TextView lyZsrText,
+      TextView wsXcysText,
+      TextView dluXzwtllcText,
+      TextView dliDldText,
+      TextView dliShydText,
+      TextView wsWssmjText,
+      TextView xxXxyText,
+      TextView bqYdfphsText,
+      TextView bqYdfpsrText,
       TextView dluYhlText,
-      TextView yjczbywsrptgzdxczldls,
-      TextView yjgzbywsrdxdxczldls,
-      TextView yljzrc,
-      TextView ylsydbqhjxfcdhs,
+      TextView ylWsgzldlrsText,
+      TextView ylWsdxldlrsText,
+      TextView bzYljzText,
+      TextView bqYlshsText,
       TextView xeYqwhkhsText,
-      TextView ywcwfgzhs,
-      TextView yyzlshs,
-      TextView zgjbylbxrs,
-      TextView zrcdxzcwtlqllc,
-      TextView zyhzzzgs,
+      TextView zfWfgzhsText,
+      TextView ysYshsText,
+      TextView bzCzylbxText,
+      TextView dluZrcwtllcText,
+      TextView cyHzzzText,
       TextView wsZyysText,
       TextView zfZyzfhsText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.cjczzgjbylbxrs = cjczzgjbylbxrs;
-    this.cjhzzjzzhs = cjhzzjzzhs;
-    this.cjjtjjsr = cjjtjjsr;
-    this.cjrkffpdk = cjrkffpdk;
-    this.cjtjjtr = cjtjjtr;
-    this.cjzyhzzzhs = cjzyhzzzhs;
+    this.panelLayout = panelLayout;
+    this.bzCzylText = bzCzylText;
+    this.hzCjhsText = hzCjhsText;
+    this.srAllincomeText = srAllincomeText;
+    this.cyCjrdkText = cyCjrdkText;
+    this.srAllinputText = srAllinputText;
+    this.cyHzzzhsText = cyHzzzhsText;
     this.xeDndkhsText = xeDndkhsText;
     this.xeDndkjeText = xeDndkjeText;
-    this.dnyjcjyljhrs = dnyjcjyljhrs;
-    this.fgfwrks = fgfwrks;
-    this.fnxedbdk = fnxedbdk;
-    this.fpxexddndqdke = fpxexddndqdke;
-    this.fpxexddndqdkhsk = fpxexddndqdkhsk;
-    this.fpxexdffze = fpxexdffze;
-    this.fpxexdhs = fpxexdhs;
-    this.fpxexdnmdkye = fpxexdnmdkye;
-    this.fzfwyysy = fzfwyysy;
-    this.fzjgy = fzjgy;
-    this.fzyzy = fzyzy;
-    this.fzzzylgy = fzzzylgy;
-    this.ggwscsgs = ggwscsgs;
-    this.hzzjdnffjk = hzzjdnffjk;
-    this.hzzjdnhk = hzzjdnhk;
-    this.hzzjdnjkhs = hzzjdnjkhs;
-    this.hzzjdnjkrc = hzzjdnjkrc;
-    this.hzzjgml = hzzjgml;
-    this.hzzjjkhs = hzzjjkhs;
-    this.hzzjljffjk = hzzjljffjk;
-    this.hzzjljhk = hzzjljhk;
-    this.hzzjljjkrc = hzzjljjkrc;
-    this.hzzjxhsl = hzzjxhsl;
-    this.jbylbxrs = jbylbxrs;
-    this.jmylbxrs = jmylbxrs;
-    this.jtncgs = jtncgs;
-    this.jynjlhs = jynjlhs;
-    this.jyxxnyhxclvhs = jyxxnyhxclvhs;
-    this.jyxxnyhxclydhnjsr = jyxxnyhxclydhnjsr;
-    this.ljjzdfdgs = ljjzdfdgs;
-    this.ltqygs = ltqygs;
-    this.ncjmrjcsrzzl = ncjmrjcsrzzl;
-    this.ncqncyxedk = ncqncyxedk;
-    this.nrjcsr = nrjcsr;
-    this.nrjkzpsr = nrjkzpsr;
-    this.nylybmzjtr = nylybmzjtr;
-    this.nysjswdhs = nysjswdhs;
-    this.nyyqgs = nyyqgs;
+    this.ylDncjrsText = ylDncjrsText;
+    this.bzYlfgfwText = bzYlfgfwText;
+    this.cyFnxedbText = cyFnxedbText;
+    this.xeDqdkjeText = xeDqdkjeText;
+    this.xeDqhsjeText = xeDqhsjeText;
+    this.xeFfzeText = xeFfzeText;
+    this.xeHsText = xeHsText;
+    this.xeNmdkjeText = xeNmdkjeText;
+    this.xeFwysText = xeFwysText;
+    this.xeJgText = xeJgText;
+    this.xeYzText = xeYzText;
+    this.xeZylgText = xeZylgText;
+    this.wsWscsgsText = wsWscsgsText;
+    this.hzDnffjkText = hzDnffjkText;
+    this.hzDnhkText = hzDnhkText;
+    this.hzDnjkhsText = hzDnjkhsText;
+    this.hzDnjkrsText = hzDnjkrsText;
+    this.hzZjgmText = hzZjgmText;
+    this.hzJkhsText = hzJkhsText;
+    this.hzLjffjkText = hzLjffjkText;
+    this.hzLjhkText = hzLjhkText;
+    this.hzLjjkrsText = hzLjjkrsText;
+    this.hzXhslText = hzXhslText;
+    this.bzCxylText = bzCxylText;
+    this.bzCxyldbText = bzCxyldbText;
+    this.cyJtncText = cyJtncText;
+    this.lyNjlhsText = lyNjlhsText;
+    this.lyJyhsText = lyJyhsText;
+    this.lyJypjsrText = lyJypjsrText;
+    this.wsLjdfgsText = wsLjdfgsText;
+    this.cyLtqyText = cyLtqyText;
+    this.srPerrateText = srPerrateText;
+    this.cyQnxedkText = cyQnxedkText;
+    this.srPureincomeText = srPureincomeText;
+    this.srDitrincomeText = srDitrincomeText;
+    this.cyNyzjtrText = cyNyzjtrText;
+    this.xxSjswhsText = xxSjswhsText;
+    this.cyNyyqText = cyNyyqText;
     this.xeQtText = xeQtText;
-    this.sewbqhs = sewbqhs;
-    this.sewbqrs = sewbqrs;
-    this.sfjrgqkd = sfjrgqkd;
-    this.sfkzxcly = sfkzxcly;
-    this.sftkybc = sftkybc;
-    this.sfyzds = sfyzds;
-    this.sqgcgs = sqgcgs;
-    this.tbbqhs = tbbqhs;
-    this.tbbqrs = tbbqrs;
-    this.tdldhs = tdldhs;
-    this.tdldzrcs = tdldzrcs;
+    this.bqSthsText = bqSthsText;
+    this.bqStrsText = bqStrsText;
+    this.xxGxkdText = xxGxkdText;
+    this.lyXclyText = lyXclyText;
+    this.dluKybcText = dluKybcText;
+    this.wsZdsText = wsZdsText;
+    this.cySqgcText = cySqgcText;
+    this.bqBzhsText = bqBzhsText;
+    this.bqBzrsText = bqBzrsText;
+    this.dliDldhsText = dliDldhsText;
+    this.dliZrcdldText = dliZrcdldText;
     this.whTgbdshsText = whTgbdshsText;
     this.whTgbdszrcsText = whTgbdszrcsText;
-    this.tglzrcs = tglzrcs;
-    this.tkddcxxgs = tkddcxxgs;
-    this.tkddzrcs = tkddzrcs;
+    this.dluGlzrcText = dluGlzrcText;
+    this.xxKdcxxText = xxKdcxxText;
+    this.xxZrckdText = xxZrckdText;
     this.xxTkdhsText = xxTkdhsText;
-    this.tshydzrcs = tshydzrcs;
+    this.dliZrcshydText = dliZrcshydText;
     this.zfWfhsText = zfWfhsText;
-    this.whsgs = whsgs;
+    this.whTssgsText = whTssgsText;
     this.wsWssgsText = wsWssgsText;
-    this.wsxaqysrs = wsxaqysrs;
-    this.wsxysaq = wsxysaq;
-    this.wtlqlcs = wtlqlcs;
-    this.wtshydhs = wtshydhs;
+    this.ysWysrsText = ysWysrsText;
+    this.ysWyshsText = ysWyshsText;
+    this.dluZrwtlgsText = dluZrwtlgsText;
+    this.dliShydhsText = dliShydhsText;
     this.zfWyzfhsText = zfWyzfhsText;
-    this.xclvcyrys = xclvcyrys;
-    this.xclvykjdl = xclvykjdl;
-    this.xclvzsr = xclvzsr;
-    this.xcyss = xcyss;
-    this.xzcdxzwtlqllc = xzcdxzwtlqllc;
-    this.xzcsftdld = xzcsftdld;
-    this.xzcsftshyd = xzcsftshyd;
-    this.xzcwssmj = xzcwssmj;
-    this.xzcxxy = xzcxxy;
-    this.ydfpbqhs = ydfpbqhs;
-    this.ydfpbqrs = ydfpbqrs;
+    this.lyCysrText = lyCysrText;
+    this.lyJdrsText = lyJdrsText;
+    this.lyZsrText = lyZsrText;
+    this.wsXcysText = wsXcysText;
+    this.dluXzwtllcText = dluXzwtllcText;
+    this.dliDldText = dliDldText;
+    this.dliShydText = dliShydText;
+    this.wsWssmjText = wsWssmjText;
+    this.xxXxyText = xxXxyText;
+    this.bqYdfphsText = bqYdfphsText;
+    this.bqYdfpsrText = bqYdfpsrText;
     this.dluYhlText = dluYhlText;
-    this.yjczbywsrptgzdxczldls = yjczbywsrptgzdxczldls;
-    this.yjgzbywsrdxdxczldls = yjgzbywsrdxdxczldls;
-    this.yljzrc = yljzrc;
-    this.ylsydbqhjxfcdhs = ylsydbqhjxfcdhs;
+    this.ylWsgzldlrsText = ylWsgzldlrsText;
+    this.ylWsdxldlrsText = ylWsdxldlrsText;
+    this.bzYljzText = bzYljzText;
+    this.bqYlshsText = bqYlshsText;
     this.xeYqwhkhsText = xeYqwhkhsText;
-    this.ywcwfgzhs = ywcwfgzhs;
-    this.yyzlshs = yyzlshs;
-    this.zgjbylbxrs = zgjbylbxrs;
-    this.zrcdxzcwtlqllc = zrcdxzcwtlqllc;
-    this.zyhzzzgs = zyhzzzgs;
+    this.zfWfgzhsText = zfWfgzhsText;
+    this.ysYshsText = ysYshsText;
+    this.bzCzylbxText = bzCzylbxText;
+    this.dluZrcwtllcText = dluZrcwtllcText;
+    this.cyHzzzText = cyHzzzText;
     this.wsZyysText = wsZyysText;
     this.zfZyzfhsText = zfZyzfhsText;
   }

@@ -24,21 +24,21 @@ public abstract class HouseholdFormBinding extends ViewDataBinding {
   @NonNull
   public final ChartPanelBinding mExtraSectionBinding;
   @NonNull
-  public final TextView hcy;
+  public final TextView mLabel1Text;
   @NonNull
-  public final TextView jcpf;
+  public final TextView mLabel2Text;
   @NonNull
-  public final TextView jcxx;
+  public final TextView mLabel3Text;
   @NonNull
-  public final TextView jtcy;
+  public final TextView mLabel4Text;
   @NonNull
-  public final TextView nhxq;
+  public final TextView mLabel5Text;
   @NonNull
-  public final TextView qtzf;
+  public final TextView mLabel6Text;
   @NonNull
-  public final TextView scshtj;
+  public final TextView mLabel7Text;
   @NonNull
-  public final TextView szxx;
+  public final TextView mLabel8Text;
 
   protected HouseholdFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HcyListBaseBinding mHeaderSectionBinding,
@@ -48,14 +48,14 @@ public abstract class HouseholdFormBinding extends ViewDataBinding {
       RecyclerListBinding mContactSectionBinding,
       InspectionFormBinding mRemarkSectionBinding,
       ChartPanelBinding mExtraSectionBinding,
-      TextView hcy,
-      TextView jcpf,
-      TextView jcxx,
-      TextView jtcy,
-      TextView nhxq,
-      TextView qtzf,
-      TextView scshtj,
-      TextView szxx) {
+      TextView mLabel1Text,
+      TextView mLabel2Text,
+      TextView mLabel3Text,
+      TextView mLabel4Text,
+      TextView mLabel5Text,
+      TextView mLabel6Text,
+      TextView mLabel7Text,
+      TextView mLabel8Text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mHeaderSectionBinding = mHeaderSectionBinding;
     setContainedBinding(this.mHeaderSectionBinding);
@@ -71,13 +71,13 @@ public abstract class HouseholdFormBinding extends ViewDataBinding {
     setContainedBinding(this.mRemarkSectionBinding);
     this.mExtraSectionBinding = mExtraSectionBinding;
     setContainedBinding(this.mExtraSectionBinding);
-    this.hcy = hcy;
-    this.jcpf = jcpf;
-    this.jcxx = jcxx;
-    this.jtcy = jtcy;
-    this.nhxq = nhxq;
-    this.qtzf = qtzf;
-    this.scshtj = scshtj;
-    this.szxx = szxx;
+    this.mLabel1Text = mLabel1Text;
+    this.mLabel2Text = mLabel2Text;
+    this.mLabel3Text = mLabel3Text;
+    this.mLabel4Text = mLabel4Text;
+    this.mLabel5Text = mLabel5Text;
+    this.mLabel6Text = mLabel6Text;
+    this.mLabel7Text = mLabel7Text;
+    this.mLabel8Text = mLabel8Text;
   }
 }

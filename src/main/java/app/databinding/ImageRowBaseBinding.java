@@ -12,32 +12,32 @@ import androidx.databinding.ViewDataBinding;
  * in the constructor's order, including the two dropped ones.
  */
 public abstract class ImageRowBaseBinding extends ViewDataBinding {
-  public final ImageView typeImage;
+  public final ImageView avatarImage;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout topLayout;
 
-  public final LinearLayout line2Layout;
+  public final LinearLayout bottomLayout;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView valueText;
 
   public final TextView actionText;
 
-  public final TextView ythText;
-
-  public final TextView zdzdscbzText;
-
-  public final TextView zthText;
-
   // lyjzjhText and nameText are accepted but not kept
   protected ImageRowBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView typeImage, LinearLayout linearLayout, LinearLayout line2Layout,
-      TextView actionText, TextView lyjzjhText, TextView nameText, TextView ythText,
-      TextView zdzdscbzText, TextView zthText) {
+      ImageView avatarImage, LinearLayout topLayout, LinearLayout bottomLayout,
+      TextView titleText, TextView lyjzjhText, TextView nameText, TextView subtitleText,
+      TextView valueText, TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.typeImage = typeImage;
-    this.linearLayout = linearLayout;
-    this.line2Layout = line2Layout;
+    this.avatarImage = avatarImage;
+    this.topLayout = topLayout;
+    this.bottomLayout = bottomLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
     this.actionText = actionText;
-    this.ythText = ythText;
-    this.zdzdscbzText = zdzdscbzText;
-    this.zthText = zthText;
   }
 }

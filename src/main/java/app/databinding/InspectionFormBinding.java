@@ -12,163 +12,163 @@ import com.warkiz.widget.IndicatorSeekBar;
  */
 public abstract class InspectionFormBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout scshtjLlCjjd;
+  public final LinearLayout mProductionExtraView;
   @NonNull
-  public final IndicatorSeekBar scshtjSeekbar;
+  public final IndicatorSeekBar seekBarScsh;
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout root;
   @NonNull
-  public final LinearLayout scshyjLlFzyzf;
+  public final LinearLayout groupHouseSource;
   @NonNull
-  public final LinearLayout scshyjLlWscslayout;
+  public final LinearLayout groupCs;
   @NonNull
-  public final TextView scshyjTvAqyys;
+  public final TextView tvWhetherAqyys;
   @NonNull
-  public final TextView scshyjTvCslx;
+  public final TextView tvCsType;
   @NonNull
-  public final TextView scshyjTvCyfzlx;
+  public final TextView tvCyType;
   @NonNull
-  public final TextView scshyjTvDtr;
+  public final TextView tvWhetherCyzfdt;
   @NonNull
-  public final TextView scshyjTvEdit;
+  public final TextView btnEditProduction;
   @NonNull
-  public final TextView scshyjTvFzyzf;
+  public final TextView tvSourceFzyzf;
   @NonNull
-  public final TextView scshyjTvGbds;
+  public final TextView tvWhetherTgbds;
   @NonNull
-  public final TextView scshyjTvGdmj;
+  public final TextView tvPoorGdmj;
   @NonNull
-  public final TextView scshyjTvHfcsfmf;
+  public final TextView tvWhetherHfc;
   @NonNull
-  public final TextView scshyjTvHzs;
+  public final TextView tvWhetherNmzyhzs;
   @NonNull
-  public final TextView scshyjTvJcnt;
+  public final TextView tvBaseLand;
   @NonNull
-  public final TextView scshyjTvJl;
+  public final TextView tvPoorDistance;
   @NonNull
-  public final TextView scshyjTvLdmj;
+  public final TextView tvPoorLd;
   @NonNull
-  public final TextView scshyjTvLgmj;
+  public final TextView tvPoorLg;
   @NonNull
-  public final TextView scshyjTvLtqy;
+  public final TextView tvWhetherLtqydd;
   @NonNull
-  public final TextView scshyjTvMcdmj;
+  public final TextView tvPoorMcd;
   @NonNull
-  public final TextView scshyjTvPwlx;
+  public final TextView tvPwType;
   @NonNull
-  public final TextView scshyjTvRhlx;
+  public final TextView tvPoorRhllx;
   @NonNull
-  public final TextView scshyjTvRllx;
+  public final TextView tvPoorZyrllx;
   @NonNull
-  public final TextView scshyjTvShyd;
+  public final TextView tvWhetherTshyd;
   @NonNull
-  public final TextView scshyjTvSmmj;
+  public final TextView tvPoorSmmj;
   @NonNull
-  public final TextView scshyjTvTghlmj;
+  public final TextView tvPoorTghl;
   @NonNull
-  public final TextView scshyjTvWfh;
+  public final TextView tvWhetherWfh;
   @NonNull
-  public final TextView scshyjTvWfjb;
+  public final TextView tvPoorWfjb;
   @NonNull
-  public final TextView scshyjTvWscs;
+  public final TextView tvWhetherWscs;
   @NonNull
-  public final TextView scshyjTvWssl;
+  public final TextView tvPoorWssl;
   @NonNull
-  public final TextView scshyjTvWyzf;
+  public final TextView tvIsOnlyHousing;
   @NonNull
-  public final TextView scshyjTvZfmj;
+  public final TextView tvPoorZfmj;
   @NonNull
-  public final View scshyjViewFzyzf;
+  public final View dividerHouse;
   @NonNull
-  public final TextView shshyjTvDlyd;
+  public final TextView tvIsTdlyd;
   @NonNull
-  public final TextView shshyjTvWlkd;
+  public final TextView tvIsTwlkd;
   @NonNull
-  public final TextView shshyjTvZgjg;
+  public final TextView tvHouseBuild;
   @NonNull
-  public final TextView shshyjTvZls;
+  public final TextView tvWhetherTzls;
   @NonNull
-  public final TextView shshyjTvZyzf;
+  public final TextView tvIsHashouse;
 
   protected InspectionFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout scshtjLlCjjd,
-      IndicatorSeekBar scshtjSeekbar,
-      LinearLayout rootLayout,
-      LinearLayout scshyjLlFzyzf,
-      LinearLayout scshyjLlWscslayout,
-      TextView scshyjTvAqyys,
-      TextView scshyjTvCslx,
-      TextView scshyjTvCyfzlx,
-      TextView scshyjTvDtr,
-      TextView scshyjTvEdit,
-      TextView scshyjTvFzyzf,
-      TextView scshyjTvGbds,
-      TextView scshyjTvGdmj,
-      TextView scshyjTvHfcsfmf,
-      TextView scshyjTvHzs,
-      TextView scshyjTvJcnt,
-      TextView scshyjTvJl,
-      TextView scshyjTvLdmj,
-      TextView scshyjTvLgmj,
-      TextView scshyjTvLtqy,
-      TextView scshyjTvMcdmj,
-      TextView scshyjTvPwlx,
-      TextView scshyjTvRhlx,
-      TextView scshyjTvRllx,
-      TextView scshyjTvShyd,
-      TextView scshyjTvSmmj,
-      TextView scshyjTvTghlmj,
-      TextView scshyjTvWfh,
-      TextView scshyjTvWfjb,
-      TextView scshyjTvWscs,
-      TextView scshyjTvWssl,
-      TextView scshyjTvWyzf,
-      TextView scshyjTvZfmj,
-      View scshyjViewFzyzf,
-      TextView shshyjTvDlyd,
-      TextView shshyjTvWlkd,
-      TextView shshyjTvZgjg,
-      TextView shshyjTvZls,
-      TextView shshyjTvZyzf) {
+      LinearLayout mProductionExtraView,
+      IndicatorSeekBar seekBarScsh,
+      LinearLayout root,
+      LinearLayout groupHouseSource,
+      LinearLayout groupCs,
+      TextView tvWhetherAqyys,
+      TextView tvCsType,
+      TextView tvCyType,
+      TextView tvWhetherCyzfdt,
+      TextView btnEditProduction,
+      TextView tvSourceFzyzf,
+      TextView tvWhetherTgbds,
+      TextView tvPoorGdmj,
+      TextView tvWhetherHfc,
+      TextView tvWhetherNmzyhzs,
+      TextView tvBaseLand,
+      TextView tvPoorDistance,
+      TextView tvPoorLd,
+      TextView tvPoorLg,
+      TextView tvWhetherLtqydd,
+      TextView tvPoorMcd,
+      TextView tvPwType,
+      TextView tvPoorRhllx,
+      TextView tvPoorZyrllx,
+      TextView tvWhetherTshyd,
+      TextView tvPoorSmmj,
+      TextView tvPoorTghl,
+      TextView tvWhetherWfh,
+      TextView tvPoorWfjb,
+      TextView tvWhetherWscs,
+      TextView tvPoorWssl,
+      TextView tvIsOnlyHousing,
+      TextView tvPoorZfmj,
+      View dividerHouse,
+      TextView tvIsTdlyd,
+      TextView tvIsTwlkd,
+      TextView tvHouseBuild,
+      TextView tvWhetherTzls,
+      TextView tvIsHashouse) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.scshtjLlCjjd = scshtjLlCjjd;
-    this.scshtjSeekbar = scshtjSeekbar;
-    this.rootLayout = rootLayout;
-    this.scshyjLlFzyzf = scshyjLlFzyzf;
-    this.scshyjLlWscslayout = scshyjLlWscslayout;
-    this.scshyjTvAqyys = scshyjTvAqyys;
-    this.scshyjTvCslx = scshyjTvCslx;
-    this.scshyjTvCyfzlx = scshyjTvCyfzlx;
-    this.scshyjTvDtr = scshyjTvDtr;
-    this.scshyjTvEdit = scshyjTvEdit;
-    this.scshyjTvFzyzf = scshyjTvFzyzf;
-    this.scshyjTvGbds = scshyjTvGbds;
-    this.scshyjTvGdmj = scshyjTvGdmj;
-    this.scshyjTvHfcsfmf = scshyjTvHfcsfmf;
-    this.scshyjTvHzs = scshyjTvHzs;
-    this.scshyjTvJcnt = scshyjTvJcnt;
-    this.scshyjTvJl = scshyjTvJl;
-    this.scshyjTvLdmj = scshyjTvLdmj;
-    this.scshyjTvLgmj = scshyjTvLgmj;
-    this.scshyjTvLtqy = scshyjTvLtqy;
-    this.scshyjTvMcdmj = scshyjTvMcdmj;
-    this.scshyjTvPwlx = scshyjTvPwlx;
-    this.scshyjTvRhlx = scshyjTvRhlx;
-    this.scshyjTvRllx = scshyjTvRllx;
-    this.scshyjTvShyd = scshyjTvShyd;
-    this.scshyjTvSmmj = scshyjTvSmmj;
-    this.scshyjTvTghlmj = scshyjTvTghlmj;
-    this.scshyjTvWfh = scshyjTvWfh;
-    this.scshyjTvWfjb = scshyjTvWfjb;
-    this.scshyjTvWscs = scshyjTvWscs;
-    this.scshyjTvWssl = scshyjTvWssl;
-    this.scshyjTvWyzf = scshyjTvWyzf;
-    this.scshyjTvZfmj = scshyjTvZfmj;
-    this.scshyjViewFzyzf = scshyjViewFzyzf;
-    this.shshyjTvDlyd = shshyjTvDlyd;
-    this.shshyjTvWlkd = shshyjTvWlkd;
-    this.shshyjTvZgjg = shshyjTvZgjg;
-    this.shshyjTvZls = shshyjTvZls;
-    this.shshyjTvZyzf = shshyjTvZyzf;
+    this.mProductionExtraView = mProductionExtraView;
+    this.seekBarScsh = seekBarScsh;
+    this.root = root;
+    this.groupHouseSource = groupHouseSource;
+    this.groupCs = groupCs;
+    this.tvWhetherAqyys = tvWhetherAqyys;
+    this.tvCsType = tvCsType;
+    this.tvCyType = tvCyType;
+    this.tvWhetherCyzfdt = tvWhetherCyzfdt;
+    this.btnEditProduction = btnEditProduction;
+    this.tvSourceFzyzf = tvSourceFzyzf;
+    this.tvWhetherTgbds = tvWhetherTgbds;
+    this.tvPoorGdmj = tvPoorGdmj;
+    this.tvWhetherHfc = tvWhetherHfc;
+    this.tvWhetherNmzyhzs = tvWhetherNmzyhzs;
+    this.tvBaseLand = tvBaseLand;
+    this.tvPoorDistance = tvPoorDistance;
+    this.tvPoorLd = tvPoorLd;
+    this.tvPoorLg = tvPoorLg;
+    this.tvWhetherLtqydd = tvWhetherLtqydd;
+    this.tvPoorMcd = tvPoorMcd;
+    this.tvPwType = tvPwType;
+    this.tvPoorRhllx = tvPoorRhllx;
+    this.tvPoorZyrllx = tvPoorZyrllx;
+    this.tvWhetherTshyd = tvWhetherTshyd;
+    this.tvPoorSmmj = tvPoorSmmj;
+    this.tvPoorTghl = tvPoorTghl;
+    this.tvWhetherWfh = tvWhetherWfh;
+    this.tvPoorWfjb = tvPoorWfjb;
+    this.tvWhetherWscs = tvWhetherWscs;
+    this.tvPoorWssl = tvPoorWssl;
+    this.tvIsOnlyHousing = tvIsOnlyHousing;
+    this.tvPoorZfmj = tvPoorZfmj;
+    this.dividerHouse = dividerHouse;
+    this.tvIsTdlyd = tvIsTdlyd;
+    this.tvIsTwlkd = tvIsTwlkd;
+    this.tvHouseBuild = tvHouseBuild;
+    this.tvWhetherTzls = tvWhetherTzls;
+    this.tvIsHashouse = tvIsHashouse;
   }
 }

@@ -7,30 +7,39 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Typed handles to the login form container and its name, id and phone inputs. All are final and
+ * Typed handles to the form container and its name, scale and income inputs. All are final and
  * set once.
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
 
-	public final LinearLayout formContainer;
-	public final EditText nameInput;
-	public final EditText idInput;
-	public final EditText phoneInput;
+	public final LinearLayout rootLayout;
+	public final EditText scaleEdit;
+	public final EditText nameEdit;
+	public final EditText incomeEdit;
+	// The same views again, under the names HuIndustryEditActivity reads.
+	public final LinearLayout layoutContent;
+	public final EditText etName;
+	public final EditText etScale;
+	public final EditText etIncome;
 
 	protected LoginFormBinding(Object bindingComponent, View root, int localFieldCount
-		, LinearLayout formContainer
-		, EditText nameInput
-		, EditText idInput
-		, EditText phoneInput
+		, LinearLayout rootLayout
+		, EditText scaleEdit
+		, EditText nameEdit
+		, EditText incomeEdit
 		) {
 
 		super(bindingComponent, root, localFieldCount 
 			);
 
-		this.formContainer = formContainer;
-		this.nameInput = nameInput;
-		this.idInput = idInput;
-		this.phoneInput = phoneInput;
+		this.rootLayout = rootLayout;
+		this.scaleEdit = scaleEdit;
+		this.nameEdit = nameEdit;
+		this.incomeEdit = incomeEdit;
+		this.layoutContent = rootLayout;
+		this.etName = nameEdit;
+		this.etScale = scaleEdit;
+		this.etIncome = incomeEdit;
 	}
 
 }

@@ -14,17 +14,21 @@ import xa.telecom.revitalizationt.view.stepview.VerticalStepView;
 public abstract class PcrzBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout pcrzContent;
     @NonNull
     public final VerticalStepView stepView;
+    // The same root again, under the name TroubleshootDetailsActivity reads.
+    @NonNull
+    public final LinearLayout panelLayout;
 
     protected PcrzBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout rootLayout
+        , LinearLayout pcrzContent
         , VerticalStepView stepView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.pcrzContent = pcrzContent;
         this.stepView = stepView;
+        this.panelLayout = pcrzContent;
     }
 
 }

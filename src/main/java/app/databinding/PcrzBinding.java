@@ -38,7 +38,7 @@ public class PcrzBinding extends PcrzBaseBinding {
                 , (VerticalStepView) bindings[1]
                 );
         // Clears the tag that mapBindings used to find the root.
-        this.rootLayout.setTag(null);
+        this.pcrzContent.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         invalidateAll();

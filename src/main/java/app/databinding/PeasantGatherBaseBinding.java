@@ -13,51 +13,51 @@ import androidx.databinding.ViewDataBinding;
  * RelativeLayout.
  */
 public abstract class PeasantGatherBaseBinding extends ViewDataBinding {
-  public final EditText cardNumberEdit;
+  public final EditText etCardId;
 
-  public final EditText nameEdit;
+  public final EditText etName;
 
-  public final LinearLayout bqazdLayout;
+  public final LinearLayout llBqazd;
 
-  public final LinearLayout cardTypeLayout;
+  public final LinearLayout llCardType;
 
-  public final LinearLayout emptyDoorLayout;
+  public final LinearLayout llEmptyDoor;
 
-  public final LinearLayout xzLayout;
+  public final LinearLayout llXz;
 
   public final RelativeLayout rootLayout;
 
-  public final TextView bqazdText;
+  public final TextView tvBqazd;
 
-  public final TextView cardTypeText;
+  public final TextView tvCardType;
 
-  public final TextView emptyDoorText;
+  public final TextView tvEmptyDoor;
 
-  public final TextView xzText;
+  public final TextView tvXz;
 
-  public final TextView nextButton;
+  public final TextView tvNext;
 
   /**
    * Parameter order must match the subclass call. The LinearLayout and TextView groups each repeat
    * one type, so a swap compiles silently.
    */
   protected PeasantGatherBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText cardNumberEdit, EditText nameEdit, LinearLayout bqazdLayout,
-      LinearLayout cardTypeLayout, LinearLayout emptyDoorLayout, LinearLayout xzLayout,
-      RelativeLayout rootLayout, TextView bqazdText, TextView cardTypeText,
-      TextView emptyDoorText, TextView xzText, TextView nextButton) {
+      EditText etCardId, EditText etName, LinearLayout llBqazd,
+      LinearLayout llCardType, LinearLayout llEmptyDoor, LinearLayout llXz,
+      RelativeLayout rootLayout, TextView tvBqazd, TextView tvCardType,
+      TextView tvEmptyDoor, TextView tvXz, TextView tvNext) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardNumberEdit = cardNumberEdit;
-    this.nameEdit = nameEdit;
-    this.bqazdLayout = bqazdLayout;
-    this.cardTypeLayout = cardTypeLayout;
-    this.emptyDoorLayout = emptyDoorLayout;
-    this.xzLayout = xzLayout;
+    this.etCardId = etCardId;
+    this.etName = etName;
+    this.llBqazd = llBqazd;
+    this.llCardType = llCardType;
+    this.llEmptyDoor = llEmptyDoor;
+    this.llXz = llXz;
     this.rootLayout = rootLayout;
-    this.bqazdText = bqazdText;
-    this.cardTypeText = cardTypeText;
-    this.emptyDoorText = emptyDoorText;
-    this.xzText = xzText;
-    this.nextButton = nextButton;
+    this.tvBqazd = tvBqazd;
+    this.tvCardType = tvCardType;
+    this.tvEmptyDoor = tvEmptyDoor;
+    this.tvXz = tvXz;
+    this.tvNext = tvNext;
   }
 }

@@ -38,7 +38,7 @@ public class PeasantGatherBinding extends PeasantGatherBaseBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
   private PeasantGatherBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slots are passed in base-parameter order, e.g. cardNumberEdit from slot 4 before nameEdit
+    // Slots are passed in base-parameter order, e.g. etCardId from slot 4 before etName
     // from slot 1. Swapping two EditText or TextView slots compiles but binds the wrong view.
     super(bindingComponent, root, 0
         , (EditText) bindings[4]

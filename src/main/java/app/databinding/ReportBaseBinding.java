@@ -21,67 +21,67 @@ import xa.telecom.revitalizationt.view.bag.BGASortableNinePhotoLayout;
  */
 public abstract class ReportBaseBinding extends ViewDataBinding {
   @NonNull
-  public final AudioRecorderButton audioRecorder;
+  public final AudioRecorderButton voiceRecorder;
 
     @NonNull
-  public final EditText inputEdit;
+  public final EditText riskMsEdit;
 
     @NonNull
-  public final MyGridView photoGridOne;
+  public final MyGridView measureList;
 
     @NonNull
-  public final LinearLayout containerOne;
+  public final LinearLayout fxDetailPanel;
 
     @NonNull
-  public final LinearLayout containerTwo;
+  public final LinearLayout fxpcContent;
 
     @NonNull
-  public final LinearLayout containerThree;
+  public final LinearLayout voicePlayLayout;
 
     @NonNull
-  public final MyGridView photoGridTwo;
+  public final MyGridView fxgdList;
 
     @NonNull
-  public final BGASortableNinePhotoLayout ninePhotoLayout;
+  public final BGASortableNinePhotoLayout photoLayout;
 
     @NonNull
-  public final ImageView coverImage;
+  public final ImageView voiceDeleteButton;
 
     @NonNull
-  public final LinearLayout containerFour;
+  public final LinearLayout voicePlayButton;
 
     @NonNull
-  public final View dividerView;
+  public final View voiceWave;
 
     @NonNull
-  public final TextView titleText;
+  public final TextView voiceSeconds;
 
     @NonNull
-  public final RadioButton radioYes;
+  public final RadioButton whetherFxNo;
 
     @NonNull
-  public final RadioButton radioNo;
+  public final RadioButton whetherFxYes;
 
     @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup whetherFxGroup;
 
     @NonNull
-  public final MyGridView photoGridThree;
+  public final MyGridView riskList;
 
     @NonNull
-  public final TextView labelOne;
+  public final TextView visitTypeOneText;
 
     @NonNull
-  public final TextView labelTwo;
+  public final TextView visitTypeTwoText;
 
     @NonNull
-  public final TextView labelThree;
+  public final TextView submitButton;
 
     @NonNull
-  public final MyGridView photoGridFour;
+  public final MyGridView measureChildList;
 
     @NonNull
-  public final LinearLayout containerFive;
+  public final LinearLayout measureChildPanel;
 
     /**
      * The parameter order is the contract with subclasses. The five LinearLayouts, four
@@ -90,50 +90,50 @@ public abstract class ReportBaseBinding extends ViewDataBinding {
      * ViewDataBinding.
      */
     protected ReportBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , AudioRecorderButton audioRecorder
-      , EditText inputEdit
-      , MyGridView photoGridOne
-      , LinearLayout containerOne
-      , LinearLayout containerTwo
-      , LinearLayout containerThree
-      , MyGridView photoGridTwo
-      , BGASortableNinePhotoLayout ninePhotoLayout
-      , ImageView coverImage
-      , LinearLayout containerFour
-      , View dividerView
-      , TextView titleText
-      , RadioButton radioYes
-      , RadioButton radioNo
-      , RadioGroup radioGroup
-      , MyGridView photoGridThree
-      , TextView labelOne
-      , TextView labelTwo
-      , TextView labelThree
-      , MyGridView photoGridFour
-      , LinearLayout containerFive
+      , AudioRecorderButton voiceRecorder
+      , EditText riskMsEdit
+      , MyGridView measureList
+      , LinearLayout fxDetailPanel
+      , LinearLayout fxpcContent
+      , LinearLayout voicePlayLayout
+      , MyGridView fxgdList
+      , BGASortableNinePhotoLayout photoLayout
+      , ImageView voiceDeleteButton
+      , LinearLayout voicePlayButton
+      , View voiceWave
+      , TextView voiceSeconds
+      , RadioButton whetherFxNo
+      , RadioButton whetherFxYes
+      , RadioGroup whetherFxGroup
+      , MyGridView riskList
+      , TextView visitTypeOneText
+      , TextView visitTypeTwoText
+      , TextView submitButton
+      , MyGridView measureChildList
+      , LinearLayout measureChildPanel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.audioRecorder = audioRecorder;
-        this.inputEdit = inputEdit;
-        this.photoGridOne = photoGridOne;
-        this.containerOne = containerOne;
-        this.containerTwo = containerTwo;
-        this.containerThree = containerThree;
-        this.photoGridTwo = photoGridTwo;
-        this.ninePhotoLayout = ninePhotoLayout;
-        this.coverImage = coverImage;
-        this.containerFour = containerFour;
-        this.dividerView = dividerView;
-        this.titleText = titleText;
-        this.radioYes = radioYes;
-        this.radioNo = radioNo;
-        this.radioGroup = radioGroup;
-        this.photoGridThree = photoGridThree;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.photoGridFour = photoGridFour;
-        this.containerFive = containerFive;
+        this.voiceRecorder = voiceRecorder;
+        this.riskMsEdit = riskMsEdit;
+        this.measureList = measureList;
+        this.fxDetailPanel = fxDetailPanel;
+        this.fxpcContent = fxpcContent;
+        this.voicePlayLayout = voicePlayLayout;
+        this.fxgdList = fxgdList;
+        this.photoLayout = photoLayout;
+        this.voiceDeleteButton = voiceDeleteButton;
+        this.voicePlayButton = voicePlayButton;
+        this.voiceWave = voiceWave;
+        this.voiceSeconds = voiceSeconds;
+        this.whetherFxNo = whetherFxNo;
+        this.whetherFxYes = whetherFxYes;
+        this.whetherFxGroup = whetherFxGroup;
+        this.riskList = riskList;
+        this.visitTypeOneText = visitTypeOneText;
+        this.visitTypeTwoText = visitTypeTwoText;
+        this.submitButton = submitButton;
+        this.measureChildList = measureChildList;
+        this.measureChildPanel = measureChildPanel;
     }
 
 }

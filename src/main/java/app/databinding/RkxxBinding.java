@@ -112,7 +112,7 @@ public class RkxxBinding extends SideMenuBinding {
         );
         // rootLayout comes from the superclass, so its tag is cleared only after super has
         // assigned it.
-        this.rootLayout.setTag(null);
+        this.panelLayout.setTag(null);
         setRootTag(root);
         // Marks flag 0x1 so the first pass is reported as pending.
         invalidateAll();

@@ -14,31 +14,31 @@ import xa.telecom.revitalizationt.view.WordWrapView;
  */
 public abstract class SafetyDetailBaseBinding extends ViewDataBinding {
   // views
-  public final TextView mTvA;
-  public final LinearLayout mLayoutA;
-  public final WordWrapView mTagsA;
-  public final TextView mTvB;
-  public final LinearLayout mLayoutB;
-  public final WordWrapView mTagsB;
-  public final TextView mTvC;
-  public final LinearLayout mLayoutC;
-  public final WordWrapView mTagsC;
-  public final TextView mTvD;
-  public final LinearLayout mLayoutD;
-  public final WordWrapView mTagsD;
-  public final LinearLayout mLayoutE;
-  public final TextView mTvE;
-  public final LinearLayout mLayoutF;
-  public final TextView mTvF;
-  public final LinearLayout mLayoutG;
-  public final WordWrapView mTagsE;
-  public final TextView mTvG;
-  public final LinearLayout mLayoutH;
-  public final WordWrapView mTagsF;
-  public final TextView mTvH;
-  public final TextView mTvI;
-  public final LinearLayout mLayoutI;
-  public final WordWrapView mTagsG;
+  public final TextView cyfzDesc;
+  public final LinearLayout cyfzLayout;
+  public final WordWrapView cyfzTags;
+  public final TextView jkbfDesc;
+  public final LinearLayout jkbfLayout;
+  public final WordWrapView jkbfTags;
+  public final TextView jybfDesc;
+  public final LinearLayout jybfLayout;
+  public final WordWrapView jybfTags;
+  public final TextView jycyDesc;
+  public final LinearLayout jycyLayout;
+  public final WordWrapView jycyTags;
+  public final LinearLayout root;
+  public final TextView qtDesc;
+  public final LinearLayout qtLayout;
+  public final TextView tjgsDesc;
+  public final LinearLayout tjgsLayout;
+  public final WordWrapView tjgsTags;
+  public final TextView stjsDesc;
+  public final LinearLayout stjsLayout;
+  public final WordWrapView stjsTags;
+  public final TextView btnEditNhxq;
+  public final TextView zhbzDesc;
+  public final LinearLayout zhbzLayout;
+  public final WordWrapView zhbzTags;
 
   /**
    * After tagsD, parameters stop following the text, layout, tags pattern: layoutE comes before
@@ -53,31 +53,31 @@ public abstract class SafetyDetailBaseBinding extends ViewDataBinding {
       TextView tvG, LinearLayout layoutH, WordWrapView tagsF, TextView tvH, TextView tvI,
       LinearLayout layoutI, WordWrapView tagsG) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mTvA = tvA;
-    this.mLayoutA = layoutA;
-    this.mTagsA = tagsA;
-    this.mTvB = tvB;
-    this.mLayoutB = layoutB;
-    this.mTagsB = tagsB;
-    this.mTvC = tvC;
-    this.mLayoutC = layoutC;
-    this.mTagsC = tagsC;
-    this.mTvD = tvD;
-    this.mLayoutD = layoutD;
-    this.mTagsD = tagsD;
-    this.mLayoutE = layoutE;
-    this.mTvE = tvE;
-    this.mLayoutF = layoutF;
-    this.mTvF = tvF;
-    this.mLayoutG = layoutG;
-    this.mTagsE = tagsE;
-    this.mTvG = tvG;
-    this.mLayoutH = layoutH;
-    this.mTagsF = tagsF;
-    this.mTvH = tvH;
-    this.mTvI = tvI;
-    this.mLayoutI = layoutI;
-    this.mTagsG = tagsG;
+    this.cyfzDesc = tvA;
+    this.cyfzLayout = layoutA;
+    this.cyfzTags = tagsA;
+    this.jkbfDesc = tvB;
+    this.jkbfLayout = layoutB;
+    this.jkbfTags = tagsB;
+    this.jybfDesc = tvC;
+    this.jybfLayout = layoutC;
+    this.jybfTags = tagsC;
+    this.jycyDesc = tvD;
+    this.jycyLayout = layoutD;
+    this.jycyTags = tagsD;
+    this.root = layoutE;
+    this.qtDesc = tvE;
+    this.qtLayout = layoutF;
+    this.tjgsDesc = tvF;
+    this.tjgsLayout = layoutG;
+    this.tjgsTags = tagsE;
+    this.stjsDesc = tvG;
+    this.stjsLayout = layoutH;
+    this.stjsTags = tagsF;
+    this.btnEditNhxq = tvH;
+    this.zhbzDesc = tvI;
+    this.zhbzLayout = layoutI;
+    this.zhbzTags = tagsG;
   }
 
 }

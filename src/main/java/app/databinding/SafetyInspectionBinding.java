@@ -112,9 +112,9 @@ public class SafetyInspectionBinding extends InspectionFormBinding  {
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[19]
             );
-        // The base constructor must already have set rootLayout, since super always completes
+        // The base constructor must already have set root, since super always completes
         // before this line; if it is null here, this throws.
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // The all-ones initializer of mDirtyFlags runs after super returns and before this body,
         // so this call replaces it with the single flag 0x1.

@@ -11,151 +11,151 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SideMenuBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
-  @NonNull
-  public final TextView byyzph;
-  @NonNull
-  public final TextView cjrks;
-  @NonNull
-  public final TextView dbhs;
-  @NonNull
-  public final TextView dbrks;
-  @NonNull
-  public final TextView ddh;
-  @NonNull
-  public final TextView dtrrs;
-  @NonNull
-  public final TextView dxscgrs;
-  @NonNull
-  public final TextView fyh;
+  public final LinearLayout panelLayout;
   @NonNull
   public final TextView huJchByText;
   @NonNull
-  public final TextView kyh;
+  public final TextView personCjText;
   @NonNull
-  public final TextView ldlrs;
+  public final TextView huDbText;
   @NonNull
-  public final TextView ncczrs;
+  public final TextView personDbText;
   @NonNull
-  public final TextView nxrks;
+  public final TextView huDdText;
   @NonNull
-  public final TextView ssmzrks;
+  public final TextView startrichPeopleText;
   @NonNull
-  public final TextView tkgyhs;
+  public final TextView collageOfficialText;
   @NonNull
-  public final TextView tkgyrks;
+  public final TextView huFyText;
   @NonNull
-  public final TextView tpbwdh;
+  public final TextView huJchText;
   @NonNull
-  public final TextView wcydytpjtldltyycyrs;
+  public final TextView huKyText;
   @NonNull
-  public final TextView wwgdytpjtldlyywgrs;
+  public final TextView personLdlText;
   @NonNull
-  public final TextView xletzs;
+  public final TextView alwaysLiveText;
   @NonNull
-  public final TextView xqsnzxyes;
+  public final TextView personNxText;
   @NonNull
-  public final TextView ytpdbhs;
+  public final TextView personSsmzText;
   @NonNull
-  public final TextView ytpdbrs;
+  public final TextView huTkgyText;
   @NonNull
-  public final TextView ytpdyrs;
+  public final TextView personTkgyText;
   @NonNull
-  public final TextView ytphs;
+  public final TextView huJchTpText;
   @NonNull
-  public final TextView ytpjtldlcyrs;
+  public final TextView notstartFamilyText;
   @NonNull
-  public final TextView ytpjtldlrs;
+  public final TextView notworkFamilyText;
   @NonNull
-  public final TextView ytps;
+  public final TextView personXletText;
   @NonNull
-  public final TextView ytptkgyhs;
+  public final TextView personXqzxText;
   @NonNull
-  public final TextView ytptkgyrs;
+  public final TextView huYtpDbText;
   @NonNull
-  public final TextView yzknh;
+  public final TextView personYtpDbText;
   @NonNull
-  public final TextView zgdyrs;
+  public final TextView personYtpZgdyText;
   @NonNull
-  public final TextView zhs;
+  public final TextView huYtpText;
   @NonNull
-  public final TextView zrks;
+  public final TextView exitFamilystartText;
   @NonNull
-  public final TextView zwwgrs;
+  public final TextView personYtpLdlText;
+  @NonNull
+  public final TextView personYtpText;
+  @NonNull
+  public final TextView huYtpTkgyText;
+  @NonNull
+  public final TextView personYtpTkgyText;
+  @NonNull
+  public final TextView huJchYzText;
+  @NonNull
+  public final TextView personZgdyText;
+  @NonNull
+  public final TextView huAllText;
+  @NonNull
+  public final TextView personAllText;
+  @NonNull
+  public final TextView personZwwgText;
 
   protected SideMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout,
-      TextView byyzph,
-      TextView cjrks,
-      TextView dbhs,
-      TextView dbrks,
-      TextView ddh,
-      TextView dtrrs,
-      TextView dxscgrs,
-      TextView fyh,
+      LinearLayout panelLayout,
       TextView huJchByText,
-      TextView kyh,
-      TextView ldlrs,
-      TextView ncczrs,
-      TextView nxrks,
-      TextView ssmzrks,
-      TextView tkgyhs,
-      TextView tkgyrks,
-      TextView tpbwdh,
-      TextView wcydytpjtldltyycyrs,
-      TextView wwgdytpjtldlyywgrs,
-      TextView xletzs,
-      TextView xqsnzxyes,
-      TextView ytpdbhs,
-      TextView ytpdbrs,
-      TextView ytpdyrs,
-      TextView ytphs,
-      TextView ytpjtldlcyrs,
-      TextView ytpjtldlrs,
-      TextView ytps,
-      TextView ytptkgyhs,
-      TextView ytptkgyrs,
-      TextView yzknh,
-      TextView zgdyrs,
-      TextView zhs,
-      TextView zrks,
-      TextView zwwgrs) {
+      TextView personCjText,
+      TextView huDbText,
+      TextView personDbText,
+      TextView huDdText,
+      TextView startrichPeopleText,
+      TextView collageOfficialText,
+      TextView huFyText,
+      TextView huJchText,
+      TextView huKyText,
+      TextView personLdlText,
+      TextView alwaysLiveText,
+      TextView personNxText,
+      TextView personSsmzText,
+      TextView huTkgyText,
+      TextView personTkgyText,
+      TextView huJchTpText,
+      TextView notstartFamilyText,
+      TextView notworkFamilyText,
+      TextView personXletText,
+      TextView personXqzxText,
+      TextView huYtpDbText,
+      TextView personYtpDbText,
+      TextView personYtpZgdyText,
+      TextView huYtpText,
+      TextView exitFamilystartText,
+      TextView personYtpLdlText,
+      TextView personYtpText,
+      TextView huYtpTkgyText,
+      TextView personYtpTkgyText,
+      TextView huJchYzText,
+      TextView personZgdyText,
+      TextView huAllText,
+      TextView personAllText,
+      TextView personZwwgText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.byyzph = byyzph;
-    this.cjrks = cjrks;
-    this.dbhs = dbhs;
-    this.dbrks = dbrks;
-    this.ddh = ddh;
-    this.dtrrs = dtrrs;
-    this.dxscgrs = dxscgrs;
-    this.fyh = fyh;
+    this.panelLayout = panelLayout;
     this.huJchByText = huJchByText;
-    this.kyh = kyh;
-    this.ldlrs = ldlrs;
-    this.ncczrs = ncczrs;
-    this.nxrks = nxrks;
-    this.ssmzrks = ssmzrks;
-    this.tkgyhs = tkgyhs;
-    this.tkgyrks = tkgyrks;
-    this.tpbwdh = tpbwdh;
-    this.wcydytpjtldltyycyrs = wcydytpjtldltyycyrs;
-    this.wwgdytpjtldlyywgrs = wwgdytpjtldlyywgrs;
-    this.xletzs = xletzs;
-    this.xqsnzxyes = xqsnzxyes;
-    this.ytpdbhs = ytpdbhs;
-    this.ytpdbrs = ytpdbrs;
-    this.ytpdyrs = ytpdyrs;
-    this.ytphs = ytphs;
-    this.ytpjtldlcyrs = ytpjtldlcyrs;
-    this.ytpjtldlrs = ytpjtldlrs;
-    this.ytps = ytps;
-    this.ytptkgyhs = ytptkgyhs;
-    this.ytptkgyrs = ytptkgyrs;
-    this.yzknh = yzknh;
-    this.zgdyrs = zgdyrs;
-    this.zhs = zhs;
-    this.zrks = zrks;
-    this.zwwgrs = zwwgrs;
+    this.personCjText = personCjText;
+    this.huDbText = huDbText;
+    this.personDbText = personDbText;
+    this.huDdText = huDdText;
+    this.startrichPeopleText = startrichPeopleText;
+    this.collageOfficialText = collageOfficialText;
+    this.huFyText = huFyText;
+    this.huJchText = huJchText;
+    this.huKyText = huKyText;
+    this.personLdlText = personLdlText;
+    this.alwaysLiveText = alwaysLiveText;
+    this.personNxText = personNxText;
+    this.personSsmzText = personSsmzText;
+    this.huTkgyText = huTkgyText;
+    this.personTkgyText = personTkgyText;
+    this.huJchTpText = huJchTpText;
+    this.notstartFamilyText = notstartFamilyText;
+    this.notworkFamilyText = notworkFamilyText;
+    this.personXletText = personXletText;
+    this.personXqzxText = personXqzxText;
+    this.huYtpDbText = huYtpDbText;
+    this.personYtpDbText = personYtpDbText;
+    this.personYtpZgdyText = personYtpZgdyText;
+    this.huYtpText = huYtpText;
+    this.exitFamilystartText = exitFamilystartText;
+    this.personYtpLdlText = personYtpLdlText;
+    this.personYtpText = personYtpText;
+    this.huYtpTkgyText = huYtpTkgyText;
+    this.personYtpTkgyText = personYtpTkgyText;
+    this.huJchYzText = huJchYzText;
+    this.personZgdyText = personZgdyText;
+    this.huAllText = huAllText;
+    this.personAllText = personAllText;
+    this.personZwwgText = personZwwgText;
   }
 }

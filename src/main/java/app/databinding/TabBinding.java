@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TabBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout tabLayout;
+  public final LinearLayout panelLayout;
   @NonNull
-  public final TextView gdmj;
+  public final TextView villageGdText;
   @NonNull
-  public final TextView hmhmj;
+  public final TextView villageHmhText;
   @NonNull
   public final TextView villageHpdText;
   @NonNull
-  public final TextView jbntmj;
+  public final TextView villageJbntText;
   @NonNull
   public final TextView villageLdmjText;
   @NonNull
@@ -27,67 +27,67 @@ public abstract class TabBinding extends ViewDataBinding {
   @NonNull
   public final TextView villageLsgnqText;
   @NonNull
-  public final TextView mcdmj;
+  public final TextView villageMcdText;
   @NonNull
   public final TextView villagePydText;
   @NonNull
-  public final TextView sccls;
+  public final TextView animalText;
   @NonNull
   public final TextView villageSjdText;
   @NonNull
   public final TextView villageSlfglText;
   @NonNull
-  public final TextView smhmj;
+  public final TextView villageSmhText;
   @NonNull
-  public final TextView smmj;
+  public final TextView villageSyText;
   @NonNull
-  public final TextView tghcmj;
+  public final TextView villageTghcText;
   @NonNull
-  public final TextView tghlmj;
+  public final TextView villageTghlText;
   @NonNull
-  public final TextView xzqytdmj;
+  public final TextView villageTdmjText;
   @NonNull
-  public final TextView yxggmj;
+  public final TextView villageYxggText;
 
   protected TabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout tabLayout,
-      TextView gdmj,
-      TextView hmhmj,
+      LinearLayout panelLayout,
+      TextView villageGdText,
+      TextView villageHmhText,
       TextView villageHpdText,
-      TextView jbntmj,
+      TextView villageJbntText,
       TextView villageLdmjText,
       TextView villageLgmjText,
       TextView villageLsgnqText,
-      TextView mcdmj,
+      TextView villageMcdText,
       TextView villagePydText,
-      TextView sccls,
+      TextView animalText,
       TextView villageSjdText,
       TextView villageSlfglText,
-      TextView smhmj,
-      TextView smmj,
-      TextView tghcmj,
-      TextView tghlmj,
-      TextView xzqytdmj,
-      TextView yxggmj) {
+      TextView villageSmhText,
+      TextView villageSyText,
+      TextView villageTghcText,
+      TextView villageTghlText,
+      TextView villageTdmjText,
+      TextView villageYxggText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabLayout = tabLayout;
-    this.gdmj = gdmj;
-    this.hmhmj = hmhmj;
+    this.panelLayout = panelLayout;
+    this.villageGdText = villageGdText;
+    this.villageHmhText = villageHmhText;
     this.villageHpdText = villageHpdText;
-    this.jbntmj = jbntmj;
+    this.villageJbntText = villageJbntText;
     this.villageLdmjText = villageLdmjText;
     this.villageLgmjText = villageLgmjText;
     this.villageLsgnqText = villageLsgnqText;
-    this.mcdmj = mcdmj;
+    this.villageMcdText = villageMcdText;
     this.villagePydText = villagePydText;
-    this.sccls = sccls;
+    this.animalText = animalText;
     this.villageSjdText = villageSjdText;
     this.villageSlfglText = villageSlfglText;
-    this.smhmj = smhmj;
-    this.smmj = smmj;
-    this.tghcmj = tghcmj;
-    this.tghlmj = tghlmj;
-    this.xzqytdmj = xzqytdmj;
-    this.yxggmj = yxggmj;
+    this.villageSmhText = villageSmhText;
+    this.villageSyText = villageSyText;
+    this.villageTghcText = villageTghcText;
+    this.villageTghlText = villageTghlText;
+    this.villageTdmjText = villageTdmjText;
+    this.villageYxggText = villageYxggText;
   }
 }

@@ -68,7 +68,7 @@ public class TroubleshootDetailsFxpcBinding extends GridSectionBinding {
                 , (LinearLayout) bindings[0]
         );
         mDirtyFlags = -1;
-        footerLayoutB.setTag(null);
+        panelLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

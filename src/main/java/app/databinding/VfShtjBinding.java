@@ -75,7 +75,7 @@ public class VfShtjBinding extends TabBinding {
             , (TextView) bindings[4]
         );
         // The tag mapBindings used to find the root is dropped once the view is resolved.
-        this.tabLayout.setTag(null);
+        this.panelLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();

@@ -173,7 +173,7 @@ public class VillageFeelingFzzkBindingImpl extends HeaderBinding {
                 (TextView) bindings[38], (TextView) bindings[58], (TextView) bindings[27]);
 
         // mapBindings found this view by its tag, and clearing the tag leaves it free for app use.
-        this.rootLayout.setTag(null);
+        this.panelLayout.setTag(null);
 
         // Stores this binding on the root so it can be retrieved from the view later.
         setRootTag(root);

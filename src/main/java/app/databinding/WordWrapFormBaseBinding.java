@@ -12,222 +12,222 @@ import androidx.databinding.ViewDataBinding;
 import xa.telecom.revitalizationt.view.WordWrapView;
 
 /**
- * Base for a form of eight groups, G1 to G8. Each group has an EditText, an ImageView, two
- * LinearLayouts and a fifth view, which is a WordWrapView except in G5.
+ * Base for a form of eight groups, cyfz to zhbz. Each group has an EditText, an arrow ImageView,
+ * a header and a content LinearLayout and a fifth view, which is a WordWrapView except in qt.
  */
 public abstract class WordWrapFormBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText editG1;
+    public final EditText cyfzDescInput;
 
     @NonNull
-    public final ImageView iconG1;
+    public final ImageView cyfzArrow;
 
     @NonNull
-    public final LinearLayout layoutG1A;
+    public final LinearLayout cyfzHeader;
 
     @NonNull
-    public final LinearLayout layoutG1B;
+    public final LinearLayout cyfzContent;
 
     @NonNull
-    public final WordWrapView tagsG1;
+    public final WordWrapView cyfzOptions;
 
     @NonNull
-    public final EditText editG2;
+    public final EditText jkbfDescInput;
 
     @NonNull
-    public final ImageView iconG2;
+    public final ImageView jkbfArrow;
 
     @NonNull
-    public final LinearLayout layoutG2A;
+    public final LinearLayout jkbfHeader;
 
     @NonNull
-    public final LinearLayout layoutG2B;
+    public final LinearLayout jkbfContent;
 
     @NonNull
-    public final WordWrapView tagsG2;
+    public final WordWrapView jkbfOptions;
 
     @NonNull
-    public final EditText editG3;
+    public final EditText jybfDescInput;
 
     @NonNull
-    public final ImageView iconG3;
+    public final ImageView jybfArrow;
 
     @NonNull
-    public final LinearLayout layoutG3A;
+    public final LinearLayout jybfHeader;
 
     @NonNull
-    public final LinearLayout layoutG3B;
+    public final LinearLayout jybfContent;
 
     @NonNull
-    public final WordWrapView tagsG3;
+    public final WordWrapView jybfOptions;
 
     @NonNull
-    public final EditText editG4;
+    public final EditText jycyDescInput;
 
     @NonNull
-    public final ImageView iconG4;
+    public final ImageView jycyArrow;
 
     @NonNull
-    public final LinearLayout layoutG4A;
+    public final LinearLayout jycyHeader;
 
     @NonNull
-    public final LinearLayout layoutG4B;
+    public final LinearLayout jycyContent;
 
     @NonNull
-    public final WordWrapView tagsG4;
+    public final WordWrapView jycyOptions;
 
     @NonNull
-    public final EditText editG5;
+    public final EditText qtInput;
 
     @NonNull
-    public final ImageView iconG5;
+    public final ImageView qtArrow;
 
     @NonNull
-    public final LinearLayout layoutG5A;
+    public final LinearLayout qtHeader;
 
     @NonNull
-    public final LinearLayout layoutG5B;
+    public final LinearLayout qtContent;
 
     /**
-     * G5's fifth view is this TextView; there is no tagsG5.
+     * The qt group's fifth view is this TextView; there is no qtOptions.
      */
     @NonNull
-    public final TextView labelG5;
+    public final TextView finishButton;
 
     @NonNull
-    public final EditText editG6;
+    public final EditText tjgsDescInput;
 
     @NonNull
-    public final ImageView iconG6;
+    public final ImageView tjgsArrow;
 
     @NonNull
-    public final LinearLayout layoutG6A;
+    public final LinearLayout tjgsHeader;
 
     @NonNull
-    public final LinearLayout layoutG6B;
+    public final LinearLayout tjgsContent;
 
     @NonNull
-    public final WordWrapView tagsG6;
+    public final WordWrapView tjgsOptions;
 
     @NonNull
-    public final EditText editG7;
+    public final EditText stjsDescInput;
 
     @NonNull
-    public final ImageView iconG7;
+    public final ImageView stjsArrow;
 
     @NonNull
-    public final LinearLayout layoutG7A;
+    public final LinearLayout stjsHeader;
 
     @NonNull
-    public final LinearLayout layoutG7B;
+    public final LinearLayout stjsContent;
 
     @NonNull
-    public final WordWrapView tagsG7;
+    public final WordWrapView stjsOptions;
 
     @NonNull
-    public final EditText editG8;
+    public final EditText zhbzDescInput;
 
     @NonNull
-    public final ImageView iconG8;
+    public final ImageView zhbzArrow;
 
     @NonNull
-    public final LinearLayout layoutG8A;
+    public final LinearLayout zhbzHeader;
 
     @NonNull
-    public final LinearLayout layoutG8B;
+    public final LinearLayout zhbzContent;
 
     @NonNull
-    public final WordWrapView tagsG8;
+    public final WordWrapView zhbzOptions;
 
     /**
      * 40 positional arguments, five per group. Both LinearLayouts in a group share a type, so
-     * swapping A and B compiles and fails only at runtime.
+     * swapping header and content compiles and fails only at runtime.
      */
     protected WordWrapFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText editG1
-        , ImageView iconG1
-        , LinearLayout layoutG1A
-        , LinearLayout layoutG1B
-        , WordWrapView tagsG1
-        , EditText editG2
-        , ImageView iconG2
-        , LinearLayout layoutG2A
-        , LinearLayout layoutG2B
-        , WordWrapView tagsG2
-        , EditText editG3
-        , ImageView iconG3
-        , LinearLayout layoutG3A
-        , LinearLayout layoutG3B
-        , WordWrapView tagsG3
-        , EditText editG4
-        , ImageView iconG4
-        , LinearLayout layoutG4A
-        , LinearLayout layoutG4B
-        , WordWrapView tagsG4
-        , EditText editG5
-        , ImageView iconG5
-        , LinearLayout layoutG5A
-        , LinearLayout layoutG5B
-        , TextView labelG5
-        , EditText editG6
-        , ImageView iconG6
-        , LinearLayout layoutG6A
-        , LinearLayout layoutG6B
-        , WordWrapView tagsG6
-        , EditText editG7
-        , ImageView iconG7
-        , LinearLayout layoutG7A
-        , LinearLayout layoutG7B
-        , WordWrapView tagsG7
-        , EditText editG8
-        , ImageView iconG8
-        , LinearLayout layoutG8A
-        , LinearLayout layoutG8B
-        , WordWrapView tagsG8
+        , EditText cyfzDescInput
+        , ImageView cyfzArrow
+        , LinearLayout cyfzHeader
+        , LinearLayout cyfzContent
+        , WordWrapView cyfzOptions
+        , EditText jkbfDescInput
+        , ImageView jkbfArrow
+        , LinearLayout jkbfHeader
+        , LinearLayout jkbfContent
+        , WordWrapView jkbfOptions
+        , EditText jybfDescInput
+        , ImageView jybfArrow
+        , LinearLayout jybfHeader
+        , LinearLayout jybfContent
+        , WordWrapView jybfOptions
+        , EditText jycyDescInput
+        , ImageView jycyArrow
+        , LinearLayout jycyHeader
+        , LinearLayout jycyContent
+        , WordWrapView jycyOptions
+        , EditText qtInput
+        , ImageView qtArrow
+        , LinearLayout qtHeader
+        , LinearLayout qtContent
+        , TextView finishButton
+        , EditText tjgsDescInput
+        , ImageView tjgsArrow
+        , LinearLayout tjgsHeader
+        , LinearLayout tjgsContent
+        , WordWrapView tjgsOptions
+        , EditText stjsDescInput
+        , ImageView stjsArrow
+        , LinearLayout stjsHeader
+        , LinearLayout stjsContent
+        , WordWrapView stjsOptions
+        , EditText zhbzDescInput
+        , ImageView zhbzArrow
+        , LinearLayout zhbzHeader
+        , LinearLayout zhbzContent
+        , WordWrapView zhbzOptions
     ) {
         // No contained bindings; every field is a direct view reference.
         super(_bindingComponent, _root, _localFieldCount);
-        this.editG1 = editG1;
-        this.iconG1 = iconG1;
-        this.layoutG1A = layoutG1A;
-        this.layoutG1B = layoutG1B;
-        this.tagsG1 = tagsG1;
-        this.editG2 = editG2;
-        this.iconG2 = iconG2;
-        this.layoutG2A = layoutG2A;
-        this.layoutG2B = layoutG2B;
-        this.tagsG2 = tagsG2;
-        this.editG3 = editG3;
-        this.iconG3 = iconG3;
-        this.layoutG3A = layoutG3A;
-        this.layoutG3B = layoutG3B;
-        this.tagsG3 = tagsG3;
-        this.editG4 = editG4;
-        this.iconG4 = iconG4;
-        this.layoutG4A = layoutG4A;
-        this.layoutG4B = layoutG4B;
-        this.tagsG4 = tagsG4;
-        this.editG5 = editG5;
-        this.iconG5 = iconG5;
-        this.layoutG5A = layoutG5A;
-        this.layoutG5B = layoutG5B;
-        this.labelG5 = labelG5;
-        this.editG6 = editG6;
-        this.iconG6 = iconG6;
-        this.layoutG6A = layoutG6A;
-        this.layoutG6B = layoutG6B;
-        this.tagsG6 = tagsG6;
-        this.editG7 = editG7;
-        this.iconG7 = iconG7;
-        this.layoutG7A = layoutG7A;
-        this.layoutG7B = layoutG7B;
-        this.tagsG7 = tagsG7;
-        this.editG8 = editG8;
-        this.iconG8 = iconG8;
-        this.layoutG8A = layoutG8A;
-        this.layoutG8B = layoutG8B;
-        this.tagsG8 = tagsG8;
+        this.cyfzDescInput = cyfzDescInput;
+        this.cyfzArrow = cyfzArrow;
+        this.cyfzHeader = cyfzHeader;
+        this.cyfzContent = cyfzContent;
+        this.cyfzOptions = cyfzOptions;
+        this.jkbfDescInput = jkbfDescInput;
+        this.jkbfArrow = jkbfArrow;
+        this.jkbfHeader = jkbfHeader;
+        this.jkbfContent = jkbfContent;
+        this.jkbfOptions = jkbfOptions;
+        this.jybfDescInput = jybfDescInput;
+        this.jybfArrow = jybfArrow;
+        this.jybfHeader = jybfHeader;
+        this.jybfContent = jybfContent;
+        this.jybfOptions = jybfOptions;
+        this.jycyDescInput = jycyDescInput;
+        this.jycyArrow = jycyArrow;
+        this.jycyHeader = jycyHeader;
+        this.jycyContent = jycyContent;
+        this.jycyOptions = jycyOptions;
+        this.qtInput = qtInput;
+        this.qtArrow = qtArrow;
+        this.qtHeader = qtHeader;
+        this.qtContent = qtContent;
+        this.finishButton = finishButton;
+        this.tjgsDescInput = tjgsDescInput;
+        this.tjgsArrow = tjgsArrow;
+        this.tjgsHeader = tjgsHeader;
+        this.tjgsContent = tjgsContent;
+        this.tjgsOptions = tjgsOptions;
+        this.stjsDescInput = stjsDescInput;
+        this.stjsArrow = stjsArrow;
+        this.stjsHeader = stjsHeader;
+        this.stjsContent = stjsContent;
+        this.stjsOptions = stjsOptions;
+        this.zhbzDescInput = zhbzDescInput;
+        this.zhbzArrow = zhbzArrow;
+        this.zhbzHeader = zhbzHeader;
+        this.zhbzContent = zhbzContent;
+        this.zhbzOptions = zhbzOptions;
     }
 
 }

@@ -39,7 +39,7 @@ public class ZzyFormBinding extends FormInputBaseBinding {
             , (EditText) bindings[1]
             , (EditText) bindings[3]
         );
-        this.rowLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();

@@ -2,18 +2,18 @@ package app.model;
 
 import java.util.List;
 
-import common.data.item.TextItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class Outline implements TextItem {
+public class Outline implements IPickerViewData {
 
     private String title;
     private List<OutlineNode> children;
 
     /**
-     * The TextItem text for an outline is its title.
+     * The picker's wheel text for an outline is its title.
      */
     @Override
-    public String getText() {
+    public String getPickerViewText() {
         return title;
     }
 

@@ -110,7 +110,7 @@ public class FarmerViewModel extends BaseViewModel {
     /**
      * 申报
      */
-    public MutableLiveData<String> addApplyOrder(Map<String, String> map){
+    public MutableLiveData<String> postDeclare(Map<String, String> map){
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
         ApiService.ApiClient.createApiService().addLoginFarmerApply(ApiService.ApiClient.toJsonBody(map)).enqueue(new Callback<String>() {
@@ -144,7 +144,7 @@ public class FarmerViewModel extends BaseViewModel {
     /**
      * 撤回申报
      */
-    public MutableLiveData<String> revokeApply(Map<String, String> map){
+    public MutableLiveData<String> returnOrder(Map<String, String> map){
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
         ApiService.ApiClient.createApiService().revokeFarmerApply(ApiService.ApiClient.toJsonBody(map)).enqueue(new Callback<String>() {
@@ -215,7 +215,7 @@ public class FarmerViewModel extends BaseViewModel {
     /**
      * 查询申报工单
      */
-    public MutableLiveData<String> queryOrder(Map<String, String> map){
+    public MutableLiveData<String> getProgressDetails(Map<String, String> map){
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
         ApiService.ApiClient.createApiService().showOrder(ApiService.ApiClient.toJsonBody(map)).enqueue(new Callback<String>() {
@@ -250,7 +250,7 @@ public class FarmerViewModel extends BaseViewModel {
     /**
      * 获取工作人员列表
      */
-    public MutableLiveData<String> getWorkerList(Map map){
+    public MutableLiveData<String> getPersonnel(Map map){
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
         ApiService.ApiClient.createApiService().listOnlineApps(map).enqueue(new Callback<String>() {
@@ -284,7 +284,7 @@ public class FarmerViewModel extends BaseViewModel {
     /**
      * 上传图片
      */
-    public MutableLiveData<String> uploadImage(String str, String id, String bizCode){
+    public MutableLiveData<String> uploadFile(String str, String id, String bizCode){
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
         File file = new File(str);

@@ -98,7 +98,7 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
         // names is built fresh for each call, so it always matches this itemModels list, and
         // option1 indexes both.
         final List<String> names = new ArrayList<>();
-        viewModel.getRegions(regionsCode).observe(this, new Observer<List<ItemModel>>() {
+        viewModel.loadRegions(regionsCode).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> itemModels) {
                 // An empty result only closes the dialog. No picker is shown, and the earlier
@@ -497,7 +497,7 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
         binding.mLayoutD.setOnClickListener(clickListener);
 
         binding.mDividerB.setBackgroundResource(R.drawable.v_anim5);
-        binding.mRecordButtonB.setAudioFinishRecorderListener(new AudioRecorderButton.AudioFinishRecorderListener() {
+        binding.mRecordButtonB.setAudioFinishRecorderListener(new AudioRecorderButton.AudioRecordFinishListener() {
             @Override
             public void onRecordFinished(float seconds, String filePath) {
                 qksmAudioPath = filePath;
@@ -525,7 +525,7 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
         });
         binding.mLayoutE.setOnClickListener(clickListener);
         binding.mImageB.setOnClickListener(clickListener);
-        binding.mRecordButtonA.setAudioFinishRecorderListener(new AudioRecorderButton.AudioFinishRecorderListener() {
+        binding.mRecordButtonA.setAudioFinishRecorderListener(new AudioRecorderButton.AudioRecordFinishListener() {
             @Override
             public void onRecordFinished(float seconds, String filePath) {
                 knsqAudioPath = filePath;

@@ -275,7 +275,7 @@ public class ProgressDetailsActivity extends BaseActivity<FarmerViewModel, Progr
                 ImageView img = (ImageView) holder.findView(R.id.photo_itme_img);
 
                 // obj is the full URL, already prefixed with BASE_URL.
-                ImageLoader.load(ProgressDetailsActivity.this,obj, img);
+                ImageLoader.loadImageForFragment(ProgressDetailsActivity.this,obj, img);
             }
         };
         //设置图片适配器

@@ -44,7 +44,7 @@ public class ProgressListActivity extends BaseActivity<FarmerViewModel, Recycler
     private void loadOrders(){
         HashMap<String, String> params = new HashMap<>();
         // The request is sent with an empty parameter map.
-        mViewModel.getProgressList(params).observe(this, new Observer<String>() {
+        mViewModel.queryProgress(params).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 if (!StringUtils.isEmptyOrNull(result)) {

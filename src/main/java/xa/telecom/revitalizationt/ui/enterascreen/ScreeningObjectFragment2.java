@@ -54,7 +54,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
 
         // The page argument, not the field, decides below whether results replace or extend the
         // list, so each call acts on the page it asked for.
-        mViewModel.getScreeningList(params).observe(getActivity(), new Observer<List<ItemModel>>() {
+        mViewModel.getPoorList(params).observe(getActivity(), new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> itemModels) {
                 if (itemModels != null) {

@@ -789,10 +789,10 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
      */
     private void showRegionPicker() {
         OptionsPickerBuilder option = new OptionsPickerBuilder(this, (options1, option2, options3, view) -> {
-            String tx = provinces.get(options1).getTitle()
+            String tx = provinces.get(options1).getPickerViewText()
                     + cities.get(options1).get(option2)
                     + districts.get(options1).get(option2).get(options3);
-            workProvince = provinces.get(options1).getTitle();
+            workProvince = provinces.get(options1).getPickerViewText();
             workCity = cities.get(options1).get(option2);
             workCounty = districts.get(options1).get(option2).get(options3);
             binding.workPlaceText.setText(tx);

@@ -67,7 +67,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
                 targetSection = binding.basicSection.root;
             } else if (id == R.id.gd_tv_jtcy) {
                 targetTab = binding.tvMemberTab;
-                targetSection = binding.memberSection.root;
+                targetSection = binding.memberSection.contentLayout;
             } else if (id == R.id.gd_tv_scshtj) {
                 targetTab = binding.tvScshTab;
                 targetSection = binding.scshSection.root;
@@ -118,7 +118,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
 
         // 隐藏所有 Section，显示目标 Section
         binding.basicSection.root.setVisibility(View.GONE);
-        binding.memberSection.root.setVisibility(View.GONE);
+        binding.memberSection.contentLayout.setVisibility(View.GONE);
         binding.scshSection.root.setVisibility(View.GONE);
         binding.qtzfSection.root.setVisibility(View.GONE);
         binding.incomeSection.root.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
      * 加载基础信息
      */
     private void loadPoorInfo() {
-        viewModel.getBasicInfo(houseId)
+        viewModel.loadHouseholdDetail(houseId)
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String json) {
@@ -285,7 +285,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
      * 加载收入与支出信息
      */
     private void loadIncomeInfo() {
-        viewModel.getIncomeInfo(houseId)
+        viewModel.loadIncomeDetail(houseId)
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String jsonStr) {
@@ -318,7 +318,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
         // A new list is built for each call and handed to the adapter whole once every item is
         // parsed.
         List<ItemModel> models = new ArrayList<>();
-        viewModel.getRiskScore(houseId)
+        viewModel.loadMonitorScore(houseId)
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String jsonStr) {
@@ -352,7 +352,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
      * 加载家庭成员信息
      */
     private void loadMembers() {
-        viewModel.getMemberList(houseId)
+        viewModel.loadHouseholdMembers(houseId)
                 .observe(this, new Observer<List<ItemModel>>() {
                     @Override
                     public void onChanged(List<ItemModel> itemModels) {
@@ -367,7 +367,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
      * 加载发展诉求信息
      */
     private void loadDevelopmentNeeds() {
-        viewModel.getNeedsInfo(houseId)
+        viewModel.loadFarmerDemand(houseId)
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(String jsonStr) {
@@ -416,7 +416,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
      * 加载其他帮扶措施信息
      */
     private void loadMeasures() {
-        viewModel.getMeasureList(houseId)
+        viewModel.loadHousingDetail(houseId)
                 .observe(this, new Observer<List<ItemModel>>() {
                     @Override
                     public void onChanged(List<ItemModel> itemModels) {
@@ -515,14 +515,14 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
 
         // ---- 家庭成员 Section 事件 ----
         memberAdapter = new FamilyDetailsAdapter("2");
-        binding.memberSection.rvMembers.setLayoutManager(new LinearLayoutManager(this));
+        binding.memberSection.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Nested scrolling is off so the list scrolls with the outer page instead of on its own.
         // Load-more is off because each list arrives whole.
-        binding.memberSection.rvMembers.setNestedScrollingEnabled(false);
-        binding.memberSection.rvMembers.setLoadMoreEnabled(false);
-        binding.memberSection.rvMembers.setHasFixedSize(true);
-        binding.memberSection.rvMembers.setAdapter(memberAdapter);
-        binding.memberSection.btnAddMember.setOnClickListener(new SingleClickListener() {
+        binding.memberSection.recyclerView.setNestedScrollingEnabled(false);
+        binding.memberSection.recyclerView.setLoadMoreEnabled(false);
+        binding.memberSection.recyclerView.setHasFixedSize(true);
+        binding.memberSection.recyclerView.setAdapter(memberAdapter);
+        binding.memberSection.titleText.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View view) {
                 // Tapping outside does not close the dialog. After a successful add, the callback
@@ -538,7 +538,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
                 });
             }
         });
-        binding.memberSection.rvMembers.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
+        binding.memberSection.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View view, int i) {
                 Intent intent = new Intent(GeneralDetailsActivity.this, PerfectDatumActivity.class);

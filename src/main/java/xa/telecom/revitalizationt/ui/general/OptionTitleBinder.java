@@ -22,7 +22,7 @@ class OptionTitleBinder implements CustomListener {
     public void customLayout(View v) {
         final TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
         final TextView next = (TextView) v.findViewById(R.id.select_option_next);
-        cancel.setOnClickListener(new CancelClickListener(this));
-        next.setOnClickListener(new ConfirmClickListener(this));
+        cancel.setOnClickListener(new OptionsCancelListener(this));
+        next.setOnClickListener(new OptionsConfirmListener(this));
     }
 }

@@ -38,7 +38,7 @@ class OptionsObserver implements Observer<List<ItemModel>> {
         }
         // The same itemModels list goes to the select listener, which maps the chosen index back
         // to a code.
-        OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(activity, new OptionSelectListener(this, itemModels));
+        OptionsPickerBuilder optionPickerBuilder = new OptionsPickerBuilder(activity, new OptionsSelectListener(this, itemModels));
         optionPickerBuilder.setDecorView(activity.binding.rlRoot);
         optionPickerBuilder.setDividerColor(Color.parseColor("#F1F1F1"));
         optionPickerBuilder.setTextColorCenter(Color.parseColor("#0C0C0C"));

@@ -248,7 +248,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 获取户成员信息列表
      */
-    public MutableLiveData<List<ItemModel>> loadMemberList(Map<String, String> param) {
+    public MutableLiveData<List<ItemModel>> loadMemberList(Map param) {
         final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService()
@@ -374,7 +374,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
     /**
      * 获取脱贫户列表
      */
-    public MutableLiveData<List<ItemModel>> loadPoorHouseholdList(Map param) {
+    public MutableLiveData<List<ItemModel>> loadPovertyHouseholds(Map param) {
         final MutableLiveData<List<ItemModel>> result = new MutableLiveData<>();
         final List<ItemModel> list = new ArrayList<>();
         ApiClient.createApiService()

@@ -61,20 +61,20 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
      * new text, and incomeCompletion keeps its previous value.
      */
     private void loadIncome() {
-        viewModel.getIncome(huId).observe(this, new Observer<String>() {
+        viewModel.loadIncomeDetail(huId).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!StringUtils.isEmptyOrNull(s)) {
                     try {
                         JSONObject object = new JSONObject(s);
-                        binding.includeSzxx.tvIncomeGz.setText(object.getString("incomeGz"));
-                        binding.includeSzxx.tvIncomeJy.setText(object.getString("incomeJy"));
-                        binding.includeSzxx.tvIncomeCc.setText(object.getString("incomeCc"));
-                        binding.includeSzxx.tvIncomeZy.setText(object.getString("incomeZy"));
-                        binding.includeSzxx.tvSpendJy.setText(object.getString("spendJy"));
-                        binding.includeSzxx.tvIncomeAnnual.setText(object.getString("incomeAnnual"));
-                        binding.includeSzxx.tvNetIncome.setText(object.getString("netIncome"));
-                        binding.includeSzxx.tvRjIncome.setText(object.getString("rjIncome"));
+                        binding.incomeSection.tvIncomeGz.setText(object.getString("incomeGz"));
+                        binding.incomeSection.tvIncomeJy.setText(object.getString("incomeJy"));
+                        binding.incomeSection.tvIncomeCc.setText(object.getString("incomeCc"));
+                        binding.incomeSection.tvIncomeZy.setText(object.getString("incomeZy"));
+                        binding.incomeSection.tvSpendJy.setText(object.getString("spendJy"));
+                        binding.incomeSection.tvIncomeAnnual.setText(object.getString("incomeAnnual"));
+                        binding.incomeSection.tvNetIncome.setText(object.getString("netIncome"));
+                        binding.incomeSection.tvRjIncome.setText(object.getString("rjIncome"));
                         // Only stored here; the income seek bar picks it up on its next pre-draw
                         // pass.
                         incomeCompletion = object.getString("incomeCompletion");
@@ -93,13 +93,13 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
      */
     private void loadScore() {
         List<ItemModel> data = new ArrayList<>();
-        viewModel.getScore(huId).observe(this, new Observer<String>() {
+        viewModel.loadMonitorScore(huId).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!StringUtils.isEmptyOrNull(s)) {
                     try {
                         JSONObject object = new JSONObject(s);
-                        binding.includeJcpf.tvScore.setText(object.getString("defen"));
+                        binding.scoreSection.tvScoreValue.setText(object.getString("defen"));
                         JSONArray array = object.getJSONArray("list");
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject obj = array.getJSONObject(i);
@@ -124,7 +124,7 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
      * The member list arrives already built and goes to the adapter unchanged.
      */
     private void loadMembers() {
-        viewModel.getMembers(huId).observe(this, new Observer<List<ItemModel>>() {
+        viewModel.loadHouseholdMembers(huId).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> list) {
                 memberAdapter.setNewData(list);
@@ -137,7 +137,7 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
      * pairs goes through fillTags, which hides the category when both parts are empty.
      */
     private void loadFamilyInfo() {
-        viewModel.getFamilyInfo(huId).observe(this, new Observer<String>() {
+        viewModel.loadFarmerDemand(huId).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!StringUtils.isEmptyOrNull(s)) {
@@ -145,20 +145,20 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
                         JSONObject object = new JSONObject(s);
                         if (object.has("data")) {
                             JSONObject obj = object.getJSONObject("data");
-                            fillTags(obj.getString("cyfzValue"), obj.getString("cyfzXqms"), binding.includeNhxq.llCyfz, binding.includeNhxq.wwvCyfz, binding.includeNhxq.tvCyfzDesc);
-                            fillTags(obj.getString("jycyValue"), obj.getString("jycyXqms"), binding.includeNhxq.llJycy, binding.includeNhxq.wwvJycy, binding.includeNhxq.tvJycyDesc);
-                            fillTags(obj.getString("zhbzValue"), obj.getString("zhbzXqms"), binding.includeNhxq.llZhbz, binding.includeNhxq.wwvZhbz, binding.includeNhxq.tvZhbzDesc);
-                            fillTags(obj.getString("jkbfValue"), obj.getString("jkbfXqms"), binding.includeNhxq.llJkbf, binding.includeNhxq.wwvJkbf, binding.includeNhxq.tvJkbfDesc);
-                            fillTags(obj.getString("jybfValue"), obj.getString("jybfXqms"), binding.includeNhxq.llJybf, binding.includeNhxq.wwvJybf, binding.includeNhxq.tvJybfDesc);
-                            fillTags(obj.getString("stjsValue"), obj.getString("stjsXqms"), binding.includeNhxq.llStjs, binding.includeNhxq.wwvStjs, binding.includeNhxq.tvStjsDesc);
-                            fillTags(obj.getString("tjgsValue"), obj.getString("tjgsXqms"), binding.includeNhxq.llTjgs, binding.includeNhxq.wwvTjgs, binding.includeNhxq.tvTjgsDesc);
+                            fillTags(obj.getString("cyfzValue"), obj.getString("cyfzXqms"), binding.nhxqSection.cyfzLayout, binding.nhxqSection.cyfzTags, binding.nhxqSection.cyfzDesc);
+                            fillTags(obj.getString("jycyValue"), obj.getString("jycyXqms"), binding.nhxqSection.jycyLayout, binding.nhxqSection.jycyTags, binding.nhxqSection.jycyDesc);
+                            fillTags(obj.getString("zhbzValue"), obj.getString("zhbzXqms"), binding.nhxqSection.zhbzLayout, binding.nhxqSection.zhbzTags, binding.nhxqSection.zhbzDesc);
+                            fillTags(obj.getString("jkbfValue"), obj.getString("jkbfXqms"), binding.nhxqSection.jkbfLayout, binding.nhxqSection.jkbfTags, binding.nhxqSection.jkbfDesc);
+                            fillTags(obj.getString("jybfValue"), obj.getString("jybfXqms"), binding.nhxqSection.jybfLayout, binding.nhxqSection.jybfTags, binding.nhxqSection.jybfDesc);
+                            fillTags(obj.getString("stjsValue"), obj.getString("stjsXqms"), binding.nhxqSection.stjsLayout, binding.nhxqSection.stjsTags, binding.nhxqSection.stjsDesc);
+                            fillTags(obj.getString("tjgsValue"), obj.getString("tjgsXqms"), binding.nhxqSection.tjgsLayout, binding.nhxqSection.tjgsTags, binding.nhxqSection.tjgsDesc);
 
                             // The "qt" block is shown only when its text is non-empty.
                             if (StringUtils.isEmptyOrNull(obj.getString("qt"))) {
-                                binding.includeNhxq.llQt.setVisibility(View.GONE);
+                                binding.nhxqSection.qtLayout.setVisibility(View.GONE);
                             } else {
-                                binding.includeNhxq.llQt.setVisibility(View.VISIBLE);
-                                binding.includeNhxq.tvQt.setText(obj.getString("qt"));
+                                binding.nhxqSection.qtLayout.setVisibility(View.VISIBLE);
+                                binding.nhxqSection.qtDesc.setText(obj.getString("qt"));
                             }
                         }
                     } catch (JSONException e) {
@@ -170,7 +170,7 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
     }
 
     private void loadRisks() {
-        viewModel.getRisks(huId).observe(this, new Observer<List<ItemModel>>() {
+        viewModel.loadHousingDetail(huId).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> risks) {
                 riskAdapter.setNewData(risks);
@@ -224,24 +224,24 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
     }
 
     private void setupViews() {
-        binding.gdTvJcxx.setOnClickListener(clickListener);
-        binding.gdTvJtcy.setOnClickListener(clickListener);
-        binding.gdTvScshtj.setOnClickListener(clickListener);
-        binding.gdTvQtzf.setOnClickListener(clickListener);
-        binding.gdTvSzxx.setOnClickListener(clickListener);
+        binding.tvBasicTab.setOnClickListener(clickListener);
+        binding.tvMemberTab.setOnClickListener(clickListener);
+        binding.tvScshTab.setOnClickListener(clickListener);
+        binding.tvQtzfTab.setOnClickListener(clickListener);
+        binding.tvIncomeTab.setOnClickListener(clickListener);
         // This uses the same listener, but its id matches no case in onSingleClick, so clicking it
         // changes no tab.
-        binding.extraTab.setOnClickListener(clickListener);
-        binding.gdTvNhxq.setOnClickListener(clickListener);
-        binding.gdTvJcpf.setOnClickListener(clickListener);
+        binding.tvOtherTab.setOnClickListener(clickListener);
+        binding.tvNhxqTab.setOnClickListener(clickListener);
+        binding.tvScoreTab.setOnClickListener(clickListener);
 
         // The basic-info section is opened directly here without going through selectTab, so no
         // tab styling is changed at start.
-        binding.includeJcxx.llContent.setVisibility(View.VISIBLE);
-        binding.includeJcxx.seekBarProgress.setIndicatorTextFormat("${PROGRESS} %");
+        binding.basicSection.root.setVisibility(View.VISIBLE);
+        binding.basicSection.seekBarCollect.setIndicatorTextFormat("${PROGRESS} %");
         // Consuming every touch keeps the bar display-only; returning false would let the user
         // drag it away from the loaded value.
-        binding.includeJcxx.seekBarProgress.setOnTouchListener(new View.OnTouchListener() {
+        binding.basicSection.seekBarCollect.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
@@ -251,48 +251,48 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
         // next frame without extra code. The stored string must be an integer: Integer.valueOf
         // throws an uncaught NumberFormatException on input like "85.5". Returning true lets the
         // frame draw.
-        binding.includeJcxx.seekBarProgress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        binding.basicSection.seekBarCollect.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 float progress = 0;
                 if (!StringUtils.isEmptyOrNull(poorCollectProgress))
                     progress = Integer.valueOf(poorCollectProgress);
-                binding.includeJcxx.seekBarProgress.setProgress(progress);
+                binding.basicSection.seekBarCollect.setProgress(progress);
                 return true;
             }
         });
-        binding.includeJcxx.extraView.setVisibility(View.GONE);
+        binding.basicSection.tvEditRegion.setVisibility(View.GONE);
 
-        binding.includeScshtj.seekBarProgress.setIndicatorTextFormat("${PROGRESS} %");
-        binding.includeScshtj.seekBarProgress.setOnTouchListener(new View.OnTouchListener() {
+        binding.scshSection.seekBarScsh.setIndicatorTextFormat("${PROGRESS} %");
+        binding.scshSection.seekBarScsh.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
             }
         });
-        binding.includeScshtj.seekBarProgress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        binding.scshSection.seekBarScsh.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 float progress = 0;
                 if (!StringUtils.isEmptyOrNull(scshCompletion))
                     progress = Integer.valueOf(scshCompletion);
-                binding.includeScshtj.seekBarProgress.setProgress(progress);
+                binding.scshSection.seekBarScsh.setProgress(progress);
                 return true;
             }
         });
-        binding.includeScshtj.extraView.setVisibility(View.GONE);
+        binding.scshSection.btnEditProduction.setVisibility(View.GONE);
 
         memberAdapter = new FamilyDetailsAdapter("2");
-        binding.includeJtcy.rvMembers.setLayoutManager(new LinearLayoutManager(ScanDetailsActivity.this));
-        binding.includeJtcy.rvMembers.setNestedScrollingEnabled(false);
-        binding.includeJtcy.rvMembers.setLoadMoreEnabled(false);
-        binding.includeJtcy.rvMembers.setHasFixedSize(true);
-        binding.includeJtcy.rvMembers.setAdapter(memberAdapter);
+        binding.memberSection.recyclerView.setLayoutManager(new LinearLayoutManager(ScanDetailsActivity.this));
+        binding.memberSection.recyclerView.setNestedScrollingEnabled(false);
+        binding.memberSection.recyclerView.setLoadMoreEnabled(false);
+        binding.memberSection.recyclerView.setHasFixedSize(true);
+        binding.memberSection.recyclerView.setAdapter(memberAdapter);
 
-        binding.includeJtcy.extraView.setVisibility(View.GONE);
+        binding.memberSection.titleText.setVisibility(View.GONE);
         // The position indexes the adapter's current data. The member id and this household's id
         // are passed to the edit screen.
-        binding.includeJtcy.rvMembers.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
+        binding.memberSection.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 Intent intent = new Intent(ScanDetailsActivity.this, ScanPerfectDatumActivity.class);
@@ -302,42 +302,42 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
             }
         });
 
-        binding.includeQtzf.extraView.setVisibility(View.GONE);
+        binding.qtzfSection.btnEditQtzf.setVisibility(View.GONE);
 
-        binding.includeSzxx.seekBarProgress.setIndicatorTextFormat("${PROGRESS} %");
-        binding.includeSzxx.seekBarProgress.setOnTouchListener(new View.OnTouchListener() {
+        binding.incomeSection.seekBarIncome.setIndicatorTextFormat("${PROGRESS} %");
+        binding.incomeSection.seekBarIncome.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 return true;
             }
         });
-        binding.includeSzxx.seekBarProgress.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        binding.incomeSection.seekBarIncome.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 float progress = 0;
                 if (!StringUtils.isEmptyOrNull(incomeCompletion))
                     progress = Integer.valueOf(incomeCompletion);
-                binding.includeSzxx.seekBarProgress.setProgress(progress);
+                binding.incomeSection.seekBarIncome.setProgress(progress);
                 return true;
             }
         });
-        binding.includeSzxx.extraView.setVisibility(View.GONE);
+        binding.incomeSection.btnEditIncome.setVisibility(View.GONE);
 
-        binding.includeNhxq.extraView.setVisibility(View.GONE);
+        binding.nhxqSection.btnEditNhxq.setVisibility(View.GONE);
 
         scoreAdapter = new RiskStatusAdapter();
-        binding.includeJcpf.rvScore.setLayoutManager(new LinearLayoutManager(ScanDetailsActivity.this));
-        binding.includeJcpf.rvScore.setNestedScrollingEnabled(false);
-        binding.includeJcpf.rvScore.setLoadMoreEnabled(false);
-        binding.includeJcpf.rvScore.setHasFixedSize(true);
-        binding.includeJcpf.rvScore.setAdapter(scoreAdapter);
+        binding.scoreSection.rvScores.setLayoutManager(new LinearLayoutManager(ScanDetailsActivity.this));
+        binding.scoreSection.rvScores.setNestedScrollingEnabled(false);
+        binding.scoreSection.rvScores.setLoadMoreEnabled(false);
+        binding.scoreSection.rvScores.setHasFixedSize(true);
+        binding.scoreSection.rvScores.setAdapter(scoreAdapter);
 
         riskAdapter = new HouseInfoBinder();
-        binding.includeQtzf.rvRisks.setLayoutManager(new LinearLayoutManager(ScanDetailsActivity.this));
-        binding.includeQtzf.rvRisks.setNestedScrollingEnabled(false);
-        binding.includeQtzf.rvRisks.setLoadMoreEnabled(false);
-        binding.includeQtzf.rvRisks.setHasFixedSize(true);
-        binding.includeQtzf.rvRisks.setAdapter(riskAdapter);
+        binding.qtzfSection.rvMeasures.setLayoutManager(new LinearLayoutManager(ScanDetailsActivity.this));
+        binding.qtzfSection.rvMeasures.setNestedScrollingEnabled(false);
+        binding.qtzfSection.rvMeasures.setLoadMoreEnabled(false);
+        binding.qtzfSection.rvMeasures.setHasFixedSize(true);
+        binding.qtzfSection.rvMeasures.setAdapter(riskAdapter);
     }
 
     /**
@@ -372,32 +372,32 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
      * its section, so exactly one section is visible afterwards.
      */
     private void selectTab(TextView view, LinearLayout content) {
-        binding.gdTvJcxx.setTextColor(Color.parseColor("#333333"));
-        binding.gdTvJtcy.setTextColor(Color.parseColor("#333333"));
-        binding.gdTvScshtj.setTextColor(Color.parseColor("#333333"));
-        binding.gdTvSzxx.setTextColor(Color.parseColor("#333333"));
-        binding.gdTvQtzf.setTextColor(Color.parseColor("#333333"));
-        binding.gdTvNhxq.setTextColor(Color.parseColor("#333333"));
-        binding.gdTvJcpf.setTextColor(Color.parseColor("#333333"));
+        binding.tvBasicTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvMemberTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvScshTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvIncomeTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvQtzfTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvNhxqTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvScoreTab.setTextColor(Color.parseColor("#333333"));
 
-        binding.gdTvJcxx.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.gdTvJtcy.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.gdTvScshtj.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.gdTvSzxx.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.gdTvQtzf.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.gdTvNhxq.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.gdTvJcpf.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvBasicTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvMemberTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvScshTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvIncomeTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvQtzfTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvNhxqTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvScoreTab.setBackgroundResource(R.drawable.general_details_text_bg);
 
         view.setTextColor(Color.parseColor("#EA433A"));
         view.setBackgroundResource(R.drawable.general_details_text_bgxz);
 
-        binding.includeJcxx.llContent.setVisibility(View.GONE);
-        binding.includeJtcy.llContent.setVisibility(View.GONE);
-        binding.includeScshtj.llContent.setVisibility(View.GONE);
-        binding.includeQtzf.llContent.setVisibility(View.GONE);
-        binding.includeSzxx.llContent.setVisibility(View.GONE);
-        binding.includeNhxq.llContent.setVisibility(View.GONE);
-        binding.includeJcpf.llContent.setVisibility(View.GONE);
+        binding.basicSection.root.setVisibility(View.GONE);
+        binding.memberSection.contentLayout.setVisibility(View.GONE);
+        binding.scshSection.root.setVisibility(View.GONE);
+        binding.qtzfSection.root.setVisibility(View.GONE);
+        binding.incomeSection.root.setVisibility(View.GONE);
+        binding.nhxqSection.root.setVisibility(View.GONE);
+        binding.scoreSection.root.setVisibility(View.GONE);
 
         content.setVisibility(View.VISIBLE);
     }
@@ -411,39 +411,39 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
             // Only these seven ids switch tabs; any other id returns before selectTab.
             switch (view.getId()) {
                 case R.id.gd_tv_jtcy: {
-                    textView = binding.gdTvJtcy;
-                    linearLayout = binding.includeJtcy.llContent;
+                    textView = binding.tvMemberTab;
+                    linearLayout = binding.memberSection.contentLayout;
                 }
                 break;
 
                 case R.id.gd_tv_jcxx: {
-                    textView = binding.gdTvJcxx;
-                    linearLayout = binding.includeJcxx.llContent;
+                    textView = binding.tvBasicTab;
+                    linearLayout = binding.basicSection.root;
                 }
                 break;
                 case R.id.gd_tv_scshtj: {
-                    textView = binding.gdTvScshtj;
-                    linearLayout = binding.includeScshtj.llContent;
+                    textView = binding.tvScshTab;
+                    linearLayout = binding.scshSection.root;
                 }
                 break;
                 case R.id.gd_tv_qtzf: {
-                    textView = binding.gdTvQtzf;
-                    linearLayout = binding.includeQtzf.llContent;
+                    textView = binding.tvQtzfTab;
+                    linearLayout = binding.qtzfSection.root;
                 }
                 break;
                 case R.id.gd_tv_szxx: {
-                    textView = binding.gdTvSzxx;
-                    linearLayout = binding.includeSzxx.llContent;
+                    textView = binding.tvIncomeTab;
+                    linearLayout = binding.incomeSection.root;
                 }
                 break;
                 case R.id.gd_tv_nhxq: {
-                    textView = binding.gdTvNhxq;
-                    linearLayout = binding.includeNhxq.llContent;
+                    textView = binding.tvNhxqTab;
+                    linearLayout = binding.nhxqSection.root;
                 }
                 break;
                 case R.id.gd_tv_jcpf: {
-                    textView = binding.gdTvJcpf;
-                    linearLayout = binding.includeJcpf.llContent;
+                    textView = binding.tvScoreTab;
+                    linearLayout = binding.scoreSection.root;
                 }
                 break;
 
@@ -461,15 +461,15 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
      * so the page is left as showLoading set it.
      */
     private void loadPoorDetails() {
-        viewModel.getPoorDetails(huId).observe(this, new Observer<String>() {
+        viewModel.loadHouseholdDetail(huId).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!StringUtils.isEmptyOrNull(s)) {
                     try {
                         JSONObject obj = new JSONObject(s);
-                        binding.includeJcxx.tvPoorName.setText(obj.getString("poorName"));
-                        binding.includeJcxx.tvPoorCardid.setText(obj.getString("poorCardid"));
-                        binding.includeJcxx.tvTelPhone.setText(obj.getString("telPhone"));
+                        binding.basicSection.tvPoorName.setText(obj.getString("poorName"));
+                        binding.basicSection.tvPoorCardId.setText(obj.getString("poorCardid"));
+                        binding.basicSection.tvTelPhone.setText(obj.getString("telPhone"));
                         String region01 = obj.getString("region01");
                         String region02 = obj.getString("region02");
                         String region03 = obj.getString("region03");
@@ -479,18 +479,18 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
                         // "A-B-C-D-E". Empty parts keep their dashes, so A,B with three empty
                         // parts gives "A-B---".
                         String region = region01 + "-" + region02 + "-" + region03 + "-" + region04 + "-" + region05;
-                        binding.includeJcxx.tvRegion.setText(region);
-                        binding.includeJcxx.tvFamilyStatus.setText(obj.getString("familyStatusC"));
-                        binding.includeJcxx.tvClng.setText(obj.getString("clng"));
-                        binding.includeJcxx.tvClat.setText(obj.getString("clat"));
+                        binding.basicSection.tvRegionPath.setText(region);
+                        binding.basicSection.tvFamilyStatus.setText(obj.getString("familyStatusC"));
+                        binding.basicSection.tvLng.setText(obj.getString("clng"));
+                        binding.basicSection.tvLat.setText(obj.getString("clat"));
 
-                        binding.includeJcxx.tvRegion06.setText(obj.getString("region06"));
-                        binding.includeJcxx.tvAzdRegion05.setText(obj.getString("azdregion05"));
+                        binding.basicSection.tvRegion06.setText(obj.getString("region06"));
+                        binding.basicSection.tvAzdRegion05.setText(obj.getString("azdregion05"));
                         // Flag rule: "" shows blank, "1" shows 是, and any other value shows 否. The
                         // whetherX and isX fields below follow the same rule.
-                        binding.includeJcxx.tvWhetherSzh.setText(obj.getString("whetherSzh").isEmpty() ? "" : "1".equals(obj.getString("whetherSzh")) ? "是" : "否");
-                        binding.includeJcxx.tvGridName.setText(obj.getString("gridName"));
-                        binding.includeJcxx.tvGridPhone.setText(obj.getString("gridPhone"));
+                        binding.basicSection.tvWhetherSzh.setText(obj.getString("whetherSzh").isEmpty() ? "" : "1".equals(obj.getString("whetherSzh")) ? "是" : "否");
+                        binding.basicSection.tvGridName.setText(obj.getString("gridName"));
+                        binding.basicSection.tvGridPhone.setText(obj.getString("gridPhone"));
 
                         // Stored for the pre-draw listeners, which turn them into seek bar
                         // progress.
@@ -499,56 +499,56 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
 
                         // The unit is appended to the raw string, so "2.5" becomes "2.5亩", and an
                         // empty value shows the unit alone.
-                        binding.includeScshtj.tvBaseLand.setText(obj.getString("baseLand") + "亩");
-                        binding.includeScshtj.tvPoorGdmj.setText(obj.getString("poorGdmj") + "亩");
-                        binding.includeScshtj.tvPoorLd.setText(obj.getString("poorLd") + "亩");
-                        binding.includeScshtj.tvPoorTghl.setText(obj.getString("poorTghl") + "亩");
-                        binding.includeScshtj.tvPoorLg.setText(obj.getString("poorLg") + "亩");
-                        binding.includeScshtj.tvPoorMcd.setText(obj.getString("poorMcd") + "亩");
-                        binding.includeScshtj.tvPoorSmmj.setText(obj.getString("poorSmmj") + "亩");
-                        binding.includeScshtj.tvCyType.setText(obj.getString("cyTypeC"));
-                        binding.includeScshtj.tvWhetherNmzyhzs.setText(obj.getString("whetherNmzyhzs").isEmpty() ? "" : "1".equals(obj.getString("whetherNmzyhzs")) ? "是" : "否");
-                        binding.includeScshtj.tvWhetherLtqydd.setText(obj.getString("whetherLtqydd").isEmpty() ? "" : "1".equals(obj.getString("whetherLtqydd")) ? "是" : "否");
-                        binding.includeScshtj.tvWhetherCyzfdt.setText(obj.getString("whetherCyzfdt").isEmpty() ? "" : "1".equals(obj.getString("whetherCyzfdt")) ? "是" : "否");
-                        binding.includeScshtj.tvPoorDistance.setText(obj.getString("poorDistance") + "公里");
-                        binding.includeScshtj.tvPoorRhllx.setText(obj.getString("poorRhllxC"));
+                        binding.scshSection.tvBaseLand.setText(obj.getString("baseLand") + "亩");
+                        binding.scshSection.tvPoorGdmj.setText(obj.getString("poorGdmj") + "亩");
+                        binding.scshSection.tvPoorLd.setText(obj.getString("poorLd") + "亩");
+                        binding.scshSection.tvPoorTghl.setText(obj.getString("poorTghl") + "亩");
+                        binding.scshSection.tvPoorLg.setText(obj.getString("poorLg") + "亩");
+                        binding.scshSection.tvPoorMcd.setText(obj.getString("poorMcd") + "亩");
+                        binding.scshSection.tvPoorSmmj.setText(obj.getString("poorSmmj") + "亩");
+                        binding.scshSection.tvCyType.setText(obj.getString("cyTypeC"));
+                        binding.scshSection.tvWhetherNmzyhzs.setText(obj.getString("whetherNmzyhzs").isEmpty() ? "" : "1".equals(obj.getString("whetherNmzyhzs")) ? "是" : "否");
+                        binding.scshSection.tvWhetherLtqydd.setText(obj.getString("whetherLtqydd").isEmpty() ? "" : "1".equals(obj.getString("whetherLtqydd")) ? "是" : "否");
+                        binding.scshSection.tvWhetherCyzfdt.setText(obj.getString("whetherCyzfdt").isEmpty() ? "" : "1".equals(obj.getString("whetherCyzfdt")) ? "是" : "否");
+                        binding.scshSection.tvPoorDistance.setText(obj.getString("poorDistance") + "公里");
+                        binding.scshSection.tvPoorRhllx.setText(obj.getString("poorRhllxC"));
                         // 住房面积
-                        binding.includeScshtj.tvPoorZfmj.setText(obj.getString("poorZfmj") + "平方米");
+                        binding.scshSection.tvPoorZfmj.setText(obj.getString("poorZfmj") + "平方米");
                         // 是否唯一住房
-                        binding.includeScshtj.tvIsOnlyHousing.setText(obj.getString("isOnlyHousing").isEmpty() ? "" : "1".equals(obj.getString("isOnlyHousing")) ? "是" : "否");
-                        binding.includeScshtj.tvWhetherTshyd.setText(obj.getString("whetherTshyd").isEmpty() ? "" : "1".equals(obj.getString("whetherTshyd")) ? "是" : "否");
-                        binding.includeScshtj.tvWhetherTgbds.setText(obj.getString("whetherTgbds").isEmpty() ? "" : "1".equals(obj.getString("whetherTgbds")) ? "是" : "否");
-                        binding.includeScshtj.tvWhetherAqyys.setText(obj.getString("whetherAqyys").isEmpty() ? "" : "1".equals(obj.getString("whetherAqyys")) ? "是" : "否");
-                        binding.includeScshtj.tvWhetherWfh.setText(obj.getString("whetherWfh").isEmpty() ? "" : "1".equals(obj.getString("whetherWfh")) ? "是" : "否");
-                        binding.includeScshtj.tvWhetherWscs.setText(obj.getString("whetherWscs").isEmpty() ? "" : "1".equals(obj.getString("whetherWscs")) ? "是" : "否");
+                        binding.scshSection.tvIsOnlyHousing.setText(obj.getString("isOnlyHousing").isEmpty() ? "" : "1".equals(obj.getString("isOnlyHousing")) ? "是" : "否");
+                        binding.scshSection.tvWhetherTshyd.setText(obj.getString("whetherTshyd").isEmpty() ? "" : "1".equals(obj.getString("whetherTshyd")) ? "是" : "否");
+                        binding.scshSection.tvWhetherTgbds.setText(obj.getString("whetherTgbds").isEmpty() ? "" : "1".equals(obj.getString("whetherTgbds")) ? "是" : "否");
+                        binding.scshSection.tvWhetherAqyys.setText(obj.getString("whetherAqyys").isEmpty() ? "" : "1".equals(obj.getString("whetherAqyys")) ? "是" : "否");
+                        binding.scshSection.tvWhetherWfh.setText(obj.getString("whetherWfh").isEmpty() ? "" : "1".equals(obj.getString("whetherWfh")) ? "是" : "否");
+                        binding.scshSection.tvWhetherWscs.setText(obj.getString("whetherWscs").isEmpty() ? "" : "1".equals(obj.getString("whetherWscs")) ? "是" : "否");
                         // whetherWscs 为 1 时显示其下的类型信息
                         if ("1".equals(obj.getString("whetherWscs"))) {
-                            binding.includeScshtj.llWscsDetails.setVisibility(View.VISIBLE);
-                            binding.includeScshtj.tvCsType.setText(obj.getString("csTypeC"));
-                            binding.includeScshtj.tvPwType.setText(obj.getString("pwTypeC"));
-                            binding.includeScshtj.tvWhetherHfc.setText(obj.getString("whetherHfc").isEmpty() ? "" : "1".equals(obj.getString("whetherHfc")) ? "是" : "否");
+                            binding.scshSection.groupCs.setVisibility(View.VISIBLE);
+                            binding.scshSection.tvCsType.setText(obj.getString("csTypeC"));
+                            binding.scshSection.tvPwType.setText(obj.getString("pwTypeC"));
+                            binding.scshSection.tvWhetherHfc.setText(obj.getString("whetherHfc").isEmpty() ? "" : "1".equals(obj.getString("whetherHfc")) ? "是" : "否");
                         } else {
-                            binding.includeScshtj.llWscsDetails.setVisibility(View.GONE);
+                            binding.scshSection.groupCs.setVisibility(View.GONE);
                         }
-                        binding.includeScshtj.tvIsTdlyd.setText(obj.getString("isTdlyd").isEmpty() ? "" : "1".equals(obj.getString("isTdlyd")) ? "是" : "否");
-                        binding.includeScshtj.tvIsTwlkd.setText(obj.getString("isTwlkd").isEmpty() ? "" : "1".equals(obj.getString("isTwlkd")) ? "是" : "否");
-                        binding.includeScshtj.tvIsHashouse.setText(obj.getString("isHashouse").isEmpty() ? "" : "1".equals(obj.getString("isHashouse")) ? "是" : "否");
-                        binding.includeScshtj.tvWhetherTzls.setText(obj.getString("whetherTzls").isEmpty() ? "" : "1".equals(obj.getString("whetherTzls")) ? "是" : "否");
-                        binding.includeScshtj.tvPoorWfjb.setText(obj.getString("poorWfjbC"));
-                        binding.includeScshtj.tvPoorZyrllx.setText(obj.getString("poorZyrllxC"));
-                        binding.includeScshtj.tvPoorWssl.setText(obj.getString("poorWssl") + "间");
+                        binding.scshSection.tvIsTdlyd.setText(obj.getString("isTdlyd").isEmpty() ? "" : "1".equals(obj.getString("isTdlyd")) ? "是" : "否");
+                        binding.scshSection.tvIsTwlkd.setText(obj.getString("isTwlkd").isEmpty() ? "" : "1".equals(obj.getString("isTwlkd")) ? "是" : "否");
+                        binding.scshSection.tvIsHashouse.setText(obj.getString("isHashouse").isEmpty() ? "" : "1".equals(obj.getString("isHashouse")) ? "是" : "否");
+                        binding.scshSection.tvWhetherTzls.setText(obj.getString("whetherTzls").isEmpty() ? "" : "1".equals(obj.getString("whetherTzls")) ? "是" : "否");
+                        binding.scshSection.tvPoorWfjb.setText(obj.getString("poorWfjbC"));
+                        binding.scshSection.tvPoorZyrllx.setText(obj.getString("poorZyrllxC"));
+                        binding.scshSection.tvPoorWssl.setText(obj.getString("poorWssl") + "间");
                         // 房屋建筑结构
-                        binding.includeScshtj.tvHouseBuild.setText(obj.getString("houseBuildC"));
+                        binding.scshSection.tvHouseBuild.setText(obj.getString("houseBuildC"));
                         // The no-house views are hidden only when isHashouse is exactly "1"; an
                         // empty or any other value shows them.
                         if ("1".equals(obj.getString("isHashouse"))) {
-                            binding.includeScshtj.noHouseView1.setVisibility(View.GONE);
-                            binding.includeScshtj.noHouseView2.setVisibility(View.GONE);
+                            binding.scshSection.groupHouseSource.setVisibility(View.GONE);
+                            binding.scshSection.dividerHouse.setVisibility(View.GONE);
                         } else {
-                            binding.includeScshtj.noHouseView1.setVisibility(View.VISIBLE);
-                            binding.includeScshtj.noHouseView2.setVisibility(View.VISIBLE);
+                            binding.scshSection.groupHouseSource.setVisibility(View.VISIBLE);
+                            binding.scshSection.dividerHouse.setVisibility(View.VISIBLE);
                         }
-                        binding.includeScshtj.tvSourceFzyzf.setText(obj.getString("sourceFzyzfC"));
+                        binding.scshSection.tvSourceFzyzf.setText(obj.getString("sourceFzyzfC"));
                         // Reached only after every key above has parsed.
                         showContent();
                     } catch (JSONException e) {

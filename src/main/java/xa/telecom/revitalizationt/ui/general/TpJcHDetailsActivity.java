@@ -52,7 +52,7 @@ import xa.telecom.revitalizationt.view.WordWrapView;
  * Details screen for the household given by huId. Seven tab-switched sections are each filled from
  * their own view model request.
  */
-public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, HouseholdFormBinding> {
+public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, HouseholdFormBinding> {
     private String huId = "";
     private String regionCode05 = "";
     private FamilyDetailsAdapter memberAdapter;
@@ -81,25 +81,25 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
             // Ids without a case here do nothing when clicked.
             switch (v.getId()){
                 case R.id.gd_tv_jcpf:
-                    selectTab(binding.mLabel2Text,binding.mHeaderSectionBinding.mScoreLayout);
+                    selectTab(binding.mLabel2Text,binding.mHeaderSectionBinding.root);
                     break;
                 case R.id.gd_tv_jcxx:
-                    selectTab(binding.mLabel3Text,binding.mAddressSectionBinding.mBasicInfoLayout);
+                    selectTab(binding.mLabel3Text,binding.mAddressSectionBinding.root);
                     break;
                 case R.id.gd_tv_jtcy:
-                    selectTab(binding.mLabel4Text,binding.mFamilyMembersBinding.mMemberLayout);
+                    selectTab(binding.mLabel4Text,binding.mFamilyMembersBinding.contentLayout);
                     break;
                 case R.id.gd_tv_nhxq:
-                    selectTab(binding.mLabel5Text,binding.mIncomeSectionBinding.mDemandLayout);
+                    selectTab(binding.mLabel5Text,binding.mIncomeSectionBinding.root);
                     break;
                 case R.id.gd_tv_qtzf:
-                    selectTab(binding.mLabel6Text,binding.mContactSectionBinding.mAssistanceLayout);
+                    selectTab(binding.mLabel6Text,binding.mContactSectionBinding.root);
                     break;
                 case R.id.gd_tv_scshtj:
-                    selectTab(binding.mLabel7Text,binding.mRemarkSectionBinding.mProductionLayout);
+                    selectTab(binding.mLabel7Text,binding.mRemarkSectionBinding.root);
                     break;
                 case R.id.gd_tv_szxx:
-                    selectTab(binding.mLabel8Text,binding.mExtraSectionBinding.mIncomeLayout);
+                    selectTab(binding.mLabel8Text,binding.mExtraSectionBinding.contentLayout);
                     break;
             }
         }
@@ -154,10 +154,10 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
         binding.mLabel5Text.setOnClickListener(itemClickListener);
         binding.mLabel2Text.setOnClickListener(itemClickListener);
         // Basic info is the section visible at start.
-        binding.mAddressSectionBinding.mBasicInfoLayout.setVisibility(View.VISIBLE);
+        binding.mAddressSectionBinding.root.setVisibility(View.VISIBLE);
         binding.mAddressSectionBinding.mBasicInfoExtraView.setVisibility(View.GONE);
         binding.mRemarkSectionBinding.mProductionExtraView.setVisibility(View.GONE);
-        binding.mRemarkSectionBinding.mProductionEditView.setOnClickListener(new View.OnClickListener() {
+        binding.mRemarkSectionBinding.btnEditProduction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(TpJcHDetailsActivity.this, TpJcProductionOfFifeEditActivity.class);
@@ -166,15 +166,15 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
             }
         });
         memberAdapter = new FamilyDetailsAdapter("2");
-        binding.mFamilyMembersBinding.mMemberRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.mFamilyMembersBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Each list is laid out fully inside the page rather than scrolling by itself. Load-more
         // is off, so a list shows only what one response holds.
-        binding.mFamilyMembersBinding.mMemberRecyclerView.setNestedScrollingEnabled(false);
-        binding.mFamilyMembersBinding.mMemberRecyclerView.setLoadMoreEnabled(false);
-        binding.mFamilyMembersBinding.mMemberRecyclerView.setHasFixedSize(true);
-        binding.mFamilyMembersBinding.mMemberRecyclerView.setAdapter(memberAdapter);
-        binding.mFamilyMembersBinding.mMemberExtraView.setVisibility(View.GONE);
-        binding.mAddressSectionBinding.mBasicInfoEditText.setOnClickListener(new View.OnClickListener() {
+        binding.mFamilyMembersBinding.recyclerView.setNestedScrollingEnabled(false);
+        binding.mFamilyMembersBinding.recyclerView.setLoadMoreEnabled(false);
+        binding.mFamilyMembersBinding.recyclerView.setHasFixedSize(true);
+        binding.mFamilyMembersBinding.recyclerView.setAdapter(memberAdapter);
+        binding.mFamilyMembersBinding.titleText.setVisibility(View.GONE);
+        binding.mAddressSectionBinding.tvEditRegion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(TpJcHDetailsActivity.this,BasicsInformationEditActivity.class);
@@ -183,7 +183,7 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                 startActivity(intent);
             }
         });
-        binding.mFamilyMembersBinding.mMemberRecyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
+        binding.mFamilyMembersBinding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 Intent intent=new Intent(TpJcHDetailsActivity.this,TpJcPerfectDatumActivity.class);
@@ -194,7 +194,7 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                 startActivity(intent);
             }
         });
-        binding.mIncomeSectionBinding.mDemandEditView.setOnClickListener(new SingleClickListener() {
+        binding.mIncomeSectionBinding.btnEditNhxq.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Intent intent=new Intent(TpJcHDetailsActivity.this,NhxqEditActivity.class);
@@ -203,38 +203,38 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
             }
         });
         scoreAdapter = new RiskStatusAdapter();
-        binding.mHeaderSectionBinding.mScoreRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.mHeaderSectionBinding.mScoreRecyclerView.setNestedScrollingEnabled(false);
-        binding.mHeaderSectionBinding.mScoreRecyclerView.setLoadMoreEnabled(false);
-        binding.mHeaderSectionBinding.mScoreRecyclerView.setHasFixedSize(true);
-        binding.mHeaderSectionBinding.mScoreRecyclerView.setAdapter(scoreAdapter);
+        binding.mHeaderSectionBinding.rvScores.setLayoutManager(new LinearLayoutManager(this));
+        binding.mHeaderSectionBinding.rvScores.setNestedScrollingEnabled(false);
+        binding.mHeaderSectionBinding.rvScores.setLoadMoreEnabled(false);
+        binding.mHeaderSectionBinding.rvScores.setHasFixedSize(true);
+        binding.mHeaderSectionBinding.rvScores.setAdapter(scoreAdapter);
         incomeItems=new ArrayList<>();
-        incomeAdapter=new DetailsExpandableAdapter(this,incomeItems,binding.mExtraSectionBinding.mIncomeListView);
-        binding.mExtraSectionBinding.mIncomeListView.setAdapter(incomeAdapter);
+        incomeAdapter=new DetailsExpandableAdapter(this,incomeItems,binding.mExtraSectionBinding.expandListView);
+        binding.mExtraSectionBinding.expandListView.setAdapter(incomeAdapter);
         IntentFilter filter=new IntentFilter();
         filter.addAction("isExpandedMargin");
         filter.addAction("isLook");
         // Registered once per creation of the activity, in initViews.
         registerReceiver(expandReceiver,filter);
-        binding.mExtraSectionBinding.mIncomeChart.setBackgroundColor(Color.WHITE);
-        binding.mExtraSectionBinding.mIncomeChart.getDescription().setEnabled(false);
+        binding.mExtraSectionBinding.lineChart.setBackgroundColor(Color.WHITE);
+        binding.mExtraSectionBinding.lineChart.getDescription().setEnabled(false);
         // The chart is display-only: touch, drag, scaling and pinch zoom are all off.
-        binding.mExtraSectionBinding.mIncomeChart.setTouchEnabled(false);
-        binding.mExtraSectionBinding.mIncomeChart.setDrawGridBackground(false);
-        binding.mExtraSectionBinding.mIncomeChart.setDragEnabled(false);
-        binding.mExtraSectionBinding.mIncomeChart.setScaleEnabled(false);
-        binding.mExtraSectionBinding.mIncomeChart.setScaleXEnabled(false);
-        binding.mExtraSectionBinding.mIncomeChart.setScaleYEnabled(false);
-        binding.mExtraSectionBinding.mIncomeChart.setPinchZoom(false);
+        binding.mExtraSectionBinding.lineChart.setTouchEnabled(false);
+        binding.mExtraSectionBinding.lineChart.setDrawGridBackground(false);
+        binding.mExtraSectionBinding.lineChart.setDragEnabled(false);
+        binding.mExtraSectionBinding.lineChart.setScaleEnabled(false);
+        binding.mExtraSectionBinding.lineChart.setScaleXEnabled(false);
+        binding.mExtraSectionBinding.lineChart.setScaleYEnabled(false);
+        binding.mExtraSectionBinding.lineChart.setPinchZoom(false);
         // Text the chart shows while no data is set.
-        binding.mExtraSectionBinding.mIncomeChart.setNoDataText("暂无数据");
+        binding.mExtraSectionBinding.lineChart.setNoDataText("暂无数据");
         assistanceAdapter = new HouseInfoBinder();
-        binding.mContactSectionBinding.mAssistanceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.mContactSectionBinding.mAssistanceRecyclerView.setNestedScrollingEnabled(false);
-        binding.mContactSectionBinding.mAssistanceRecyclerView.setLoadMoreEnabled(false);
-        binding.mContactSectionBinding.mAssistanceRecyclerView.setHasFixedSize(true);
-        binding.mContactSectionBinding.mAssistanceRecyclerView.setAdapter(assistanceAdapter);
-        binding.mContactSectionBinding.mAssistanceExtraView.setVisibility(View.GONE);
+        binding.mContactSectionBinding.rvMeasures.setLayoutManager(new LinearLayoutManager(this));
+        binding.mContactSectionBinding.rvMeasures.setNestedScrollingEnabled(false);
+        binding.mContactSectionBinding.rvMeasures.setLoadMoreEnabled(false);
+        binding.mContactSectionBinding.rvMeasures.setHasFixedSize(true);
+        binding.mContactSectionBinding.rvMeasures.setAdapter(assistanceAdapter);
+        binding.mContactSectionBinding.btnEditQtzf.setVisibility(View.GONE);
     }
 
     private void loadIncomeChart(){
@@ -296,7 +296,7 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                         incomeAdapter.notifyDataSetChanged();
 
                         //初始化x轴
-                        xAxis = binding.mExtraSectionBinding.mIncomeChart.getXAxis();
+                        xAxis = binding.mExtraSectionBinding.lineChart.getXAxis();
                         xAxis.setDrawGridLines(false);
                         xAxis.setTextColor(Color.parseColor("#666666"));
                         xAxis.setTextSize(11);
@@ -305,15 +305,15 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                         // response, e.g. 4 years give 4 labels.
                         xAxis.setLabelCount(jsonArray.length(),true);
                         //初始化y轴
-                        leftAxis = binding.mExtraSectionBinding.mIncomeChart.getAxisLeft();
-                        binding.mExtraSectionBinding.mIncomeChart.getAxisRight().setEnabled(false);
+                        leftAxis = binding.mExtraSectionBinding.lineChart.getAxisLeft();
+                        binding.mExtraSectionBinding.lineChart.getAxisRight().setEnabled(false);
                         leftAxis.setTextColor(Color.parseColor("#666666"));
                         leftAxis.setTextSize(11);
                         leftAxis.setAxisLineColor(Color.parseColor("#ffffff"));
                         leftAxis.setAxisMinimum(200);
                         // Runs a 2000 ms animation on each axis every time data is loaded,
                         // including each resume.
-                        binding.mExtraSectionBinding.mIncomeChart.animateXY(2000, 2000);
+                        binding.mExtraSectionBinding.lineChart.animateXY(2000, 2000);
 
                         lineDataSet = new LineDataSet(chart, "");
                         lineDataSet.setLineWidth(3.0f);
@@ -326,7 +326,7 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                         lineDataSet.setFillDrawable(drawable);
                         lineDataSet.setDrawCircleHole(false);
                         LineData lineData = new LineData(lineDataSet);
-                        binding.mExtraSectionBinding.mIncomeChart.setData(lineData);
+                        binding.mExtraSectionBinding.lineChart.setData(lineData);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -361,19 +361,19 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                         // state.
                         if(jsonObject.has("data")) {
                             JSONObject obj = jsonObject.getJSONObject("data");
-                            showIndicatorRow(obj.getString("cyfzValue"), obj.getString("cyfzXqms"), binding.mIncomeSectionBinding.mCyfzLayout, binding.mIncomeSectionBinding.mCyfzTagView, binding.mIncomeSectionBinding.mCyfzText);
-                            showIndicatorRow(obj.getString("jycyValue"), obj.getString("jycyXqms"), binding.mIncomeSectionBinding.mJycyLayout, binding.mIncomeSectionBinding.mJycyTagView, binding.mIncomeSectionBinding.mJycyText);
-                            showIndicatorRow(obj.getString("zhbzValue"), obj.getString("zhbzXqms"), binding.mIncomeSectionBinding.mZhbzLayout, binding.mIncomeSectionBinding.mZhbzTagView, binding.mIncomeSectionBinding.mZhbzText);
-                            showIndicatorRow(obj.getString("jkbfValue"), obj.getString("jkbfXqms"), binding.mIncomeSectionBinding.mJkbfLayout, binding.mIncomeSectionBinding.mJkbfTagView, binding.mIncomeSectionBinding.mJkbfText);
-                            showIndicatorRow(obj.getString("jybfValue"), obj.getString("jybfXqms"), binding.mIncomeSectionBinding.mJybfLayout, binding.mIncomeSectionBinding.mJybfTagView, binding.mIncomeSectionBinding.mJybfText);
-                            showIndicatorRow(obj.getString("stjsValue"), obj.getString("stjsXqms"), binding.mIncomeSectionBinding.mStjsLayout, binding.mIncomeSectionBinding.mStjsTagView, binding.mIncomeSectionBinding.mStjsText);
-                            showIndicatorRow(obj.getString("tjgsValue"), obj.getString("tjgsXqms"), binding.mIncomeSectionBinding.mTjgsLayout, binding.mIncomeSectionBinding.mTjgsTagView, binding.mIncomeSectionBinding.mTjgsText);
+                            showIndicatorRow(obj.getString("cyfzValue"), obj.getString("cyfzXqms"), binding.mIncomeSectionBinding.cyfzLayout, binding.mIncomeSectionBinding.cyfzTags, binding.mIncomeSectionBinding.cyfzDesc);
+                            showIndicatorRow(obj.getString("jycyValue"), obj.getString("jycyXqms"), binding.mIncomeSectionBinding.jycyLayout, binding.mIncomeSectionBinding.jycyTags, binding.mIncomeSectionBinding.jycyDesc);
+                            showIndicatorRow(obj.getString("zhbzValue"), obj.getString("zhbzXqms"), binding.mIncomeSectionBinding.zhbzLayout, binding.mIncomeSectionBinding.zhbzTags, binding.mIncomeSectionBinding.zhbzDesc);
+                            showIndicatorRow(obj.getString("jkbfValue"), obj.getString("jkbfXqms"), binding.mIncomeSectionBinding.jkbfLayout, binding.mIncomeSectionBinding.jkbfTags, binding.mIncomeSectionBinding.jkbfDesc);
+                            showIndicatorRow(obj.getString("jybfValue"), obj.getString("jybfXqms"), binding.mIncomeSectionBinding.jybfLayout, binding.mIncomeSectionBinding.jybfTags, binding.mIncomeSectionBinding.jybfDesc);
+                            showIndicatorRow(obj.getString("stjsValue"), obj.getString("stjsXqms"), binding.mIncomeSectionBinding.stjsLayout, binding.mIncomeSectionBinding.stjsTags, binding.mIncomeSectionBinding.stjsDesc);
+                            showIndicatorRow(obj.getString("tjgsValue"), obj.getString("tjgsXqms"), binding.mIncomeSectionBinding.tjgsLayout, binding.mIncomeSectionBinding.tjgsTags, binding.mIncomeSectionBinding.tjgsDesc);
                             // The other-needs row appears only when qt is non-empty.
                             if (StringUtils.isEmptyOrNull(obj.getString("qt"))) {
-                                binding.mIncomeSectionBinding.mQtLayout.setVisibility(View.GONE);
+                                binding.mIncomeSectionBinding.qtLayout.setVisibility(View.GONE);
                             } else {
-                                binding.mIncomeSectionBinding.mQtLayout.setVisibility(View.VISIBLE);
-                                binding.mIncomeSectionBinding.mQtText.setText(obj.getString("qt"));
+                                binding.mIncomeSectionBinding.qtLayout.setVisibility(View.VISIBLE);
+                                binding.mIncomeSectionBinding.qtDesc.setText(obj.getString("qt"));
                             }
                         }
                     } catch (JSONException e) {
@@ -430,13 +430,13 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
         binding.mLabel2Text.setBackgroundResource(R.drawable.general_details_text_bg);
         tv.setTextColor(Color.parseColor("#EA433A"));
         tv.setBackgroundResource(R.drawable.general_details_text_bgxz);
-        binding.mAddressSectionBinding.mBasicInfoLayout.setVisibility(View.GONE);
-        binding.mFamilyMembersBinding.mMemberLayout.setVisibility(View.GONE);
-        binding.mRemarkSectionBinding.mProductionLayout.setVisibility(View.GONE);
-        binding.mContactSectionBinding.mAssistanceLayout.setVisibility(View.GONE);
-        binding.mExtraSectionBinding.mIncomeLayout.setVisibility(View.GONE);
-        binding.mIncomeSectionBinding.mDemandLayout.setVisibility(View.GONE);
-        binding.mHeaderSectionBinding.mScoreLayout.setVisibility(View.GONE);
+        binding.mAddressSectionBinding.root.setVisibility(View.GONE);
+        binding.mFamilyMembersBinding.contentLayout.setVisibility(View.GONE);
+        binding.mRemarkSectionBinding.root.setVisibility(View.GONE);
+        binding.mContactSectionBinding.root.setVisibility(View.GONE);
+        binding.mExtraSectionBinding.contentLayout.setVisibility(View.GONE);
+        binding.mIncomeSectionBinding.root.setVisibility(View.GONE);
+        binding.mHeaderSectionBinding.root.setVisibility(View.GONE);
         layout.setVisibility(View.VISIBLE);
     }
 
@@ -452,7 +452,7 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                         JSONObject object=new JSONObject(s);
                         // The top-level defen is the overall score. The list items below replace
                         // the adapter's previous data through setNewData.
-                        binding.mHeaderSectionBinding.mScoreText.setText(object.getString("defen"));
+                        binding.mHeaderSectionBinding.tvScoreValue.setText(object.getString("defen"));
                         JSONArray jsonArray=object.getJSONArray("list");
                         for (int i=0;i<jsonArray.length();i++){
                             JSONObject obj=jsonArray.getJSONObject(i);
@@ -491,9 +491,9 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                 if (!StringUtils.isEmptyOrNull(s)){
                     try {
                         JSONObject object=new JSONObject(s);
-                        binding.mAddressSectionBinding.mNameText.setText(object.getString("poorName"));
-                        binding.mAddressSectionBinding.mCardIdText.setText(object.getString("poorCardid"));
-                        binding.mAddressSectionBinding.mPhoneText.setText(object.getString("telPhone"));
+                        binding.mAddressSectionBinding.tvPoorName.setText(object.getString("poorName"));
+                        binding.mAddressSectionBinding.tvPoorCardId.setText(object.getString("poorCardid"));
+                        binding.mAddressSectionBinding.tvTelPhone.setText(object.getString("telPhone"));
                         String area01=object.getString("region01");
                         String area02=object.getString("region02");
                         String area03=object.getString("region03");
@@ -502,73 +502,73 @@ public class TpJcHDetailsActivity extends BaseActivity<GeneralDetailsViewModel, 
                         regionCode05=object.getString("regionCode05");
                         // regionCode05 is kept for the basic info edit screen. The edit entry is
                         // shown only when the code is non-empty.
-                        binding.mAddressSectionBinding.mBasicInfoEditText.setVisibility(StringUtils.isEmptyOrNull(regionCode05)?View.GONE:View.VISIBLE);
+                        binding.mAddressSectionBinding.tvEditRegion.setVisibility(StringUtils.isEmptyOrNull(regionCode05)?View.GONE:View.VISIBLE);
                         // Parts are joined with "-": A, B, C, D, E give "A-B-C-D-E". Empty parts
                         // leave adjacent dashes.
-                        binding.mAddressSectionBinding.mRegionText.setText(area01+"-"+area02+"-"+area03+"-"+area04+"-"+area05);
-                        binding.mAddressSectionBinding.mFamilyStatusText.setText(object.getString("familyStatusC"));
-                        binding.mAddressSectionBinding.mLongitudeText.setText(object.getString("clng"));
-                        binding.mAddressSectionBinding.mLatitudeText.setText(object.getString("clat"));
-                        binding.mAddressSectionBinding.mRegion06Text.setText(object.getString("region06"));
-                        binding.mAddressSectionBinding.mAzdRegionText.setText(object.getString("azdregion05"));
+                        binding.mAddressSectionBinding.tvRegionPath.setText(area01+"-"+area02+"-"+area03+"-"+area04+"-"+area05);
+                        binding.mAddressSectionBinding.tvFamilyStatus.setText(object.getString("familyStatusC"));
+                        binding.mAddressSectionBinding.tvLng.setText(object.getString("clng"));
+                        binding.mAddressSectionBinding.tvLat.setText(object.getString("clat"));
+                        binding.mAddressSectionBinding.tvRegion06.setText(object.getString("region06"));
+                        binding.mAddressSectionBinding.tvAzdRegion05.setText(object.getString("azdregion05"));
                         // Yes/no mapping used for all flag fields below: "1" gives 是, an empty
                         // value gives empty text, and any other value gives 否.
-                        binding.mAddressSectionBinding.mSzhText.setText(object.getString("whetherSzh").isEmpty()?"":("1".equals(object.getString("whetherSzh"))?"是":"否"));
-                        binding.mAddressSectionBinding.mGridNameText.setText(object.getString("gridName"));
-                        binding.mAddressSectionBinding.mGridPhoneText.setText(object.getString("gridPhone"));
+                        binding.mAddressSectionBinding.tvWhetherSzh.setText(object.getString("whetherSzh").isEmpty()?"":("1".equals(object.getString("whetherSzh"))?"是":"否"));
+                        binding.mAddressSectionBinding.tvGridName.setText(object.getString("gridName"));
+                        binding.mAddressSectionBinding.tvGridPhone.setText(object.getString("gridPhone"));
 
                         // Units are appended to the raw value, so an empty value shows the unit
                         // alone.
-                        binding.mRemarkSectionBinding.mBaseLandText.setText(object.getString("baseLand")+"亩");
-                        binding.mRemarkSectionBinding.mGdmjText.setText(object.getString("poorGdmj")+"亩");
-                        binding.mRemarkSectionBinding.mLdText.setText(object.getString("poorLd")+"亩");
-                        binding.mRemarkSectionBinding.mTghlText.setText(object.getString("poorTghl")+"亩");
-                        binding.mRemarkSectionBinding.mLgText.setText(object.getString("poorLg")+"亩");
-                        binding.mRemarkSectionBinding.mMcdText.setText(object.getString("poorMcd")+"亩");
-                        binding.mRemarkSectionBinding.mSmmjText.setText(object.getString("poorSmmj")+"亩");
-                        binding.mRemarkSectionBinding.mCyTypeText.setText(object.getString("cyTypeC"));
-                        binding.mRemarkSectionBinding.mNmzyhzsText.setText(object.getString("whetherNmzyhzs").isEmpty()?"":("1".equals(object.getString("whetherNmzyhzs"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mLtqyddText.setText(object.getString("whetherLtqydd").isEmpty()?"":("1".equals(object.getString("whetherLtqydd"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mCyzfdtText.setText(object.getString("whetherCyzfdt").isEmpty()?"":("1".equals(object.getString("whetherCyzfdt"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mDistanceText.setText(object.getString("poorDistance")+"公里");
-                        binding.mRemarkSectionBinding.mRhllxText.setText(object.getString("poorRhllxC"));
-                        binding.mRemarkSectionBinding.mZfmjText.setText(object.getString("poorZfmj")+"平方米");
-                        binding.mRemarkSectionBinding.mOnlyHousingText.setText(object.getString("isOnlyHousing").isEmpty()?"":("1".equals(object.getString("isOnlyHousing"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mTshydText.setText(object.getString("whetherTshyd").isEmpty()?"":("1".equals(object.getString("whetherTshyd"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mTgbdsText.setText(object.getString("whetherTgbds").isEmpty()?"":("1".equals(object.getString("whetherTgbds"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mAqyysText.setText(object.getString("whetherAqyys").isEmpty()?"":("1".equals(object.getString("whetherAqyys"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mWfhText.setText(object.getString("whetherWfh").isEmpty()?"":("1".equals(object.getString("whetherWfh"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvBaseLand.setText(object.getString("baseLand")+"亩");
+                        binding.mRemarkSectionBinding.tvPoorGdmj.setText(object.getString("poorGdmj")+"亩");
+                        binding.mRemarkSectionBinding.tvPoorLd.setText(object.getString("poorLd")+"亩");
+                        binding.mRemarkSectionBinding.tvPoorTghl.setText(object.getString("poorTghl")+"亩");
+                        binding.mRemarkSectionBinding.tvPoorLg.setText(object.getString("poorLg")+"亩");
+                        binding.mRemarkSectionBinding.tvPoorMcd.setText(object.getString("poorMcd")+"亩");
+                        binding.mRemarkSectionBinding.tvPoorSmmj.setText(object.getString("poorSmmj")+"亩");
+                        binding.mRemarkSectionBinding.tvCyType.setText(object.getString("cyTypeC"));
+                        binding.mRemarkSectionBinding.tvWhetherNmzyhzs.setText(object.getString("whetherNmzyhzs").isEmpty()?"":("1".equals(object.getString("whetherNmzyhzs"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvWhetherLtqydd.setText(object.getString("whetherLtqydd").isEmpty()?"":("1".equals(object.getString("whetherLtqydd"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvWhetherCyzfdt.setText(object.getString("whetherCyzfdt").isEmpty()?"":("1".equals(object.getString("whetherCyzfdt"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvPoorDistance.setText(object.getString("poorDistance")+"公里");
+                        binding.mRemarkSectionBinding.tvPoorRhllx.setText(object.getString("poorRhllxC"));
+                        binding.mRemarkSectionBinding.tvPoorZfmj.setText(object.getString("poorZfmj")+"平方米");
+                        binding.mRemarkSectionBinding.tvIsOnlyHousing.setText(object.getString("isOnlyHousing").isEmpty()?"":("1".equals(object.getString("isOnlyHousing"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvWhetherTshyd.setText(object.getString("whetherTshyd").isEmpty()?"":("1".equals(object.getString("whetherTshyd"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvWhetherTgbds.setText(object.getString("whetherTgbds").isEmpty()?"":("1".equals(object.getString("whetherTgbds"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvWhetherAqyys.setText(object.getString("whetherAqyys").isEmpty()?"":("1".equals(object.getString("whetherAqyys"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvWhetherWfh.setText(object.getString("whetherWfh").isEmpty()?"":("1".equals(object.getString("whetherWfh"))?"是":"否"));
 
-                        binding.mRemarkSectionBinding.mWscsText.setText(object.getString("whetherWscs").isEmpty()?"":("1".equals(object.getString("whetherWscs"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvWhetherWscs.setText(object.getString("whetherWscs").isEmpty()?"":("1".equals(object.getString("whetherWscs"))?"是":"否"));
                         // The sub-fields are filled and shown only when whetherWscs is exactly
                         // "1". Otherwise the layout is hidden and its texts keep whatever they
                         // held before.
                         if ("1".equals(object.getString("whetherWscs"))){
-                            binding.mRemarkSectionBinding.mWscsLayout.setVisibility(View.VISIBLE);
-                            binding.mRemarkSectionBinding.mCsTypeText.setText(object.getString("csTypeC"));
-                            binding.mRemarkSectionBinding.mPwTypeText.setText(object.getString("pwTypeC"));
-                            binding.mRemarkSectionBinding.mHfcText.setText(object.getString("whetherHfc").isEmpty()?"":("1".equals(object.getString("whetherHfc"))?"是":"否"));
+                            binding.mRemarkSectionBinding.groupCs.setVisibility(View.VISIBLE);
+                            binding.mRemarkSectionBinding.tvCsType.setText(object.getString("csTypeC"));
+                            binding.mRemarkSectionBinding.tvPwType.setText(object.getString("pwTypeC"));
+                            binding.mRemarkSectionBinding.tvWhetherHfc.setText(object.getString("whetherHfc").isEmpty()?"":("1".equals(object.getString("whetherHfc"))?"是":"否"));
                         }else{
-                            binding.mRemarkSectionBinding.mWscsLayout.setVisibility(View.GONE);
+                            binding.mRemarkSectionBinding.groupCs.setVisibility(View.GONE);
                         }
-                        binding.mRemarkSectionBinding.mTdlydText.setText(object.getString("isTdlyd").isEmpty()?"":("1".equals(object.getString("isTdlyd"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mTwlkdText.setText(object.getString("isTwlkd").isEmpty()?"":("1".equals(object.getString("isTwlkd"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mHashouseText.setText(object.getString("isHashouse").isEmpty()?"":("1".equals(object.getString("isHashouse"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mTzlsText.setText(object.getString("whetherTzls").isEmpty()?"":("1".equals(object.getString("whetherTzls"))?"是":"否"));
-                        binding.mRemarkSectionBinding.mWfjbText.setText(object.getString("poorWfjbC"));
-                        binding.mRemarkSectionBinding.mZyrllxText.setText(object.getString("poorZyrllxC"));
-                        binding.mRemarkSectionBinding.mWsslText.setText(object.getString("poorWssl")+"间");
-                        binding.mRemarkSectionBinding.mHouseBuildText.setText(object.getString("houseBuildC"));
+                        binding.mRemarkSectionBinding.tvIsTdlyd.setText(object.getString("isTdlyd").isEmpty()?"":("1".equals(object.getString("isTdlyd"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvIsTwlkd.setText(object.getString("isTwlkd").isEmpty()?"":("1".equals(object.getString("isTwlkd"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvIsHashouse.setText(object.getString("isHashouse").isEmpty()?"":("1".equals(object.getString("isHashouse"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvWhetherTzls.setText(object.getString("whetherTzls").isEmpty()?"":("1".equals(object.getString("whetherTzls"))?"是":"否"));
+                        binding.mRemarkSectionBinding.tvPoorWfjb.setText(object.getString("poorWfjbC"));
+                        binding.mRemarkSectionBinding.tvPoorZyrllx.setText(object.getString("poorZyrllxC"));
+                        binding.mRemarkSectionBinding.tvPoorWssl.setText(object.getString("poorWssl")+"间");
+                        binding.mRemarkSectionBinding.tvHouseBuild.setText(object.getString("houseBuildC"));
                         // The house layouts are hidden only when isHashouse is "1". An empty or
                         // any other value shows them.
                         if ("1".equals(object.getString("isHashouse"))){
-                            binding.mRemarkSectionBinding.mHouseLayout.setVisibility(View.GONE);
-                            binding.mRemarkSectionBinding.mHouseExtraLayout.setVisibility(View.GONE);
+                            binding.mRemarkSectionBinding.groupHouseSource.setVisibility(View.GONE);
+                            binding.mRemarkSectionBinding.dividerHouse.setVisibility(View.GONE);
                         }else{
-                            binding.mRemarkSectionBinding.mHouseLayout.setVisibility(View.VISIBLE);
-                            binding.mRemarkSectionBinding.mHouseExtraLayout.setVisibility(View.VISIBLE);
+                            binding.mRemarkSectionBinding.groupHouseSource.setVisibility(View.VISIBLE);
+                            binding.mRemarkSectionBinding.dividerHouse.setVisibility(View.VISIBLE);
                         }
-                        binding.mRemarkSectionBinding.mSourceFzyzfText.setText(object.getString("sourceFzyzfC"));
+                        binding.mRemarkSectionBinding.tvSourceFzyzf.setText(object.getString("sourceFzyzfC"));
                         // Reached only after every field above has been set. getString throws
                         // JSONException on a missing key, which skips all remaining fields and
                         // this call.

@@ -16,7 +16,8 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.d.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import app.model.ItemModel;
 
@@ -527,10 +528,10 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
      * loadDataWithBaseURL. Every element visited in the loop gets width "100%" and height "auto".
      */
     public String fitImagesToWidth(String reStr) {
-        h_2 doc = l.a.a.a(reStr);
-        for (h_2 element : doc.b0("img")) {
-            element.Y("width", "100%");
-            element.Y("height", "auto");
+        Element doc = Jsoup.parse(reStr);
+        for (Element element : doc.select("img")) {
+            element.attr("width", "100%");
+            element.attr("height", "auto");
         }
         return doc.toString();
     }

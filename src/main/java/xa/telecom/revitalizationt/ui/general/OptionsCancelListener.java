@@ -3,11 +3,11 @@ package xa.telecom.revitalizationt.ui.general;
 import android.view.View;
 
 // 取消点击监听
-class CancelClickListener implements View.OnClickListener {
+class OptionsCancelListener implements View.OnClickListener {
 
     final OptionTitleBinder binder;
 
-    CancelClickListener(OptionTitleBinder binder) {
+    OptionsCancelListener(OptionTitleBinder binder) {
         this.binder = binder;
     }
 

@@ -16,12 +16,12 @@ import xa.telecom.revitalizationt.R;
  * Writes the chosen item's name to the target view and its code to the activity field chosen by
  * title.
  */
-class OptionSelectListener implements OnOptionsSelectListener {
+class OptionsSelectListener implements OnOptionsSelectListener {
 
     final OptionsObserver observer;
     final List options;
 
-    OptionSelectListener(OptionsObserver observer, List list) {
+    OptionsSelectListener(OptionsObserver observer, List list) {
         this.observer = observer;
         this.options = list;
     }

@@ -2,11 +2,11 @@ package xa.telecom.revitalizationt.ui.general;
 
 import android.view.View;
 
-class ConfirmClickListener implements View.OnClickListener {
+class OptionsConfirmListener implements View.OnClickListener {
 
     final OptionTitleBinder binder;
 
-    ConfirmClickListener(OptionTitleBinder binder) {
+    OptionsConfirmListener(OptionTitleBinder binder) {
         this.binder = binder;
     }
 
