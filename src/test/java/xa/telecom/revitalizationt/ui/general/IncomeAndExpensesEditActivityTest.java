@@ -1,0 +1,114 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.ApiClient;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.utils.AesUtils;
+import xa.telecom.revitalizationt.utils.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomeAndExpensesEditActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.url);
+        server = new BackendServer(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));
+        server.start();
+        // The same request LoginActivity sends, then the token stored where the API client reads it.
+        String uuid = new JSONObject(ApiClient.createApiService().fetchCaptcha().execute().body()).getString("uuid");
+        Map<String, String> map = new HashMap<>();
+        map.put("uuid", uuid);
+        map.put("username", "13800000001");
+        map.put("password", AesUtils.toHexString(AesUtils.encrypt("Staff@123", "YOUR_AES_KEY_16B".getBytes("utf-8"))));
+        map.put("code", server.captchaCode(uuid));
+        map.put("client_id", "app");
+        map.put("grant_type", "password");
+        map.put("scope", "server");
+        map.put("auth_type", "");
+        String reply = ApiClient.createApiService().requestOauthToken(map).execute().body();
+        PreferenceUtils.putString2("access_token", new JSONObject(reply).getString("access_token"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsTheHouseholdsAmountsAndSavesTheEditedOnes() throws Exception {
+        IncomeAndExpensesEditActivity activity = Robolectric.buildActivity(IncomeAndExpensesEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeAndExpensesEditActivity.class).putExtra("huId", "5001"))
+                .setup().get();
+        EditText gz = activity.findViewById(R.id.income_et_gz);
+        waitFor(() -> gz.getText().length() > 0);
+        assertEquals("18000", gz.getText().toString());
+        assertEquals("6500", this.<EditText>view(activity, R.id.income_et_jy).getText().toString());
+        assertEquals("300", this.<EditText>view(activity, R.id.income_et_cc).getText().toString());
+        assertEquals("2400", this.<EditText>view(activity, R.id.income_et_zy).getText().toString());
+        assertEquals("3200", this.<EditText>view(activity, R.id.spend_et_jy).getText().toString());
+
+        gz.setText("20000");
+        this.<EditText>view(activity, R.id.spend_et_jy).setText("3500");
+        activity.findViewById(R.id.income_btn_submit).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JSONObject stored = new JSONObject(ApiClient.createApiService().getFarmerCollect("5001").execute().body())
+                .getJSONObject("data");
+        assertEquals("20000", stored.getString("incomeGz"));
+        assertEquals("3500", stored.getString("spendJy"));
+        assertEquals("6500", stored.getString("incomeJy"));
+    }
+
+    @Test
+    public void anEmptyAmountIsNotSent() throws Exception {
+        IncomeAndExpensesEditActivity activity = Robolectric.buildActivity(IncomeAndExpensesEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeAndExpensesEditActivity.class).putExtra("huId", "5001"))
+                .setup().get();
+        EditText jy = activity.findViewById(R.id.income_et_jy);
+        waitFor(() -> jy.getText().length() > 0);
+        jy.setText("");
+        activity.findViewById(R.id.income_btn_submit).performClick();
+        assertEquals("生产经营性收入不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        JSONObject stored = new JSONObject(ApiClient.createApiService().getFarmerCollect("5001").execute().body())
+                .getJSONObject("data");
+        assertEquals("6500", stored.getString("incomeJy"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T view(IncomeAndExpensesEditActivity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
