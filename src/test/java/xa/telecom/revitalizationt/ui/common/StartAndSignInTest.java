@@ -1,0 +1,118 @@
+package xa.telecom.revitalizationt.ui.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.ui.main.NewMainActivity;
+import xa.telecom.revitalizationt.utils.PreferenceUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartAndSignInTest {
+
+    private BackendServer server;
+    private String started;
+
+    @Before
+    public void startServer() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.url);
+        server = new BackendServer(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theLauncherOpensSignInWhenNobodyIsSignedIn() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitFor(() -> screenStarted(welcome) != null);
+        assertEquals(LoginActivity.class.getName(), started);
+    }
+
+    @Test
+    public void staffSignInKeepsTheSessionAndOpensTheMainScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String uuid = captchaShown();
+        type(login, R.id.login_et_phone, "13800000001");
+        type(login, R.id.login_et_psd, "Staff@123");
+        type(login, R.id.login_et_code, server.captchaCode(uuid));
+        login.findViewById(R.id.login_ll_gzry).performClick();
+        login.findViewById(R.id.login_ysxy_ll).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+
+        waitFor(() -> screenStarted(login) != null);
+        assertEquals(NewMainActivity.class.getName(), started);
+        assertEquals("101", PreferenceUtils.getString2("user_id", ""));
+        assertEquals("1", PreferenceUtils.getString2("appidentity", ""));
+        assertTrue(!PreferenceUtils.getString2("access_token", "").isEmpty());
+    }
+
+    @Test
+    public void aWrongCaptchaIsRefusedAndANewOneIsShown() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String uuid = captchaShown();
+        type(login, R.id.login_et_phone, "13800000001");
+        type(login, R.id.login_et_psd, "Staff@123");
+        type(login, R.id.login_et_code, "wrong");
+        login.findViewById(R.id.login_ll_gzry).performClick();
+        login.findViewById(R.id.login_ysxy_ll).performClick();
+        login.findViewById(R.id.login_btn).performClick();
+
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> !uuid.equals(PreferenceUtils.getString2("uuid", "")));
+        assertEquals("", ((EditText) login.findViewById(R.id.login_et_code)).getText().toString());
+        assertNotNull(server.captchaCode(PreferenceUtils.getString2("uuid", "")));
+        assertNull(screenStarted(login));
+    }
+
+    /** The class of the next screen the activity started, skipping the system's permission request. */
+    private String screenStarted(Activity activity) {
+        Intent intent;
+        while (started == null && (intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                started = intent.getComponent().getClassName();
+            }
+        }
+        return started;
+    }
+
+    private String captchaShown() throws InterruptedException {
+        waitFor(() -> !PreferenceUtils.getString2("uuid", "").isEmpty());
+        return PreferenceUtils.getString2("uuid", "");
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
