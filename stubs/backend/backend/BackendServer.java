@@ -53,6 +53,11 @@ public class BackendServer {
     /** The income amounts editIncome stores and getCollect returns. */
     private static final String[] INCOME_KEYS = {"incomeGz", "incomeJy", "incomeCc", "incomeZy", "spendJy"};
 
+    /** The in-memory data, as loaded from the seed files and changed by the endpoints. */
+    JsonObject store() {
+        return store;
+    }
+
     interface Handler {
         JsonObject handle(Call call) throws Exception;
     }
@@ -114,6 +119,15 @@ public class BackendServer {
     public BackendServer(int port, File seed) throws IOException {
         store = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
                 .getAsJsonObject();
+        // Each area's data sits in its own seed-<area>.json beside the main seed; their keys join the store.
+        File[] areaSeeds = seed.getAbsoluteFile().getParentFile().listFiles((dir, name) -> name.matches("seed-.+\\.json"));
+        for (File areaSeed : areaSeeds == null ? new File[0] : areaSeeds) {
+            JsonObject area = new JsonParser().parse(new String(Files.readAllBytes(areaSeed.toPath()), StandardCharsets.UTF_8))
+                    .getAsJsonObject();
+            for (Map.Entry<String, JsonElement> entry : area.entrySet()) {
+                store.add(entry.getKey(), entry.getValue());
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
 
@@ -122,9 +136,13 @@ public class BackendServer {
         route("GET", "auth/oauth/token", true, this::refresh);
         route("GET", "app/farmer/getCollect/{poorId}", false, this::getCollect);
         route("POST", "app/farmer/editIncome", false, this::editIncome);
+        SystemRoutes.register(this);
+        RecordRoutes.register(this);
+        VisitRoutes.register(this);
+        FarmerRoutes.register(this);
     }
 
-    private void route(String method, String template, boolean open, Handler handler) {
+    void route(String method, String template, boolean open, Handler handler) {
         routes.add(new Route(method, template, open, handler));
     }
 
@@ -204,33 +222,33 @@ public class BackendServer {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 200);
         reply.addProperty("msg", "操作成功");
         return reply;
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject reply = ok();
         reply.add("data", data);
         return reply;
     }
 
-    private static JsonObject fail(int code, String msg) {
+    static JsonObject fail(int code, String msg) {
         JsonObject reply = new JsonObject();
         reply.addProperty("code", code);
         reply.addProperty("msg", msg);
         return reply;
     }
 
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
     /** The first element of the seed array whose key holds the value, or null. */
-    private JsonObject find(String array, String key, String value) {
+    JsonObject find(String array, String key, String value) {
         for (JsonElement element : store.getAsJsonArray(array)) {
             if (text(element.getAsJsonObject(), key).equals(value)) {
                 return element.getAsJsonObject();

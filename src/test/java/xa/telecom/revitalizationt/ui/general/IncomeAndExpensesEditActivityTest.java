@@ -18,14 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import app.api.ApiClient;
+import backend.AppSession;
 import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
-import xa.telecom.revitalizationt.utils.AesUtils;
-import xa.telecom.revitalizationt.utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeAndExpensesEditActivityTest {
@@ -34,22 +31,8 @@ public class IncomeAndExpensesEditActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        String url = RuntimeEnvironment.getApplication().getString(R.string.url);
-        server = new BackendServer(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));
-        server.start();
-        // The same request LoginActivity sends, then the token stored where the API client reads it.
-        String uuid = new JSONObject(ApiClient.createApiService().fetchCaptcha().execute().body()).getString("uuid");
-        Map<String, String> map = new HashMap<>();
-        map.put("uuid", uuid);
-        map.put("username", "13800000001");
-        map.put("password", AesUtils.toHexString(AesUtils.encrypt("Staff@123", "YOUR_AES_KEY_16B".getBytes("utf-8"))));
-        map.put("code", server.captchaCode(uuid));
-        map.put("client_id", "app");
-        map.put("grant_type", "password");
-        map.put("scope", "server");
-        map.put("auth_type", "");
-        String reply = ApiClient.createApiService().requestOauthToken(map).execute().body();
-        PreferenceUtils.putString2("access_token", new JSONObject(reply).getString("access_token"));
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
     }
 
     @After

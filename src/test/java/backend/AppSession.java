@@ -1,0 +1,52 @@
+package backend;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import app.api.ApiClient;
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.utils.AesUtils;
+import xa.telecom.revitalizationt.utils.PreferenceUtils;
+
+/** For screen tests: the backend stand-in on the port of R.string.url, and a signed-in user as LoginActivity leaves it. */
+public final class AppSession {
+
+    private AppSession() {
+    }
+
+    public static BackendServer startBackend() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.url);
+        BackendServer server = new BackendServer(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));
+        server.start();
+        return server;
+    }
+
+    /** Signs in with the request LoginActivity sends and keeps what it keeps (token, user id, identity, region). */
+    public static JSONObject signIn(BackendServer server, String username, String password) throws Exception {
+        String uuid = new JSONObject(ApiClient.createApiService().fetchCaptcha().execute().body()).getString("uuid");
+        Map<String, String> map = new HashMap<>();
+        map.put("uuid", uuid);
+        map.put("username", username);
+        map.put("password", AesUtils.toHexString(AesUtils.encrypt(password, "YOUR_AES_KEY_16B".getBytes("utf-8"))));
+        map.put("code", server.captchaCode(uuid));
+        map.put("client_id", "app");
+        map.put("grant_type", "password");
+        map.put("scope", "server");
+        map.put("auth_type", "");
+        JSONObject reply = new JSONObject(ApiClient.createApiService().requestOauthToken(map).execute().body());
+        for (String key : new String[]{"user_id", "access_token", "refresh_token", "username", "nickName", "appidentity"}) {
+            PreferenceUtils.putString2(key, reply.getString(key));
+        }
+        PreferenceUtils.putString2("userCard", reply.getString("cardId"));
+        JSONObject dept = reply.getJSONObject("userdept");
+        for (Iterator<String> keys = dept.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            PreferenceUtils.putString2(key, dept.getString(key));
+        }
+        return reply;
+    }
+}
