@@ -1,11 +1,459 @@
 package backend;
 
-/** The backend stand-in's endpoints of one area; register() adds them to the server. */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The visit area's endpoints: household visits (app/houseVisit/*), risk screening (rhpc*), monitored
+ * households (app/veryHard/*, app/paymentCollection/detail) and the village overview. Data sits in
+ * seed-visits.json: visitHouseholds (visit fields of the seeded households), visitRiskTypes, visitRisks,
+ * houseVisits, screeningSwitch, screenings, monitoredHouseholds and villages (by area code).
+ */
 final class VisitRoutes {
 
     private VisitRoutes() {
     }
 
-    static void register(BackendServer server) {
+    static void register(BackendServer s) {
+        // ---- household visits (the fixed paths before app/houseVisit/{houseVisitId}) ----
+        s.route("GET", "app/houseVisit/list", false, c -> houseList(s, c));
+        s.route("GET", "app/houseVisit/history", false, c -> page(c, visitRows(s, c)));
+        s.route("GET", "app/houseVisit/houseVisitRiskLx", false, c -> BackendServer.ok(s.store().get("visitRiskTypes")));
+        s.route("GET", "app/houseVisit/poorInfo/{poorId}", false, c -> poorInfo(s, c.path.get("poorId")));
+        s.route("POST", "app/houseVisit/add", false, c -> addVisit(s, c));
+        s.route("GET", "app/houseVisit/jzpcSwitch", false, c -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("switch", BackendServer.text(s.store(), "screeningSwitch"));
+            return BackendServer.ok(data);
+        });
+        s.route("GET", "app/houseVisit/rhpcList", false, c -> page(c, screeningRows(s, c)));
+        s.route("GET", "app/houseVisit/rhpcBaseInfo", false, c -> screeningBase(s, c));
+        s.route("GET", "app/houseVisit/rhpcHisInfo", false, c -> screeningHistory(s, c));
+        s.route("GET", "app/houseVisit/rhpcAssistCsInfo", false, c -> assistRecord(s, c));
+        s.route("GET", "app/houseVisit/rhpcAssistSzInfo", false, c -> assistIncome(s, c));
+        s.route("POST", "app/houseVisit/rhpcAdd", false, c -> addScreening(s, c));
+        s.route("GET", "app/houseVisit/{houseVisitId}", false, c -> visitDetail(s, c.path.get("houseVisitId")));
+
+        // ---- monitored households ----
+        s.route("GET", "app/veryHard/knhList", false, c -> page(c, monitored(s, c, "knh")));
+        s.route("GET", "app/veryHard/tpList", false, c -> page(c, monitored(s, c, "tp")));
+        s.route("GET", "app/veryHard/byList", false, c -> page(c, monitored(s, c, "by")));
+        s.route("GET", "app/veryHard/huBaseInfo/{poorId}", false, c -> monitoredPart(s, c.path.get("poorId"), null));
+        s.route("GET", "app/veryHard/twoHaveThreeGuarantees/{poorId}", false,
+                c -> monitoredPart(s, c.path.get("poorId"), "guarantees"));
+        s.route("GET", "app/veryHard/getZxMeasures", false, c -> monitoredPart(s, c.query.get("poorId"), "zxMeasures"));
+        s.route("GET", "app/paymentCollection/detail/{poorId}", false, c -> monitoredPart(s, c.path.get("poorId"), "payments"));
+        s.route("POST", "app/veryHard/getLnMeasYears", false, c -> measureYears(s, c));
+        s.route("POST", "app/veryHard/getLnMeasures", false, c -> measuresOfYear(s, c));
+
+        // ---- village (villageInfo's path ends in an encoded space, hence the trim) ----
+        s.route("GET", "app/farmer/villageInfo/{areaCode}", false, c -> village(s, c.path.get("areaCode"), "info", false));
+        s.route("GET", "base/village/industrial/info/{areaCode}", false, c -> village(s, c.path.get("areaCode"), "industrial", false));
+        s.route("GET", "base/village/dev/info/{areaCode}", false, c -> village(s, c.path.get("areaCode"), "dev", true));
+        s.route("GET", "base/town/villageRkxxDetail", false, c -> village(s, c.query.get("areaCode"), "population", true));
+    }
+
+    // ---- helpers ----
+
+    private static String q(BackendServer.Call c, String key) {
+        String value = c.query.get(key);
+        return value == null ? "" : value.trim();
+    }
+
+    private static List<JsonObject> list(BackendServer s, String key) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.store().getAsJsonArray(key)) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** rows of the asked page (pageNum from 1, pageSize default 10) and the total. */
+    private static JsonObject page(BackendServer.Call c, List<JsonObject> all) {
+        int num = q(c, "pageNum").isEmpty() ? 1 : Integer.parseInt(q(c, "pageNum"));
+        int size = q(c, "pageSize").isEmpty() ? 10 : Integer.parseInt(q(c, "pageSize"));
+        JsonArray rows = new JsonArray();
+        for (int i = (num - 1) * size; i >= 0 && i < all.size() && i < num * size; i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject reply = BackendServer.ok();
+        reply.add("rows", rows);
+        reply.addProperty("total", all.size());
+        return reply;
+    }
+
+    /** A seeded household with its visit fields, or null. */
+    private static JsonObject household(BackendServer s, String poorId) {
+        JsonObject hu = s.find("households", "poorId", String.valueOf(poorId));
+        JsonObject extra = s.find("visitHouseholds", "poorId", String.valueOf(poorId));
+        if (hu == null || extra == null) {
+            return null;
+        }
+        JsonObject out = extra.deepCopy();
+        for (String key : new String[]{"poorName", "poorCardid", "memberNum"}) {
+            out.addProperty(key, BackendServer.text(hu, key));
+        }
+        return out;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private static String labels(BackendServer s, String key, JsonObject flags) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : s.store().getAsJsonArray(key)) {
+            JsonObject option = e.getAsJsonObject();
+            if ("1".equals(BackendServer.text(flags, BackendServer.text(option, "value")))) {
+                out.add(BackendServer.text(option, "label"));
+            }
+            if (option.has("children")) {
+                for (JsonElement child : option.getAsJsonArray("children")) {
+                    if ("1".equals(BackendServer.text(flags, BackendServer.text(child.getAsJsonObject(), "value")))) {
+                        out.add(BackendServer.text(child.getAsJsonObject(), "label"));
+                    }
+                }
+            }
+        }
+        return String.join(",", out);
+    }
+
+    // ---- household visits ----
+
+    /** The household list to visit; without pageNum (the home screen) the counts per household type. */
+    private static JsonObject houseList(BackendServer s, BackendServer.Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject extra : list(s, "visitHouseholds")) {
+            JsonObject hu = household(s, BackendServer.text(extra, "poorId"));
+            if (hu == null || !BackendServer.text(hu, "poorName").contains(q(c, "poorName"))
+                    || !BackendServer.text(hu, "poorCardid").contains(q(c, "cardId"))
+                    || (!q(c, "poorType").isEmpty() && !q(c, "poorType").equals(BackendServer.text(hu, "poorType")))) {
+                continue;
+            }
+            String last = "";
+            for (JsonObject visit : list(s, "houseVisits")) {
+                if (BackendServer.text(visit, "poorId").equals(BackendServer.text(hu, "poorId"))) {
+                    last = BackendServer.text(visit, "houseVisitId");
+                }
+            }
+            hu.addProperty("houseVisitId", last);
+            rows.add(hu);
+        }
+        if (c.query.containsKey("pageNum")) {
+            return page(c, rows);
+        }
+        JsonObject counts = new JsonObject();
+        for (JsonObject hu : rows) {
+            String type = BackendServer.text(hu, "poorType");
+            counts.addProperty(type, counts.has(type) ? counts.get(type).getAsInt() + 1 : 1);
+        }
+        JsonArray data = new JsonArray();
+        for (String type : counts.keySet()) {
+            JsonObject count = new JsonObject();
+            count.addProperty("poor_type", type);
+            count.addProperty("countT", counts.get(type).getAsString());
+            data.add(count);
+        }
+        return BackendServer.ok(data);
+    }
+
+    /** Past visits, newest first, with the household's name, card and type. */
+    private static List<JsonObject> visitRows(BackendServer s, BackendServer.Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject visit : list(s, "houseVisits")) {
+            JsonObject hu = household(s, BackendServer.text(visit, "poorId"));
+            if (hu == null || !BackendServer.text(hu, "poorName").contains(q(c, "poorName"))) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"houseVisitId", "year", "month", "visitTime", "createId"}) {
+                row.addProperty(key, BackendServer.text(visit, key));
+            }
+            for (String key : new String[]{"poorName", "poorCardid", "poorTypeC", "poorType"}) {
+                row.addProperty(key, BackendServer.text(hu, key));
+            }
+            rows.add(0, row);
+        }
+        return rows;
+    }
+
+    private static JsonObject poorInfo(BackendServer s, String poorId) {
+        JsonObject hu = household(s, poorId);
+        return hu == null ? BackendServer.fail(500, "未找到该户") : BackendServer.ok(hu);
+    }
+
+    /** Stores the posted visit (every flag as sent) under a new id; the household must exist. */
+    private static JsonObject addVisit(BackendServer s, BackendServer.Call c) {
+        JsonObject visit = c.json();
+        if (household(s, BackendServer.text(visit, "poorId")) == null) {
+            return BackendServer.fail(500, "未找到该户");
+        }
+        String time = BackendServer.text(visit, "visitTime").matches("\\d{4}-\\d{2}-\\d{2}")
+                ? BackendServer.text(visit, "visitTime") : today();
+        JsonArray visits = s.store().getAsJsonArray("houseVisits");
+        int id = 801;
+        for (JsonElement e : visits) {
+            id = Math.max(id, Integer.parseInt(BackendServer.text(e.getAsJsonObject(), "houseVisitId")) + 1);
+        }
+        visit.addProperty("houseVisitId", String.valueOf(id));
+        visit.addProperty("year", time.substring(0, 4));
+        visit.addProperty("month", time.substring(5, 7));
+        visit.addProperty("createId", BackendServer.text(c.user, "userId"));
+        visits.add(visit);
+        return BackendServer.ok();
+    }
+
+    private static JsonObject visitDetail(BackendServer s, String houseVisitId) {
+        JsonObject visit = s.find("houseVisits", "houseVisitId", houseVisitId);
+        if (visit == null) {
+            return BackendServer.fail(500, "未找到该走访记录");
+        }
+        JsonObject data = household(s, BackendServer.text(visit, "poorId"));
+        for (String key : new String[]{"houseVisitId", "visitTime", "visitType", "riskMs"}) {
+            data.addProperty(key, BackendServer.text(visit, key));
+        }
+        data.addProperty("fpRiskType", labels(s, "visitRiskTypes", visit));
+        data.addProperty("riskType", labels(s, "visitRisks", visit));
+        return BackendServer.ok(data);
+    }
+
+    // ---- risk screening ----
+
+    /** flag "1": the screenings of the campaign; flag "0": the households it has not screened yet. */
+    private static List<JsonObject> screeningRows(BackendServer s, BackendServer.Call c) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject extra : list(s, "visitHouseholds")) {
+            JsonObject hu = household(s, BackendServer.text(extra, "poorId"));
+            if (hu == null || !BackendServer.text(hu, "poorName").contains(q(c, "poorName"))
+                    || (!q(c, "poorType").isEmpty() && !q(c, "poorType").equals(BackendServer.text(hu, "poorType")))) {
+                continue;
+            }
+            List<JsonObject> done = new ArrayList<>();
+            int count = 0;
+            for (JsonObject pc : list(s, "screenings")) {
+                if (BackendServer.text(pc, "poorId").equals(BackendServer.text(hu, "poorId"))) {
+                    count++;
+                    if (BackendServer.text(pc, "tableFlag").equals(q(c, "tableFlag"))) {
+                        done.add(pc);
+                    }
+                }
+            }
+            List<JsonObject> found = new ArrayList<>();
+            if ("1".equals(q(c, "flag"))) {
+                found.addAll(done);
+            } else if (done.isEmpty()) {
+                JsonObject none = new JsonObject();
+                none.addProperty("whetherFx", "");
+                found.add(none);
+            }
+            for (JsonObject pc : found) {
+                if (!q(c, "pcSituation").isEmpty() && !q(c, "pcSituation").equals(BackendServer.text(pc, "whetherFx"))) {
+                    continue;
+                }
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"poorId", "poorName", "poorTypeValue", "poorCardid", "poorPhone", "poorType"}) {
+                    row.addProperty(key, BackendServer.text(hu, key));
+                }
+                row.addProperty("rhpcId", BackendServer.text(pc, "rhpcId"));
+                row.addProperty("pcSituation", BackendServer.text(pc, "whetherFx"));
+                row.addProperty("pcTime", BackendServer.text(pc, "pcTime"));
+                row.addProperty("pcCount", String.valueOf(count));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** The household's header and, with an rhpcId, that screening (tblGridRhpc) with its files. */
+    private static JsonObject screeningBase(BackendServer s, BackendServer.Call c) {
+        JsonObject data = household(s, q(c, "poorId"));
+        if (data == null) {
+            return BackendServer.fail(500, "未找到该户");
+        }
+        JsonObject pc = q(c, "rhpcId").isEmpty() ? null : s.find("screenings", "rhpcId", q(c, "rhpcId"));
+        if (pc == null) {
+            data.addProperty("tblGridRhpc", "");
+        } else {
+            JsonObject grid = pc.deepCopy();
+            grid.add("photoList", new JsonArray());
+            grid.add("voiceList", new JsonArray());
+            data.add("tblGridRhpc", grid);
+        }
+        return BackendServer.ok(data);
+    }
+
+    private static JsonObject screeningHistory(BackendServer s, BackendServer.Call c) {
+        JsonArray data = new JsonArray();
+        for (JsonObject pc : list(s, "screenings")) {
+            if (BackendServer.text(pc, "poorId").equals(q(c, "poorId"))
+                    && BackendServer.text(pc, "tableFlag").equals(q(c, "tableFlag"))) {
+                JsonObject step = new JsonObject();
+                step.addProperty("whetherFx", BackendServer.text(pc, "whetherFx"));
+                step.addProperty("pcTime", BackendServer.text(pc, "pcTime"));
+                data.add(step);
+            }
+        }
+        return BackendServer.ok(data);
+    }
+
+    private static JsonObject assistRecord(BackendServer s, BackendServer.Call c) {
+        JsonObject hu = household(s, q(c, "poorId"));
+        if (hu == null) {
+            return BackendServer.fail(500, "未找到该户");
+        }
+        JsonArray data = new JsonArray();
+        for (JsonObject pc : list(s, "screenings")) {
+            if (BackendServer.text(pc, "poorId").equals(q(c, "poorId"))) {
+                JsonObject row = hu.deepCopy();
+                row.addProperty("rhpcId", BackendServer.text(pc, "rhpcId"));
+                data.add(row);
+            }
+        }
+        return BackendServer.ok(data);
+    }
+
+    /** The household's amounts of the asked year (blank for another year) with the sums worked out. */
+    private static JsonObject assistIncome(BackendServer s, BackendServer.Call c) {
+        JsonObject hu = s.find("households", "poorId", q(c, "poorId"));
+        if (hu == null) {
+            return BackendServer.fail(500, "未找到该户");
+        }
+        boolean thisYear = BackendServer.text(hu, "year").equals(q(c, "year"));
+        JsonObject data = new JsonObject();
+        BigDecimal income = BigDecimal.ZERO;
+        for (String key : new String[]{"incomeGz", "incomeJy", "incomeCc", "incomeZy", "spendJy"}) {
+            String value = thisYear ? BackendServer.text(hu, key) : "";
+            data.addProperty(key, value);
+            if (!value.isEmpty() && !key.equals("spendJy")) {
+                income = income.add(new BigDecimal(value));
+            }
+        }
+        String spend = BackendServer.text(data, "spendJy");
+        BigDecimal net = income.subtract(spend.isEmpty() ? BigDecimal.ZERO : new BigDecimal(spend));
+        BigDecimal members = new BigDecimal(Math.max(1, Integer.parseInt(BackendServer.text(hu, "memberNum"))));
+        data.addProperty("nsr", income.toPlainString());
+        data.addProperty("csr", net.toPlainString());
+        data.addProperty("rjsr", income.divide(members, 2, RoundingMode.HALF_UP).toPlainString());
+        data.addProperty("rjcsr", net.divide(members, 2, RoundingMode.HALF_UP).toPlainString());
+        data.add("children", new JsonArray());
+        return BackendServer.ok(data);
+    }
+
+    /** Stores a screening of a known household in a known campaign under a new rhpcId, dated today. */
+    private static JsonObject addScreening(BackendServer s, BackendServer.Call c) {
+        JsonObject body = c.json();
+        if (household(s, BackendServer.text(body, "poorId")) == null) {
+            return BackendServer.fail(500, "未找到该户");
+        }
+        if (!BackendServer.text(body, "tableFlag").matches("dqpc|jzpc|rcpc")
+                || !BackendServer.text(body, "whetherFx").matches("[01]")) {
+            return BackendServer.fail(500, "排查类型或有无风险不正确");
+        }
+        JsonArray screenings = s.store().getAsJsonArray("screenings");
+        int id = 901;
+        for (JsonElement e : screenings) {
+            id = Math.max(id, Integer.parseInt(BackendServer.text(e.getAsJsonObject(), "rhpcId")) + 1);
+        }
+        JsonObject pc = new JsonObject();
+        pc.addProperty("rhpcId", String.valueOf(id));
+        for (String key : new String[]{"poorId", "tableFlag", "whetherFx", "visitType", "houseVisitId"}) {
+            pc.addProperty(key, BackendServer.text(body, key));
+        }
+        pc.addProperty("pcTime", today());
+        pc.add("tblCollectHouseVisit", body.has("tblCollectHouseVisit") ? body.get("tblCollectHouseVisit") : new JsonPrimitive(""));
+        screenings.add(pc);
+        return BackendServer.ok();
+    }
+
+    // ---- monitored households ----
+
+    private static List<JsonObject> monitored(BackendServer s, BackendServer.Call c, String kind) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject hu : list(s, "monitoredHouseholds")) {
+            if (kind.equals(BackendServer.text(hu, "list")) && BackendServer.text(hu, "poorName").contains(q(c, "poorName"))) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"poorId", "poorName", "memberNum", "poorCardid", "poorXcjcsj", "age",
+                        "region", "allDeath", "poorZpfxC"}) {
+                    row.addProperty(key, BackendServer.text(hu, key));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** A monitored household's basic fields (part null) or one of its parts. */
+    private static JsonObject monitoredPart(BackendServer s, String poorId, String part) {
+        JsonObject hu = s.find("monitoredHouseholds", "poorId", String.valueOf(poorId));
+        if (hu == null) {
+            return BackendServer.fail(500, "未找到该户");
+        }
+        if (part != null) {
+            return BackendServer.ok(hu.get(part));
+        }
+        JsonObject data = new JsonObject();
+        for (String key : hu.keySet()) {
+            if (hu.get(key).isJsonPrimitive()) {
+                data.add(key, hu.get(key));
+            }
+        }
+        return BackendServer.ok(data);
+    }
+
+    private static JsonObject measureYears(BackendServer s, BackendServer.Call c) {
+        JsonObject hu = s.find("monitoredHouseholds", "poorId", BackendServer.text(c.json(), "poorId"));
+        if (hu == null) {
+            return BackendServer.fail(500, "未找到该户");
+        }
+        JsonArray years = new JsonArray();
+        for (JsonElement e : hu.getAsJsonArray("lnMeasures")) {
+            JsonPrimitive year = e.getAsJsonObject().getAsJsonPrimitive("dataYear");
+            if (!years.contains(year)) {
+                years.add(year);
+            }
+        }
+        return BackendServer.ok(years);
+    }
+
+    private static JsonObject measuresOfYear(BackendServer s, BackendServer.Call c) {
+        JsonObject body = c.json();
+        JsonObject hu = s.find("monitoredHouseholds", "poorId", BackendServer.text(body, "poorId"));
+        if (hu == null) {
+            return BackendServer.fail(500, "未找到该户");
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement e : hu.getAsJsonArray("lnMeasures")) {
+            if (BackendServer.text(e.getAsJsonObject(), "dataYear").equals(BackendServer.text(body, "dataYear"))) {
+                data.add(e);
+            }
+        }
+        return BackendServer.ok(data);
+    }
+
+    // ---- village ----
+
+    /** One part of the village of the area code; dev and population come as a one-element array. */
+    private static JsonObject village(BackendServer s, String areaCode, String part, boolean inArray) {
+        JsonObject villages = s.store().getAsJsonObject("villages");
+        String code = areaCode == null ? "" : areaCode.trim();
+        if (!villages.has(code)) {
+            return BackendServer.fail(500, "未找到该村：" + code);
+        }
+        JsonElement data = villages.getAsJsonObject(code).get(part);
+        if (inArray) {
+            JsonArray array = new JsonArray();
+            array.add(data);
+            data = array;
+        }
+        return BackendServer.ok(data);
     }
 }

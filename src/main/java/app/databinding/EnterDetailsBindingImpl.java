@@ -51,10 +51,10 @@ public class EnterDetailsBindingImpl extends EnterDetailsBinding {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             , (EditText) bindings[11]
-            , (WordWrapView) bindings[8]
+            , (WordWrapView) bindings[10]
             , (LinearLayout) bindings[4]
             , (LinearLayout) bindings[6]
-            , (WordWrapView) bindings[10]
+            , (WordWrapView) bindings[8]
             , (TextView) bindings[14]
             , (TextView) bindings[15]
             , (TextView) bindings[1]

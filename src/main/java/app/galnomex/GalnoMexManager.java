@@ -1,6 +1,6 @@
 package app.galnomex;
 
-import static app.rtc.support.RtcLogUtil.Event.ENABLE_EAR_MONITOR;
+import static app.rtc.support.RtcLogUtil.RtcEvent.ENABLE_EAR_MONITOR;
 
 import android.content.Context;
 import android.os.Build;

@@ -3,19 +3,19 @@ package xa.telecom.revitalizationt.service;
 import android.content.Context;
 import android.util.Log;
 
-import g.b.e.d_2;
-import g.b.e.h.a;
-import g.b.e.h.b;
+import io.rong.push.PushType;
+import io.rong.push.notification.PushMessageReceiver;
+import io.rong.push.notification.PushNotificationMessage;
 
-public class CustomPushMessageReceiver extends a {
+public class CustomPushMessageReceiver extends PushMessageReceiver {
 
     /**
      * Only RONG yields true here; every other push type, null included, yields false.
      */
     @Override
-    public boolean c(Context context, d_2 pushType, b message) {
+    public boolean onNotificationMessageArrived(Context context, PushType pushType, PushNotificationMessage message) {
         Log.e("pushType11111","===="+pushType);
-        if(pushType== d_2.RONG){
+        if(pushType== PushType.RONG){
             return true;
         }
         return false;
@@ -25,21 +25,21 @@ public class CustomPushMessageReceiver extends a {
      * True for XIAOMI, MEIZU, VIVO, GOOGLE_FCM and RONG, false for any other value.
      */
     @Override
-    public boolean d(Context context, d_2 pushType, b message) {
+    public boolean onNotificationMessageClicked(Context context, PushType pushType, PushNotificationMessage message) {
         Log.e("pushType","===="+pushType);
-        if(pushType== d_2.XIAOMI){
+        if(pushType== PushType.XIAOMI){
             return true;
         }
-        if(pushType== d_2.MEIZU){
+        if(pushType== PushType.MEIZU){
             return true;
         }
-        if(pushType== d_2.VIVO){
+        if(pushType== PushType.VIVO){
             return true;
         }
-        if(pushType== d_2.GOOGLE_FCM){
+        if(pushType== PushType.GOOGLE_FCM){
             return true;
         }
-        if(pushType== d_2.RONG){
+        if(pushType== PushType.RONG){
             return true;
         }
 

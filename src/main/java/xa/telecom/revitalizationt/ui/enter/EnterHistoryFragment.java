@@ -61,7 +61,7 @@ public class EnterHistoryFragment extends BaseFragment<EnterViewModel, RefreshLi
         params.put("poorName", keyword);
         params.put("pageNum", String.valueOf(page));
         params.put("pageSize", "10");
-        viewModel.getHouseList(params).observe(EnterHistoryFragment.this.getActivity(), new Observer<List<ItemModel>>() {
+        viewModel.getVisitHistory(params).observe(EnterHistoryFragment.this.getActivity(), new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> itemModels) {
                 if (itemModels != null) {
@@ -129,9 +129,9 @@ public class EnterHistoryFragment extends BaseFragment<EnterViewModel, RefreshLi
             @Override
             public void onClick(View view, int position) {
                 Intent detailsIntent = new Intent(EnterHistoryFragment.this.getActivity(), EnterHistoryDetailsActivity.class);
-                // In this list, ItemModel's name holds the record id, which is passed on as
+                // In this list, ItemModel's id holds the record id, which is passed on as
                 // houseVisitId.
-                detailsIntent.putExtra("houseVisitId", EnterHistoryFragment.this.historyAdapter.getData().get(position).getName());
+                detailsIntent.putExtra("houseVisitId", EnterHistoryFragment.this.historyAdapter.getData().get(position).getId());
                 startActivity(detailsIntent);
             }
         });

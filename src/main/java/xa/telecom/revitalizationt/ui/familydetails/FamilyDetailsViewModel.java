@@ -19,6 +19,7 @@ import retrofit2.Response;
 import app.api.ApiClient;
 import app.model.ItemModel;
 import app.ui.base.BaseViewModel;
+import common.mvvm.app.bean.IndustryBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -442,10 +443,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
     /**
      * 户产业查询
      */
-    public MutableLiveData<List<ItemModel>> getIndustries(String huId) {
+    public MutableLiveData<List<IndustryBean>> getIndustries(String huId) {
         // Each item needs all six keys, or the whole list is dropped in the catch.
-        MutableLiveData<List<ItemModel>> data = new MutableLiveData<>();
-        List<ItemModel> list = new ArrayList<>();
+        MutableLiveData<List<IndustryBean>> data = new MutableLiveData<>();
+        List<IndustryBean> list = new ArrayList<>();
         ApiClient.createApiService().listYbnhMembers(huId)
                 .enqueue(new Callback<String>() {
                     @Override
@@ -459,17 +460,14 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                                        ItemModel itemModel = new ItemModel();
-                                        // Slot mapping: title holds id, content cyName, subtitle
-                                        // cyTypeC, extra scale, detail expectIncome and status
-                                        // cyType.
-                                        itemModel.setTitle(jsonObject1.getString("id"));
-                                        itemModel.setContent(jsonObject1.getString("cyName"));
-                                        itemModel.setSubtitle(jsonObject1.getString("cyTypeC"));
-                                        itemModel.setExtra(jsonObject1.getString("scale"));
-                                        itemModel.setDetail(jsonObject1.getString("expectIncome"));
-                                        itemModel.setStatus(jsonObject1.getString("cyType"));
-                                        list.add(itemModel);
+                                        IndustryBean industryBean = new IndustryBean();
+                                        industryBean.setId(jsonObject1.getString("id"));
+                                        industryBean.setCyName(jsonObject1.getString("cyName"));
+                                        industryBean.setCyTypeC(jsonObject1.getString("cyTypeC"));
+                                        industryBean.setScale(jsonObject1.getString("scale"));
+                                        industryBean.setExpectIncome(jsonObject1.getString("expectIncome"));
+                                        industryBean.setCyType(jsonObject1.getString("cyType"));
+                                        list.add(industryBean);
                                     }
                                     data.setValue(list);
                                 } else {

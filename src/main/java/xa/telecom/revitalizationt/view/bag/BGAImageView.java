@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
+import xa.telecom.revitalizationt.R;
+
 /**
  * ImageView that can show its bitmap rounded or as a circle, force a square size, and draw a
  * circular border.
@@ -79,7 +81,7 @@ public class BGAImageView extends AppCompatImageView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, n.a.a.b.BGAImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BGAImageView);
 
         // Only attributes present in the XML are visited, so the rest keep their field defaults.
         int attrCount = typedArray.getIndexCount();

@@ -1,0 +1,70 @@
+package pub.devrel.easypermissions.h;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.model.ItemModel;
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPersonnelListActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000002", "Farmer@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheGridWorkersOnlineInTheFarmersVillage() throws Exception {
+        VideoPersonnelListActivity activity = Robolectric.buildActivity(VideoPersonnelListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPersonnelListActivity.class).putExtra("appidentity", "1"))
+                .setup().get();
+        TextView count = activity.findViewById(R.id.content);
+        waitFor(() -> count.getText().length() > 0);
+
+        assertEquals("2", count.getText().toString());
+        assertEquals("当前网格员在线人数：", ((TextView) activity.findViewById(R.id.video_personnel_tv_num)).getText().toString());
+        GridView grid = activity.findViewById(R.id.video_personnel_gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("刘志强", ((ItemModel) grid.getAdapter().getItem(0)).getName());
+        assertEquals("陈晓燕", ((ItemModel) grid.getAdapter().getItem(1)).getName());
+
+        // No call is placed before someone is picked.
+        activity.findViewById(R.id.video_personnel_tv_ok).performClick();
+        assertEquals("请先选择工作人员", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,136 @@
+package xa.telecom.revitalizationt.farmer.makers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiClient;
+import backend.AppSession;
+import backend.BackendServer;
+import pub.devrel.easypermissions.h.DeclareSuccessActivity;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MakersDeclareActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000002", "Farmer@123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aFilledDeclarationIsStoredAndItsReceiptShown() throws Exception {
+        MakersDeclareActivity activity = Robolectric.buildActivity(MakersDeclareActivity.class).setup().get();
+        pickVillage(activity);
+        fillForm(activity);
+        activity.findViewById(R.id.makers_declare_tvsumbit).performClick();
+        waitFor(activity::isFinishing);
+
+        Intent receipt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DeclareSuccessActivity.class.getName(), receipt.getComponent().getClassName());
+        JSONObject stored = newestOwnDeclaration();
+        assertTrue(receipt.getStringExtra("content").contains(stored.getString("orderId")));
+        assertEquals("孙小梅", stored.getString("poorName"));
+        assertEquals("610122199001010046", stored.getString("poorCardId"));
+        assertEquals("待受理", stored.getString("orderStatus"));
+        assertFalse(stored.getString("region05").isEmpty());
+    }
+
+    @Test
+    public void aDeclarationWithoutAVillageIsRefused() throws Exception {
+        MakersDeclareActivity activity = Robolectric.buildActivity(MakersDeclareActivity.class).setup().get();
+        fillForm(activity);
+        activity.findViewById(R.id.makers_declare_tvsumbit).performClick();
+        assertEquals("所在地未选择到村，请重新选择", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertEquals("SB202411050002", newestOwnDeclaration().getString("orderId"));
+    }
+
+    private static void fillForm(Activity activity) {
+        type(activity, R.id.makers_declare_et_name, "孙小梅");
+        type(activity, R.id.makers_declare_et_phone, "13800000002");
+        type(activity, R.id.makers_declare_et_card, "610122199001010046");
+        type(activity, R.id.makers_declare_et_qksm, "家中房屋受暴雨损坏");
+        type(activity, R.id.makers_declare_et_knsq, "希望协助修缮房屋");
+    }
+
+    /** Drills down the region pickers, taking the first entry of each level, until no lower level comes. */
+    private static void pickVillage(MakersDeclareActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.makers_declare_ll_village).performClick();
+        for (int level = 0; level < 7; level++) {
+            waitFor(() -> !loading() || shownPicker(activity) != null);
+            View next = shownPicker(activity);
+            if (next == null) {
+                break;
+            }
+            next.performClick();
+        }
+        assertTrue(shownPicker(activity) == null && !loading());
+        assertFalse(((TextView) activity.findViewById(R.id.makers_declare_tv_village)).getText().toString().isEmpty());
+    }
+
+    private static View shownPicker(Activity activity) {
+        return activity.findViewById(R.id.select_option_next);
+    }
+
+    private static boolean loading() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing();
+    }
+
+    private static JSONObject newestOwnDeclaration() throws Exception {
+        JSONArray rows = new JSONObject(ApiClient.createApiService().showLoginFarmerApplyList(
+                ApiClient.toJsonBody(new HashMap<String, String>())).execute().body()).getJSONArray("rows");
+        assertNotNull(rows);
+        return rows.getJSONObject(0);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,113 @@
+package xa.telecom.revitalizationt.ui.enter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnterAVisitActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aVisitRecordedFromTheListIsStoredAndShownInTheHistory() throws Exception {
+        EnterAVisitActivity visits = Robolectric.buildActivity(EnterAVisitActivity.class).setup().get();
+        RecyclerView households = visits.findViewById(R.id.enter_list_byrecycleview);
+        waitFor(() -> households.getChildCount() == 2);
+        households.getChildAt(0).performClick();
+        Intent intent = shadowOf(visits).getNextStartedActivity();
+        assertEquals(EnterListDetailsActivity.class.getName(), intent.getComponent().getClassName());
+
+        EnterListDetailsActivity form = Robolectric.buildActivity(EnterListDetailsActivity.class, intent).setup().get();
+        TextView name = form.findViewById(R.id.enter_details_tv_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("张福生", name.getText().toString());
+        assertEquals("96㎡", text(form, R.id.enter_details_tv_zfmj));
+        ViewGroup summary = form.findViewById(R.id.enter_details_fxlx_wordWrapView);
+        waitFor(() -> summary.getChildCount() == 3);
+        summary.getChildAt(0).performClick();
+        ViewGroup risks = form.findViewById(R.id.enter_details_sbz_wordWrapView);
+        assertEquals("住房损毁", ((TextView) risks.getChildAt(0)).getText().toString());
+        risks.getChildAt(0).performClick();
+        form.findViewById(R.id.enter_details_ll_way).performClick();
+        form.findViewById(R.id.select_option_next).performClick();
+        assertEquals("个别访谈", text(form, R.id.enter_details_tv_way));
+        ((EditText) form.findViewById(R.id.enter_details_et_zfcg)).setText("屋顶漏雨，已联系修缮");
+        form.findViewById(R.id.enter_details_tv_sumbit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        EnterAVisitActivity again = Robolectric.buildActivity(EnterAVisitActivity.class).setup().get();
+        RecyclerView history = again.findViewById(R.id.enter_history_byrecycleview);
+        waitFor(() -> history.getAdapter().getItemCount() == 2 && history.getChildCount() > 0);
+        history.getChildAt(0).performClick();
+        intent = shadowOf(again).getNextStartedActivity();
+        while (intent != null && !EnterHistoryDetailsActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(again).getNextStartedActivity();
+        }
+        EnterHistoryDetailsActivity details = Robolectric.buildActivity(EnterHistoryDetailsActivity.class, intent).setup().get();
+        TextView way = details.findViewById(R.id.enter_history_details_tv_way);
+        waitFor(() -> way.getText().length() > 0);
+        assertEquals("张福生", text(details, R.id.enter_history_details_tv_name));
+        assertEquals("个别访谈", way.getText().toString());
+        assertEquals("屋顶漏雨，已联系修缮", text(details, R.id.enter_history_details_tv_zfcg));
+        assertEquals("因病", tag(details, R.id.enter_history_details_fxlx_wordWrapView));
+        assertEquals("住房损毁", tag(details, R.id.enter_history_details_sbz_wordWrapView));
+    }
+
+    private static String tag(Activity activity, int wrapId) {
+        ViewGroup wrap = activity.findViewById(wrapId);
+        StringBuilder tags = new StringBuilder();
+        for (int i = 0; i < wrap.getChildCount(); i++) {
+            tags.append(i == 0 ? "" : ",").append(((TextView) wrap.getChildAt(i)).getText());
+        }
+        return tags.toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

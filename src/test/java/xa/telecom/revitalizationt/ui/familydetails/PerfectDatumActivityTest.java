@@ -1,0 +1,96 @@
+package xa.telecom.revitalizationt.ui.familydetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient;
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class PerfectDatumActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsTheMemberAndStoresTheEditedOne() throws Exception {
+        PerfectDatumActivity activity = open();
+        this.<EditText>view(activity, R.id.perfect_et_lxdh).setText("13911112222");
+        this.<EditText>view(activity, R.id.perfect_et_wgqymc).setText("蓝田县果业合作社");
+        activity.findViewById(R.id.perfect_tv_finish).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JSONObject stored = member("7001");
+        assertEquals("13911112222", stored.getString("memberPhone"));
+        assertEquals("蓝田县果业合作社", stored.getString("companyName"));
+        assertEquals("1", stored.getString("memberNation"));
+    }
+
+    @Test
+    public void aPhoneNumberOfTheWrongLengthIsNotSent() throws Exception {
+        PerfectDatumActivity activity = open();
+        this.<EditText>view(activity, R.id.perfect_et_lxdh).setText("1391111222");
+        activity.findViewById(R.id.perfect_tv_finish).performClick();
+        assertEquals("联系电话位数错误或非法字符，请核实", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals("13900000011", member("7001").getString("memberPhone"));
+    }
+
+    private PerfectDatumActivity open() throws InterruptedException {
+        PerfectDatumActivity activity = Robolectric.buildActivity(PerfectDatumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PerfectDatumActivity.class)
+                        .putExtra("memberId", "7001").putExtra("huId", "5001"))
+                .setup().get();
+        TextView name = activity.findViewById(R.id.perfect_tv_name);
+        EditText phone = activity.findViewById(R.id.perfect_et_lxdh);
+        waitFor(() -> phone.getText().length() > 0);
+        assertEquals("张福生", name.getText().toString());
+        return activity;
+    }
+
+    private static JSONObject member(String memberId) throws Exception {
+        return new JSONObject(ApiClient.createApiService().getMemberInfo(memberId).execute().body()).getJSONObject("data");
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T view(PerfectDatumActivity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,74 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient;
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasicsInformationEditActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void storesThePickedSettlementAndKeepsTheGrid() throws Exception {
+        BasicsInformationEditActivity activity = Robolectric.buildActivity(BasicsInformationEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BasicsInformationEditActivity.class)
+                        .putExtra("huId", "5001").putExtra("regionCode05", "610122100201"))
+                .setup().get();
+        TextView grid = activity.findViewById(R.id.basics_information_tv_region);
+        waitFor(() -> "东湾村一组".equals(grid.getText().toString()));
+
+        activity.findViewById(R.id.basics_information_ll_azd_region).performClick();
+        waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
+        activity.findViewById(R.id.select_option_next).performClick();
+        TextView settlement = activity.findViewById(R.id.basics_information_tv_azd_region);
+        assertEquals("汉滨区", settlement.getText().toString());
+
+        activity.findViewById(R.id.basics_information_tv_submit).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        JSONObject stored = new JSONObject(ApiClient.createApiService().getHuDetail("5001").execute().body())
+                .getJSONObject("data");
+        assertEquals("汉滨区", stored.getString("azdregion03"));
+        assertEquals("610902000000", stored.getString("azdregionCode03"));
+        assertEquals("东湾村一组", stored.getString("region06"));
+        assertEquals("610122100201001", stored.getString("regionCode06"));
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,67 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class GeneralDetailsActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheBasicInformationAndMembersOfTheHousehold() throws Exception {
+        GeneralDetailsActivity activity = Robolectric.buildActivity(GeneralDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeneralDetailsActivity.class).putExtra("huId", "5001"))
+                .setup().get();
+        TextView name = activity.findViewById(R.id.gd_jcxx_tv_xm);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("张福生", name.getText().toString());
+        assertEquals("610122196204080015", this.<TextView>view(activity, R.id.gd_jcxx_tv_zjh).getText().toString());
+        assertEquals("陕西省-西安市-蓝田县-华胥镇-东湾村", this.<TextView>view(activity, R.id.gd_jcxx_tv_jtzz).getText().toString());
+        assertEquals("刘志强", this.<TextView>view(activity, R.id.gd_jcxx_tv_wgyxm).getText().toString());
+        RecyclerView members = activity.findViewById(R.id.gd_jtcy_byrecycleview);
+        waitFor(() -> members.getAdapter().getItemCount() == 4);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T view(GeneralDetailsActivity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,78 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient;
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NhxqEditActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsTheNeedsAndStoresTheEditedOnes() throws Exception {
+        NhxqEditActivity activity = Robolectric.buildActivity(NhxqEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NhxqEditActivity.class).putExtra("huId", "5001"))
+                .setup().get();
+        EditText cyfz = activity.findViewById(R.id.fd05_cyfz_et);
+        waitFor(() -> cyfz.getText().length() > 0);
+        assertEquals("想扩大猕猴桃种植", cyfz.getText().toString());
+        assertEquals("孙女上学", this.<EditText>view(activity, R.id.fd05_jybf_et).getText().toString());
+
+        cyfz.setText("想学猕猴桃嫁接");
+        this.<EditText>view(activity, R.id.fd05_qt_et).setText("需要冷库");
+        activity.findViewById(R.id.fd05_qt_tv_finish).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("修改完成", ShadowToast.getTextOfLatestToast());
+
+        JSONObject stored = new JSONObject(ApiClient.createApiService().getPoorInfo("5001").execute().body())
+                .getJSONObject("data");
+        assertEquals("想学猕猴桃嫁接", stored.getString("cyfzXqms"));
+        assertEquals("需要冷库", stored.getString("qt"));
+        assertEquals("孙女上学", stored.getString("jybfXqms"));
+        assertEquals("1,4", stored.getString("cyfz"));
+        assertEquals("种植补贴,技术指导", stored.getString("cyfzValue"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T view(NhxqEditActivity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

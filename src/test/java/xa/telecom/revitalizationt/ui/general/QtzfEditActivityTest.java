@@ -1,0 +1,95 @@
+package xa.telecom.revitalizationt.ui.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient;
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class QtzfEditActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsTheOtherHousesAndStoresTheEditedOnes() throws Exception {
+        QtzfEditActivity activity = open();
+        this.<EditText>view(activity, R.id.item_qtzf_et_zfmj).setText("60");
+        activity.findViewById(R.id.qtzf_edit_ok).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("编辑完成", ShadowToast.getTextOfLatestToast());
+
+        JSONArray stored = houses("5001");
+        assertEquals(1, stored.length());
+        JSONObject house = stored.getJSONObject(0);
+        assertEquals("60", house.getString("poorZfmj"));
+        assertEquals("4", house.getString("poorZfjg"));
+        assertEquals("土木", house.getString("poorZfjgC"));
+        assertEquals("2", house.getString("poorZfdj"));
+        assertEquals("1", house.getString("whetherYzyzf"));
+        assertEquals("2", house.getString("poorWssl"));
+    }
+
+    @Test
+    public void aDeletedHouseIsDroppedOnSave() throws Exception {
+        QtzfEditActivity activity = open();
+        activity.findViewById(R.id.item_qtzf_tv_delete).performClick();
+        activity.findViewById(R.id.qtzf_edit_ok).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(0, houses("5001").length());
+    }
+
+    private QtzfEditActivity open() throws InterruptedException {
+        QtzfEditActivity activity = Robolectric.buildActivity(QtzfEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QtzfEditActivity.class).putExtra("huId", "5001"))
+                .setup().get();
+        waitFor(() -> activity.findViewById(R.id.item_qtzf_et_zfmj) != null);
+        assertEquals("45", this.<EditText>view(activity, R.id.item_qtzf_et_zfmj).getText().toString());
+        return activity;
+    }
+
+    private static JSONArray houses(String poorId) throws Exception {
+        return new JSONObject(ApiClient.createApiService().getHouse(poorId).execute().body()).getJSONArray("data");
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T view(QtzfEditActivity activity, int id) {
+        return (T) activity.findViewById(id);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,90 @@
+package xa.telecom.revitalizationt.ui.margin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.ui.common.PovertyHouseholdsAcitivity;
+import xa.telecom.revitalizationt.ui.supervise.SuperviseDetailsActivity;
+import xa.telecom.revitalizationt.ui.supervise.SuperviseListActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarginListActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void eachTabListsItsOwnMonitoredHouseholdsAndATapOpensTheDetails() throws Exception {
+        PovertyHouseholdsAcitivity host = Robolectric.buildActivity(PovertyHouseholdsAcitivity.class).setup().get();
+        View margin = tab(host, MarginListActivity.class);
+        View supervise = tab(host, SuperviseListActivity.class);
+        RecyclerView marginRows = margin.findViewById(R.id.general_list_byrecycleview);
+        RecyclerView superviseRows = supervise.findViewById(R.id.general_list_byrecycleview);
+        waitFor(() -> marginRows.getAdapter().getItemCount() == 2 && marginRows.getChildCount() > 0
+                && superviseRows.getAdapter().getItemCount() == 1 && superviseRows.getChildCount() > 0);
+        assertEquals("共2户", ((TextView) margin.findViewById(R.id.general_list_tv_total)).getText().toString());
+        assertEquals("共1户", ((TextView) supervise.findViewById(R.id.general_list_tv_total)).getText().toString());
+
+        superviseRows.getChildAt(0).performClick();
+        Intent superviseDetails = shadowOf(host).getNextStartedActivity();
+        assertEquals(SuperviseDetailsActivity.class.getName(), superviseDetails.getComponent().getClassName());
+        assertEquals("7001", superviseDetails.getStringExtra("huId"));
+
+        marginRows.getChildAt(0).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MarginDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        MarginDetailsActivity details = Robolectric.buildActivity(MarginDetailsActivity.class, intent).setup().get();
+        TextView name = details.findViewById(R.id.gd_jcxx_tv_xm);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("何玉梅", name.getText().toString());
+        assertEquals("610122197109030046", ((TextView) details.findViewById(R.id.gd_jcxx_tv_zjh)).getText().toString());
+    }
+
+    private static View tab(PovertyHouseholdsAcitivity host, Class<? extends Fragment> type) {
+        for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,65 @@
+package xa.telecom.revitalizationt.ui.poverty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class PovertyListActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheHouseholdsOutOfPovertyAndSearchesByName() throws Exception {
+        PovertyListActivity activity = Robolectric.buildActivity(PovertyListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PovertyListActivity.class)).setup().get();
+        TextView total = activity.findViewById(R.id.general_list_tv_total);
+        RecyclerView list = activity.findViewById(R.id.general_list_byrecycleview);
+        waitFor(() -> "共3户".equals(total.getText().toString()));
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        EditText search = activity.findViewById(R.id.general_list_et_search);
+        search.setText("陈");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "共2户".equals(total.getText().toString()));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
