@@ -67,8 +67,13 @@ public class BackendServer {
         final Map<String, String> path = new HashMap<>();
         final Map<String, String> query = new HashMap<>();
         String body = "";
+        /** The body's bytes as sent (uploads); body is their UTF-8 text. */
+        byte[] bytes = new byte[0];
         JsonObject user;
         int status = 200;
+        /** Set by a handler that answers with a file instead of JSON. */
+        byte[] file;
+        String fileType;
 
         JsonObject json() {
             return new JsonParser().parse(body).getAsJsonObject();
@@ -180,7 +185,8 @@ public class BackendServer {
                     call.query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
                 }
             }
-            call.body = read(exchange.getRequestBody());
+            call.bytes = read(exchange.getRequestBody());
+            call.body = new String(call.bytes, StandardCharsets.UTF_8);
             Route found = null;
             for (Route route : routes) {
                 if (route.matches(exchange.getRequestMethod(), segments, call)) {
@@ -201,8 +207,8 @@ public class BackendServer {
             call.status = 500;
             reply = fail(500, e.toString());
         }
-        byte[] bytes = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = call.file != null ? call.file : new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", call.file != null ? call.fileType : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(call.status, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
@@ -213,13 +219,13 @@ public class BackendServer {
         return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] read(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     static JsonObject ok() {
@@ -263,6 +269,11 @@ public class BackendServer {
         }
         String username = accessTokens.get(header.substring(7).trim());
         return username == null ? null : find("users", "username", username);
+    }
+
+    /** Signs the user out everywhere: none of the user's access tokens works any more. */
+    synchronized void revokeTokens(String username) {
+        accessTokens.values().removeIf(username::equals);
     }
 
     // ---- sign-in ----

@@ -8,8 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +47,7 @@ final class SystemRoutes {
         server.route("DELETE", "auth/token/logout", false, call -> logout(server, call));
         server.route("GET", "ffp-app/appVersion/newest", false, call -> ok(server.store().get("appVersion")));
         server.route("POST", "file/uploadFiles", false, call -> upload(server, call));
+        server.route("GET", "files/{name}", true, call -> file(server, call));
     }
 
     private static List<JsonObject> list(BackendServer server, String key) {
@@ -175,14 +178,10 @@ final class SystemRoutes {
 
     /**
      * Signs the caller out: every access token of the user stops working and the user is no longer
-     * online. The server keeps its tokens to itself, so they are reached through reflection.
+     * online.
      */
-    private static JsonObject logout(BackendServer server, BackendServer.Call call) throws Exception {
-        Field field = BackendServer.class.getDeclaredField("accessTokens");
-        field.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, String> tokens = (Map<String, String>) field.get(server);
-        tokens.values().removeIf(text(call.user, "username")::equals);
+    private static JsonObject logout(BackendServer server, BackendServer.Call call) {
+        server.revokeTokens(text(call.user, "username"));
         JsonObject online = server.find("onlineUsers", "userId", text(call.user, "userId"));
         if (online != null) {
             server.store().getAsJsonArray("onlineUsers").remove(online);
@@ -195,7 +194,8 @@ final class SystemRoutes {
      * under "uploads" with a new id and the path files/{id}-{name} as fileUrl.
      */
     private static JsonObject upload(BackendServer server, BackendServer.Call call) {
-        String body = call.body;
+        // One char per byte, so the file part's bytes come back unchanged.
+        String body = new String(call.bytes, StandardCharsets.ISO_8859_1);
         int lineEnd = body.indexOf("\r\n");
         if (!body.startsWith("--") || lineEnd < 0) {
             return fail(500, "不是文件上传请求");
@@ -211,10 +211,10 @@ final class SystemRoutes {
             String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
             Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(part);
             if (fileName.find()) {
-                upload.addProperty("fileName", fileName.group(1));
-                upload.addProperty("content", value);
+                upload.addProperty("fileName", utf8(fileName.group(1)));
+                upload.addProperty("content", Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
             } else {
-                upload.addProperty(name.group(1), value);
+                upload.addProperty(name.group(1), utf8(value));
             }
         }
         if (!upload.has("fileName")) {
@@ -232,5 +232,24 @@ final class SystemRoutes {
             data.addProperty(key, text(upload, key));
         }
         return ok(data);
+    }
+
+    /** GET files/{name}: an uploaded file, served back as it was sent. */
+    private static JsonObject file(BackendServer server, BackendServer.Call call) {
+        for (JsonElement element : server.store().has("uploads") ? server.store().getAsJsonArray("uploads") : new JsonArray()) {
+            JsonObject upload = element.getAsJsonObject();
+            if (text(upload, "fileUrl").equals("files/" + call.path.get("name"))) {
+                call.file = Base64.getDecoder().decode(text(upload, "content"));
+                String type = URLConnection.guessContentTypeFromName(text(upload, "fileName"));
+                call.fileType = type == null ? "application/octet-stream" : type;
+                return ok();
+            }
+        }
+        call.status = 404;
+        return fail(404, "文件不存在");
+    }
+
+    private static String utf8(String isoText) {
+        return new String(isoText.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 }

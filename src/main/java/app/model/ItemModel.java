@@ -4,7 +4,8 @@ package app.model;
  * One row of any list or picker in the app: a plain bean of strings plus two flags. Producers fill it
  * under different names than the screens read it (e.g. a dictionary row is written as title/content or
  * field1/field2 and read as name/label and id/code/value), so a getter returns the field its producers
- * write, falling back to the next producer's field where that one is unset.
+ * write, falling back to the next producer's field where that one is unset. Where two producers put the
+ * same meaning in different fields, the getter tells their rows apart by the setters only one of them calls.
  */
 public class ItemModel {
     private String id, name, title, content, label, value, code, type;
@@ -21,16 +22,38 @@ public class ItemModel {
 
     private static String or(String first, String second) { return first != null ? first : second; }
 
-    public String getId() { return or(id, or(field1, content)); }
-    public String getName() { return or(name, or(title, field1)); }
-    public String getTitle() { return title; }
+    // Household rows of PovertyRecordViewModel.loadMemberList (field1..field11) and loadPovertyHouseholds
+    // (field1..field7): poorId in field1, poorName in field2. No other field row stops at field11 or field7.
+    private boolean householdRow() { return (field11 != null && field12 == null) || (field7 != null && field8 == null); }
+    // Region rows of PovertyRecordViewModel.loadRegionTree and loadRegionsByParent, the only rows that fill
+    // field12: deptName in field1, deptId in field2.
+    private boolean regionRow() { return field12 != null; }
+
+    // id: id-setting rows; field1 of member rows (loadHouseholdMembers) and household rows (loadMemberList);
+    // field2 of region rows; title of FamilyDetailsViewModel.getMembers rows (the only ones with a subtitle),
+    // content (dictValue) of FamilyDetailsViewModel.getDictList rows.
+    public String getId() { return or(id, or(regionRow() ? field2 : field1, subtitle != null ? title : content)); }
+    // name: name-setting rows; title (dictLabel) of FamilyDetailsViewModel.getDictList rows; field2 (poorName)
+    // of household rows; field1 of housing, region and loadDictionary rows.
+    public String getName() { return or(name, or(title, householdRow() ? field2 : field1)); }
+    // title: title-setting rows; id (dictLabel) of EnterAScreeningViewModel.getDictByType rows; field1
+    // (fpxmType) of loadHistoricalMeasures steps; measureType of MarginDetailsActivity's measure steps.
+    public String getTitle() { return or(title, or(id, or(field1, measureType))); }
+    // label: dialog dictionary rows; title of getDictList rows; poorZpfxC of MarginViewModel rows.
     public String getLabel() { return or(label, or(title, poorZpfxC)); }
+    // value: value-setting rows; content (dictValue) of getDictList rows; memberNum of household list rows.
     public String getValue() { return or(value, or(content, memberNum)); }
+    // code: code-setting rows; deptId of FarmerViewModel regions; field15 (regionCode06) of loadRegionTree;
+    // field2 of housing and loadDictionary rows; content of getDictList rows; cardId of household list rows.
     public String getCode() { return or(code, or(deptId, or(field15, or(field2, or(content, cardId))))); }
-    public String getContent() { return content; }
+    // content: content-setting rows; name (dictValue) of EnterAScreeningViewModel.getDictByType rows.
+    public String getContent() { return or(content, name); }
+    // type: poorType rows; name (dictValue) of EnterViewModel.getDictList rows.
     public String getType() { return or(type, name); }
     public String getLevel() { return type; }
-    public String getText() { return text; }
+    // text: text-setting rows; name (dictValue) of getDictByType rows; field2 (year) of loadHistoricalMeasures
+    // steps; commitTime of MarginDetailsActivity's measure steps.
+    public String getText() { return or(text, or(name, or(field2, commitTime))); }
     public String getKey() { return key; }
     public String getIncomeCc() { return incomeCc; }
     public String getIncomeZy() { return incomeZy; }
@@ -43,16 +66,22 @@ public class ItemModel {
     public String getUrl() { return url; }
     public String getDeptId() { return deptId; }
     public String getDeptName() { return name; }
+    // total: household list rows of Margin/Supervise/PoorList view models; field7 of household rows.
     public String getTotal() { return or(total, field7); }
+    // huId: poorId of household list rows; field1 of loadPovertyHouseholds rows.
     public String getHuId() { return or(poorId, field1); }
     public String getPoorId() { return poorId; }
+    // memberId: field1 of loadHouseholdMembers rows.
     public String getMemberId() { return field1; }
+    // Flag, status, huType and percent: field8..field11 of loadMemberList rows.
     public String getEmptyDoorFlag() { return field8; }
     public String getFlag() { return field8; }
     public String getStatus() { return or(status, field9); }
     public String getHuType() { return field10; }
     public String getPercent() { return field11; }
+    // progress: status (completion) of getMembers rows; field6 of loadHouseholdMembers rows.
     public String getProgress() { return or(status, field6); }
+    // Regions and region codes: PeasantGatherViewModel and FarmerViewModel region rows.
     public String getRegion01() { return region01; }
     public String getRegion02() { return region02; }
     public String getRegion03() { return region03; }
@@ -71,12 +100,14 @@ public class ItemModel {
     public String getVillage() { return region05; }
     public String getHamlet() { return region06; }
     public String getRegionCode() { return regionCode05; }
+    // Level names and codes: field5..field7 and field10..field12 of region rows.
     public String getLevel3Name() { return field5; }
     public String getLevel4Name() { return field6; }
     public String getLevel5Name() { return field7; }
     public String getLevel3Code() { return field10; }
     public String getLevel4Code() { return field11; }
     public String getLevel5Code() { return field12; }
+    // Housing fields: field3..field10 of loadHousingDetail rows.
     public String getPoorZfmj() { return field3; }
     public String getWhetherYzyzf() { return field4; }
     public String getSourceFzyzfName() { return field5; }
@@ -87,11 +118,15 @@ public class ItemModel {
     public String getWhetherWf() { return field10; }
     public String getOrderId() { return orderId; }
     public String getHeaderText() { return orderId; }
+    // poorCardId: cardId rows (screening, order); detail of getMembers rows; field5 of loadHouseholdMembers rows.
     public String getPoorCardId() { return or(cardId, or(detail, field5)); }
+    // First..seventh texts: EnterViewModel.getVisitHistory rows and ProgressListActivity order rows.
     public String getFirstText() { return name; }
     public String getSecondText() { return cardId; }
+    // third: typeName of visit rows; address of order rows.
     public String getThirdText() { return or(typeName, address); }
     public String getFourthText() { return createTime; }
+    // fifth: extra (year and month) of visit rows; orderStatus of order rows.
     public String getFifthText() { return or(extra, orderStatus); }
     public String getSixthText() { return visitTime; }
     public String getSeventhText() { return creatorId; }
@@ -110,6 +145,8 @@ public class ItemModel {
     public String getContentText() { return poorTypeValue; }
     public String getContentSecondText() { return cardId; }
     public String getLabelSecondText() { return poorPhone; }
+    // Poor name, type value and phone: screening rows; content, subtitle and extra of getMembers rows;
+    // field2..field4 of loadHouseholdMembers rows.
     public String getPoorName() { return or(name, or(content, field2)); }
     public String getPoorTypeValue() { return or(poorTypeValue, or(subtitle, field3)); }
     public String getPoorPhone() { return or(poorPhone, or(extra, field4)); }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -27,6 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +40,7 @@ import backend.AppSession;
 import backend.BackendServer;
 import pub.devrel.easypermissions.h.DeclareSuccessActivity;
 import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.view.bag.BGAPhotoPickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakersDeclareActivityTest {
@@ -70,6 +76,31 @@ public class MakersDeclareActivityTest {
         assertEquals("610122199001010046", stored.getString("poorCardId"));
         assertEquals("待受理", stored.getString("orderStatus"));
         assertFalse(stored.getString("region05").isEmpty());
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedUnderTheDeclarationAndShownInItsDetails() throws Exception {
+        MakersDeclareActivity activity = Robolectric.buildActivity(MakersDeclareActivity.class).setup().get();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "roof.jpg");
+        Files.write(photo.toPath(), "photo".getBytes(StandardCharsets.UTF_8));
+        activity.onAddPhotoClick(activity.findViewById(R.id.makers_declare_photolayout), null, 0, new ArrayList<>());
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new BGAPhotoPickerActivity.IntentBuilder(activity).selectedPhotos(picked).build());
+        pickVillage(activity);
+        fillForm(activity);
+        activity.findViewById(R.id.makers_declare_tvsumbit).performClick();
+        waitFor(activity::isFinishing);
+
+        String orderId = newestOwnDeclaration().getString("orderId");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgressDetailsActivity.class)
+                .putExtra("orderId", orderId).putExtra("poorCardId", "610122199001010046");
+        ProgressDetailsActivity details = Robolectric.buildActivity(ProgressDetailsActivity.class, intent).setup().get();
+        GridView photos = details.findViewById(R.id.progress_details_grid);
+        waitFor(() -> photos.getAdapter().getCount() == 1);
+        assertTrue(((String) photos.getAdapter().getItem(0)).endsWith("-roof.jpg"));
     }
 
     @Test
