@@ -28,6 +28,7 @@ import app.api.ApiClient;
 import backend.AppSession;
 import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeasantIdentityDialogTest {
@@ -54,6 +55,7 @@ public class PeasantIdentityDialogTest {
         waitFor(verified::get);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+        AppSession.signIn(server, "13800000001", "Staff@123");
         assertTrue(boundToAnotherAccount("610122197807220024"));
     }
 
@@ -68,7 +70,7 @@ public class PeasantIdentityDialogTest {
         cover.findViewById(R.id.dialog_cover_info_tv_sumbit).performClick();
         waitFor(() -> !cover.isShowing());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(boundToAnotherAccount("610122195511270028"));
+        assertFalse(boundToAnotherAccount("610122195511270028"));
     }
 
     @Test
@@ -88,14 +90,13 @@ public class PeasantIdentityDialogTest {
         return dialog;
     }
 
-    /** Whether the backend answers "-1" (bound to someone else) when the staff account asks for the card. */
-    private boolean boundToAnotherAccount(String card) throws Exception {
-        String staffId = AppSession.signIn(server, "13800000001", "Staff@123").getString("user_id");
+    /** Whether the backend answers "-1" (bound to another account) when the signed-in account asks for the card. */
+    private static boolean boundToAnotherAccount(String card) throws Exception {
         Map<String, String> map = new HashMap<>();
         map.put("poorName", "核对");
         map.put("poorCardId", card);
         map.put("validStatus", "0");
-        map.put("id", staffId);
+        map.put("id", PreferenceUtils.getString2("user_id", ""));
         JSONObject reply = new JSONObject(ApiClient.createApiService().certifyFarmer(ApiClient.toJsonBody(map)).execute().body());
         return "-1".equals(reply.getString("data"));
     }

@@ -95,6 +95,7 @@ public class MakersDeclareActivityTest {
         waitFor(activity::isFinishing);
 
         String orderId = newestOwnDeclaration().getString("orderId");
+        waitFor(() -> photoStored(orderId));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgressDetailsActivity.class)
                 .putExtra("orderId", orderId).putExtra("poorCardId", "610122199001010046");
         ProgressDetailsActivity details = Robolectric.buildActivity(ProgressDetailsActivity.class, intent).setup().get();
@@ -151,6 +152,20 @@ public class MakersDeclareActivityTest {
                 ApiClient.toJsonBody(new HashMap<String, String>())).execute().body()).getJSONArray("rows");
         assertNotNull(rows);
         return rows.getJSONObject(0);
+    }
+
+    /** Whether the backend lists a file with the declaration (the upload goes out beside it, not before it). */
+    private static boolean photoStored(String orderId) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("orderId", orderId);
+        map.put("poorCardId", "610122199001010046");
+        try {
+            JSONObject data = new JSONObject(ApiClient.createApiService().showOrder(ApiClient.toJsonBody(map))
+                    .execute().body()).getJSONObject("data");
+            return data.optJSONArray("fileList") != null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void type(Activity activity, int id, String text) {
