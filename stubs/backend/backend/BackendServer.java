@@ -164,6 +164,12 @@ public class BackendServer {
         return server.getAddress().getPort();
     }
 
+    /** The SMS code last sent to this phone number, for tests that type it; null once used. */
+    public synchronized String smsCode(String phone) {
+        JsonObject codes = store.getAsJsonObject("smsCodes");
+        return codes == null || !codes.has(phone) ? null : codes.get(phone).getAsString();
+    }
+
     /** The code the captcha with this uuid shows, for tests that type it; null once used. */
     public synchronized String captchaCode(String uuid) {
         return captchas.get(uuid);
@@ -289,24 +295,33 @@ public class BackendServer {
         return reply;
     }
 
-    /** POST auth/oauth/token, password grant: checks the captcha, then the AES-encrypted password. */
+    /** POST auth/oauth/token, password grant: the captcha and the AES-encrypted password, or (auth_type sms) the SMS code. */
     private JsonObject signIn(Call call) throws Exception {
         if (!"password".equals(call.query.get("grant_type"))) {
             return fail(400, "不支持的授权类型");
         }
-        if ("sms".equals(call.query.get("auth_type"))) {
-            return fail(500, "短信登录暂未开通");
-        }
-        String expected = captchas.remove(String.valueOf(call.query.get("uuid")));
-        if (expected == null) {
-            return fail(500, "验证码已失效");
-        }
-        if (!expected.equalsIgnoreCase(String.valueOf(call.query.get("code")))) {
-            return fail(500, "验证码错误");
-        }
         JsonObject user = find("users", "username", String.valueOf(call.query.get("username")));
-        if (user == null || !text(user, "password").equals(decryptPassword(call.query.get("password")))) {
-            return fail(500, "用户不存在或密码错误");
+        if ("sms".equals(call.query.get("auth_type"))) {
+            // SMS sign-in: the code that file/sms/code kept for this number, used once.
+            JsonObject codes = store.has("smsCodes") ? store.getAsJsonObject("smsCodes") : new JsonObject();
+            JsonElement expected = codes.remove(String.valueOf(call.query.get("username")));
+            if (expected == null || !expected.getAsString().equals(call.query.get("code"))) {
+                return fail(500, "短信验证码错误");
+            }
+            if (user == null) {
+                return fail(500, "用户不存在");
+            }
+        } else {
+            String expected = captchas.remove(String.valueOf(call.query.get("uuid")));
+            if (expected == null) {
+                return fail(500, "验证码已失效");
+            }
+            if (!expected.equalsIgnoreCase(String.valueOf(call.query.get("code")))) {
+                return fail(500, "验证码错误");
+            }
+            if (user == null || !text(user, "password").equals(decryptPassword(call.query.get("password")))) {
+                return fail(500, "用户不存在或密码错误");
+            }
         }
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
@@ -332,7 +347,7 @@ public class BackendServer {
     }
 
     /** The password as plain text, or null when the hex does not decrypt. */
-    private static String decryptPassword(String hex) {
+    static String decryptPassword(String hex) {
         try {
             byte[] bytes = new byte[hex.length() / 2];
             for (int i = 0; i < bytes.length; i++) {

@@ -35,8 +35,8 @@ final class FarmerRoutes {
     private static final String[] ROW_KEYS = {"id", "orderId", "poorName", "poorCardId", "region01", "region02",
             "region03", "region04", "region05", "createTime", "orderStatus"};
 
-    static final String PENDING = "待受理";
-    static final String REVOKED = "已撤回";
+    private static final String PENDING = "待受理";
+    private static final String REVOKED = "已撤回";
 
     private FarmerRoutes() {
     }
@@ -76,6 +76,11 @@ final class FarmerRoutes {
             return reply;
         }
         bindings.remove(other);
+        if (other != null && server.find("users", "userId", text(other, "userId")) != null) {
+            server.find("users", "userId", text(other, "userId")).addProperty("cardId", "");
+        }
+        // The profile (system/user/getInfo) shows the certified number from now on.
+        call.user.addProperty("cardId", text(body, "poorCardId"));
         for (Iterator<JsonElement> it = bindings.iterator(); it.hasNext(); ) {
             if (text(it.next().getAsJsonObject(), "userId").equals(userId)) {
                 it.remove();
@@ -163,9 +168,8 @@ final class FarmerRoutes {
      */
     private static boolean inArea(BackendServer server, JsonObject apply, String area) {
         String code = area;
-        JsonElement depts = server.store().get("depts");
-        if (depts != null && depts.isJsonArray() && server.find("depts", "deptId", area) != null) {
-            JsonObject dept = server.find("depts", "deptId", area);
+        JsonObject dept = server.store().has("depts") ? server.find("depts", "deptId", area) : null;
+        if (dept != null) {
             for (int level = 1; level <= 5; level++) {
                 if (!text(dept, "regionCode0" + level).isEmpty()) {
                     code = text(dept, "regionCode0" + level);

@@ -172,7 +172,8 @@ final class SystemRoutes {
             server.store().add("smsCodes", new JsonObject());
         }
         String code = String.format("%06d", new SecureRandom().nextInt(1000000));
-        server.store().getAsJsonObject("smsCodes").addProperty(phone, code);
+        // Kept under the plain number, which the SMS sign-in sends as username.
+        server.store().getAsJsonObject("smsCodes").addProperty(BackendServer.decryptPassword(phone), code);
         return ok();
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import pub.devrel.easypermissions.h.FarmerMainActivity;
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.ui.main.NewMainActivity;
 import xa.telecom.revitalizationt.utils.PreferenceUtils;
@@ -68,6 +69,22 @@ public class StartAndSignInTest {
         assertEquals("101", PreferenceUtils.getString2("user_id", ""));
         assertEquals("1", PreferenceUtils.getString2("appidentity", ""));
         assertTrue(!PreferenceUtils.getString2("access_token", "").isEmpty());
+    }
+
+    @Test
+    public void aFarmerSignsInWithAnSmsCodeAndGetsTheFarmerScreen() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_ll_nonghu).performClick();
+        type(login, R.id.login_et_nh_phone, "13800000002");
+        login.findViewById(R.id.login_tv_nh_code).performClick();
+        waitFor(() -> server.smsCode("13800000002") != null);
+        type(login, R.id.login_et_nh_code, server.smsCode("13800000002"));
+        login.findViewById(R.id.login_btn).performClick();
+
+        waitFor(() -> screenStarted(login) != null);
+        assertEquals(FarmerMainActivity.class.getName(), started);
+        assertEquals("102", PreferenceUtils.getString2("user_id", ""));
+        assertEquals("2", PreferenceUtils.getString2("appidentity", ""));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package xa.telecom.revitalizationt.ui.familydetails;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -36,12 +38,18 @@ public class FamilyDetailsActivity01Test {
     }
 
     @Test
-    public void listsTheMembersOfTheHousehold() throws Exception {
+    public void listsTheMembersOfTheHouseholdAndATapOpensThatMember() throws Exception {
         FamilyDetailsActivity01 activity = Robolectric.buildActivity(FamilyDetailsActivity01.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyDetailsActivity01.class).putExtra("huId", "5002"))
                 .setup().get();
         RecyclerView members = activity.findViewById(R.id.family_details01_recyclerview);
-        waitFor(() -> members.getAdapter().getItemCount() == 2);
+        waitFor(() -> members.getAdapter().getItemCount() == 2 && members.getChildCount() == 2);
+
+        members.getChildAt(1).performClick();
+        Intent member = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PerfectDatumActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("7006", member.getStringExtra("memberId"));
+        assertEquals("5002", member.getStringExtra("huId"));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

@@ -39,7 +39,7 @@ public class BasicsInformationEditActivityTest {
     }
 
     @Test
-    public void storesThePickedSettlementAndKeepsTheGrid() throws Exception {
+    public void storesTheSettlementPickedLevelByLevelAndKeepsTheGrid() throws Exception {
         BasicsInformationEditActivity activity = Robolectric.buildActivity(BasicsInformationEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BasicsInformationEditActivity.class)
                         .putExtra("huId", "5001").putExtra("regionCode05", "610122100201"))
@@ -48,10 +48,12 @@ public class BasicsInformationEditActivityTest {
         waitFor(() -> "东湾村一组".equals(grid.getText().toString()));
 
         activity.findViewById(R.id.basics_information_ll_azd_region).performClick();
-        waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
-        activity.findViewById(R.id.select_option_next).performClick();
         TextView settlement = activity.findViewById(R.id.basics_information_tv_azd_region);
-        assertEquals("汉滨区", settlement.getText().toString());
+        for (String level : new String[]{"汉滨区", "瀛湖镇", "瀛湖镇易地搬迁安置小区"}) {
+            waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
+            activity.findViewById(R.id.select_option_next).performClick();
+            assertEquals(level, settlement.getText().toString());
+        }
 
         activity.findViewById(R.id.basics_information_tv_submit).performClick();
         waitFor(activity::isFinishing);
@@ -59,7 +61,9 @@ public class BasicsInformationEditActivityTest {
         JSONObject stored = new JSONObject(ApiClient.createApiService().getHuDetail("5001").execute().body())
                 .getJSONObject("data");
         assertEquals("汉滨区", stored.getString("azdregion03"));
-        assertEquals("610902000000", stored.getString("azdregionCode03"));
+        assertEquals("瀛湖镇", stored.getString("azdregion04"));
+        assertEquals("瀛湖镇易地搬迁安置小区", stored.getString("azdregion05"));
+        assertEquals("610902101501", stored.getString("azdregionCode05"));
         assertEquals("东湾村一组", stored.getString("region06"));
         assertEquals("610122100201001", stored.getString("regionCode06"));
     }

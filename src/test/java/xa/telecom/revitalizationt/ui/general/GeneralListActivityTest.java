@@ -47,12 +47,20 @@ public class GeneralListActivityTest {
         RecyclerView list = activity.findViewById(R.id.general_list_byrecycleview);
         waitFor(() -> "共2户".equals(total.getText().toString()));
         assertEquals(2, list.getAdapter().getItemCount());
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("张", badge(activity));
 
         EditText search = activity.findViewById(R.id.general_list_et_search);
         search.setText("赵");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "共1户".equals(total.getText().toString()));
         assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> "赵".equals(badge(activity)));
+    }
+
+    private static String badge(GeneralListActivity activity) {
+        TextView badge = activity.findViewById(R.id.general_list_item_tv_first);
+        return badge == null ? null : badge.getText().toString();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

@@ -47,12 +47,19 @@ public class PovertyListActivityTest {
         RecyclerView list = activity.findViewById(R.id.general_list_byrecycleview);
         waitFor(() -> "共3户".equals(total.getText().toString()));
         assertEquals(3, list.getAdapter().getItemCount());
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals("陈", badge(activity));
 
         EditText search = activity.findViewById(R.id.general_list_et_search);
         search.setText("陈");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "共2户".equals(total.getText().toString()));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static String badge(PovertyListActivity activity) {
+        TextView badge = activity.findViewById(R.id.poverty_list_item_tv_first);
+        return badge == null ? null : badge.getText().toString();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
