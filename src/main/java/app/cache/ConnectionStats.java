@@ -5,6 +5,7 @@ import java.util.HashMap;
 public class ConnectionStats {
 
     public String roomId;
+    public int retryCount;
     public String userId;
     public String mediaType;
     public String sessionId;

@@ -8,48 +8,48 @@ import java.util.HashMap;
  * Call-level events keyed by CallInfo or call id.
  */
 public interface CallEventHandler {
-    void onCallFinished(CallInfo info, CallExtra extra);
+    void onCallDisconnected(CallInfo info, HangupReason extra);
 
-    void onConversationTypeChanged(String callId, CallMode mode);
+    void onRemoteUserInvited(String callId, CallMode mode);
 
-    void onIncomingCall(IncomingCallInfo info);
+    void onError(CallError info);
 
-    void onLocalVideoAttached(CallInfo info, SurfaceView view);
+    void onCallOutgoing(CallInfo info, SurfaceView view);
 
     /**
      * The transmit quality comes before the receive quality.
      */
-    void onNetworkQualityChanged(int txQuality, int rxQuality);
+    void onNetworkSendLost(int txQuality, int rxQuality);
 
-    void onRemoteCallEnded(String callId, CallExtra extra);
+    void onRemoteUserLeft(String callId, HangupReason extra);
 
-    void onRemoteMuteChanged(String callId, boolean muted);
+    void onRemoteCameraDisabled(String callId, boolean muted);
 
-    void onRemoteResolutionChanged(String callId, int width, int height);
+    void onFirstRemoteVideoFrame(String callId, int width, int height);
 
-    void onRemoteStateChanged(String callId, int state);
+    void onNetworkReceiveLost(String callId, int state);
 
-    void onRemoteUserInvited(String callId, String inviterId, String inviteeId);
+    void onRemoteUserUnpublishVideoStream(String callId, String inviterId, String inviteeId);
 
-    void onRemoteUserOffline(String callId);
+    void onRemoteUserRinging(String callId);
 
-    void onRemoteVideoAdded(CallInfo info, SurfaceView view);
+    void onCallConnected(CallInfo info, SurfaceView view);
 
-    void onRemoteVideoAttached(String callId, CallMode mode, SurfaceView view);
+    void onMediaTypeChanged(String callId, CallMode mode, SurfaceView view);
 
     /**
      * Carries both the user id and the stream id, so one user may appear with several streams.
      */
-    void onRemoteVideoJoined(String userId, String streamId, String key, SurfaceView view);
+    void onRemoteUserPublishVideoStream(String userId, String streamId, String key, SurfaceView view);
 
-    void onRemoteAudioMuted(String callId, boolean muted);
+    void onRemoteMicrophoneDisabled(String callId, boolean muted);
 
-    void onRemoteVideoAttachedWithType(String callId, CallMode mode, int type, SurfaceView view);
+    void onRemoteUserJoined(String callId, CallMode mode, int type, SurfaceView view);
 
-    void onUserLeft(String callId);
+    void onAudioLevelSend(String callId);
 
     /**
      * Keys and values are plain strings.
      */
-    void onUserInfoUpdated(HashMap<String, String> deviceInfo);
+    void onAudioLevelReceive(HashMap<String, String> deviceInfo);
 }

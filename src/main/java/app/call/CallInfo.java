@@ -13,9 +13,9 @@ public class CallInfo implements Parcelable  {
 
     private String sessionId;
     private String tag;
-    private io.rong.imlib.h3.b.c_2 mediaType;
+    private io.rong.imlib.model.Conversation.ConversationType mediaType;
     private CallMode state;
-    private CallEventListener policy;
+    private CallEngineType policy;
     private MediaSettings mode;
     private long createTime;
     private long startTime;
@@ -29,7 +29,7 @@ public class CallInfo implements Parcelable  {
     private List<CallSession2> streams;
     private List<String> userIds;
     private String note;
-    private io.rong.imlib.h3.p extra;
+    private io.rong.imlib.model.MessagePushConfig extra;
 
 
     public static final Creator<CallInfo> CREATOR = new Creator<CallInfo>() {
@@ -50,23 +50,24 @@ public class CallInfo implements Parcelable  {
     public CallInfo(Parcel in) {
         // Fields are read in exactly the order writeToParcel writes them. A new field must go at
         // the same position in both.
-        sessionId = io.rong.common.g_2.c(in);
+        sessionId = io.rong.common.ParcelUtils.readString(in);
         // Enum-like fields travel as ints and are rebuilt with d() or fromValue.
-        mediaType = io.rong.imlib.h3.b.c_2.d(io.rong.common.g_2.d(in));
-        tag = io.rong.common.g_2.c(in);
-        state = CallMode.fromValue(io.rong.common.g_2.d(in));
-        policy = CallEventListener.fromValue(io.rong.common.g_2.d(in));
-        mode = MediaSettings.fromValue(io.rong.common.g_2.d(in));
-        createTime = io.rong.common.g_2.f(in);
-        startTime = io.rong.common.g_2.f(in);
-        endTime = io.rong.common.g_2.f(in);
-        targetId = io.rong.common.g_2.c(in);
-        roomId = io.rong.common.g_2.c(in);
-        streamId = io.rong.common.g_2.c(in);
-        streams = io.rong.common.g_2.e(in, CallSession2.class);
-        userIds = io.rong.common.g_2.e(in, String.class);
-        note = io.rong.common.g_2.c(in);
-        extra = io.rong.common.g_2.b(in, io.rong.imlib.h3.p.class);
+        mediaType = io.rong.imlib.model.Conversation.ConversationType.fromValue(io.rong.common.ParcelUtils.readInt(in));
+        tag = io.rong.common.ParcelUtils.readString(in);
+        state = CallMode.fromValue(io.rong.common.ParcelUtils.readInt(in));
+        policy = CallEngineType.fromValue(io.rong.common.ParcelUtils.readInt(in));
+        mode = MediaSettings.fromValue(io.rong.common.ParcelUtils.readInt(in));
+        createTime = io.rong.common.ParcelUtils.readLong(in);
+        startTime = io.rong.common.ParcelUtils.readLong(in);
+        endTime = io.rong.common.ParcelUtils.readLong(in);
+        targetId = io.rong.common.ParcelUtils.readString(in);
+        roomId = io.rong.common.ParcelUtils.readString(in);
+        streamId = io.rong.common.ParcelUtils.readString(in);
+        streams = io.rong.common.ParcelUtils.readListFromParcel(in, CallSession2.class);
+        userIds = io.rong.common.ParcelUtils.readListFromParcel(in, String.class);
+        note = io.rong.common.ParcelUtils.readString(in);
+        extra = io.rong.common.ParcelUtils.readFromParcel(in, io.rong.imlib.model.MessagePushConfig.class);
+        callId = io.rong.common.ParcelUtils.readString(in);
     }
 
     public void setTargetId(String targetId) {
@@ -106,7 +107,7 @@ public class CallInfo implements Parcelable  {
         return streamId;
     }
 
-    public io.rong.imlib.h3.b.c_2 getMediaType() {
+    public io.rong.imlib.model.Conversation.ConversationType getConversationType() {
         return mediaType;
     }
 
@@ -135,7 +136,7 @@ public class CallInfo implements Parcelable  {
         return streams;
     }
 
-    public io.rong.imlib.h3.p getExtra() {
+    public io.rong.imlib.model.MessagePushConfig getExtra() {
         return extra;
     }
 
@@ -167,7 +168,7 @@ public class CallInfo implements Parcelable  {
         this.streamId = value;
     }
 
-    public void  setMediaType(io.rong.imlib.h3.b.c_2 value) {
+    public void  setConversationType(io.rong.imlib.model.Conversation.ConversationType value) {
         this.mediaType = value;
     }
 
@@ -175,7 +176,7 @@ public class CallInfo implements Parcelable  {
         this.endTime = endTime;
     }
 
-    public void setPolicy(CallEventListener policy) {
+    public void setPolicy(CallEngineType policy) {
         this.policy = policy;
     }
 
@@ -195,25 +196,26 @@ public class CallInfo implements Parcelable  {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        io.rong.common.g_2.m(dest, sessionId);
+        io.rong.common.ParcelUtils.writeString(dest, sessionId);
         // mediaType, state, policy and mode are dereferenced without a check, so all four must be
         // set before parceling.
-        io.rong.common.g_2.k(dest, mediaType.c());
-        io.rong.common.g_2.m(dest, tag);
-        io.rong.common.g_2.k(dest, state.getValue());
-        io.rong.common.g_2.k(dest, policy.getValue());
-        io.rong.common.g_2.k(dest, mode.getValue());
+        io.rong.common.ParcelUtils.writeInt(dest, mediaType.getValue());
+        io.rong.common.ParcelUtils.writeString(dest, tag);
+        io.rong.common.ParcelUtils.writeInt(dest, state.getValue());
+        io.rong.common.ParcelUtils.writeInt(dest, policy.getValue());
+        io.rong.common.ParcelUtils.writeInt(dest, mode.getValue());
         // The three times are written in create, start, end order, matching the reader.
-        io.rong.common.g_2.l(dest, createTime);
-        io.rong.common.g_2.l(dest, startTime);
-        io.rong.common.g_2.l(dest, endTime);
-        io.rong.common.g_2.m(dest, targetId);
-        io.rong.common.g_2.m(dest, roomId);
-        io.rong.common.g_2.m(dest, streamId);
-        io.rong.common.g_2.h(dest, streams);
-        io.rong.common.g_2.h(dest, userIds);
-        io.rong.common.g_2.m(dest, note);
-        io.rong.common.g_2.i(dest, extra);
+        io.rong.common.ParcelUtils.writeLong(dest, createTime);
+        io.rong.common.ParcelUtils.writeLong(dest, startTime);
+        io.rong.common.ParcelUtils.writeLong(dest, endTime);
+        io.rong.common.ParcelUtils.writeString(dest, targetId);
+        io.rong.common.ParcelUtils.writeString(dest, roomId);
+        io.rong.common.ParcelUtils.writeString(dest, streamId);
+        io.rong.common.ParcelUtils.writeListToParcel(dest, streams);
+        io.rong.common.ParcelUtils.writeListToParcel(dest, userIds);
+        io.rong.common.ParcelUtils.writeString(dest, note);
+        io.rong.common.ParcelUtils.writeParcelable(dest, extra);
+        io.rong.common.ParcelUtils.writeString(dest, callId);
 
     }
 
@@ -225,8 +227,111 @@ public class CallInfo implements Parcelable  {
         this.streams = sessions;
     }
 
-    public void setExtra(io.rong.imlib.h3.p extra) {
+    public void setExtra(io.rong.imlib.model.MessagePushConfig extra) {
         this.extra = extra;
     }
 
+    /*
+     * The names the call state machine uses. sessionId is the media session's id and callId the
+     * call's own id; the media type is state, the engine type policy, the user type mode, the
+     * caller streamId, the inviter roomId, the local user tag, the participants streams, the
+     * observers userIds, the push config extra, the text extra note and the active time createTime.
+     */
+    private String callId;
+
+    public String getCallId() {
+        return callId;
+    }
+
+    public void setCallId(String callId) {
+        this.callId = callId;
+    }
+
+    public CallMode getMediaType() {
+        return state;
+    }
+
+    public void setMediaType(CallMode mediaType) {
+        this.state = mediaType;
+    }
+
+    public CallEngineType getEngineType() {
+        return policy;
+    }
+
+    public void setEngineType(CallEngineType engineType) {
+        this.policy = engineType;
+    }
+
+    public MediaSettings getUserType() {
+        return mode;
+    }
+
+    public void setUserType(MediaSettings userType) {
+        this.mode = userType;
+    }
+
+    public String getCallerUserId() {
+        return streamId;
+    }
+
+    public void setCallerUserId(String callerUserId) {
+        this.streamId = callerUserId;
+    }
+
+    public String getInviterUserId() {
+        return roomId;
+    }
+
+    public void setInviterUserId(String inviterUserId) {
+        this.roomId = inviterUserId;
+    }
+
+    public String getSelfUserId() {
+        return tag;
+    }
+
+    public void setSelfUserId(String selfUserId) {
+        this.tag = selfUserId;
+    }
+
+    public List<CallSession2> getParticipants() {
+        return streams;
+    }
+
+    public void setParticipants(List<CallSession2> participants) {
+        this.streams = participants;
+    }
+
+    public List<String> getObserverUserList() {
+        return userIds;
+    }
+
+    public void setObserverUserList(List<String> observerUserList) {
+        this.userIds = observerUserList;
+    }
+
+    public io.rong.imlib.model.MessagePushConfig getPushConfig() {
+        return extra;
+    }
+
+    public void setPushConfig(io.rong.imlib.model.MessagePushConfig pushConfig) {
+        this.extra = pushConfig;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public void setExtra(String extra) {
+        this.note = extra;
+    }
+
+    public long getActiveTime() {
+        return createTime;
+    }
+
+    public void setActiveTime(long activeTime) {
+        this.createTime = activeTime;
+    }
 }

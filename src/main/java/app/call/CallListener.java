@@ -4,5 +4,5 @@ package app.call;
  * Single callback carrying a call snapshot and the event.
  */
 public interface CallListener {
-    void onEvent(CallInfo callInfo, CallEvent callEvent);
+    void onEvent(CallInfo callInfo, HangupReason callEvent);
 }

@@ -1,6 +1,6 @@
 package app.call;
 
-import io.rong.common.l.e_2;
+import io.rong.common.statistics.StatisticsReporter;
 
 /**
  * Static log helpers. Each tag is prefix + event name + suffix, so ("A-", START_CALL, "-R") gives
@@ -42,14 +42,14 @@ public class CallLogger {
         logWithPrefixAndLevel("A-", e, "-S", fm, params);
     }
 
-    public static void logOutput(LogEvent e, String format, Object... args) {
+    public static void logResponse(LogEvent e, String format, Object... args) {
         logWithPrefixAndLevel("A-", e, "-O", format, args);
     }
 
     /**
      * code is passed straight through as the log level, not mapped to one.
      */
-    public static void logError(LogEvent e, int code, String format, Object... args) {
+    public static void logErrorWithCode(LogEvent e, int code, String format, Object... args) {
         logWithPrefix("A-", e, "-E", code, format, args);
     }
 
@@ -94,9 +94,9 @@ public class CallLogger {
      */
     private static void printLog(int level, String funcName, String format, Object... args) {
         if (args == null) {
-            e_2.c(level, funcName, format, "");
+            StatisticsReporter.record(level, 0, funcName, format, "");
         } else {
-            e_2.c(level, funcName, format, args);
+            StatisticsReporter.record(level, 0, funcName, format, args);
         }
     }
 

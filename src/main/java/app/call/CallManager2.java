@@ -1776,7 +1776,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             public void onCallConnected(final CallInfo callInfo, final SurfaceView localVideoView) {
                 CallLogger.logLocalState(CallLogger.LogEvent.CALL_LISTENER,
                         "name|localVideoView|callSession", "onCallConnected",
-                        CallUtils.getCallIdOrEmpty(localVideoView), CallUtils.toJsonString(callInfo));
+                        CallUtils.describeHash(localVideoView), CallUtils.toJsonString(callInfo));
                 postToHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -1873,7 +1873,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             public void onMediaTypeChanged(final String userId, final CallMode mediaType, final SurfaceView videoView) {
                 CallLogger.logLocalState(CallLogger.LogEvent.CALL_LISTENER,
                         "name|userId|mediaType|videoView", "onMediaTypeChanged",
-                        userId, mediaType.name(), CallUtils.getCallIdOrEmpty(videoView));
+                        userId, mediaType.name(), CallUtils.describeHash(videoView));
                 postToHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -1952,7 +1952,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             public void onRemoteUserPublishVideoStream(final String userId, final String streamId, final String tag, final SurfaceView videoView) {
                 CallLogger.logLocalState(CallLogger.LogEvent.CALL_LISTENER,
                         "name|userId|streamId|tag|videoView", "onRemoteUserPublishVideoStream",
-                        userId, streamId, tag, CallUtils.getCallIdOrEmpty(videoView));
+                        userId, streamId, tag, CallUtils.describeHash(videoView));
                 postToHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -1987,7 +1987,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             public void onRemoteUserJoined(final String userId, final CallMode mediaType, final int userType, final SurfaceView videoView) {
                 CallLogger.logLocalState(CallLogger.LogEvent.CALL_LISTENER,
                         "name|userId|mediaType|userType|videoView", "onRemoteUserJoined",
-                        userId, mediaType.name(), userType, CallUtils.getCallIdOrEmpty(videoView));
+                        userId, mediaType.name(), userType, CallUtils.describeHash(videoView));
                 postToHandler(new Runnable() {
                     @Override
                     public void run() {
@@ -2020,7 +2020,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             public void onCallOutgoing(final CallInfo callInfo, final SurfaceView localVideoView) {
                 CallLogger.logLocalState(CallLogger.LogEvent.CALL_LISTENER,
                         "name|callSession|videoView", "onCallOutgoing",
-                        CallUtils.toJsonString(callInfo), CallUtils.getCallIdOrEmpty(localVideoView));
+                        CallUtils.toJsonString(callInfo), CallUtils.describeHash(localVideoView));
                 postToHandler(new Runnable() {
                     @Override
                     public void run() {

@@ -3,9 +3,9 @@ package app.call;
 import java.util.List;
 
 public interface CallRequestHandler {
-    void cancelRequest(RequestInfo requestInfo);
+    void sendRequest(InviteCallback requestInfo);
 
-    void requestCall(List<String> callIds, io.rong.imlib.h3.l_2 message, String key, String sessionId, CallRequestHandler.RequestCallback callback);
+    void cancelRequest(List<String> callIds, io.rong.imlib.model.Message2 message, String key, String sessionId, CallRequestHandler.RequestCallback callback);
 
     /**
      * Marker interfaces with no methods. Implementations carry their own data.
@@ -13,6 +13,6 @@ public interface CallRequestHandler {
     public interface RequestCallback {
     }
 
-    public interface RequestInfo {
+    public interface InviteCallback {
     }
 }

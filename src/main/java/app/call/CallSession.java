@@ -14,9 +14,9 @@ import java.util.List;
 public class CallSession {
     private String callId;
     private String localUserId;
-    private io.rong.imlib.h3.b.c_2 localUser;
+    private io.rong.imlib.model.Conversation.ConversationType localUser;
     private boolean isCaller;
-    private io.rong.imlib.h3.p participantInfo;
+    private io.rong.imlib.model.MessagePushConfig participantInfo;
     private String roomId;
     private String channelId;
     /**
@@ -32,7 +32,7 @@ public class CallSession {
      * localUserId, and getRemoteUserIds filters it out.
      */
     private List<CallSession2> remoteUsers = new ArrayList();
-    private CallEventListener callListener;
+    private CallEngineType callListener;
     private String sessionType;
     private MediaSettings mediaSettings;
     private String roomName;        //房间名
@@ -43,7 +43,7 @@ public class CallSession {
     private Message lastSentCallMessage;
 
 
-    public void setLocalUser(io.rong.imlib.h3.b.c_2 localUser) {
+    public void setLocalUser(io.rong.imlib.model.Conversation.ConversationType localUser) {
         this.localUser = localUser;
     }
 
@@ -54,7 +54,7 @@ public class CallSession {
         endTime = time;
     }
 
-    public void setCallListener(CallEventListener callListener) {
+    public void setCallListener(CallEngineType callListener) {
         this.callListener = callListener;
     }
 
@@ -95,7 +95,7 @@ public class CallSession {
         this.remoteUsers = remoteUsers;
     }
 
-    public void setParticipantInfo(io.rong.imlib.h3.p participantInfo) {
+    public void setParticipantInfo(io.rong.imlib.model.MessagePushConfig participantInfo) {
         this.participantInfo = participantInfo;
     }
 
@@ -139,7 +139,7 @@ public class CallSession {
         return roomName;
     }
 
-    public io.rong.imlib.h3.b.c_2 getLocalUser() {
+    public io.rong.imlib.model.Conversation.ConversationType getLocalUser() {
         return localUser;
     }
 
@@ -147,7 +147,7 @@ public class CallSession {
         return endTime;
     }
 
-    public CallEventListener getCallListener() {
+    public CallEngineType getCallListener() {
         return callListener;
     }
 
@@ -214,7 +214,7 @@ public class CallSession {
         return remoteUserIds;
     }
 
-    public io.rong.imlib.h3.p getParticipantInfo() {
+    public io.rong.imlib.model.MessagePushConfig getParticipantInfo() {
         return participantInfo;
     }
 
@@ -260,5 +260,117 @@ public class CallSession {
 
     public void setRoomName(String roomName) {
         this.roomName = roomName;
+    }
+
+    /*
+     * The names the call state machine uses. The conversation type is localUser, the media type is
+     * callMode, the engine type is callListener, the user type is mediaSettings, the push config is
+     * participantInfo, the active time is connectTime, the inviter is inviterId; the target id,
+     * session id, extra and token are roomId, channelId, sessionType and roomName.
+     */
+    private String callerUserId;
+
+    public io.rong.imlib.model.Conversation.ConversationType getConversationType() {
+        return localUser;
+    }
+
+    public void setConversationType(io.rong.imlib.model.Conversation.ConversationType conversationType) {
+        this.localUser = conversationType;
+    }
+
+    public String getTargetId() {
+        return roomId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.roomId = targetId;
+    }
+
+    public CallMode getMediaType() {
+        return callMode;
+    }
+
+    public void setMediaType(CallMode mediaType) {
+        this.callMode = mediaType;
+    }
+
+    public CallEngineType getEngineType() {
+        return callListener;
+    }
+
+    public void setEngineType(CallEngineType engineType) {
+        this.callListener = engineType;
+    }
+
+    public String getExtra() {
+        return sessionType;
+    }
+
+    public void setExtra(String extra) {
+        this.sessionType = extra;
+    }
+
+    public String getCallerUserId() {
+        return callerUserId;
+    }
+
+    public void setCallerUserId(String callerUserId) {
+        this.callerUserId = callerUserId;
+    }
+
+    public String getInviterUserId() {
+        return inviterId;
+    }
+
+    public void setInviterUserId(String inviterUserId) {
+        this.inviterId = inviterUserId;
+    }
+
+    public MediaSettings getUserType() {
+        return mediaSettings;
+    }
+
+    public void setUserType(MediaSettings userType) {
+        this.mediaSettings = userType;
+    }
+
+    public io.rong.imlib.model.MessagePushConfig getPushConfig() {
+        return participantInfo;
+    }
+
+    public void setPushConfig(io.rong.imlib.model.MessagePushConfig pushConfig) {
+        this.participantInfo = pushConfig;
+    }
+
+    public long getActiveTime() {
+        return connectTime;
+    }
+
+    public void setActiveTime(long activeTime) {
+        this.connectTime = activeTime;
+    }
+
+    public String getSessionId() {
+        return channelId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.channelId = sessionId;
+    }
+
+    public String getToken() {
+        return roomName;
+    }
+
+    public void setToken(String token) {
+        this.roomName = token;
+    }
+
+    /**
+     * Every participant's id, the local user's included: the ids an accept goes to, so that the
+     * local user's other devices learn of it.
+     */
+    public List<String> getParticipantIds() {
+        return getUserIds();
     }
 }

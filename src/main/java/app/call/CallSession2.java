@@ -6,7 +6,7 @@ import android.view.SurfaceView;
 
 import java.util.ArrayList;
 
-import io.rong.common.g_2;
+import io.rong.common.ParcelUtils;
 
 /**
  * Session data that crosses a Parcel. Only targetId, callId, conversation type, media type and
@@ -26,7 +26,7 @@ public class CallSession2 implements Parcelable, Cloneable {
         }
     };
     private CallMode conversationType;
-    private MediaType mediaType;
+    private ParticipantState mediaType;
     private MediaSettings state;
     private String callId;
     private String targetId;
@@ -44,11 +44,11 @@ public class CallSession2 implements Parcelable, Cloneable {
      */
     public CallSession2(Parcel parcel) {
         this.state = MediaSettings.NORMAL;
-        this.targetId = g_2.c(parcel);
-        this.callId = g_2.c(parcel);
-        this.conversationType = CallMode.fromValue(g_2.d(parcel));
-        this.mediaType = MediaType.fromValue(g_2.d(parcel));
-        int value = g_2.d(parcel);
+        this.targetId = ParcelUtils.readString(parcel);
+        this.callId = ParcelUtils.readString(parcel);
+        this.conversationType = CallMode.fromValue(ParcelUtils.readInt(parcel));
+        this.mediaType = ParticipantState.fromValue(ParcelUtils.readInt(parcel));
+        int value = ParcelUtils.readInt(parcel);
         // 0 时按 NORMAL 处理
         if (value == 0) {
             value = MediaSettings.NORMAL.getValue();
@@ -128,11 +128,11 @@ public class CallSession2 implements Parcelable, Cloneable {
         this.targetId = targetId;
     }
 
-    public MediaType getMediaType() {
+    public ParticipantState getMediaType() {
         return this.mediaType;
     }
 
-    public void setMediaType(MediaType mediaType) {
+    public void setMediaType(ParticipantState mediaType) {
         this.mediaType = mediaType;
     }
 
@@ -171,10 +171,77 @@ public class CallSession2 implements Parcelable, Cloneable {
      * non-null here, since getValue is called on each.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        g_2.m(parcel, this.targetId);
-        g_2.m(parcel, this.callId);
-        g_2.k(parcel, this.conversationType.getValue());
-        g_2.k(parcel, this.mediaType.getValue());
-        g_2.k(parcel, this.state.getValue());
+        ParcelUtils.writeString(parcel, this.targetId);
+        ParcelUtils.writeString(parcel, this.callId);
+        ParcelUtils.writeInt(parcel, this.conversationType.getValue());
+        ParcelUtils.writeInt(parcel, this.mediaType.getValue());
+        ParcelUtils.writeInt(parcel, this.state.getValue());
+    }
+
+    /*
+     * The names the call state machine uses: the user id is targetId, the media id is callId, the
+     * media type is conversationType, the call status is mediaType and the user type is state.
+     */
+    private boolean cameraDisabled;
+    private boolean microphoneDisabled;
+
+    public String getUserId() {
+        return this.targetId;
+    }
+
+    public void setUserId(String userId) {
+        this.targetId = userId;
+    }
+
+    public String getMediaId() {
+        return this.callId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.callId = mediaId;
+    }
+
+    public void setMediaType(CallMode mediaType) {
+        this.conversationType = mediaType;
+    }
+
+    public ParticipantState getCallStatus() {
+        return this.mediaType;
+    }
+
+    public void setCallStatus(ParticipantState callStatus) {
+        this.mediaType = callStatus;
+    }
+
+    public MediaSettings getUserType() {
+        return this.state;
+    }
+
+    public void setUserType(MediaSettings userType) {
+        this.state = userType;
+    }
+
+    public boolean isFirstFrameReceived() {
+        return this.connected;
+    }
+
+    public void setFirstFrameReceived(boolean received) {
+        this.connected = received;
+    }
+
+    public boolean isCameraDisabled() {
+        return cameraDisabled;
+    }
+
+    public void setCameraDisabled(boolean disabled) {
+        this.cameraDisabled = disabled;
+    }
+
+    public boolean isMicrophoneDisabled() {
+        return microphoneDisabled;
+    }
+
+    public void setMicrophoneDisabled(boolean disabled) {
+        this.microphoneDisabled = disabled;
     }
 }

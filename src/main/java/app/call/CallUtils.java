@@ -19,11 +19,11 @@ public class CallUtils {
      * A null CallInfo gives "" so log parameters are never null.
      */
     public static String getCallIdOrEmpty(CallInfo c) {
-        return c == null ? "" : c.getSessionId();
+        return c == null ? "" : c.getCallId();
     }
 
     public static  String getTargetIdOrEmpty(CallInfo c) {
-        return c == null ? "" : c.getTag();
+        return c == null ? "" : c.getTargetId();
     }
 
     public static  String getConversationNameOrEmpty(CallInfo c) {
@@ -31,12 +31,12 @@ public class CallUtils {
             return "";
         }
 
-        return c.getMediaType() == null ? "" : c.getMediaType().getName();
+        return c.getConversationType() == null ? "" : c.getConversationType().getName();
     }
 
     /**
      * Returns "{}" for a null call or a JSON error. Keys do not follow the getter names:
-     * "conversationType" comes from getMediaType and "mediaType" from getState. Both getters must
+     * "mediaType" comes from getState. getConversationType and getState must
      * be non-null here.
      */
     public static String toJsonString(CallInfo call) {
@@ -45,9 +45,9 @@ public class CallUtils {
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("callId", call.getSessionId());
-            json.put("conversationType", call.getMediaType().name());
-            json.put("targetId", call.getTag());
+            json.put("callId", call.getCallId());
+            json.put("conversationType", call.getConversationType().name());
+            json.put("targetId", call.getTargetId());
             json.put("mediaType", call.getState().name());
             json.put("inviterUserId", call.getRoomId());
             json.put("callerUserId", call.getKey());

@@ -1,6 +1,6 @@
 package app.call;
 
-public class ConnectionStateListener extends e.b.a.c.l.b {
+public class ConnectionStateListener extends app.listener.MessageListener {
     private CallStatsListener listener;
 
     public ConnectionStateListener(CallStatsListener listener) {
@@ -8,10 +8,10 @@ public class ConnectionStateListener extends e.b.a.c.l.b {
     }
 
     @Override
-    public void b(String status, e.b.a.d.l_2 reason) {
+    public void onResult(String status, rtc.model.KickReason reason) {
         if (listener != null) {
             // SERVER maps to error code 2; every other reason, including null, maps to 0.
-            listener.onError(reason == e.b.a.d.l_2.SERVER ? 2 : 0);
+            listener.onError(reason == rtc.model.KickReason.SERVER ? 2 : 0);
         }
     }
 }

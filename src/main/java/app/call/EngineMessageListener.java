@@ -18,7 +18,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onError(int hangUpKey) {
-        io.rong.common.h_2.b("RongRTCCallEngineListener", "onError, err = " + hangUpKey);
+        io.rong.common.RLog.e("RongRTCCallEngineListener", "onError, err = " + hangUpKey);
         // Only codes 16, 100, 0, 2 and 3 post a message; any other code is only logged.
         // ConnectionStateListener sends only 0 or 2.
         if (hangUpKey == 16) {
@@ -36,7 +36,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onStateChanged(int state) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onLeaveChannel");
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onLeaveChannel");
         // The posted CallInfo is new and empty; the state itself travels in the Bundle under
         // "hang_up_key".
         CallInfo callInfo = new CallInfo();
@@ -52,7 +52,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onUserJoined(String userId, String streamId, String tag) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onRemoteUserUnpublishStream, userId = " + userId + ", tag = " + tag);
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onRemoteUserUnpublishStream, userId = " + userId + ", tag = " + tag);
         Message msg = Message.obtain();
         msg.what = 214;
         Bundle data = new Bundle();
@@ -65,7 +65,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onUserLeft(String userId, String streamId, String tag) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onRemoteUserPublishStream, userId = " + userId + ", tag = " + tag);
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onRemoteUserPublishStream, userId = " + userId + ", tag = " + tag);
         Message msg = Message.obtain();
         msg.what = 213;
         Bundle data = new Bundle();
@@ -78,7 +78,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onNetworkStatsChanged(String userId, int startStats, int endStats) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onUserJoined, mediaId = " + userId);
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onUserJoined, mediaId = " + userId);
         Message msg = Message.obtain();
         msg.what = 203;
         msg.obj = userId;
@@ -89,7 +89,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onFrameStatsChanged(String userId, int sumDuration, int sumFrozenTime, int sumFps) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onFirstRemoteVideoFrame, userId = " + userId);
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onFirstRemoteVideoFrame, userId = " + userId);
         Message msg = Message.obtain();
         // Only the user id is posted; the three frame statistics are dropped.
         msg.what = 209;
@@ -99,7 +99,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onAudioLevelChanged(String userId, int audioLevel) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onUserOffline, mediaId = " + userId);
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onUserOffline, mediaId = " + userId);
         Message msg = Message.obtain();
         // The audio level is not posted; the receiver gets the user id only.
         msg.what = 204;
@@ -109,7 +109,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onUserStatusChanged(String sessionId, String userId, int onlineState) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onJoinChannelSuccess, sessionId = " + userId + ", channelId = " + sessionId);
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onJoinChannelSuccess, sessionId = " + userId + ", channelId = " + sessionId);
         Message msg = Message.obtain();
         msg.what = 201;
         // Only userId is posted. sessionId appears in the log alone, and onlineState is ignored.
@@ -119,7 +119,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onAudioMuted(String userId, boolean mute) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onUserMuteVideo, mediaId = " + userId);
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onUserMuteVideo, mediaId = " + userId);
         Message msg = Message.obtain();
         msg.what = 208;
         msg.obj = userId;
@@ -130,7 +130,7 @@ public class EngineMessageListener implements CallStatsListener {
 
     @Override
     public void onVideoMuted(String userId, boolean mute) {
-        io.rong.common.h_2.a("RongRTCCallEngineListener", "onUserMuteAudio, mediaId = " + userId);
+        io.rong.common.RLog.d("RongRTCCallEngineListener", "onUserMuteAudio, mediaId = " + userId);
         Message msg = Message.obtain();
         msg.what = 210;
         msg.obj = userId;

@@ -102,6 +102,14 @@ public final class RoomProto {
         private RoomType(int index, int value) {
             this.value = value;
         }
+
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptorForType().getValues().get(ordinal());
+        }
+
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
+            return getDescriptor().getEnumTypes().get(0);
+        }
     }
 
 
@@ -139,6 +147,14 @@ public final class RoomProto {
         
         private BroadcastType(int index, int value) {
             this.value = value;
+        }
+
+        public final Descriptors.EnumValueDescriptor getValueDescriptor() {
+            return getDescriptorForType().getValues().get(ordinal());
+        }
+
+        public final Descriptors.EnumDescriptor getDescriptorForType() {
+            return getDescriptor().getEnumTypes().get(1);
         }
     }
 
@@ -348,7 +364,7 @@ public final class RoomProto {
         }
 
         public static final class RoomConfigBuilder extends
-                Builder
+                GeneratedMessage.Builder<RoomConfigBuilder>
                 implements MessageOrBuilder {
             private RoomType roomType;
             private BroadcastType broadcastType;
@@ -426,7 +442,7 @@ public final class RoomProto {
 
                 result.broadcastType = this.broadcastType;
                 result.bitField0 = to_bitField;
-                result.onBuilt();
+                onBuilt();
                 return result;
             }
 
@@ -692,7 +708,7 @@ public final class RoomProto {
         }
 
         public static final class TokenBuilder extends
-                Builder
+                GeneratedMessage.Builder<TokenBuilder>
                 implements MessageOrBuilder {
             private Object token;
             private int bitField0;
@@ -766,7 +782,7 @@ public final class RoomProto {
 
                 result.token = this.token;
                 result.bitField0 = to_bitField;
-                result.onBuilt();
+                onBuilt();
                 return result;
             }
 

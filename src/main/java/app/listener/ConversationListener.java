@@ -1,6 +1,6 @@
 package app.listener;
 
-import io.rong.imlib.model.l_2;
+import io.rong.imlib.model.Message2;
 import rtc.api.RtcStreamManager;
 import app.rtc.session.SessionInfo;
 
@@ -20,7 +20,7 @@ public abstract class ConversationListener{
 
     public abstract void onSync(List<SessionInfo> result);
 
-    public abstract void onProfile(l_2 message);
+    public abstract void onProfile(Message2 message);
 
     public abstract void onJoined(RtcStreamManager streamManager, SessionInfo target, boolean mode);
 
@@ -50,4 +50,10 @@ public abstract class ConversationListener{
      */
     @Deprecated
     public abstract void onLegacyNotice(String roomId, String content);
+
+    /** A remote user's video track (userId, tag) is ready to be rendered. */
+    public void onVideoTrackAdded(String userId, String tag) {}
+
+    /** The first frame of a remote user's track (userId, tag) was rendered. */
+    public void onTrackChanged(String userId, String tag) {}
 }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import io.rong.imlib.model.l_2;
+import io.rong.imlib.model.Message2;
 import rtc.api.RtcSession;
 import rtc.api.RtcStreamManager;
 import app.rtc.session.SessionInfo;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public abstract class SessionListener {
 
-    public void onOpen(final RtcSession session, final l_2 message) {}
+    public void onOpen(final RtcSession session, final Message2 message) {}
 
     public abstract void onMessageAdded(
             RtcSession session, RtcStreamManager streamManager, SessionInfo info, boolean mode);

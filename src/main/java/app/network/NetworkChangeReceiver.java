@@ -10,7 +10,7 @@ import app.room.state.RtcEngineImpl;
 import app.rtc.support.RtcLog;
 import app.rtc.support.NetworkType;
 
-import io.rong.common.h_2;
+import io.rong.common.RLog;
 
 /**
  * Forwards the connection type to the engine only while a network is connected; losing the network
@@ -33,7 +33,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // If getActiveNetworkInfo throws, networkInfo stays null and the network is treated as
         // unavailable.
         try {
-            h_2.a(tag,"intent : " + intent.toString());
+            RLog.d(tag,"intent : " + intent.toString());
             networkInfo = connectivityManager.getActiveNetworkInfo();
 
             String networkAvailable ;
@@ -43,9 +43,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 networkAvailable = "null";
             }
 
-            h_2.a(tag,"network : " + networkAvailable);
+            RLog.d(tag,"network : " + networkAvailable);
         } catch (Exception e) {
-            h_2.c(tag,"getActiveNetworkInfo Exception", e);
+            RLog.e(tag,"getActiveNetworkInfo Exception", e);
         }
 
         if (networkInfo == null || !networkInfo.isAvailable() || !networkInfo.isConnected()) {

@@ -2,9 +2,9 @@ package app.sniffer;
 
 import app.rtc.support.RtcLog;
 
-import io.rong.imlib.e0;
-import io.rong.imlib.e1;
-import io.rong.imlib.i1;
+import io.rong.imlib.LibRtcClient;
+import io.rong.imlib.RequestCallback;
+import io.rong.imlib.ErrorCode;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -69,9 +69,9 @@ public class SnifferManager {
 
     public void sniff(String configUrl, SnifferCallback callback) {
         SnifferInfo info = new SnifferInfo(configUrl);
-        e0.h().k(info.getServerHost(), new e1<List<String>>() {
+        LibRtcClient.getInstance().resolveServerHosts(info.getServerHost(), new RequestCallback<List<String>>() {
             @Override
-            public void e(List<String> hosts) {
+            public void onSuccess(List<String> hosts) {
                 RtcLog.logInfo("SnifferManager", "Sniffer onSuccess");
                 // Mappings are saved before probing, so getServer answers even for IPs that later
                 // fail to connect.
@@ -91,7 +91,7 @@ public class SnifferManager {
             }
 
             @Override
-            public void b(i1 error) {
+            public void onError(ErrorCode error) {
                 RtcLog.logInfo("SnifferManager", "Sniffer onError :: " + error);
                 callback.onFailure();
             }

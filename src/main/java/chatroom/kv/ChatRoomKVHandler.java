@@ -207,11 +207,11 @@ public class ChatRoomKVHandler {
                         }
                         newSessions.add(stream);
                         ((RemoteUserImpl) virtualUser).addStream(stream);
-                    } else if (!TextUtils.equals(stream.getUri(), resource.getUri())) {
+                    } else if (!TextUtils.equals(stream.getTrackId(), resource.getUri())) {
                         if (!changed) {
                             changed = ((StatefulOutputStream) stream).getState() == SubscribeState.SUBSCRIBED;
                         }
-                        RtcLog.logError("HandleChatRoomKVTools", "updateLiveStreams: oldUri=" + stream.getUri() + " , newUri=" + resource.getUri());
+                        RtcLog.logError("HandleChatRoomKVTools", "updateLiveStreams: oldUri=" + stream.getTrackId() + " , newUri=" + resource.getUri());
                         ((StatefulOutputStream) stream).setUri(resource.getUri());
                     }
                     sessions.add(stream);
@@ -279,7 +279,7 @@ public class ChatRoomKVHandler {
                 newSessions.add(stream);
                 userImpl.addStream(stream);
             } else {
-                if (!TextUtils.equals(stream.getUri(), info.getUri())) {
+                if (!TextUtils.equals(stream.getTrackId(), info.getUri())) {
                     if (!changed) {
                         changed = ((StatefulOutputStream) stream).getState() == SubscribeState.SUBSCRIBED;
                     }
@@ -288,7 +288,7 @@ public class ChatRoomKVHandler {
                 // State changes are forwarded only for streams whose app id equals this literal.
                 // Audio goes to onJoined and other kinds to onLeft, muted when the state is
                 // DISABLED.
-                if (stream.getResourceState() != info.getResourceState()) {
+                if (stream.getNoiseMode() != info.getResourceState()) {
                     ((StatefulOutputStream) stream).setResourceState(info.getResourceState());
                     if (TextUtils.equals("RongCloudRTC", stream.getAppId()) && dispatcher != null) {
                         boolean muted = info.getResourceState() == DenoiseState.DISABLED;
@@ -313,7 +313,7 @@ public class ChatRoomKVHandler {
                 if (!changed) {
                     changed = ((StatefulOutputStream) stream).getState() == SubscribeState.SUBSCRIBED;
                 }
-                userImpl.removeStream(stream.getTag(), stream.getKind());
+                userImpl.removeStream(stream.getAppId(), stream.getKind());
             }
             dispatcher.onMembersRemoved(userImpl, old);
         }

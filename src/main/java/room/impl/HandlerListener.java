@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.listener.SessionListener;
 import app.rtc.session.SessionInfo;
-import io.rong.imlib.model.l_2;
+import io.rong.imlib.model.Message2;
 import rtc.api.RtcSession;
 import rtc.api.RtcStreamManager;
 
@@ -35,7 +35,7 @@ public class HandlerListener extends SessionListener {
     }
 
     @Override
-    public void onOpen(final RtcSession session, final l_2 context) {
+    public void onOpen(final RtcSession session, final Message2 context) {
         // onOpen and onNotify also run the base implementation synchronously on the calling thread
         // before posting.
         super.onOpen(session, context);

@@ -2,7 +2,7 @@ package room.impl;
 
 import android.text.TextUtils;
 
-import rtc.sdk.core.api.RtcEngine;
+import rtc.api.RtcEngine;
 import rtc.api.RtcTrackManager;
 import app.listener.TaskListener;
 import app.rtc.session.BaseSessionInfo;
@@ -104,7 +104,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
         Iterator<BaseSessionInfo> iterator = this.streams.iterator();
         while (iterator.hasNext()) {
             BaseSessionInfo streamInfo = iterator.next();
-            String streamUri = streamInfo.getTag();
+            String streamUri = streamInfo.getAppId();
             // Streams tagged "RongCloudRTC" are not released, only their URI is cleared. Every
             // other stream is released. Either way the list is emptied afterwards.
             boolean noCdn = TextUtils.equals(streamUri, "RongCloudRTC");
@@ -134,7 +134,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
             final BaseSessionInfo info = iterator.next();
             if (info == scopeStream ||
                     TextUtils.equals(info.getUserId(), scopeStream.getUserId()) ||
-                    (TextUtils.equals(scopeStream.getTag(), info.getTag()) && info.getKind() == scopeStream.getKind())) {
+                    (TextUtils.equals(scopeStream.getAppId(), info.getAppId()) && info.getKind() == scopeStream.getKind())) {
                 iterator.remove();
                 break;
             }
@@ -161,7 +161,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
         while (iterator.hasNext()) {
             final BaseSessionInfo info = iterator.next();
             for (MediaResourceInfo resource : resources) {
-                if (resource.getMediaType() == info.getKind() && resource.getResourceTag().equals(info.getTag())) {
+                if (resource.getMediaType() == info.getKind() && resource.getTag().equals(info.getAppId())) {
                     ((AbstractStreamImpl) info).applyStreamInfo(resource);
                     break;
                 }

@@ -2,7 +2,7 @@ package room.impl;
 
 import android.os.Handler;
 
-import io.rong.imlib.model.l_2;
+import io.rong.imlib.model.Message2;
 import rtc.api.RtcStreamManager;
 import app.listener.ConversationListener;
 import app.rtc.session.SessionInfo;
@@ -89,7 +89,7 @@ public class MainThreadRoomListener extends ConversationListener {
     }
 
     @Override
-    public void onProfile(final l_2 rcProfile) {
+    public void onProfile(final Message2 rcProfile) {
         post(new Runnable() {
             @Override
             public void run() {
@@ -232,6 +232,30 @@ public class MainThreadRoomListener extends ConversationListener {
             public void run() {
                 if (listener != null) {
                     listener.onLegacyNotice(type, message);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onVideoTrackAdded(final String userId, final String tag) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onVideoTrackAdded(userId, tag);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onTrackChanged(final String userId, final String tag) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onTrackChanged(userId, tag);
                 }
             }
         });

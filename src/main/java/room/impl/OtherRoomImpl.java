@@ -37,14 +37,14 @@ public class OtherRoomImpl implements RtcSession {
     }
 
     @Override
-    public List<RtcStreamManager> getUsers() {
+    public List<RtcStreamManager> getMembers() {
         List<RtcStreamManager> users = new ArrayList<>(remoteUsers.values().size());
         users.addAll(remoteUsers.values());
         return users;
     }
 
     @Override
-    public RtcStreamManager getUser(String userId) {
+    public RtcStreamManager getMember(String userId) {
         return remoteUsers.get(userId);
     }
 
@@ -54,7 +54,7 @@ public class OtherRoomImpl implements RtcSession {
     }
 
     @Override
-    public String getRoomTag() {
+    public String getRoomName() {
         return roomTag;
     }
 
@@ -62,7 +62,7 @@ public class OtherRoomImpl implements RtcSession {
         RtcEngineImpl.getInstance2().isOnEngineThread();
         // Keyed by token. A user with the same token replaces the earlier entry without releasing
         // it.
-        this.remoteUsers.put(joinedUser.getToken(), joinedUser);
+        this.remoteUsers.put(joinedUser.getUserId(), joinedUser);
     }
 
     /**

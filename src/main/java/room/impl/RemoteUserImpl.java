@@ -89,7 +89,7 @@ public class RemoteUserImpl extends UserBase implements RtcStreamManager {
             aStream = iterator.next();
             // Returns the first stream with an equal tag and kind. A null tag matches only a
             // stream whose tag is also null.
-            if (TextUtils.equals(aStream.getTag(), tag) && ((StatefulOutputStream) aStream).getKind() == kind) {
+            if (TextUtils.equals(aStream.getAppId(), tag) && ((StatefulOutputStream) aStream).getKind() == kind) {
                 return aStream;
             }
         }
@@ -101,10 +101,10 @@ public class RemoteUserImpl extends UserBase implements RtcStreamManager {
      */
     public boolean addStream(SessionInfo user) {
         //兼容2.0版本单流无法根据流的字段判断用户
-        if(TextUtils.isEmpty(user.getTag())){
+        if(TextUtils.isEmpty(user.getAppId())){
             // Recorded before the engine-thread check and before the stream is added.
-            RtcEngineImpl.getInstance2().pendingCallbacks.put(getToken(),"");
-            RtcLog.logDebug("RCRemoteUserImpl", "2.0 version's user :: " + getToken());
+            RtcEngineImpl.getInstance2().pendingCallbacks.put(getUserId(),"");
+            RtcLog.logDebug("RCRemoteUserImpl", "2.0 version's user :: " + getUserId());
         }
         RtcEngineImpl.getInstance2().isOnEngineThread();
         streams.add(user);

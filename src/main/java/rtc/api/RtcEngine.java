@@ -26,11 +26,11 @@ public abstract class RtcEngine {
 
     public abstract void joinRoom(String roomId, final TypedListener<RtcRoomController> listener);
 
-    public abstract void leaveRoom();
+    public abstract void unInit();
 
     public abstract void setRoomListener(final MessageListener listener);
 
-    public abstract void setTrackListener(TaskListener listener);
+    public abstract void leaveRoom(TaskListener listener);
 
     public abstract void setStateListener(final ChatContext listener);
 

@@ -1,9 +1,9 @@
 package rtc.api;
 
 /**
- * Base for the managers, giving each the token of its user.
+ * Base for the managers, giving each the id of its user.
  */
 public interface RtcIdentity {
 
-    String getToken();
+    String getUserId();
 }

@@ -7,8 +7,8 @@ import rtc.model.StreamKind;
 import java.util.List;
 
 /**
- * Gives access to a member's streams, plus the token from RtcIdentity; addStream builds a
- * SessionInfo from a uri and StreamKind.
+ * Gives access to a member's streams, plus the user id from RtcIdentity; getStream finds a
+ * stream by tag and StreamKind.
  */
 public interface RtcStreamManager extends RtcIdentity{
     /**
@@ -17,7 +17,7 @@ public interface RtcStreamManager extends RtcIdentity{
     List<SessionInfo> getStreams();
 
     /**
-     * 添加轨道
+     * 按标签和类型查找资源
      */
-    SessionInfo addStream(String uri, StreamKind mediaType);
+    SessionInfo getStream(String tag, StreamKind mediaType);
 }

@@ -23,10 +23,10 @@ import rtc.call.message.TotalContentResourcesMessage;
 import rtc.call.message.UnpublishResourceMessage;
 
 import io.rong.imlib.b0;
-import io.rong.imlib.model.i_2;
-import io.rong.imlib.model.l_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.k1;
+import io.rong.imlib.model.MediaType;
+import io.rong.imlib.model.Message2;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.s1;
 import io.rong.imlib.y;
 
@@ -40,10 +40,10 @@ import java.util.List;
 public class RtcExtensionModule implements b0 {
 
     @Override
-    public boolean D(i_2 type) {
+    public boolean D(MediaType type) {
         // Reports whether the device is capturing. A missing engine gives false, as do types other
         // than AUDIO and VIDEO.
-        if (type == i_2.AUDIO) {
+        if (type == MediaType.AUDIO) {
             ScenarioSession session = RtcEngineImpl.getInstance2().getAudioEngine();
             if (session == null) {
                 return false;
@@ -51,7 +51,7 @@ public class RtcExtensionModule implements b0 {
             // Assumes the audio engine is an AudioInputStreamImpl; any other ScenarioSession
             // throws ClassCastException.
             return ((AudioInputStreamImpl) session).isAudioRecording();
-        } else if (type == i_2.VIDEO) {
+        } else if (type == MediaType.VIDEO) {
             RtcEngineControl control = RtcEngineImpl.getInstance2().getVideoEngine();
             if (control == null) {
                 return false;
@@ -64,7 +64,7 @@ public class RtcExtensionModule implements b0 {
     }
 
     @Override
-    public boolean C(l_2 message, int i2, boolean b, int i1) {
+    public boolean C(Message2 message, int i2, boolean b, int i1) {
         return false;
     }
 
@@ -93,22 +93,22 @@ public class RtcExtensionModule implements b0 {
     }
 
     @Override
-    public void q(k1.a a) {
+    public void q(ConnectionStatusListener.ConnectionStatus a) {
         RtcLog.logDebugLegacy("RongRTCExtensionModule", "onChanged() connectionStatus = " + a);
-        // The status is converted through k1.a.c on its a() value before the engine sees it.
-        RtcEngineImpl.getInstance2().onConnectionStatus(k1.a.c(a.a()));
+        // The status is converted through ConnectionStatus.valueOf on its getValue() before the engine sees it.
+        RtcEngineImpl.getInstance2().onConnectionStatus(ConnectionStatusListener.ConnectionStatus.valueOf(a.getValue()));
     }
 
     @Override
-    public List<Class<? extends n_2>> u() {
+    public List<Class<? extends MessageContent>> u() {
         // Returns null, not an empty list.
         return null;
     }
 
     @Override
-    public List<Class<? extends n_2>> h() {
+    public List<Class<? extends MessageContent>> h() {
         // A new list is built on every call, holding the eleven RTC signalling message classes.
-        List<Class<? extends n_2>> list = new ArrayList<>();
+        List<Class<? extends MessageContent>> list = new ArrayList<>();
         list.add(PublishResourceMessage.class);
         list.add(UnpublishResourceMessage.class);
         list.add(ModifyResourceMessage.class);

@@ -7,8 +7,8 @@ import android.util.Log;
 import cn.rongcloud.rtc.core.AudioSource;
 import cn.rongcloud.rtc.core.AudioTrack;
 import cn.rongcloud.rtc.core.audio.CustomAudioDeviceModule;
-import cn.rongcloud.rtc.core.audio.d_2;
-import cn.rongcloud.rtc.core.audio.e_2;
+import cn.rongcloud.rtc.core.audio.AudioEffect;
+import cn.rongcloud.rtc.core.audio.AudioSink;
 import cn.rongcloud.rtc.core.k0;
 import cn.rongcloud.rtc.core.t0;
 import cn.rongcloud.rtc.core.u0;
@@ -45,7 +45,7 @@ public class LocalAudioController {
     private final Object lock = new Object();
 
 
-    private List<d_2> listeners = new ArrayList<>();
+    private List<AudioEffect> listeners = new ArrayList<>();
 
     static {
         deviceCodes.put("Nexus 5", 6);
@@ -94,7 +94,7 @@ public class LocalAudioController {
                 audioTrack.e(false);
                 Log.d(TAG, "updateAudioConfig: ：" + audioConstraints.toString());
                 audioSource.a(audioConstraints);
-                throw null;
+                audioTrack.e(true);
             }
         }
 
@@ -109,12 +109,12 @@ public class LocalAudioController {
 
     private void initAudioSource(Context context, MediaConfig config) {
         // The same instance goes to the router and, in the low-latency branch, to the builder.
-        d_2 e = new d_2(){};
+        AudioEffect e = new AudioEffect(){};
         t0 r = new t0(this.audioManager);
         r.b(e);
         this.audioRouter = r;
         this.audioObserver = new u0();
-        e_2 audioSinker = new e_2() {
+        AudioSink audioSinker = new AudioSink() {
         };
         cn.rongcloud.rtc.core.audio.a deviceModule;
         boolean lowLatencyRecording = config.isLowLatencyRecordingEnabled();
@@ -265,7 +265,7 @@ public class LocalAudioController {
     /**
      * The listener list is only touched under lock.
      */
-    public void addListener(d_2 listener) {
+    public void addListener(AudioEffect listener) {
         synchronized(this.lock) {
             this.listeners.add(listener);
         }

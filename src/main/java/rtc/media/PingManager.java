@@ -25,12 +25,12 @@ import rtc.signal.RtcManager;
 import room.impl.RemoteUserImpl;
 import room.impl.RoomImpl;
 
-import io.rong.imlib.e0;
+import io.rong.imlib.LibRtcClient;
 import io.rong.imlib.model.s;
 import io.rong.imlib.i1;
-import io.rong.imlib.k1;
-import io.rong.imlib.l0;
-import io.rong.imlib.v2;
+import io.rong.imlib.ConnectionStatusListener;
+import io.rong.imlib.ChannelListener;
+import io.rong.imlib.ImEngine;
 import io.rong.imlib.z1;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class PingManager implements StreamUrisListener{
                                 + errorStackCode
                                 + " , pingFailedCount :" + pingFailedCount
                                 + " , netWorkAvailable = " + isNetworkAvailable()
-                                + " ,IM connectionStatus = " + v2.x0().q0()
+                                + " ,IM connectionStatus = " + ImEngine.getInstance().getConnectionState()
                                 + " , roomID :" + roomId
                                 + " , EnableAutoReconnect :" + autoReconnect
                                 + " , MainRoomId ："+mainRoomId
@@ -167,7 +167,7 @@ public class PingManager implements StreamUrisListener{
                     // connected and the code is 40001 or no-matched-room. Other codes keep
                     // counting, and the count is never checked on this path.
                     if (autoReconnect) {
-                        if (v2.x0().q0() == k1.a.CONNECTED && (
+                        if (ImEngine.getInstance().getConnectionState() == ConnectionStatusListener.ConnectionStatus.CONNECTED && (
                                 errorCode.getCode() == 40001
                                         || errorCode.getCode()== RTCErrorCode.RongRTCCodeNoMatchedRoom.getCode())){    //清除ping状态
                             resetPingState(roomId);
@@ -213,7 +213,7 @@ public class PingManager implements StreamUrisListener{
                 RtcLog.logDebug("RTCPingManager", "sendRTCPing : " + logBuffer.toString());
 
                 //发送心跳,所有房间
-                e0.h().d(roomIds);
+                LibRtcClient.getInstance().sendHeartbeat(roomIds);
 
             }
         }, 0, 10 * 1000);
@@ -429,9 +429,9 @@ public class PingManager implements StreamUrisListener{
      * @param callback 回调
      */
     private void sendPing(final PingCallback callback) {
-        e0.h().e(new l0.a() {
+        LibRtcClient.getInstance().setHeartbeatListener(new ChannelListener.Stub() {
             @Override
-            public void u1(int code, String roomId) {
+            public void onHeartbeatResult(int code, String roomId) {
                 if (code == 0) {
                     callback.onSuccess(roomId);
                 } else {
@@ -558,7 +558,7 @@ public class PingManager implements StreamUrisListener{
      * @param channel 频道配置信息
      */
     public void rejoinRoom(final ChannelProfile channel) {
-        RtcLogUtil.logLocalTrace(RtcLogUtil.RtcEvent.REJOINROOM, "roomId|uid|roomType|liveType", mainRoomId, v2.x0().r0(), channel.getProfileValue(), channel.getSubValue());
+        RtcLogUtil.logLocalTrace(RtcLogUtil.RtcEvent.REJOINROOM, "roomId|uid|roomType|liveType", mainRoomId, ImEngine.getInstance().getCurrentUserId(), channel.getProfileValue(), channel.getSubValue());
         // Success logs code 0 and sends 8102 with the member list. Failure dispatches
         // RECONNECT_ERROR.
         RtcManager.getInstance().subscribe(mainRoomId, channel, true, new z1<Object[]>() {

@@ -22,24 +22,24 @@ import java.util.List;
  */
 public interface PubSubListener {
     void onConnectionReady();
-    void syncStreams(boolean sync, List<? extends PublishedStream> added, List<? extends PublishedStream> removed, PubSubRequest<StreamSnapshot> request);
-    void onRemoteSdp(ChatContext chatContext);
+    void exchangeSdp(boolean sync, List<? extends PublishedStream> added, List<? extends PublishedStream> removed, PubSubRequest<StreamSnapshot> request);
+    void setConnectionListener(ChatContext chatContext);
     void onSubscribeLive(List<? extends PublishedStream> list, String token, String sessionId, StreamProfile psp, TaskListener listener);
-    void onTrackStatus(String status, int resource, StatusReporter reporter);
-    void onUnpublish(List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest request);
+    void prepare(String status, int resource, StatusReporter reporter);
+    void exchangeVideoSize(List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest request);
     void onDisconnect();
     @Deprecated
-    void onSubscribeLegacy(String streams, StreamProfile pubSubExtra, TaskListener taskListener);
+    void subscribeLive(String streams, StreamProfile pubSubExtra, TaskListener taskListener);
     void onSubscribeLiveUrl(String liveUrl, StreamProfile psp, String roomId, TypedListener<List<MediaResourceInfo>> listener);
-    void onStreamEvent(k0 callback);
+    void applyVoiceInfo(k0 callback);
     /**
      * This Pair matches the result of publishLocalStreams: the published resources plus a
      * SessionCallback, which RtcPubSubManager sets to null for meeting rooms.
      */
-    void onPublishResult(boolean needSync, List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> listener);
-    void onPublishAll(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> listener);
-    void onSubscribeStreams(List<? extends PublishedStream> added, List<? extends PublishedStream> newPublishedTracks, PubSubRequest listener);
-    void onSyncStreams(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<List<MediaResourceInfo>> listener);
-    void onUpdateStreams(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, boolean needRepublish, PubSubRequest taskListener);
+    void reconnect(boolean needSync, List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> listener);
+    void publish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> listener);
+    void subscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newPublishedTracks, PubSubRequest listener);
+    void unpublish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<List<MediaResourceInfo>> listener);
+    void unsubscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, boolean needRepublish, PubSubRequest taskListener);
     void onStreamRemoved(PublishedStream stream);
 }

@@ -227,7 +227,6 @@ public class RtcPubSubManager {
                 } else {
                     stream.c();
                 }
-                throw new NullPointerException();
             }
         }
     }
@@ -577,7 +576,6 @@ public class RtcPubSubManager {
             } else {
                 publishStream.b(track.getTrack());
             }
-            throw new NullPointerException();
         }
         // lastTracks is passed as the newTracks argument of publishStreams.
         Result<StreamSnapshot> infoResult = publishStreams(forceSync, localTracks, lastTracks, info);

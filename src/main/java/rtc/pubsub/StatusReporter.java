@@ -3,7 +3,7 @@ package rtc.pubsub;
 import app.cache.HeartbeatScheduler;
 
 /**
- * Passed to PubSubListener.onTrackStatus together with a status string and a resource int.
+ * Passed to PubSubListener.prepare together with a status string and a resource int.
  */
 public class StatusReporter {
 

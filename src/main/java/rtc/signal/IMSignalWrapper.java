@@ -13,8 +13,8 @@ import app.rtc.sdk.data.PullKvProto;
 import app.rtc.sdk.data.ResponseJoinProto;
 import app.data.RoomIdProto;
 import app.data.RoomProto;
-import app.rtc.sdk.data.RtcConfigProto;
-import app.rtc.sdk.data.SetDataProto;
+import app.data.Messages;
+import app.data.ApiProto;
 import app.rtc.sdk.data.TokenProto;
 import app.rtc.sdk.data.UserDataProto;
 import app.rtc.sdk.data.UserStateProto;
@@ -31,23 +31,23 @@ import app.rtc.support.RtcLogUtil;
 import app.rtc.support.RtcLogUtil.RtcEvent;
 import app.rtc.support.RtcUtils;
 
-import app.rtc.sdk.error.ProtocolException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import rtc.model.ChannelProfile;
 import rtc.model.RTCErrorCode;
 import rtc.model.Result;
 import rtc.model.SessionType;
 
 import io.rong.imlib.c1;
-import io.rong.imlib.e0;
-import io.rong.imlib.e1;
+import io.rong.imlib.LibRtcClient;
+import io.rong.imlib.RequestCallback;
 import io.rong.imlib.f1;
-import io.rong.imlib.i1;
-import io.rong.imlib.n0;
-import io.rong.imlib.n2;
-import io.rong.imlib.v2;
+import io.rong.imlib.ErrorCode;
+import io.rong.imlib.RtcRoomEventListener;
+import io.rong.imlib.MessageHandler;
+import io.rong.imlib.ImEngine;
 import io.rong.imlib.z1;
 
-import io.rong.imlib.model.n_2;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.r;
 import io.rong.imlib.model.s;
 
@@ -104,30 +104,30 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(roomId, "rtcToken", true, request,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(roomId, "rtcToken", true, request,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void b(i1 code) {
+            public void onError(ErrorCode code) {
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
                     // The remote failure is passed on as an RTCErrorCode looked up by its numeric
                     // code.
-                    listener2.deliver(RTCErrorCode.fromCode(code.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(code.getCode()));
                 }
             }
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 try {
                     TokenProto.TokenResponse message = TokenProto.TokenResponse.newBuilder().parseFrom(data).build();
                     String token = message.getToken();
                     if (listener != null) {
                         listener.process(token);
                     }
-                } catch (ProtocolException e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
-                    // A ProtocolException while parsing the reply becomes
+                    // An InvalidProtocolBufferException while parsing the reply becomes
                     // InvalidProtocolMessageError instead of being rethrown.
                     reportInvalidProtocol(roomId, "rtcToken", e.getMessage(), listener);
                 }
@@ -189,28 +189,28 @@ public class IMSignalWrapper {
      * ("", ""). The content's class must carry the n2 annotation: getAnnotation returns null
      * without it, and value() would then throw.
      */
-    private Pair<String, String> extractSignalInfo(n_2 content) {
+    private Pair<String, String> extractSignalInfo(MessageContent content) {
         String name = "";
         String data = "";
         if (content != null) {
-            name = content.getClass().getAnnotation(n2.class).value();
-            data = new String(content.a());
+            name = content.getClass().getAnnotation(MessageHandler.class).value();
+            data = new String(content.encode());
         }
         return Pair.create(name, data);
     }
 
     /**
-     * Forwards each byte payload received by J to the listener's J. With a null listener, payloads
+     * Forwards each byte payload received by onRoomEvent to the listener. With a null listener, payloads
      * are dropped.
      */
     public void setMessageListener(final SignalNotifyHandler listener) {
-        e0.h().f(new n0.a() {
+        LibRtcClient.getInstance().setRoomEventListener(new RtcRoomEventListener.RtcRoomEventListenerStub() {
 
             @Override
-            public void J(byte[] data) {
+            public void onRoomEvent(byte[] data) {
                 SignalNotifyHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.J(data);
+                    listener2.onRoomEvent(data);
                 }
             }
         });
@@ -248,26 +248,26 @@ public class IMSignalWrapper {
                 public void deliver(RTCErrorCode error) {
                     z1 callback2 = callback;
                     if (callback2 != null) {
-                        callback2.c(i1.d(error.getCode()));
+                        callback2.c(ErrorCode.fromCode(error.getCode()));
                     }
                 }
             })) {
                 return;
             }
         }
-        e0.h().c(roomId, "rtcRJoin_data", true, request,
+        LibRtcClient.getInstance().sendSignaling(roomId, "rtcRJoin_data", true, request,
                 new f1<byte[]>() {
 
             @Override
-            public void b(i1 error) {
+            public void onError(ErrorCode error) {
                 z1 callback2 = callback;
                 if (callback2 != null) {
-                    callback2.c(i1.d(error.c()));
+                    callback2.c(ErrorCode.fromCode(error.getCode()));
                 }
             }
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 try {
                     JoinRoomProto.JoinRoomResponse message = JoinRoomProto.JoinRoomResponse.newBuilder().parseFrom(data).build();
                     // joinData holds at most three entries, in the order roomId, userId, data map.
@@ -313,7 +313,7 @@ public class IMSignalWrapper {
                     if (callback != null) {
                         callback.a(streams, joinData.toArray());
                     }
-                } catch (ProtocolException e) {
+                } catch (InvalidProtocolBufferException e) {
                     // The reply came in on the success path, so the room is left, with no
                     // listener, before the parse error is reported as InvalidProtocolMessageError.
                     e.printStackTrace();
@@ -323,7 +323,7 @@ public class IMSignalWrapper {
                         public void deliver(RTCErrorCode error) {
                             z1 callback2 = callback;
                             if (callback2 != null) {
-                                callback2.c(i1.d(RTCErrorCode.InvalidProtocolMessageError.getCode()));
+                                callback2.c(ErrorCode.fromCode(RTCErrorCode.InvalidProtocolMessageError.getCode()));
                             }
                         }
                     });
@@ -336,7 +336,7 @@ public class IMSignalWrapper {
      * Builds a RoomId request for roomId. The given callback handles the reply directly, and a
      * serialization failure reaches its b method with the parameter error code.
      */
-    private void exitRtcRoom(String roomId, e1<byte[]> callback) {
+    private void exitRtcRoom(String roomId, RequestCallback<byte[]> callback) {
         byte[] request = EMPTY_BYTES;
 
         try {
@@ -350,16 +350,16 @@ public class IMSignalWrapper {
 
                 @Override
                 public void deliver(RTCErrorCode error) {
-                    e1 callback2 = callback;
+                    RequestCallback callback2 = callback;
                     if (callback2 != null) {
-                        callback2.b(i1.d(error.getCode()));
+                        callback2.onError(ErrorCode.fromCode(error.getCode()));
                     }
                 }
             })) {
                 return;
             }
         }
-        e0.h().c(roomId, "rtcRExit", true, request, callback);
+        LibRtcClient.getInstance().sendSignaling(roomId, "rtcRExit", true, request, callback);
     }
 
     /**
@@ -367,7 +367,7 @@ public class IMSignalWrapper {
      * RongRTCCodeParameterError before anything is serialized. A missing signal name or payload is
      * sent as an empty string, never as null.
      */
-    private void sendData(String roomId, int sessionType, DataType dataType, String key, String value, n_2 messageContent, final TaskListener listener) {
+    private void sendData(String roomId, int sessionType, DataType dataType, String key, String value, MessageContent messageContent, final TaskListener listener) {
         if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
             if (listener != null) {
                 listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
@@ -378,13 +378,13 @@ public class IMSignalWrapper {
         byte[] request = EMPTY_BYTES;
 
         try {
-            SetDataProto.SetDataRequest.SetDataRequestBuilder builder = SetDataProto.SetDataRequest.newBuilder();
-            builder.setSessionType(sessionType);
+            ApiProto.ApiRequest.ApiRequestBuilder builder = ApiProto.ApiRequest.newBuilder();
+            builder.setApiType(sessionType);
             builder.setDataType(dataType.getValue());
-            builder.setKey(key);
+            builder.setKeys(key);
             builder.setValue(value);
-            builder.setSignalName((msgTypeAndData.first == null) ? "" : msgTypeAndData.first);
-            builder.setSignalData((msgTypeAndData.second == null) ? "" : msgTypeAndData.second);
+            builder.setObjectName((msgTypeAndData.first == null) ? "" : msgTypeAndData.first);
+            builder.setContent((msgTypeAndData.second == null) ? "" : msgTypeAndData.second);
             request = builder.build().toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
@@ -394,11 +394,11 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(roomId, "rtcSetData", false, request,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(roomId, "rtcSetData", false, request,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 // The reply body is not read; any reply on this path counts as success.
                 if (listener != null) {
                     listener.execute();
@@ -406,10 +406,10 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
+            public void onError(ErrorCode e) {
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -433,8 +433,8 @@ public class IMSignalWrapper {
         byte[] request = EMPTY_BYTES;
 
         try {
-            RtcConfigProto.RtcConfigRequest.RtcConfigRequestBuilder builder = RtcConfigProto.RtcConfigRequest.newBuilder();
-            builder.setModel(model);
+            Messages.DeviceInfo.Builder builder = Messages.DeviceInfo.newBuilder();
+            builder.setDeviceModel(model);
             builder.setOsVersion(osVersion);
             builder.setTimestamp(timestamp);
             builder.setSdkVersion(version);
@@ -449,30 +449,30 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(null, "qrySpecRtcConf", true, request,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(null, "qrySpecRtcConf", true, request,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 try {
-                    RtcConfigProto.RtcConfigResponse rtcConfig = RtcConfigProto.RtcConfigResponse.newBuilder().parseFrom(data).build();
+                    Messages.VersionConfig rtcConfig = Messages.VersionConfig.newBuilder().mergeFrom(data).build();
                     String config = rtcConfig.getConfig();
                     RtcLogUtil.logLocalRemote(RtcEvent.RTCCONFIG, "config", config);
 
                     if (listener != null) {
                         listener.process(config);
                     }
-                } catch (ProtocolException e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                     reportInvalidProtocol("", "qrySpecRtcConf", e.getMessage(), listener);
                 }
             }
 
             @Override
-            public void b(i1 e) {
-                RtcLogUtil.logLocalError(RtcEvent.RTCCONFIG, "errorCode", e.c());
+            public void onError(ErrorCode e) {
+                RtcLogUtil.logLocalError(RtcEvent.RTCCONFIG, "errorCode", e.getCode());
                 if (listener != null) {
-                    listener.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -482,7 +482,7 @@ public class IMSignalWrapper {
         // profile must be non-null, because it is read for the log before the join.
         RtcLogUtil.logLocalTrace(RtcEvent.JOINRTCROOMANDGETDATA,
                 "roomId|uid|roomType|liveType",
-                roomId, v2.x0().r0(), profile.getProfileValue(), profile.getSubValue());
+                roomId, ImEngine.getInstance().getCurrentUserId(), profile.getProfileValue(), profile.getSubValue());
 
         // The empty key and value mean no caller data is attached to this join. Successes are
         // logged with code 0. Failures are logged with their description and forwarded by numeric
@@ -501,14 +501,14 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void c(i1 error) {
+            public void c(ErrorCode error) {
                 RtcLogUtil.logLocalError(RtcEvent.JOINRTCROOMANDGETDATA,
                         "roomId|code|desc",
-                        roomId, error.c(), error.a());
+                        roomId, error.getCode(), error.name());
 
                 z1 callback2 = callback;
                 if (callback2 != null) {
-                    callback2.c(i1.d(error.c()));
+                    callback2.c(ErrorCode.fromCode(error.getCode()));
                 }
             }
         });
@@ -521,7 +521,7 @@ public class IMSignalWrapper {
     public void joinOtherRoom(String otherRoomId, ChannelProfile roomProfile, String key, String value, final z1<Object[]> callback) {
         RtcLogUtil.logLocalTrace(RtcEvent.JOINOTHERROOM,
                 "otherRoomId|uid|roomType|liveType|key|value",
-                otherRoomId, v2.x0().r0(), roomProfile.getProfileValue(), roomProfile.getSubValue());
+                otherRoomId, ImEngine.getInstance().getCurrentUserId(), roomProfile.getProfileValue(), roomProfile.getSubValue());
 
         joinRoomWithData(otherRoomId, roomProfile, key, value, new z1<Object[]>() {
 
@@ -539,21 +539,21 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void c(i1 error) {
+            public void c(ErrorCode error) {
                 RtcLogUtil.logLocalError(RtcEvent.JOINOTHERROOM,
                         "otherRoomId|code|desc",
-                        otherRoomId, error.c(), error.a());
+                        otherRoomId, error.getCode(), error.name());
 
                 z1 callback2 = callback;
                 if (callback2 != null) {
-                    callback2.c(i1.d(error.c()));
+                    callback2.c(ErrorCode.fromCode(error.getCode()));
                 }
             }
         });
     }
 
     public String getImConnectionId() {
-        return e0.h().i();
+        return LibRtcClient.getInstance().getLibInfo();
     }
 
     /**
@@ -581,11 +581,11 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(roomId, "rtcUserState", true, request,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(roomId, "rtcUserState", true, request,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 TaskListener listener2 = listener;
                 if (listener2 != null) {
                     listener2.execute();
@@ -593,17 +593,17 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
+            public void onError(ErrorCode e) {
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.b));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
     }
 
 
-    public void joinRtcRoomIm(String roomId, n_2 content, c1 callback) {
+    public void joinRtcRoomIm(String roomId, MessageContent content, c1 callback) {
         v2.x0().j1(io.rong.imlib.h3.b.c_2.RTC_ROOM, roomId, content, "", "", callback);
     }
 
@@ -614,10 +614,10 @@ public class IMSignalWrapper {
     public void leaveOtherRoom(String otherRoomId, final TaskListener listener) {
         RtcLogUtil.logLocalTrace(RtcEvent.LEAVEOTHERROOM, "otherRoomId", otherRoomId);
 
-        exitRtcRoom(otherRoomId, new e1<byte[]>() {
+        exitRtcRoom(otherRoomId, new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 RtcLogUtil.logLocalRemote(RtcEvent.LEAVEOTHERROOM,
                         "otherRoomId|code", otherRoomId, 0);
 
@@ -627,14 +627,14 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 error) {
+            public void onError(ErrorCode error) {
                 RtcLogUtil.logLocalError(RtcEvent.LEAVEOTHERROOM,
                         "otherRoomId|code|desc",
-                        otherRoomId, error.c(), error.a());
+                        otherRoomId, error.getCode(), error.name());
 
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(error.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(error.getCode()));
                 }
             }
         });
@@ -645,10 +645,10 @@ public class IMSignalWrapper {
      * unparsable reply.
      */
     public void leaveRtcRoom(String roomId, final TaskListener listener) {
-        exitRtcRoom(roomId, new e1<byte[]>() {
+        exitRtcRoom(roomId, new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 RtcLog.logDebug("IMSignalWrapper", "exitRTCRoom success ");
                 TaskListener listener2 = listener;
                 if (listener2 != null) {
@@ -657,18 +657,18 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
+            public void onError(ErrorCode e) {
                 RtcLog.logError("IMSignalWrapper", "exitRTCRoom error = " + e);
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
     }
 
     public String getCurrentUserId() {
-        return v2.x0().r0();
+        return ImEngine.getInstance().getCurrentUserId();
     }
 
     /**
@@ -703,11 +703,11 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(null, "rtcPullKv", true, request,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(null, "rtcPullKv", true, request,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 try {
                     PullKvProto.PullKvResponse response = PullKvProto.PullKvResponse.newBuilder().parseFrom(data).build();
 
@@ -731,19 +731,19 @@ public class IMSignalWrapper {
                             listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
                         }
                     }
-                } catch (ProtocolException e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                     reportInvalidProtocol(roomId, "rtcPullKv", e.getMessage(), listener);
                 }
             }
 
             @Override
-            public void b(i1 e) {
+            public void onError(ErrorCode e) {
                 RtcLogUtil.logLocalError(RtcEvent.PULL_KV, "roomId|code|desc",
-                        roomId, e.c(), e.a());
+                        roomId, e.getCode(), e.name());
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.b));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -792,7 +792,7 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(roomId, "viewerJoinR", true, request,
+        LibRtcClient.getInstance().sendSignaling(roomId, "viewerJoinR", true, request,
                 new ViewerJoinCallback(this, roomId, listener));
     }
 
@@ -819,10 +819,10 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(roomId, "viewerExitR", true, request, new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(roomId, "viewerExitR", true, request, new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 RtcLogUtil.logLocalRemote(RtcEvent.VIEWERQUITROOM, "roomId|code", roomId, 0);
                 TaskListener listener2 = listener;
                 if (listener2 != null) {
@@ -831,12 +831,12 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
+            public void onError(ErrorCode e) {
                 RtcLogUtil.logLocalError(RtcEvent.VIEWERQUITROOM, "roomId|code|desc",
-                        roomId, e.c(), e.a());
+                        roomId, e.getCode(), e.name());
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.b));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -869,11 +869,11 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(inviteeRoomId, "rtcInvite", true, content2,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(inviteeRoomId, "rtcInvite", true, content2,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 RtcLogUtil.logLocalRemote(RtcEvent.REQUESTJOINOTHERROOM, "inviteSessionId", inviteSessionId);
                 TaskListener listener2 = listener;
                 if (listener2 != null) {
@@ -882,11 +882,11 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
-                RtcLogUtil.logLocalError(RtcEvent.REQUESTJOINOTHERROOM, RtcUtils.join("inviteSessionId", "code"), inviteSessionId, e.c());
+            public void onError(ErrorCode e) {
+                RtcLogUtil.logLocalError(RtcEvent.REQUESTJOINOTHERROOM, RtcUtils.join("inviteSessionId", "code"), inviteSessionId, e.getCode());
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -964,11 +964,11 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(inviteeRoomId, "rtcInviteAnswer", true, request,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(inviteeRoomId, "rtcInviteAnswer", true, request,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 RtcLogUtil.logLocalRemote(RtcEvent.RESPONSEJOINOTHERROOM, "inviteSessionId", inviteSessionId);
                 TaskListener listener2 = listener;
                 if (listener2 != null) {
@@ -977,11 +977,11 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
-                RtcLogUtil.logLocalError(RtcEvent.RESPONSEJOINOTHERROOM, "inviteSessionId|code", inviteSessionId, e.c());
+            public void onError(ErrorCode e) {
+                RtcLogUtil.logLocalError(RtcEvent.RESPONSEJOINOTHERROOM, "inviteSessionId|code", inviteSessionId, e.getCode());
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -1040,11 +1040,11 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(inviterRoomId, "rtcCancelInvite", true, request,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(inviterRoomId, "rtcCancelInvite", true, request,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 RtcLogUtil.logLocalRemote(RtcEvent.CANCELREQUESTJOINOTHERROOM, "inviteSessionId", inviteSessionId);
                 TaskListener listener2 = listener;
                 if (listener2 != null) {
@@ -1053,11 +1053,11 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
-                RtcLogUtil.logLocalError(RtcEvent.CANCELREQUESTJOINOTHERROOM, RtcUtils.join("inviteSessionId", "code"), inviteSessionId, e.c());
+            public void onError(ErrorCode e) {
+                RtcLogUtil.logLocalError(RtcEvent.CANCELREQUESTJOINOTHERROOM, RtcUtils.join("inviteSessionId", "code"), inviteSessionId, e.getCode());
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -1067,11 +1067,11 @@ public class IMSignalWrapper {
      * sessionType is passed as a raw int; setOuterData takes a SessionType instead. Both go
      * through sendData's checks.
      */
-    public void setInnerData(String roomId, int sessionType, final String key, final String value, n_2 messageContent, TaskListener listener) {
+    public void setInnerData(String roomId, int sessionType, final String key, final String value, MessageContent messageContent, TaskListener listener) {
         sendData(roomId, sessionType, DataType.INNER_DATA, key, value, messageContent, listener);
     }
 
-    public void setOuterData(String roomId, SessionType sessionType, String key, String value, n_2 messageContent, TaskListener listener) {
+    public void setOuterData(String roomId, SessionType sessionType, String key, String value, MessageContent messageContent, TaskListener listener) {
         sendData(roomId, sessionType.getValue(), DataType.OUTER_DATA, key, value, messageContent, listener);
     }
 
@@ -1079,7 +1079,7 @@ public class IMSignalWrapper {
      * Deletes keys from the room's outer data. Null or empty keys send an empty key list. The
      * signal name and payload of messageContent are sent along, as in sendData.
      */
-    public void deleteData(String roomId, SessionType sessionType, List<String> keys, n_2 messageContent, final TaskListener listener) {
+    public void deleteData(String roomId, SessionType sessionType, List<String> keys, MessageContent messageContent, final TaskListener listener) {
         String[] keyArray = null;
         if (keys != null && keys.size() > 0) {
             keyArray = new String[keys.size()];
@@ -1107,11 +1107,11 @@ public class IMSignalWrapper {
         }
 
         // The reply body is not read; any reply on this path counts as success.
-        e0.h().c(roomId, "rtcDelData", false, content,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(roomId, "rtcDelData", false, content,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 TaskListener listener2 = listener;
                 if (listener2 != null) {
                     listener2.execute();
@@ -1119,10 +1119,10 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
+            public void onError(ErrorCode e) {
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -1156,11 +1156,11 @@ public class IMSignalWrapper {
                 return;
             }
         }
-        e0.h().c(roomId, "rtcQryData", true, request,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(roomId, "rtcQryData", true, request,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 try {
                     DataProto.DataResponse response = DataProto.DataResponse.newBuilder().parseFrom(data).build();
                     int size = response.getDataList().size();
@@ -1172,7 +1172,7 @@ public class IMSignalWrapper {
                         }
                         listener.process(map);
                     }
-                } catch (ProtocolException e) {
+                } catch (InvalidProtocolBufferException e) {
                     e.printStackTrace();
                     reportInvalidProtocol(roomId, "rtcQryData", e.getMessage(), listener);
                 }
@@ -1180,10 +1180,10 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
+            public void onError(ErrorCode e) {
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -1241,11 +1241,11 @@ public class IMSignalWrapper {
                 return;
             }
         }
-        e0.h().c(mainRoomId, "rtcEndInvite", true, econtentStr,
-                new e1<byte[]>() {
+        LibRtcClient.getInstance().sendSignaling(mainRoomId, "rtcEndInvite", true, econtentStr,
+                new RequestCallback<byte[]>() {
 
             @Override
-            public void e(byte[] data) {
+            public void onSuccess(byte[] data) {
                 RtcLogUtil.logLocalRoom(RtcEvent.FINISHOTHERROOM, mainRoomId);
                 TaskListener listener2 = listener;
                 if (listener2 != null) {
@@ -1254,13 +1254,13 @@ public class IMSignalWrapper {
             }
 
             @Override
-            public void b(i1 e) {
+            public void onError(ErrorCode e) {
                 RtcLogUtil.logLocalError(RtcEvent.FINISHOTHERROOM,
                         "roomId|mainRoomId|code",
-                        roomId, mainRoomId, e.c());
+                        roomId, mainRoomId, e.getCode());
                 PacketHandler listener2 = listener;
                 if (listener2 != null) {
-                    listener2.deliver(RTCErrorCode.fromCode(e.c()));
+                    listener2.deliver(RTCErrorCode.fromCode(e.getCode()));
                 }
             }
         });
@@ -1273,7 +1273,7 @@ public class IMSignalWrapper {
      * listener. Remove items carry their value as well as their key.
      */
     public Result setUserData(String roomId, r[] setItems, String userId, r[] removeItems, boolean sync, final TaskListener listener) {
-        final ResultFuture<Object> future = new ResultFuture<>(listener, sync);
+        final ResultFuture<byte[]> future = new ResultFuture<>(listener, sync);
         byte[] request = EMPTY_BYTES;
 
         try {
@@ -1300,7 +1300,7 @@ public class IMSignalWrapper {
             }
         }
 
-        e0.h().c(roomId, "userSetData", true, request, future);
+        LibRtcClient.getInstance().sendSignaling(roomId, "userSetData", true, request, future);
         return future.await();
     }
 }

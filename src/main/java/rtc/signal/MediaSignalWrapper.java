@@ -10,7 +10,7 @@ import app.rtc.media.info.MediaResourceInfo;
 import app.rtc.media.info.StreamBundle;
 import app.rtc.media.info.StreamSnapshot;
 import app.rtc.outstream.AudioInputStreamImpl;
-import app.rtc.support.DeviceUtils;
+import app.rtc.support.CpuInfo;
 import app.rtc.support.RtcLog;
 import app.rtc.support.RtcLogUtil;
 import app.rtc.support.RtcLogUtil.RtcEvent;
@@ -33,8 +33,8 @@ import rtc.pubsub.VideoStreamInfo;
 
 import cn.rongcloud.rtc.core.w0;
 
-import io.rong.imlib.e0;
-import io.rong.imlib.k1;
+import io.rong.imlib.LibRtcClient;
+import io.rong.imlib.ConnectionStatusListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,7 +126,7 @@ public class MediaSignalWrapper {
         builder.addHeader("App-Key", getAppKey());
         builder.addHeader("Token", getRtcToken());
         builder.addHeader("RoomId", roomId);
-        String deviceType = "Android|" + DeviceUtils.getDeviceName() + "|" + Build.VERSION.RELEASE;
+        String deviceType = "Android|" + CpuInfo.getDeviceName() + "|" + Build.VERSION.RELEASE;
         builder.addHeader("clientType", deviceType);
         builder.addHeader("RoomType", String.valueOf(roomType));
         builder.addHeader("UserId", getUserId());
@@ -152,7 +152,7 @@ public class MediaSignalWrapper {
                 VideoStreamInfo video = (VideoStreamInfo) res;
                 JSONObject jsonObject = new JSONObject();
                 JSONArray jsonArray = new JSONArray();
-                jsonObject.put("simulcast", video.getResource().getKind());
+                jsonObject.put("simulcast", video.getResource().getValue());
                 // The height comes first. For example, a stream 720 high and 1280 wide gives
                 // "720X1280".
                 jsonObject.put("resolution", video.getHeight() + "X" + video.getWidth());
@@ -214,7 +214,7 @@ public class MediaSignalWrapper {
                 if (info instanceof ResourceProvider) {
                     // simulcast is sent only for streams that expose a resource; other streams
                     // carry just the uri.
-                    jsonObject.put("simulcast", ((ResourceProvider) info).getResource().getKind());
+                    jsonObject.put("simulcast", ((ResourceProvider) info).getResource().getValue());
                 }
                 jsonArray.put(jsonObject);
             } catch (JSONException e) {
@@ -259,7 +259,7 @@ public class MediaSignalWrapper {
             return;
         }
         try {
-            String libInfo = e0.h().i();
+            String libInfo = LibRtcClient.getInstance().getLibInfo();
             if (TextUtils.isEmpty(libInfo)) {
                 RtcLog.logError("MediaSignalWrapper", "Can't get VoIP info: please check whether is VoIP service available!!");
                 return;
@@ -337,7 +337,7 @@ public class MediaSignalWrapper {
 
     private void leaveRoomRequest(final String roomId, int roomType, final String sessionTag, final String mediaServer2, final TaskListener listener) {
         if (TextUtils.isEmpty(roomId)) {
-            if (listener != null) listener.onError(RTCErrorCode.RongRTCCodeNotInRoom);
+            if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeNotInRoom);
             return;
         }
         RtcLogUtil.logLocalTrace(RtcEvent.LEAVEROOM, "roomId|mediaUrl ", roomId, mediaServer2);
@@ -347,7 +347,7 @@ public class MediaSignalWrapper {
         } catch (JSONException e) {
             e.printStackTrace();
             RtcLogUtil.logLocalResult(RtcEvent.LEAVEROOM, RTCErrorCode.RongRTCCodeParameterError, "roomId", roomId);
-            if (listener != null) listener.onError(RTCErrorCode.RongRTCCodeParameterError);
+            if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
         }
         postWithRetry(roomId, roomType, sessionTag, exitPath, mediaServer2, body, false, getDefaultRetry(), new HttpCallback() {
             @Override
@@ -356,7 +356,7 @@ public class MediaSignalWrapper {
                 // The token is cleared on any HTTP failure or parsed response, but not when the
                 // response body cannot be parsed.
                 setRtcToken(null);
-                if (listener != null) listener.onError(RTCErrorCode.fromCode(errorCode));
+                if (listener != null) listener.deliver(RTCErrorCode.fromCode(errorCode));
             }
 
             @Override
@@ -379,12 +379,12 @@ public class MediaSignalWrapper {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        listener.onError(RTCErrorCode.fromCode(error));
+                        listener.deliver(RTCErrorCode.fromCode(error));
                     }
                 } catch (JSONException e) {
                     RtcLogUtil.logLocalError(RtcEvent.LEAVEROOM, "roomId|code|desc", roomId, RTCErrorCode.JsonParseError.getCode(), "JSONException:" + e.getMessage());
                     if (listener != null)
-                        listener.onError(RTCErrorCode.JsonParseError);
+                        listener.deliver(RTCErrorCode.JsonParseError);
                 }
             }
         });
@@ -448,7 +448,7 @@ public class MediaSignalWrapper {
 
         } else {
             if (listener != null) {
-                listener.onError(error);
+                listener.deliver(error);
             }
         }
     }
@@ -459,7 +459,7 @@ public class MediaSignalWrapper {
         final List<? extends PublishedStream> subscribeList, final int roomType, final int maxBitrate,
         String autoMixRooms, String extendRole, final TypedListener<StreamSnapshot> listener) {
         if (TextUtils.isEmpty(roomId)) {
-            if (listener != null) listener.onError(RTCErrorCode.RongRTCCodeNotInRoom);
+            if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeNotInRoom);
             return;
         }
         if (TextUtils.isEmpty(rtcToken)) {
@@ -469,7 +469,7 @@ public class MediaSignalWrapper {
                 "roomId|code|desc",
                 roomId, code, reason);
             if (listener != null) {
-                listener.onError(RTCErrorCode.RongRTCCodeRTCTokenIsNull);
+                listener.deliver(RTCErrorCode.RongRTCCodeRTCTokenIsNull);
             }
             return;
         }
@@ -482,8 +482,8 @@ public class MediaSignalWrapper {
             RtcLogUtil.logLocalTrace(RtcEvent.SDPEXCHANGE,
                 "roomId|mediaUrl|isRetry|subList|sdp",
                 roomId, mediaServer, isRetry, subList.toString(), sdp.a());
-            jsonSdp.put("type", sdp.a.name().toLowerCase());
-            jsonSdp.put("sdp", sdp.b);
+            jsonSdp.put("type", sdp.type.name().toLowerCase());
+            jsonSdp.put("sdp", sdp.description);
             jsonBody.put("sdp", jsonSdp);
             jsonBody.put("subscribeList", subList);
             JSONObject resolutionInfo = buildResolutionInfo(publishList);
@@ -506,7 +506,7 @@ public class MediaSignalWrapper {
             RtcLogUtil.logLocalError(RtcEvent.SDPEXCHANGE,
                 "roomId|code|desc",
                 roomId, RTCErrorCode.RongRTCCodeParameterError.getCode(), e.getMessage());
-            if (listener != null) listener.onError(RTCErrorCode.RongRTCCodeParameterError);
+            if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
             return;
         }
         HttpRequest request = createRequest(roomId, roomType, sessionTag, exchangePath, mediaServer, jsonBody);
@@ -533,19 +533,19 @@ public class MediaSignalWrapper {
                                 Result<String> rs = userInfoProvider.requestRtcToken(roomId, roomType, maxBitrate);
                                 if (rs.hasError()) {
                                     retryCount = 0;
-                                    if (listener != null) listener.onError(rs.getError());
+                                    if (listener != null) listener.deliver(rs.getError());
                                 }
                                 rtcToken = rs.getData();
                                 sendSdpOffer(roomId, sdp, mediaServer, isRetry, sessionTag, retryIndex, publishList, subscribeList, roomType, maxBitrate, autoMixRooms, extendRole, listener);
                             } else {
                                 retryCount = 0;
-                                if (listener != null) listener.onError(error);
+                                if (listener != null) listener.deliver(error);
                             }
                         } else {
                             RtcLogUtil.logLocalError(RtcEvent.SDPEXCHANGE,
                                 "roomId|code|desc",
                                 roomId, error.getCode(), result);
-                            if (listener != null) listener.onError(error);
+                            if (listener != null) listener.deliver(error);
                         }
                         return;
                     }
@@ -603,7 +603,7 @@ public class MediaSignalWrapper {
                         "roomId|code|desc",
                         roomId, RTCErrorCode.UnknownError.getCode(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (listener != null)
-                        listener.onError(RTCErrorCode.UnknownError);
+                        listener.deliver(RTCErrorCode.UnknownError);
                 }
             }
 
@@ -625,8 +625,8 @@ public class MediaSignalWrapper {
         JSONObject jsonBody = new JSONObject();
         try {
             JSONObject jsonSdp = new JSONObject();
-            jsonSdp.put("type", sdp.a.name().toLowerCase());
-            jsonSdp.put("sdp", sdp.b);
+            jsonSdp.put("type", sdp.type.name().toLowerCase());
+            jsonSdp.put("sdp", sdp.description);
             jsonBody.put("sdp", jsonSdp);
             // A liveUrl subscribes to that single live stream by media type. simulcast is sent
             // only when subKind is not -1. Without a liveUrl, the subscribe list is sent in the
@@ -647,7 +647,7 @@ public class MediaSignalWrapper {
             RtcLogUtil.logLocalError(RtcEvent.SUBSCRIBELIVESTREAM,
                 "liveUrl|code|desc",
                 url, RTCErrorCode.RongRTCCodeParameterError.getCode(), "JSONException: " + e.getMessage());
-            if (listener != null) listener.onError(RTCErrorCode.RongRTCCodeParameterError);
+            if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
             return;
         }
 
@@ -672,7 +672,7 @@ public class MediaSignalWrapper {
                         RtcLogUtil.logLocalError(RtcEvent.SUBSCRIBELIVESTREAM,
                             "liveUrl|code|desc",
                             url, error.getCode(), result);
-                        if (listener != null) listener.onError(error);
+                        if (listener != null) listener.deliver(error);
                         return;
                     }
                     RtcLog.logDebug("MediaSignalWrapper", "subscribeLive SDP success");
@@ -720,14 +720,14 @@ public class MediaSignalWrapper {
                         subscribeLiveStream(sdp, url, profile, subscribeList, true, currentServer, sessionId, sessionTag, retryIndex + 1, listener);
                     } else {
                         if (listener != null)
-                            listener.onError(RTCErrorCode.JsonParseError);
+                            listener.deliver(RTCErrorCode.JsonParseError);
                     }
                 } catch (Exception e) {
                     RtcLogUtil.logLocalError(RtcEvent.SUBSCRIBELIVESTREAM,
                         "liveUrl|code|desc",
                         url, RTCErrorCode.UnknownError.getCode(), "Exception: " + e.getMessage() + " , result: " + result);
                     if (listener != null)
-                        listener.onError(RTCErrorCode.UnknownError);
+                        listener.deliver(RTCErrorCode.UnknownError);
                 }
             }
 
@@ -740,7 +740,7 @@ public class MediaSignalWrapper {
                     subscribeLiveStream(sdp, url, profile, subscribeList, true, currentServer, sessionId, sessionTag, retryIndex + 1, listener);
                 } else {
                     if (listener != null) {
-                        listener.onError(RTCErrorCode.fromCode(errorCode));
+                        listener.deliver(RTCErrorCode.fromCode(errorCode));
                     }
                 }
             }
@@ -779,7 +779,7 @@ public class MediaSignalWrapper {
             RtcLog.logInfo("MediaSignalWrapper", "changeResolution:: " + jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
-            if (listener != null) listener.onError(RTCErrorCode.RongRTCCodeParameterError);
+            if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
             return;
         }
         HttpRequest request = createRequestWithBody(roomId, roomType, sessionTag, resolutionChangePath, mediaServer2, jsonObject, false);
@@ -796,7 +796,7 @@ public class MediaSignalWrapper {
                     changeResolution(roomId, roomType, sessionTag, currentServer, publishList, retryIndex + 1, listener);
                 } else {
                     if (listener != null) {
-                        listener.onError(RTCErrorCode.fromCode(errorCode));
+                        listener.deliver(RTCErrorCode.fromCode(errorCode));
                     }
                 }
             }
@@ -832,7 +832,7 @@ public class MediaSignalWrapper {
                 VideoStreamInfo videoStream = (VideoStreamInfo) stream;
                 JSONObject resolutionDetail = new JSONObject();
                 resolutionDetail.put("trackId", videoStream.getUserId());
-                resolutionDetail.put("simulcast", videoStream.getResource().getKind());
+                resolutionDetail.put("simulcast", videoStream.getResource().getValue());
                 resolutionDetail.put("resolution", videoStream.getHeight() + "X" + videoStream.getWidth());
                 resolution.put(resolutionDetail);
             }
@@ -859,12 +859,12 @@ public class MediaSignalWrapper {
         return rtcToken;
     }
 
-    public void onIMConnectChanged(k1.a status) {
-        io.rong.common.h_2.d("MediaSignalWrapper", "onIMConnectChanged status " + status);
+    public void onIMConnectChanged(ConnectionStatusListener.ConnectionStatus status) {
+        io.rong.common.RLog.d("MediaSignalWrapper", "onIMConnectChanged status " + status);
 
         // The server list is built on the first successful IM connect, since navigation data comes
         // from the IM side.
-        if (orderedMediaServers == null && status == k1.a.CONNECTED) {
+        if (orderedMediaServers == null && status == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
             initMediaServers();
         }
 
@@ -873,19 +873,19 @@ public class MediaSignalWrapper {
         // known. The timestamp is set before sniffing, so a failed sniff also waits the full
         // interval.
         boolean needSniffer = (System.currentTimeMillis() - lastSniffTime) >= 2 * 60 * 60 * 1000;
-        if (needSniffer && status == k1.a.CONNECTED && !RtcEngineImpl.getInstance2().isConnected() && !TextUtils.isEmpty(mediaServer)) {
-            io.rong.common.h_2.d("MediaSignalWrapper", "onIMConnectChanged sniff ");
+        if (needSniffer && status == ConnectionStatusListener.ConnectionStatus.CONNECTED && !RtcEngineImpl.getInstance2().isConnected() && !TextUtils.isEmpty(mediaServer)) {
+            io.rong.common.RLog.d("MediaSignalWrapper", "onIMConnectChanged sniff ");
             lastSniffTime = System.currentTimeMillis();
             SnifferManager.getInstance().sniff(mediaServer, new SnifferCallback() {
                 @Override
                 public void onFailure() {
                     sniffing = false;
-                    io.rong.common.h_2.d("MediaSignalWrapper", "sniff failed()");
+                    io.rong.common.RLog.d("MediaSignalWrapper", "sniff failed()");
                 }
 
                 @Override
                 public void onSuccess(SnifferInfo info) {
-                    io.rong.common.h_2.d("MediaSignalWrapper", "sniff success() :");
+                    io.rong.common.RLog.d("MediaSignalWrapper", "sniff success() :");
                     printOrderedServers("before sniff host add ", orderedMediaServers);
                     try {
                         // Sniffed hosts always go in front of the list and replace the hosts from
@@ -926,19 +926,19 @@ public class MediaSignalWrapper {
                     } else {
                         RTCErrorCode error = RTCErrorCode.fromCode(code);
                         RtcLogUtil.logLocalError(RtcEvent.RESOLUTIONCHANGED, "code|msg", error.getCode(), result);
-                        if (listener != null) listener.onError(error);
+                        if (listener != null) listener.deliver(error);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     RtcLogUtil.logLocalError(RtcEvent.RESOLUTIONCHANGED, "code|msg", RTCErrorCode.RongRTCCodeParameterError.getReason(), result);
-                    if (listener != null) listener.onError(RTCErrorCode.RongRTCCodeParameterError);
+                    if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
                 }
             }
 
             @Override
-            public void onError(RTCErrorCode rtcErrorCode) {
+            public void deliver(RTCErrorCode rtcErrorCode) {
                 RtcLogUtil.logLocalError(RtcEvent.RESOLUTIONCHANGED, "code|msg", rtcErrorCode.getCode(), rtcErrorCode.getReason());
-                if (listener != null) listener.onError(rtcErrorCode);
+                if (listener != null) listener.deliver(rtcErrorCode);
             }
         });
     }
@@ -961,7 +961,7 @@ public class MediaSignalWrapper {
         } catch (JSONException e) {
             RtcLogUtil.logLocalError(RtcEvent.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.RongRTCCodeParameterError.getCode(), e.getMessage());
             e.printStackTrace();
-            if (listener != null) listener.onError(RTCErrorCode.RongRTCCodeParameterError);
+            if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
         }
         HttpRequest.Builder httpBuilder = newRequestBuilder(getUserId(), roomType, sessionTag, "/broadcast/exit ", mediaServer2, true);
         if (!TextUtils.isEmpty(sessionId)) {
@@ -986,19 +986,19 @@ public class MediaSignalWrapper {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        listener.onError(RTCErrorCode.fromCode(error));
+                        listener.deliver(RTCErrorCode.fromCode(error));
                     }
                 } catch (JSONException e) {
                     RtcLogUtil.logLocalError(RtcEvent.LEAVELIVE, "liveUrl|code|desc", liveUrl, RTCErrorCode.JsonParseError.getCode(), "JSONException: " + e.getMessage() + " , result: " + result);
                     if (listener != null)
-                        listener.onError(RTCErrorCode.JsonParseError);
+                        listener.deliver(RTCErrorCode.JsonParseError);
                 }
             }
 
             @Override
             public void onFailure(int errorCode) {
                 RtcLogUtil.logLocalError(RtcEvent.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServer2, liveUrl, "HttpRequest Failed");
-                if (listener != null) listener.onError(RTCErrorCode.fromCode(errorCode));
+                if (listener != null) listener.deliver(RTCErrorCode.fromCode(errorCode));
             }
         });
     }
@@ -1016,7 +1016,7 @@ public class MediaSignalWrapper {
         List<? extends PublishedStream> subscribeList, ChannelProfile roomType, String autoMixRooms, String extendRole,
         TypedListener<StreamSnapshot> listener) {
         // Starts at index 0, so the first fallback is entry 1.
-        sendSdpOffer(roomId, sdp, getMediaServer2(), false, sessionTag, getDefaultRetry(), publishList, subscribeList, roomType.getProfileValue(), roomType.getMaxBitrate(), autoMixRooms, extendRole, listener);
+        sendSdpOffer(roomId, sdp, getMediaServer2(), false, sessionTag, getDefaultRetry(), publishList, subscribeList, roomType.getProfileValue(), roomType.getSubValue(), autoMixRooms, extendRole, listener);
     }
 
     /**
@@ -1055,11 +1055,11 @@ public class MediaSignalWrapper {
                     }
                     RTCErrorCode error = RTCErrorCode.fromCode(code);
                     RtcLogUtil.logLocalError(RtcEvent.MCUCONFIGREQUEST, "serverUrl|code|msg", serverUrl, code, result);
-                    if (listener != null) listener.onError(error);
+                    if (listener != null) listener.deliver(error);
                 } catch (JSONException e) {
                     RtcLogUtil.logLocalError(RtcEvent.MCUCONFIGREQUEST, "serverUrl|code|msg", serverUrl, RTCErrorCode.JsonParseError.getCode(), result);
                     if (listener != null)
-                        listener.onError(RTCErrorCode.JsonParseError);
+                        listener.deliver(RTCErrorCode.JsonParseError);
                 }
             }
 
@@ -1067,7 +1067,7 @@ public class MediaSignalWrapper {
             public void onFailure(int errorCode) {
                 RTCErrorCode error = RTCErrorCode.fromCode(errorCode);
                 RtcLogUtil.logLocalError(RtcEvent.MCUCONFIGREQUEST, "serverUrl|code|msg", serverUrl, error.getCode(), error.getReason());
-                if (listener != null) listener.onError(error);
+                if (listener != null) listener.deliver(error);
             }
         });
     }

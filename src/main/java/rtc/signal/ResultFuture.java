@@ -2,8 +2,8 @@ package rtc.signal;
 
 import app.listener.TaskListener;
 
-import io.rong.imlib.e1;
-import io.rong.imlib.i1;
+import io.rong.imlib.RequestCallback;
+import io.rong.imlib.ErrorCode;
 
 import java.util.concurrent.locks.LockSupport;
 
@@ -14,7 +14,7 @@ import rtc.model.Result;
  * Bridges the IM callback to a TaskListener. When blocking, await() parks the constructing thread
  * until either callback unparks it.
  */
-public class ResultFuture<T> extends e1<T> {
+public class ResultFuture<T> extends RequestCallback<T> {
 
     private Result.Waiter result = Result.empty();
     private TaskListener callback;
@@ -32,8 +32,8 @@ public class ResultFuture<T> extends e1<T> {
     }
 
     @Override
-    public void b(i1 errorCode) {
-        RTCErrorCode error = RTCErrorCode.fromCode(errorCode.c());
+    public void onError(ErrorCode errorCode) {
+        RTCErrorCode error = RTCErrorCode.fromCode(errorCode.getCode());
         result.setError(error);
         if (callback != null) {
             callback.deliver(error);
@@ -44,7 +44,7 @@ public class ResultFuture<T> extends e1<T> {
     }
 
     @Override
-    public void e(T t) {
+    public void onSuccess(T t) {
         if (callback != null) {
             callback.execute();
         }

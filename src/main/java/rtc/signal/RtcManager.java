@@ -11,9 +11,9 @@ import app.rtc.media.info.StreamSnapshot;
 import cn.rongcloud.rtc.core.w0;
 
 import io.rong.imlib.c1;
-import io.rong.imlib.model.n_2;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.r;
-import io.rong.imlib.k1;
+import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.z1;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class RtcManager implements MessageListener {
     /**
      * Stays UNCONNECTED until setConnectionState is called; isConnected reads only this field.
      */
-    private k1.a state = k1.a.UNCONNECTED;
+    private ConnectionStatusListener.ConnectionStatus state = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
 
     private RtcManager() {
         init();
@@ -110,7 +110,7 @@ public class RtcManager implements MessageListener {
     public Result<StreamSnapshot> joinRoomDetailed(String token, w0 rlsInfo, String domain, List<? extends PublishedStream> publishedStreams, List<? extends PublishedStream> remoteSources, ChannelProfile settingsInfo, String sdpInfo, String offerId) {
         // Same blocking pattern as joinRoom, but success stores the snapshot as data.
         Result.Waiter<StreamSnapshot> waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
-        signaling.sendOffer(token, rlsInfo, domain, publishedStreams, remoteSources, settingsInfo, sdpInfo, offerId, new TypedListener<StreamSnapshot>() {
+        signaling.exchangeSdp(token, rlsInfo, domain, publishedStreams, remoteSources, settingsInfo, sdpInfo, offerId, new TypedListener<StreamSnapshot>() {
             @Override
             public void process(StreamSnapshot streamSnapshot) {
                 waiter.setData(streamSnapshot);
@@ -164,19 +164,19 @@ public class RtcManager implements MessageListener {
     }
 
 
-    public void sendSignal(String deviceId, String rtcToken, String streamId, String url, String remoteStream, String first, TaskListener callback) {
+    public void cancelRequestJoinOtherRoom(String deviceId, String rtcToken, String streamId, String url, String remoteStream, String first, TaskListener callback) {
         connection.cancelJoinOtherRoom(deviceId, rtcToken, streamId, url, remoteStream, first, callback);
     }
 
-    public void publishStream(String scheme, SessionType platform, List<String> content, n_2 messageContent, TaskListener callback) {
+    public void deleteAttributes(String scheme, SessionType platform, List<String> content, MessageContent messageContent, TaskListener callback) {
         connection.deleteData(scheme, platform, content, messageContent, callback);
     }
 
-    public void createRoom(String rlsInfo, String count, String token, String roomId, String streamId, String[] remoteStream, TaskListener listener) {
+    public void finishOtherRoom(String rlsInfo, String count, String token, String roomId, String streamId, String[] remoteStream, TaskListener listener) {
         connection.finishOtherRoom(rlsInfo, count, token, roomId, streamId, remoteStream, listener);
     }
 
-    public void fetchStats(String scheme, SessionType content, List<String> type, TypedListener<Map<String, String>> listener) {
+    public void getAttributes(String scheme, SessionType content, List<String> type, TypedListener<Map<String, String>> listener) {
         connection.queryData(scheme, content, type, listener);
     }
 
@@ -191,10 +191,10 @@ public class RtcManager implements MessageListener {
 
     public boolean isConnected() {
         // Every state other than CONNECTED, including the initial UNCONNECTED, reads as false.
-        return state == k1.a.CONNECTED;
+        return state == ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
-    public void sendToRoom(String streamId, ChannelProfile reliable, String first, String second, z1<Object[]> callback) {
+    public void joinOtherRoom(String streamId, ChannelProfile reliable, String first, String second, z1<Object[]> callback) {
         connection.joinOtherRoom(streamId, reliable, first, second, callback);
     }
 
@@ -212,7 +212,7 @@ public class RtcManager implements MessageListener {
             public void execute() {
                 // restoreRoom gets no listener, so its own outcome is never reported to the
                 // caller.
-                signaling.restoreRoom(scheme, streams, id, null);
+                signaling.leaveRoom(scheme, streams, id, null);
                 // callback may be null; the restore still happens.
                 if (callback != null) {
                     callback.execute();
@@ -221,7 +221,7 @@ public class RtcManager implements MessageListener {
 
             @Override
             public void deliver(RTCErrorCode errorCode) {
-                signaling.restoreRoom(scheme, streams, id, null);
+                signaling.leaveRoom(scheme, streams, id, null);
                 if (callback != null) {
                     callback.deliver(errorCode);
                 }
@@ -230,7 +230,7 @@ public class RtcManager implements MessageListener {
     }
 
 
-    public void setConnectionState(k1.a state) {
+    public void setConnectionState(ConnectionStatusListener.ConnectionStatus state) {
         // The field is set before the signaling wrapper is notified, so isConnected already
         // reflects the new state during that call.
         this.state = state;
@@ -246,7 +246,7 @@ public class RtcManager implements MessageListener {
         signaling.leaveLive(deviceId, rtcToken, roomId, url, listener);
     }
 
-    public void updateSettings(String rlsInfo, String deviceId, String roomId, int message, String content, String sessionId, TaskListener callback) {
+    public void requestJoinOtherRoom(String rlsInfo, String deviceId, String roomId, int message, String content, String sessionId, TaskListener callback) {
         connection.inviteOtherRoom(rlsInfo, deviceId, roomId, message, content, sessionId, callback);
     }
 
@@ -256,23 +256,23 @@ public class RtcManager implements MessageListener {
         signaling.reset();
     }
 
-    public void startCall(String scheme, String deviceId, boolean sessionId, String content, boolean sdpInfo, String rlsInfo, InviteInfo message, String roomId, String id, TaskListener callback) {
+    public void responseJoinOtherRoom(String scheme, String deviceId, boolean sessionId, String content, boolean sdpInfo, String rlsInfo, InviteInfo message, String roomId, String id, TaskListener callback) {
         connection.responseJoinOtherRoom(scheme, deviceId, sessionId, content, sdpInfo, rlsInfo, message, roomId, id, callback);
     }
 
 
-    public void publishMedia(String scheme, SessionType content, String remoteStream, String platform, n_2 roomId, TaskListener callback) {
+    public void setRoomAttribute(String scheme, SessionType content, String remoteStream, String platform, MessageContent roomId, TaskListener callback) {
         // Unlike publishStream and sendMediaData, this passes the SessionType's raw value rather
         // than the enum.
         connection.setInnerData(scheme, content.getValue(), remoteStream, platform, roomId, callback);
     }
 
-    public void sendStreams(String deviceId, r[] streams, String roomId, r[] remote, TaskListener callback) {
+    public void setResourceAttributes(String deviceId, r[] streams, String roomId, r[] remote, TaskListener callback) {
         // Passes false with a callback, unlike publishStreams, which blocks and returns a Result.
         connection.setUserData(deviceId, streams, roomId, remote, false, callback);
     }
 
-    public void sendData(String rlsInfo, n_2 messaging, c1 callback) {
+    public void sendRoomMessage(String rlsInfo, MessageContent messaging, c1 callback) {
         connection.joinRtcRoomIm(rlsInfo, messaging, callback);
     }
 
@@ -280,7 +280,7 @@ public class RtcManager implements MessageListener {
         connection.leaveOtherRoom(localStream, listener);
     }
 
-    public void sendMediaData(String rlsInfo, SessionType platform, String signatureName, String roomId, n_2 content, TaskListener callback) {
+    public void setAttribute(String rlsInfo, SessionType platform, String signatureName, String roomId, MessageContent content, TaskListener callback) {
         connection.setOuterData(rlsInfo, platform, signatureName, roomId, content, callback);
     }
 

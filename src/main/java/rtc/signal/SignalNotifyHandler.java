@@ -1,20 +1,20 @@
 package rtc.signal;
 
 import app.data.EventProto;
-import app.protocol.ProtocolException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import app.room.state.RtcEngineImpl;
 import app.rtc.support.RtcLogUtil;
-import io.rong.imlib.n0;
+import io.rong.imlib.RtcRoomEventListener;
 
 /**
  * Handles room events pushed from the IM connection; registered through
  * RtcManager.setNotifyHandler.
  */
-public final class SignalNotifyHandler extends n0.a {
+public final class SignalNotifyHandler extends RtcRoomEventListener.RtcRoomEventListenerStub {
 
     // Parses a pushed room event, logs it and forwards type 1 events to the engine.
     @Override
-    public void J(byte[] bytes) {
+    public void onRoomEvent(byte[] bytes) {
         try {
             EventProto.Event roomEvent = EventProto.Event.newBuilder().mergeFrom(bytes).build();
 
@@ -27,7 +27,7 @@ public final class SignalNotifyHandler extends n0.a {
                 RtcEngineImpl.getInstance2().sendEvent(2086, roomId);
             }
 
-        } catch (ProtocolException e) {
+        } catch (InvalidProtocolBufferException e) {
             // An unparseable payload is printed and dropped, so nothing reaches the engine.
             e.printStackTrace();
         }

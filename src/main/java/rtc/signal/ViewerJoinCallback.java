@@ -10,17 +10,17 @@ import app.listener.TypedListener;
 import app.rtc.support.RtcLogUtil;
 import app.rtc.support.RtcLogUtil.RtcEvent;
 
-import app.rtc.sdk.error.ProtocolException;
+import com.google.protobuf.InvalidProtocolBufferException;
 import rtc.model.RTCErrorCode;
 
-import io.rong.imlib.e1;
-import io.rong.imlib.i1;
+import io.rong.imlib.RequestCallback;
+import io.rong.imlib.ErrorCode;
 
 /**
  * Handles the reply to viewerJoinRoom. A non-empty token leads to pullRoomKv. An empty token, or a
  * failed room-data fetch, quits the viewer room before the error reaches the listener.
  */
-class ViewerJoinCallback extends e1<byte[]> {
+class ViewerJoinCallback extends RequestCallback<byte[]> {
 
     final IMSignalWrapper wrapper;
     final String roomId;
@@ -33,11 +33,11 @@ class ViewerJoinCallback extends e1<byte[]> {
     }
 
     @Override
-    public void e(byte[] data) {
+    public void onSuccess(byte[] data) {
         RtcLogUtil.logLocalRemote(RtcEvent.VIEWERJOINROOM,
                 "roomId|code", roomId, 0);
         try {
-            String token = RoomProto.Token.newBuilder().parseFrom(data).build().getToken();
+            String token = RoomProto.Token.newBuilder().mergeFrom(data).build().getToken();
 
             // An empty token quits the room with no listener, then reports a parameter error.
             if (TextUtils.isEmpty(token)) {
@@ -52,7 +52,7 @@ class ViewerJoinCallback extends e1<byte[]> {
                 // The room data is fetched before reporting the token to the listener.
                 wrapper.pullRoomKv(roomId, new ViewerTokenCallback(this, token));
             }
-        } catch (ProtocolException e) {
+        } catch (InvalidProtocolBufferException e) {
             // A reply that fails to parse is reported without quitting the room.
             e.printStackTrace();
             wrapper.reportInvalidProtocol(roomId, "viewerJoinR", e.getMessage(), listener);
@@ -60,12 +60,12 @@ class ViewerJoinCallback extends e1<byte[]> {
     }
 
     @Override
-    public void b(i1 error) {
+    public void onError(ErrorCode error) {
         RtcLogUtil.logLocalError(RtcEvent.VIEWERJOINROOM,
-                "roomId|code|desc", roomId, error.c(), error.a());
+                "roomId|code|desc", roomId, error.getCode(), error.name());
         PacketHandler listener2 = listener;
         if (listener2 != null) {
-            listener2.deliver(RTCErrorCode.fromCode(error.b));
+            listener2.deliver(RTCErrorCode.fromCode(error.getCode()));
         }
     }
 }

@@ -29,8 +29,8 @@ import rtc.pubsub.ConnectionWatchdog;
 import rtc.signal.RtcManager;
 import room.impl.LocalUserImpl;
 
-import io.rong.imlib.k1;
-import io.rong.imlib.v2;
+import io.rong.imlib.ConnectionStatusListener;
+import io.rong.imlib.ImEngine;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class StatHandler extends Handler implements b1 {
             return;
         }
         if (this.callback != null) {
-            this.callback.onStatsUpdated(this);
+            this.callback.checkConnection(this);
         }
     }
 
@@ -362,9 +362,9 @@ public class StatHandler extends Handler implements b1 {
     }
 
     public void sendStatReport(String report) {
-        k1.a state = v2.x0().q0();
+        ConnectionStatusListener.ConnectionStatus state = ImEngine.getInstance().getConnectionState();
         // 只对已连接状态发送状态更新
-        boolean isConnected = state == k1.a.CONNECTED;
+        boolean isConnected = state == ConnectionStatusListener.ConnectionStatus.CONNECTED;
         // Reports made while disconnected are dropped, not queued.
         if (!isConnected) {
             return;
@@ -373,7 +373,7 @@ public class StatHandler extends Handler implements b1 {
         // Only failures are logged; success needs no action.
         TaskListener listener = new TaskListener() {
             @Override
-            public void onFailure(RTCErrorCode code) {
+            public void deliver(RTCErrorCode code) {
                 RtcLog.logError("StatHandler", "setRTCUserState Failed: " + code.getCode());
             }
 

@@ -96,7 +96,7 @@ public enum StatManager {
     private void sendState(String state) {
         TaskListener listener = new TaskListener() {
             @Override
-            public void onFailure(RTCErrorCode code) {
+            public void deliver(RTCErrorCode code) {
                 RtcLog.logError("RongRtcStatMagr", "setRTCUserState Failed: " + code.getCode());
             }
 

@@ -2,7 +2,7 @@ package app.room.element;
 
 import android.text.TextUtils;
 
-import app.rtc.core.message.invite.InviteMessage;
+import app.rtc.media.info.InviteInfo;
 import app.rtc.support.RtcLog;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ public class InviteNotifyMessageElement extends BaseElement {
      * Keyed by inviter user ID, so each inviter has one pending invite and a newer one replaces
      * the older.
      */
-    private Map<String, InviteMessage> invites = new ConcurrentHashMap<>(16);
+    private Map<String, InviteInfo> invites = new ConcurrentHashMap<>(16);
 
     @Override
     public void reset() {
@@ -30,7 +30,7 @@ public class InviteNotifyMessageElement extends BaseElement {
      * @param inviterUserId 邀请方
      * @param invite        邀请通信消息
      */
-    public void putInvite(String inviterUserId, InviteMessage invite) {
+    public void putInvite(String inviterUserId, InviteInfo invite) {
         // Only the message is checked. A null inviterUserId reaches ConcurrentHashMap and throws
         // NullPointerException.
         if (invite == null) {
@@ -46,7 +46,7 @@ public class InviteNotifyMessageElement extends BaseElement {
      *
      * @param inviterUserId 邀请方
      */
-    public InviteMessage removeInvite(String inviterUserId) {
+    public InviteInfo removeInvite(String inviterUserId) {
         RtcLog.logDebug("InviteNotifyMessageElement", "InviteNotifyMessageElement.remove inviterUserId : " + inviterUserId);
         return invites.remove(inviterUserId);
     }
@@ -58,7 +58,7 @@ public class InviteNotifyMessageElement extends BaseElement {
      * @param inviteSessionId session ID
      */
     public void removeInviteIfSessionMatches(String inviterUserId, String inviteSessionId) {
-        InviteMessage inviteMessage = invites.get(inviterUserId);
+        InviteInfo inviteMessage = invites.get(inviterUserId);
         // Removes only when the stored invite has a non-empty session ID equal to the given one.
         // An invite that was replaced by one with another session ID stays cached.
         if (inviteMessage == null || TextUtils.isEmpty(inviteMessage.getSessionId()) || !TextUtils.equals(inviteMessage.getSessionId(), inviteSessionId)) {

@@ -2,7 +2,7 @@ package app.room.element;
 
 import android.text.TextUtils;
 
-import app.rtc.core.message.invite.room.MultiRoomInfo;
+import app.rtc.media.info.InviteMessage;
 import app.rtc.support.RtcLog;
 
 import java.util.Collection;
@@ -23,7 +23,7 @@ public class RoomAttributesElement extends BaseElement {
     /**
      * 存储PK邀请信息，其中key为 邀请者或者被邀请者的房间ID，value为MultiRoomInfo
      */
-    private Map<String, MultiRoomInfo> pkInfos;
+    private Map<String, InviteMessage> pkInfos;
 
     private RoomElement roomElement;
 
@@ -49,7 +49,7 @@ public class RoomAttributesElement extends BaseElement {
      * @param otherRoomId 除当前跳转房间ID之外的房间ID
      * @return PK邀请信息，没有时为null
      */
-    public MultiRoomInfo getPKInfo(String otherRoomId) {
+    public InviteMessage getPKInfo(String otherRoomId) {
         if (TextUtils.isEmpty(otherRoomId)) {
             return null;
         }
@@ -74,8 +74,8 @@ public class RoomAttributesElement extends BaseElement {
         JSONArray riverSetting = new JSONArray();
         JSONObject settingObj;
         try {
-            Collection<MultiRoomInfo> multiRooms = pkInfos.values();
-            for (MultiRoomInfo multiRoom : multiRooms) {
+            Collection<InviteMessage> multiRooms = pkInfos.values();
+            for (InviteMessage multiRoom : multiRooms) {
                 autoMixRoomId = "";
                 roomId = "";
                 mixInReq = false;
@@ -121,7 +121,7 @@ public class RoomAttributesElement extends BaseElement {
     /**
      * 添加PK邀请信息
      */
-    public void putPKInfo(MultiRoomInfo multiRoom) {
+    public void putPKInfo(InviteMessage multiRoom) {
         if (multiRoom == null) {
             RtcLog.logDebug("RoomAttributesElement", "putPKInfo->key is empty.");
             return;

@@ -12,8 +12,8 @@ import app.rtc.media.info.MediaResourceInfo;
 import app.rtc.outstream.AudioStreamImpl;
 import app.rtc.outstream.StatefulOutputStream;
 import app.rtc.outstream.VideoInputStreamImpl;
-import app.rtc.outstream.VideoStreamManager;
-import app.rtc.session.AudioSession;
+import app.rtc.outstream.BaseStreamImpl;
+import app.rtc.session.RtcSessionHandle;
 import app.rtc.session.SessionInfo;
 import app.rtc.session.VideoSession;
 import app.rtc.support.NetworkUtils;
@@ -23,7 +23,7 @@ import app.rtc.support.RtcUtils;
 import app.state.queue.QueueTask;
 import app.state.queue.TaskQueue;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
-import rtc.api.RemoteUser;
+import rtc.api.RtcStreamManager;
 import rtc.model.ChannelProfile;
 import rtc.model.RTCErrorCode;
 import rtc.model.StreamKind;
@@ -92,11 +92,11 @@ public class AudienceState extends BaseState {
         QueueTask task = null;
         switch (msg.what) {
             case 2010:
-                engine.settings.onRemoteSdp((ChatContext) args.getPayload());
+                engine.settings.setConnectionListener((ChatContext) args.getPayload());
                 return true;
 
             case 2011:
-                engine.settings.onRemoteSdp(null);
+                engine.settings.setConnectionListener(null);
                 return true;
 
             case 9000:
@@ -108,7 +108,7 @@ public class AudienceState extends BaseState {
                 task = new QueueTask(3, (List<SessionInfo>) args.getArg(0), (TaskListener) args.getArg(1)) {
                     @Override
                     protected void execute() {
-                        subscribeRemoteStreams(getDataList(), onFinished());
+                        subscribeRemoteStreams(getDataList(), getResponseCallback());
                     }
                 };
                 break;
@@ -121,14 +121,14 @@ public class AudienceState extends BaseState {
                 return true;
 
             case 4002:
-                ((TypedListener)args.getArg(1)).onError((RTCErrorCode) args.getArg(0));
+                ((TypedListener)args.getArg(1)).deliver((RTCErrorCode) args.getArg(0));
                 return true;
 
             case 4040:
                 task = new QueueTask(5, (List<SessionInfo>) args.getArg(0), (TaskListener) args.getArg(1)) {
                     @Override
                     protected void execute() {
-                        unsubscribeStreams(getDataList(), onFinished());
+                        unsubscribeStreams(getDataList(), getResponseCallback());
                     }
                 };
                 break;
@@ -138,7 +138,7 @@ public class AudienceState extends BaseState {
                 return true;
 
             case 4042:
-                ((TypedListener)args.getArg(1)).onError((RTCErrorCode) args.getArg(0));
+                ((TypedListener)args.getArg(1)).deliver((RTCErrorCode) args.getArg(0));
                 return true;
 
             case 3090:
@@ -147,7 +147,7 @@ public class AudienceState extends BaseState {
                 task = new QueueTask(6, Collections.singletonList((SessionInfo) args.getArg(1)), args.getArg(0), (TaskListener) args.getArg(2)) {
                     @Override
                     protected void execute() {
-                        switchStreamTinyOrNormal((Boolean) getExtra(), getDataList(), onFinished());
+                        switchStreamTinyOrNormal((Boolean) getExtra(), getDataList(), getResponseCallback());
                     }
                 };
                 break;
@@ -203,7 +203,7 @@ public class AudienceState extends BaseState {
                 return true;
             case 8002:
                 RtcLog.logError(getStateName(), "Live Reconnected Failed: " + args.getArg(0));
-                RtcEngineImpl.getInstance().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
+                RtcEngineImpl.getInstance2().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
                 return true;
         }
         // Only the queueable request cases set task. Every other case has already returned.
@@ -233,7 +233,7 @@ public class AudienceState extends BaseState {
         for (SessionInfo stream : streams) {
             ((VideoInputStreamImpl) stream).setStreamSize(!isTiny ? StreamSize.TINY : StreamSize.NORMAL);
         }
-        listener.onError(code);
+        listener.deliver(code);
     }
 
     private void onSubscribeSuccess(List<SessionInfo> streams, TypedListener listener) {
@@ -250,7 +250,7 @@ public class AudienceState extends BaseState {
     private void queryChatRoomKv(String roomId) {
         RtcManager.getInstance().getRoomInfo(roomId, new TypedListener<Map<String, String>>() {
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
 
             }
 
@@ -266,7 +266,7 @@ public class AudienceState extends BaseState {
      * later moves these onto the virtual user.
      */
     private void addPendingTrack(String userId, String tag, StreamKind mediaType, MediaStreamTrack track) {
-        String trackId = VideoStreamManager.buildId(userId, tag);
+        String trackId = BaseStreamImpl.buildId(userId, tag);
         PublishedStream stream;
         if (mediaType == StreamKind.AUDIO) {
             stream = new AudioStreamImpl(userId, tag, trackId);
@@ -282,7 +282,7 @@ public class AudienceState extends BaseState {
      * stream leaves the track pending.
      */
     private void addTrack(String userId, String tag, StreamKind mediaType, MediaStreamTrack track) {
-        RemoteUser remoteUser;
+        RtcStreamManager remoteUser;
         if (roomInfo.getVirtualUser() != null && TextUtils.equals(roomInfo.getVirtualUser().getUserId(), userId)) {
             remoteUser = roomInfo.getVirtualUser();
         } else {
@@ -344,7 +344,7 @@ public class AudienceState extends BaseState {
         StatManager.instance.release();
         engine.pendingCallbacks.clear();
         engine.audioRouter.stopCapture();
-        engine.videoConfig.clearStreams();
+        engine.videoConfig.stop();
         ((LocalUserImpl) roomInfo.getTrackManager()).releaseStreams();
         ChannelProfile roomType = roomInfo.getRoomType();
         final String roomName = roomInfo.getRoomName();
@@ -366,7 +366,7 @@ public class AudienceState extends BaseState {
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalCodeResult(RtcLogUtil.RtcEvent.RELEASEROOM, errorCode, "roomId", roomId);
                 forwardCallback(listener);
             }
@@ -413,7 +413,7 @@ public class AudienceState extends BaseState {
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 if (rtcEvent!=null) {
                     RtcLogUtil.logLocalCodeResult(rtcEvent, errorCode, "roomId", getRoomId());
                 }
@@ -458,7 +458,7 @@ public class AudienceState extends BaseState {
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.SWITCHSTREAMTINYORNORMAL, "code|desc", errorCode.getCode(), errorCode.getReason());
                 sendMessageWithArgs(3092, isTiny, streams, errorCode, listener);
             }
@@ -473,7 +473,7 @@ public class AudienceState extends BaseState {
         RtcLogUtil.logLocalTrace(RtcLogUtil.RtcEvent.ENGINESUBSCRIBESTREAMS, "roomId|streams", roomInfo.getRoomId(), RtcLogUtil.joinStreams(streams));
 
         List availableStreams = new ArrayList<>();
-        for (RemoteUser remoteUser : roomInfo.getMembers()) {
+        for (RtcStreamManager remoteUser : roomInfo.getMembers()) {
             availableStreams.addAll(remoteUser.getStreams());
         }
         List<SessionInfo> members = roomInfo.getVirtualUserMembers();
@@ -484,7 +484,7 @@ public class AudienceState extends BaseState {
         // nothing is sent.
         if (RtcUtils.noDuplicateStreams(availableStreams, streams)) {
             RtcLogUtil.logLocalCodeResult(RtcLogUtil.RtcEvent.ENGINESUBSCRIBESTREAMS, RTCErrorCode.RongRTCCodeSubscribeNotExistResources, "roomId", roomInfo.getRoomId());
-            listener.onError(RTCErrorCode.RongRTCCodeSubscribeNotExistResources);
+            listener.deliver(RTCErrorCode.RongRTCCodeSubscribeNotExistResources);
             return;
         }
 
@@ -544,7 +544,7 @@ public class AudienceState extends BaseState {
         postRunnable(new Runnable() {
             @Override
             public void run() {
-                handler.onUpdate((AudioSession) stream);
+                handler.onUpdate((RtcSessionHandle) stream);
             }
         });
     }
@@ -562,7 +562,7 @@ public class AudienceState extends BaseState {
 
         final String roomId = getRoomId();
         engine.settings.onSubscribeLiveUrl(liveUrl, mode, roomId, new TypedListener<List<MediaResourceInfo>>() {
-            @Override public void onError(RTCErrorCode errorCode) {
+            @Override public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.SUBSCRIBELIVEURL, "code|desc", errorCode.getCode(), errorCode.getReason());
                 forwardRequest(errorCode, handler);
             }

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import app.rtc.support.RtcLog;
 import cn.rongcloud.rtc.core.audio.c_2;
-import io.rong.imlib.o2;
+import io.rong.imlib.MessageDispatcher;
 import rtc.signal.RtcManager;
 
 public class DisconnectingState extends BaseState {
@@ -65,7 +65,7 @@ public class DisconnectingState extends BaseState {
         UnInitState stateCore = engine.coreEngine;
         stateCore.initialized = false;
         if (stateCore.eventHandler != null) {
-            o2.e(stateCore.eventHandler);
+            MessageDispatcher.unregister(stateCore.eventHandler);
             stateCore.eventHandler = null;
         }
         if (stateCore.rtcListener != null) {

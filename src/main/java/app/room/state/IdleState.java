@@ -21,7 +21,7 @@ import cn.rongcloud.rtc.core.k0;
 
 import io.rong.imlib.model.s;
 import io.rong.imlib.i1;
-import io.rong.imlib.k1;
+import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.z1;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class IdleState extends BaseState {
         RtcManager.getInstance().queryRoomState(roomId, options, new TypedListener<Object[]>() {
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 sendMessageWithArgs(2081, errorCode, listener);
                 forwardRequest(RTCErrorCode.fromCode(errorCode.getCode()), listener);
             }
@@ -150,7 +150,7 @@ public class IdleState extends BaseState {
                 // The entry whose id equals the local user's token gives the streams for
                 // publishUris. All other entries become remote users, kept in server order by the
                 // LinkedHashMap.
-                if (localUser.getToken().equals(userId)) {
+                if (localUser.getUserId().equals(userId)) {
                     publishResources = AbstractStreamImpl.parseStreams(userId, res);
                 } else {
                     remoteUsers.put(userId, RemoteUserImpl.fromJson(userId, res));
@@ -160,7 +160,7 @@ public class IdleState extends BaseState {
         publishUris(publishResources, roomId);
 
         RtcEngineImpl engine = this.engine;
-        PingManager pingManager = new PingManager(roomId, engine.context, engine.localMediaManager.getMediaConfig());
+        PingManager pingManager = new PingManager(roomId, engine.context, engine.localMediaManager.isAutoReconnectAble());
         RtcLog.logDebug("IdleState", "JoinMainRoomSuccess->roomId : " + roomId + " , sessionId :" + rtcSessionId);
         RoomImpl room = new RoomImpl(roomId, options, localUser, remoteUsers, rtcSessionId, token, pingManager, engine.callbackHandler, extraUsers);
         RtcComponentHub componentHub = new RtcComponentHub(room, pingManager);
@@ -174,13 +174,13 @@ public class IdleState extends BaseState {
                     RtcLog.logWarning("IdleState", "Not part of the PK list. key :" + (String) entry.getKey());
                     continue;
                 }
-                componentHub.getRoomController().addInvite(inviteMessage);
+                componentHub.getRoomController().putPKInfo(inviteMessage);
             }
         } else {
             RtcLog.logWarning("IdleState", "KV not found.");
         }
         // The hub must be on connectedState before onJoinSuccess transitions there.
-        engine.connectedState.setComponentHub(componentHub);
+        engine.connectedState.setRoomManager(componentHub);
         return room;
     }
 
@@ -297,7 +297,7 @@ public class IdleState extends BaseState {
         joining = true;
         joinConfig = profile;
 
-        RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.RTCCONFIG, "config", engine.localMediaManager.getConfig());
+        RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.RTCCONFIG, "config", engine.localMediaManager.describe());
 
         if (isLive) {
             joinAsAudience(roomId, profile.getOptions(), callback);
@@ -366,7 +366,7 @@ public class IdleState extends BaseState {
             resources.add(new MediaResourceInfo(streamImpl));
         }
         UnpublishResourceMessage publishMsg = new UnpublishResourceMessage(resources);
-        RtcManager.getInstance().publishMedia(roomId, SessionType.USER, "uris", "[]", publishMsg, null);
+        RtcManager.getInstance().setRoomAttribute(roomId, SessionType.USER, "uris", "[]", publishMsg, null);
     }
 
     /**
@@ -387,7 +387,7 @@ public class IdleState extends BaseState {
         }
         engine.settings.subscribeLive(liveUrl, config, new TaskListener() {
             @Override
-            public void onFailed(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.ENGINESUBSCRIBELIVESTREAM, "code|desc", errorCode.getCode(), errorCode.getReason());
                 sendMessageWithArgs(5002);
                 forwardRequest(errorCode, callback);
@@ -415,13 +415,13 @@ public class IdleState extends BaseState {
     }
 
     @Override
-    public String getName() {
+    public String getStateName() {
         return "IdleState";
     }
 
     @Override
-    public void onEnter() {
-        super.onEnter();
+    public void enter() {
+        super.enter();
         // liveReady is reset only here, so each visit prepares settings at most once.
         liveUrl = null;
         joining = false;
@@ -430,8 +430,8 @@ public class IdleState extends BaseState {
     }
 
     @Override
-    public void onExit() {
-        super.onExit();
+    public void exit() {
+        super.exit();
         joining = false;
         liveUrl = null;
         resetJoinState();
@@ -458,7 +458,7 @@ public class IdleState extends BaseState {
                 KickReason kickReason;
                 // SIGN_OUT maps to IM_LOGOUT; any other payload counts as a login from another
                 // client.
-                if (args.<k1.a>getPayload() == k1.a.SIGN_OUT) {
+                if (args.<ConnectionStatusListener.ConnectionStatus>getPayload() == ConnectionStatusListener.ConnectionStatus.SIGN_OUT) {
                     kickReason = KickReason.IM_LOGOUT;
                     RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.IMLOGOUT, "idleState");
                 } else {
@@ -466,8 +466,8 @@ public class IdleState extends BaseState {
                     RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.KICKEDBYOTHERCLIENT, "idleState");
                 }
                 // Without a dispatcher the kick goes unreported, but the leave below still runs.
-                if (RtcEngineImpl.getEngine().getEventDispatcher() != null) {
-                    RtcEngineImpl.getEngine().getEventDispatcher().onKicked("", kickReason);
+                if (RtcEngineImpl.getInstance2().getEventDispatcher() != null) {
+                    RtcEngineImpl.getInstance2().getEventDispatcher().onResult("", kickReason);
                 }
                 // falls through: leave the room after reporting the kick
             case 10000:
@@ -497,7 +497,7 @@ public class IdleState extends BaseState {
             case 2061:
                 AudioProfile audioProfile = args.getPayload();
                 if (audioProfile != null) {
-                    engine.localMediaManager.audioConfig.setProfile(audioProfile.getValue());
+                    engine.localMediaManager.audioBitrate.setValue(audioProfile.getValue());
                 }
                 return true;
             case 2062:

@@ -14,7 +14,7 @@ import app.rtc.media.info.MediaResourceInfo;
 import app.rtc.media.info.StreamSnapshot;
 import app.rtc.outstream.AbstractStreamImpl;
 import app.rtc.outstream.BaseStreamImpl;
-import app.rtc.outstream.SessionCallbackImpl;
+import app.rtc.outstream.StreamServer;
 import app.rtc.outstream.StatefulOutputStream;
 import app.rtc.outstream.TinyVideoStreamImpl;
 import app.rtc.outstream.VideoInputStreamImpl;
@@ -30,23 +30,22 @@ import app.rtc.support.RtcUtils;
 import app.state.queue.TaskQueue;
 import chatroom.kv.RtcComponentHub;
 import chatroom.kv.RtcMessageHandler;
-import chatroom.kv.invite.InviteRequestManager;
+import app.room.element.InviteMessageElement;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.k0;
 import io.rong.imlib.c1;
-import io.rong.imlib.model.l_2;
-import io.rong.imlib.model.n_2;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.r;
 import io.rong.imlib.model.s;
 import io.rong.imlib.i1;
-import io.rong.imlib.k1;
+import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.z1;
 import rtc.api.MixConfig;
-import rtc.api.RtcMainRoom;
+import rtc.api.RtcRoomController;
 import rtc.api.RtcRoom;
 import rtc.api.RtcSession;
 import rtc.api.RtcStreamManager;
-import rtc.model.AttributeType;
+import rtc.model.SessionType;
 import rtc.model.AudioProfile;
 import rtc.model.ChannelProfile;
 import rtc.model.KickReason;
@@ -105,12 +104,12 @@ public class InRoomState extends BaseState {
         switch (msg.what) {
             // IM signed out or kicked by another client
             case 1011: {
-                k1.a status = (k1.a) args.getPayload();
+                ConnectionStatusListener.ConnectionStatus status = (ConnectionStatusListener.ConnectionStatus) args.getPayload();
                 KickReason reason = KickReason.IM_LOGOUT;
                 // Only an explicit sign-out is reported as IM_LOGOUT; any other status counts as a
                 // login from another client. In both cases the dispatcher hears of it before the
                 // room is torn down.
-                if (status == k1.a.SIGN_OUT) {
+                if (status == ConnectionStatusListener.ConnectionStatus.SIGN_OUT) {
                     RtcLogUtil.logLocalSignal(RtcEvent.IMLOGOUT, "roomId", getLocalUserId());
                 } else {
                     reason = KickReason.OTHER_CLIENT_LOGIN;
@@ -119,7 +118,7 @@ public class InRoomState extends BaseState {
                 // The dispatcher may be absent; the room is released whether or not anyone was
                 // notified.
                 if (RtcEngineImpl.getInstance2().getEventDispatcher() != null) {
-                    RtcEngineImpl.getInstance2().getEventDispatcher().notifyKicked(getLocalUserId(), reason);
+                    RtcEngineImpl.getInstance2().getEventDispatcher().onResult(getLocalUserId(), reason);
                 }
                 releaseRoom(null);
                 break;
@@ -135,7 +134,7 @@ public class InRoomState extends BaseState {
             }
             case 3050: {
                 // Task type 7 carries no streams and no listener.
-                actionQueue.enqueue(7, null, null);
+                actionQueue.enqueueWithType(7, null, null);
                 break;
             }
             case 3051: {
@@ -149,7 +148,7 @@ public class InRoomState extends BaseState {
             }
             case 9001: {
                 if (RtcEngineImpl.getInstance2().getEventDispatcher() != null) {
-                    RtcEngineImpl.getInstance2().getEventDispatcher().notifyKicked(getLocalUserId(), KickReason.IM_DISCONNECTED);
+                    RtcEngineImpl.getInstance2().getEventDispatcher().onResult(getLocalUserId(), KickReason.IM_DISCONNECTED);
                 }
                 releaseRoom(null);
                 break;
@@ -185,11 +184,11 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 2064: {
-                ((TypedListener) args.getPayload()).onError(null);
+                ((TypedListener) args.getPayload()).deliver(null);
                 break;
             }
             case 2077: {
-                ((TypedListener) args.getArg(0)).onError(RTCErrorCode.fromCode((Integer) args.getArg(1)));
+                ((TypedListener) args.getArg(0)).deliver(RTCErrorCode.fromCode((Integer) args.getArg(1)));
                 break;
             }
             // Ping to another room failed
@@ -199,7 +198,7 @@ public class InRoomState extends BaseState {
                         + ((Integer) args.getArg(1)).intValue());
                 // The failed other room is released and its id removed from the main room. The
                 // IM_DISCONNECTED kick notice is sent only while a main room still exists.
-                OtherRoomImpl otherRoom = (OtherRoomImpl) getRoomManager().getCore().getSession(otherRoomId);
+                OtherRoomImpl otherRoom = (OtherRoomImpl) getRoomManager().getCore().getRoom(otherRoomId);
                 if (otherRoom != null) {
                     otherRoom.release();
                 }
@@ -207,7 +206,7 @@ public class InRoomState extends BaseState {
                 if (currentRoom != null) {
                     currentRoom.removeOtherRoomId(otherRoomId);
                     if (RtcEngineImpl.getInstance2().getEventDispatcher() != null) {
-                        RtcEngineImpl.getInstance2().getEventDispatcher().notifyKicked(getLocalUserId(), KickReason.IM_DISCONNECTED);
+                        RtcEngineImpl.getInstance2().getEventDispatcher().onResult(getLocalUserId(), KickReason.IM_DISCONNECTED);
                     }
                 }
                 break;
@@ -225,15 +224,15 @@ public class InRoomState extends BaseState {
                 // A null profile is ignored. Otherwise the new value is stored before task 10 is
                 // queued.
                 if (audioProfile != null) {
-                    engine.localMediaManager.mediaState.setAudioProfile(audioProfile.getValue());
-                    actionQueue.enqueue(10, null, null);
+                    engine.localMediaManager.audioBitrate.setValue(audioProfile.getValue());
+                    actionQueue.enqueueWithType(10, null, null);
                 }
                 break;
             }
             case 2062: {
                 k0 sendCallback = (k0) args.getPayload();
                 if (sendCallback != null) {
-                    engine.settings.setSendCallback(sendCallback);
+                    engine.settings.applyVoiceInfo(sendCallback);
                 }
                 break;
             }
@@ -263,11 +262,11 @@ public class InRoomState extends BaseState {
                 // Publish requests from 3000 and 3010 both become task type 1.
                 // joinOtherExchangeRemoteSdp refuses to run while actionQueue.hasTypeOne() is
                 // true.
-                actionQueue.enqueue(1, (List<BaseSessionInfo>) args.getArg(0), (PacketHandler) args.getArg(1));
+                actionQueue.enqueueWithType(1, (List<BaseSessionInfo>) args.getArg(0), (PacketHandler) args.getArg(1));
                 break;
             }
             case 3010: {
-                actionQueue.enqueue(1, (List<BaseSessionInfo>) args.getArg(0), (TypedListener) args.getArg(1));
+                actionQueue.enqueueWithType(1, (List<BaseSessionInfo>) args.getArg(0), (TypedListener) args.getArg(1));
                 break;
             }
             case 3001: {
@@ -285,7 +284,7 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 3080: {
-                actionQueue.enqueue(2, (List<BaseSessionInfo>) args.getArg(0), (TaskListener) args.getArg(1));
+                actionQueue.enqueueWithType(2, (List<BaseSessionInfo>) args.getArg(0), (TaskListener) args.getArg(1));
                 break;
             }
             case 3081: {
@@ -293,7 +292,7 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 4000: {
-                actionQueue.enqueue(3, (List<PublishedStream>) args.getArg(0), (TaskListener) args.getArg(1));
+                actionQueue.enqueueWithType(3, (List<SessionInfo>) args.getArg(0), (TaskListener) args.getArg(1));
                 break;
             }
             case 4001: {
@@ -301,7 +300,7 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 4040: {
-                actionQueue.enqueue(5, (List<? extends SessionInfo>) args.getArg(0), (TaskListener) args.getArg(1));
+                actionQueue.enqueueWithType(5, (List<? extends SessionInfo>) args.getArg(0), (TaskListener) args.getArg(1));
                 break;
             }
             case 4041: {
@@ -311,7 +310,7 @@ public class InRoomState extends BaseState {
             case 3090: {
                 // Queues task 6 for the single stream in arg 1, with arg 0 passed as the task's
                 // extra argument.
-                actionQueue.enqueueWithArg(6, Collections.singletonList((SessionInfo) args.getArg(1)), args.getArg(0), (TaskListener) args.getArg(2));
+                actionQueue.enqueueWithExtra(6, Collections.singletonList((SessionInfo) args.getArg(1)), args.getArg(0), (TaskListener) args.getArg(2));
                 break;
             }
             case 3092: {
@@ -327,7 +326,7 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 3301: {
-                room.getStreamObserver().onUserEvent((String) args.getArg(0), (String) args.getArg(1));
+                room.getDispatcher().onTrackChanged((String) args.getArg(0), (String) args.getArg(1));
                 break;
             }
             case 3302: {
@@ -337,28 +336,28 @@ public class InRoomState extends BaseState {
             case 3303: {
                 // The room id is the last argument here (index 5), and it is index 4 and index 3
                 // in the two cases below.
-                RtcManager.getInstance().setAttribute((String) args.getArg(5), (AttributeType) args.getArg(0),
-                        (String) args.getArg(1), (String) args.getArg(2), (n_2) args.getArg(3), (TaskListener) args.getArg(4));
+                RtcManager.getInstance().setAttribute((String) args.getArg(5), (SessionType) args.getArg(0),
+                        (String) args.getArg(1), (String) args.getArg(2), (MessageContent) args.getArg(3), (TaskListener) args.getArg(4));
                 break;
             }
             case 3304: {
-                RtcManager.getInstance().deleteAttributes((String) args.getArg(4), (AttributeType) args.getArg(0),
-                        (List) args.getArg(1), (n_2) args.getArg(2), (TaskListener) args.getArg(3));
+                RtcManager.getInstance().deleteAttributes((String) args.getArg(4), (SessionType) args.getArg(0),
+                        (List) args.getArg(1), (MessageContent) args.getArg(2), (TaskListener) args.getArg(3));
                 break;
             }
             case 3305: {
-                RtcManager.getInstance().getAttributes((String) args.getArg(3), (AttributeType) args.getArg(0),
+                RtcManager.getInstance().getAttributes((String) args.getArg(3), (SessionType) args.getArg(0),
                         (List) args.getArg(1), (TypedListener) args.getArg(2));
                 break;
             }
             case 3306: {
                 // Room messages and room attributes always target the main room's id.
-                RtcManager.getInstance().sendRoomMessage(room.getRoomId(), (n_2) args.getArg(0), (c1) args.getArg(1));
+                RtcManager.getInstance().sendRoomMessage(room.getRoomId(), (MessageContent) args.getArg(0), (c1) args.getArg(1));
                 break;
             }
             case 3307: {
-                RtcManager.getInstance().setRoomAttribute(room.getRoomId(), (AttributeType) args.getArg(0),
-                        (String) args.getArg(1), (String) args.getArg(2), (n_2) args.getArg(3), (TaskListener) args.getArg(4));
+                RtcManager.getInstance().setRoomAttribute(room.getRoomId(), (SessionType) args.getArg(0),
+                        (String) args.getArg(1), (String) args.getArg(2), (MessageContent) args.getArg(3), (TaskListener) args.getArg(4));
                 break;
             }
             case 8102: {
@@ -384,14 +383,14 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 7000: {
-                messageHandler.handleRtcMessage(((l_2) args.getPayload()));
+                messageHandler.handleRtcMessage(((io.rong.imlib.model.Message2) args.getPayload()));
                 break;
             }
             case 10000: {
-                // Engine resources are released and the message is passed to the engine before
-                // releaseRoom moves this state to inEngineState.
-                engine.releaseResources();
-                engine.dispatchMessage(msg);
+                // The machine is kept running and the message is deferred to the next state before
+                // releaseRoom moves this state to reconnectHandler.
+                engine.start();
+                engine.deferMessage(msg);
                 releaseRoom(null);
                 break;
             }
@@ -426,7 +425,7 @@ public class InRoomState extends BaseState {
     }
 
     @Override
-    public void onEnter() {
+    public void enter() {
         // engine.room must already hold the joined room, and its track manager must be a
         // LocalUserImpl or the cast fails. Tasks left from an earlier room are dropped before the
         // base entry logic runs.
@@ -434,7 +433,7 @@ public class InRoomState extends BaseState {
         localUser = (LocalUserImpl) room.getTrackManager();
         actionQueue.cancelAll();
         messageHandler = new RtcMessageHandler(this);
-        super.onEnter();
+        super.enter();
     }
 
     /**
@@ -442,7 +441,7 @@ public class InRoomState extends BaseState {
      * it against room ids.
      */
     private String getLocalUserId() {
-        return engine.getCurrentRoomId();
+        return engine.getRoomId();
     }
 
     /**
@@ -456,9 +455,9 @@ public class InRoomState extends BaseState {
         // A tiny stream is created only when tiny streams are enabled, the engine's main video
         // stream is in the request, and no tiny stream is stored yet. unpublishStreams clears the
         // stored one, so a later publish creates a fresh one.
-        if (engine.tinyStreamEnabled && streams.contains(engine.getVideoStream()) && engine.videoConfig.getLocalStream() == null) {
+        if (engine.autoSubscribe && streams.contains(engine.videoConfig) && engine.videoConfig.getSubStream() == null) {
             TinyVideoStreamImpl tinyStream = new TinyVideoStreamImpl(engine.userId);
-            engine.videoConfig.setLocalStream(tinyStream);
+            engine.videoConfig.setSubStream(tinyStream);
             streams.add(tinyStream);
         }
         localStreams.addAll(streams);
@@ -466,7 +465,7 @@ public class InRoomState extends BaseState {
         // the same list, or as 3002 with the error.
         engine.settings.publish(localStreams, streams, getAllStreams(),
                 new PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<Pair<List<MediaResourceInfo>, SessionCallback>>() {
                     @Override
                     public void process(Pair<List<MediaResourceInfo>, SessionCallback> response) {
@@ -475,7 +474,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         RtcLogUtil.logLocalCodeResult(RtcEvent.PUBLISHAVSTREAM, errorCode, "roomId", getLocalUserId());
                         sendMessageWithArgs(3002, errorCode, streams, listener);
                     }
@@ -492,8 +491,8 @@ public class InRoomState extends BaseState {
         // Must be stored before setAudioQualityMixConfig runs, because that method fails with a
         // parameter error while mixConfig is null.
         mixConfig = subscriber;
-        if (subscriber != null && engine.getAudioStream() != null) {
-            int publishBitRate = engine.getAudioStream().getAudioProfile().getValue();
+        if (subscriber != null && engine.audioRouter != null) {
+            int publishBitRate = engine.audioRouter.getAudioProfile().getValue();
             // Only profiles other than SPEECH change the mix bitrate, and the outcome is only
             // logged.
             if (publishBitRate != AudioProfile.SPEECH.getValue()) {
@@ -505,7 +504,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         RtcLogUtil.logLocalTrace(RtcEvent.SETAUDIOQUALITYMIXCONFIG, "code-internal", errorCode.getCode());
                     }
                 });
@@ -519,7 +518,7 @@ public class InRoomState extends BaseState {
             for (MediaResourceInfo mediaResourceInfo :
                     streamInfos) {
                 if (mediaResourceInfo.getMediaType() == trackBase.getKind() &&
-                        mediaResourceInfo.getTag().equals(trackBase.getTag())) {
+                        mediaResourceInfo.getTag().equals(trackBase.getAppId())) {
                     AbstractStreamImpl track = (AbstractStreamImpl) trackBase;
                     track.applyStreamInfo(mediaResourceInfo);
                     if (streams.contains(trackBase)) {
@@ -564,7 +563,7 @@ public class InRoomState extends BaseState {
             }
         }
         if (callback != null && errorCode != null) {
-            callback.onError(errorCode);
+            callback.deliver(errorCode);
         } else {
             RtcLog.logError("InRoomState", "onPubSubFailed: msg.what=" + msg.what
                     + " ," + " callback="
@@ -583,7 +582,7 @@ public class InRoomState extends BaseState {
         // Success and failure come back as 4001 and 4002. event may be null, which only skips
         // logging.
         engine.settings.subscribe(localUser.getStreams(), trackList, new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
-                room.getRoomType(), roomManager.getRoomController().getMediaUrl(""), localUser.getRole(),
+                room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""), localUser.getRole(),
                 new TaskListener() {
                     @Override
                     public void execute() {
@@ -594,7 +593,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         if (event != null) {
                             RtcLogUtil.logLocalCodeResult(event, errorCode, "roomId", getLocalUserId());
                         }
@@ -617,25 +616,25 @@ public class InRoomState extends BaseState {
      * to and remove from the result before sending it.
      */
     private List<PublishedStream> getAllStreams() {
-        List<PublishedStream> streams = room.copyRemoteStreams();
-        streams.addAll(getRoomManager().getCore().getPublishingStreams());
+        List<PublishedStream> streams = room.getSubscribedStreams();
+        streams.addAll(getRoomManager().getCore().getOtherRoomUsers());
         return streams;
     }
 
     public void reExchangeSdp(TypedListener<Void> listener) {
         engine.settings.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<StreamSnapshot>() {
                     @Override
                     public void process(StreamSnapshot response) {
-                        RtcLog.logInfo(getName(), "reExchangeSDP" + ".onSuccess");
+                        RtcLog.logInfo(getStateName(), "reExchangeSDP" + ".onSuccess");
                         sendMessage(2063, listener);
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
-                        RtcLog.logInfo(getName(), "reExchangeSDP" + ".onFailed :" + errorCode.getCode());
+                    public void deliver(RTCErrorCode errorCode) {
+                        RtcLog.logInfo(getStateName(), "reExchangeSDP" + ".onFailed :" + errorCode.getCode());
                         sendMessage(2064, listener);
                     }
                 }));
@@ -651,7 +650,7 @@ public class InRoomState extends BaseState {
         }
         engine.settings.reconnect(force, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<Pair<List<MediaResourceInfo>, SessionCallback>>() {
                     @Override
                     public void process(Pair<List<MediaResourceInfo>, SessionCallback> response) {
@@ -661,7 +660,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         RtcLog.logError("InRoomState", "reconnectConnection Failed: " + errorCode);
                         sendMessageWithArgs(8002);
                     }
@@ -677,13 +676,13 @@ public class InRoomState extends BaseState {
                                   List<MediaResourceInfo> infoList, TypedListener<Void> listener) {
         for (BaseSessionInfo stream : streams) {
             AbstractStreamImpl mediaTrack = (AbstractStreamImpl) stream;
-            mediaTrack.clearStreamState();
-            if (stream == engine.getAudioStream() || stream == engine.getVideoStream()) {
+            mediaTrack.reset();
+            if (stream == engine.audioRouter || stream == engine.videoConfig) {
                 mediaTrack.setUri(null);
             } else {
                 ((BaseStreamImpl) mediaTrack).release();
                 if (mediaTrack instanceof TinyVideoStreamImpl) {
-                    engine.videoConfig.setLocalStream(null);
+                    engine.videoConfig.setSubStream(null);
                 }
             }
             localUser.removeStream(mediaTrack);
@@ -714,7 +713,7 @@ public class InRoomState extends BaseState {
     }
 
     /**
-     * Tears the room down and moves to inEngineState. Other rooms are removed from the core before
+     * Tears the room down and moves to reconnectHandler. Other rooms are removed from the core before
      * their leave requests are answered, so those replies are only logged. Queued tasks are
      * cancelled before streams and the room are released, and fields are cleared only after every
      * release call.
@@ -731,7 +730,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         RtcLog.logDebug("InRoomState", "releaseRoom->leaveOtherRoom Failed :" + otherRoomId + " errorCode :" + errorCode.getCode());
                     }
                 });
@@ -763,7 +762,7 @@ public class InRoomState extends BaseState {
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalCodeResult(RtcEvent.RELEASEROOM, errorCode, "roomId", roomId);
                 forwardRequest(errorCode, listener);
             }
@@ -774,7 +773,7 @@ public class InRoomState extends BaseState {
         RtcLog.logInfo("InRoomState", "releaseAll end");
         roomManager.release();
         mixConfig = null;
-        transitionTo(engine.inEngineState);
+        transitionTo(engine.reconnectHandler);
     }
 
     /**
@@ -789,7 +788,7 @@ public class InRoomState extends BaseState {
     }
 
     @Override
-    public String getName() {
+    public String getStateName() {
         return "InRoomState";
     }
 
@@ -809,12 +808,12 @@ public class InRoomState extends BaseState {
         for (RtcStreamManager user : room.getMembers()) {
             otherStreams.addAll(user.getStreams());
         }
-        otherStreams.addAll(this.getRoomManager().getCore().getSubscribingStreams());
+        otherStreams.addAll(this.getRoomManager().getCore().getOtherSubscribedUsers());
         // When RtcUtils.noDuplicateStreams returns true for the known and requested streams, the
         // call fails with SubscribeNotExistResources and nothing is sent.
         if (RtcUtils.noDuplicateStreams(otherStreams, streams)) {
             RtcLogUtil.logLocalCodeResult(RtcEvent.ENGINESUBSCRIBESTREAMS, RTCErrorCode.RongRTCCodeSubscribeNotExistResources, "roomId", room.getRoomId());
-            listener.onError(RTCErrorCode.RongRTCCodeSubscribeNotExistResources);
+            listener.deliver(RTCErrorCode.RongRTCCodeSubscribeNotExistResources);
             return;
         }
         List<PublishedStream> trackList = getAllStreams();
@@ -844,8 +843,8 @@ public class InRoomState extends BaseState {
         // the add, because the for-each iterator over the same list would throw
         // ConcurrentModificationException on its next step. The caller's list must be mutable.
         for (BaseSessionInfo stream : streams) {
-            if (stream == engine.getVideoStream() && engine.videoConfig.getLocalStream() != null) {
-                streams.add(engine.videoConfig.getLocalStream());
+            if (stream == engine.videoConfig && engine.videoConfig.getSubStream() != null) {
+                streams.add(engine.videoConfig.getSubStream());
                 break;
             }
         }
@@ -855,7 +854,7 @@ public class InRoomState extends BaseState {
         localStreams.removeAll(streams);
         engine.settings.unpublish(localStreams, getAllStreams(), streams,
                 new PubSubRequest<List<MediaResourceInfo>>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<List<MediaResourceInfo>>() {
 
                     @Override
@@ -865,7 +864,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         RtcLogUtil.logLocalResult(RtcEvent.UNPUBLISHAVSTREAM, errorCode, "roomId", getLocalUserId());
                         sendMessageWithArgs(3082, errorCode, listener);
                     }
@@ -876,7 +875,7 @@ public class InRoomState extends BaseState {
         RtcLogUtil.logLocalTrace(RtcEvent.EXCHANGEVIDEOSIZE, "roomId", getLocalUserId());
         this.engine.settings.exchangeVideoSize(getSubscribedStreams(), getAllStreams(),
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TaskListener() {
 
                     @Override
@@ -886,7 +885,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         RtcLogUtil.logLocalError(RtcEvent.EXCHANGEVIDEOSIZE, "code|desc", errorCode.getCode(), errorCode.getReason());
                         sendMessageWithArgs(3051, errorCode, listener);
                     }
@@ -907,7 +906,7 @@ public class InRoomState extends BaseState {
         }
         engine.settings.subscribe(localUser.getStreams(), subscribedStreams,
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TaskListener() {
                     @Override
                     public void execute() {
@@ -916,7 +915,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         RtcLogUtil.logLocalError(RtcEvent.SWITCHSTREAMTINYORNORMAL, "code|desc", errorCode.getCode(), errorCode.getReason());
                         sendMessageWithArgs(3092, isTiny, streams, errorCode, listener);
                     }
@@ -936,7 +935,7 @@ public class InRoomState extends BaseState {
         trackList.removeAll(streams);
         engine.settings.unsubscribe(localUser.getStreams(), trackList, streams, finished,
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getMediaUrl(roomId),
+                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(roomId),
                         localUser.getRole(), new TaskListener() {
                     @Override
                     public void execute() {
@@ -945,7 +944,7 @@ public class InRoomState extends BaseState {
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
+                    public void deliver(RTCErrorCode errorCode) {
                         RtcLogUtil.logLocalCodeResult(RtcEvent.UNSUBSCRIBEAVSTREAM, errorCode, getLocalUserId());
                         sendMessageWithArgs(4042, errorCode, listener);
                     }
@@ -958,44 +957,44 @@ public class InRoomState extends BaseState {
     public void exchangeRemoteSdp() {
         engine.settings.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<StreamSnapshot>() {
                     @Override
                     public void process(StreamSnapshot response) {
-                        RtcLog.logInfo(getName(), "exchangeRemoteSDP" + ".onSuccess");
+                        RtcLog.logInfo(getStateName(), "exchangeRemoteSDP" + ".onSuccess");
                     }
 
                     @Override
-                    public void onError(RTCErrorCode errorCode) {
-                        RtcLog.logInfo(getName(), "exchangeRemoteSDP" + ".onFailed :" + errorCode.getCode());
+                    public void deliver(RTCErrorCode errorCode) {
+                        RtcLog.logInfo(getStateName(), "exchangeRemoteSDP" + ".onFailed :" + errorCode.getCode());
                     }
                 }));
     }
 
     public void joinOtherExchangeRemoteSdp(final TypedListener<Void> listener) {
-        RtcLog.logDebug(getName(), "joinOtherExchangeRemoteSDP->start");
+        RtcLog.logDebug(getStateName(), "joinOtherExchangeRemoteSDP->start");
         // While a type-one task is queued, the call is refused with a parameter error posted as
         // 2077. Otherwise the replies are 2076 and 2077.
         if (!this.actionQueue.hasTypeOne()) {
             engine.settings.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                     new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
-                            room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                            room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                             localUser.getRole(), new TypedListener<StreamSnapshot>() {
                         @Override
                         public void process(StreamSnapshot response) {
-                            RtcLog.logDebug(getName(), "joinOtherExchangeRemoteSDP" + "->onSuccess");
+                            RtcLog.logDebug(getStateName(), "joinOtherExchangeRemoteSDP" + "->onSuccess");
                             sendMessage(2076, listener);
                         }
 
                         @Override
-                        public void onError(RTCErrorCode errorCode) {
-                            RtcLog.logError(getName(), "joinOtherExchangeRemoteSDP" + "->onFailed :" + errorCode
+                        public void deliver(RTCErrorCode errorCode) {
+                            RtcLog.logError(getStateName(), "joinOtherExchangeRemoteSDP" + "->onFailed :" + errorCode
                                     .getCode());
                             sendMessageWithArgs(2077, listener, errorCode.getCode());
                         }
                     }));
         } else {
-            RtcLog.logError(getName(), "joinOtherExchangeRemoteSDP" + "->onFailed hasPubAction :" + this.actionQueue
+            RtcLog.logError(getStateName(), "joinOtherExchangeRemoteSDP" + "->onFailed hasPubAction :" + this.actionQueue
                     .hasTypeOne());
             sendMessageWithArgs(2077, listener, RTCErrorCode.RongRTCCodeParameterError.getCode());
 
@@ -1024,7 +1023,7 @@ public class InRoomState extends BaseState {
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logErrorArgs(RtcEvent.LEAVEOTHERROOM, "otherRoomId|notifyFinished|code", otherRoomId, finished, errorCode.getCode());
                 if (finished) {
                     sendFinishOtherRoomMessage(otherRoomId, listener);
@@ -1043,13 +1042,13 @@ public class InRoomState extends BaseState {
     private void sendFinishOtherRoomMessage(final String otherRoomId, final TaskListener listener) {
         RoomImpl currentRoom = room;
         if (currentRoom != null && !TextUtils.isEmpty(currentRoom.getRoomId()) && room.getTrackManager() != null
-                && !TextUtils.isEmpty(room.getTrackManager().getToken())) {
+                && !TextUtils.isEmpty(room.getTrackManager().getUserId())) {
             String[] keys = new String[1];
-            InviteMessage inviteMessage = roomManager.getRoomController().getInviteMessage(otherRoomId);
+            InviteMessage inviteMessage = roomManager.getRoomController().getPKInfo(otherRoomId);
             String inviteSessionId;
             String multiRoomKey;
             if (inviteMessage != null && !TextUtils.isEmpty(inviteMessage.getInviteSessionId())) {
-                multiRoomKey = keys[0] = inviteMessage.getMultiRoomKey();
+                multiRoomKey = keys[0] = inviteMessage.getMessageId();
                 inviteSessionId = inviteMessage.getInviteSessionId();
             } else {
                 inviteSessionId = "";
@@ -1057,7 +1056,7 @@ public class InRoomState extends BaseState {
             }
             RtcLogUtil.logLocalTrace(RtcEvent.FINISHOTHERROOM, "otherRoomId|multiRoomKey|inviteSessionId", otherRoomId, multiRoomKey, inviteSessionId);
             RtcManager.getInstance().finishOtherRoom(otherRoomId, "", room.getRoomId(), inviteSessionId,
-                    room.getTrackManager().getToken(), keys, new TaskListener() {
+                    room.getTrackManager().getUserId(), keys, new TaskListener() {
                 @Override
                 public void execute() {
                     RtcLogUtil.logLocalRemote(RtcEvent.FINISHOTHERROOM, "otherRoomId", otherRoomId);
@@ -1065,14 +1064,14 @@ public class InRoomState extends BaseState {
                 }
 
                 @Override
-                public void onError(RTCErrorCode errorCode) {
+                public void deliver(RTCErrorCode errorCode) {
                     RtcLogUtil.logErrorArgs(RtcEvent.FINISHOTHERROOM, "otherRoomId|code", otherRoomId, errorCode.getCode());
                     forwardRequest(errorCode, listener);
                 }
             });
             // The invite message is removed right after the request is sent, not when it
             // completes. With no invite, the removal uses the empty key.
-            roomManager.getRoomController().removeInviteMessage(multiRoomKey);
+            roomManager.getRoomController().removePKInfo(multiRoomKey);
             return;
         }
         forwardRequest(RTCErrorCode.RongRTCCodeParameterError, listener);
@@ -1114,7 +1113,7 @@ public class InRoomState extends BaseState {
         if (finished) {
             this.room.removeOtherRoomId(roomId);
         }
-        RtcRoom otherRoom = (RtcRoom) this.getRoomManager().getCore().getSession(roomId);
+        RtcRoom otherRoom = (RtcRoom) this.getRoomManager().getCore().getRoom(roomId);
         if (otherRoom == null) {
             RtcLogUtil.logErrorArgs(RtcEvent.LEAVEOTHERROOM, "otherRoomId|notifyFinished|code", roomId, finished, RTCErrorCode.RongRTCCodeParameterError.getCode());
             forwardRequest(RTCErrorCode.RongRTCCodeParameterError, listener);
@@ -1136,7 +1135,7 @@ public class InRoomState extends BaseState {
         }
 
         if (streams.size() > 0) {
-            this.actionQueue.enqueueWithExtra(9, streams, new TaskListener() {
+            this.actionQueue.enqueueWithType(9, streams, new TaskListener() {
                 @Override
                 public void execute() {
                     RtcLog.logDebug("InRoomState", "leaveOtherRoom->unSubscribe . onSuccess . roomId :" + roomId +
@@ -1145,7 +1144,7 @@ public class InRoomState extends BaseState {
                 }
 
                 @Override
-                public void onError(RTCErrorCode errorCode) {
+                public void deliver(RTCErrorCode errorCode) {
                     RtcLog.logDebug("InRoomState", "leaveOtherRoom->unSubscribe . onFailed . roomId :" + roomId +
                             " , errorCode :" + errorCode.getCode() +
                             " , notifyFinished :" + finished
@@ -1156,7 +1155,7 @@ public class InRoomState extends BaseState {
         } else {
             RtcLog.logDebug("InRoomState", "leaveOtherRoom");
             this.engine.settings.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
-                    new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(), room.getRoomType(), roomManager.getRoomController().getMediaUrl(""),
+                    new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(), room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                             localUser.getRole(), new TypedListener<StreamSnapshot>() {
                         @Override
                         public void process(StreamSnapshot response) {
@@ -1165,7 +1164,7 @@ public class InRoomState extends BaseState {
                         }
 
                         @Override
-                        public void onError(RTCErrorCode errorCode) {
+                        public void deliver(RTCErrorCode errorCode) {
                             RtcLog.logError("InRoomState", "leaveOtherRoom->exchangeRemoteSDP->onFailed :" + errorCode.getCode());
                             sendMessageWithArgs(2079, ((OtherRoomImpl) otherRoom), finished, listener);
                         }
@@ -1201,7 +1200,7 @@ public class InRoomState extends BaseState {
                         continue;
                     }
 
-                    this.getRoomManager().getRoomController().addInviteMessage(inviteMessage);
+                    this.getRoomManager().getRoomController().putPKInfo(inviteMessage);
 
 
                 }
@@ -1217,7 +1216,7 @@ public class InRoomState extends BaseState {
             for (s user : rtcUsers) {
                 String token = user.b();
                 RtcLog.logDebug("InRoomState", "uid = " + token);
-                if (myUser.getToken().equals(token)) {
+                if (myUser.getUserId().equals(token)) {
                     continue;
                 }
 
@@ -1246,10 +1245,10 @@ public class InRoomState extends BaseState {
         // The session is registered in the core before the listener hears of it, and task 8 is
         // queued only after the listener returns.
         OtherRoomImpl session = new OtherRoomImpl(roomId, channelProfile, otherUsers, sessionId, engine.callbackHandler);
-        this.getRoomManager().getCore().putSession(roomId, session);
+        this.getRoomManager().getCore().putRoom(roomId, session);
         RtcLogUtil.logRemote(RtcEvent.JOINOTHERROOM, "otherRoomId", roomId);
         forwardValueCallback(session, listener);
-        actionQueue.enqueue(8, null, null);
+        actionQueue.enqueueWithType(8, null, null);
     }
 
     /**
@@ -1258,13 +1257,13 @@ public class InRoomState extends BaseState {
      */
     private void addTrack(String userId, String tag, StreamKind mediaType, MediaStreamTrack track) {
         UserBase currentUser = localUser;
-        if (currentUser != null && !TextUtils.isEmpty(currentUser.getToken())) {
-            RtcLog.logDebug("BaseRoomElemet", "getRoomByUserId . localUserId :" + localUser.getToken());
+        if (currentUser != null && !TextUtils.isEmpty(currentUser.getUserId())) {
+            RtcLog.logDebug("BaseRoomElemet", "getRoomByUserId . localUserId :" + localUser.getUserId());
         }
-        RtcSession session = roomManager.getCore().getRoomByUserId(userId);
+        RtcRoom session = roomManager.getCore().getRoomByUserId(userId);
         if (session == null) {
             RtcLog.logError("InRoomState",
-                    "addTrack.Room is empty.uid :" + userId + " , tag :" + tag + " , mediaType :" + mediaType.getDescription());
+                    "addTrack.Room is empty.uid :" + userId + " , tag :" + tag + " , mediaType :" + mediaType.getName());
             return;
         }
         RtcLog.logError("InRoomState", "addTrack.roomId : +" + session.getRoomId());
@@ -1280,8 +1279,8 @@ public class InRoomState extends BaseState {
         stream.setTrack(track);
         // Notify the owning room that a remote video track is ready
         if (mediaType == StreamKind.VIDEO) {
-            if (session instanceof RtcMainRoom) {
-                ((RoomImpl) session).getStreamObserver().onRemoteVideoAdded(userId, tag);
+            if (session instanceof RtcRoomController) {
+                ((RoomImpl) session).getDispatcher().onVideoTrackAdded(userId, tag);
             } else if (session instanceof RtcRoom) {
                 ((OtherRoomImpl) session).getOtherRoomObserver().onOtherRoomVideoAdded((RtcRoom) session, userId, tag);
             }
@@ -1295,7 +1294,7 @@ public class InRoomState extends BaseState {
      * has one.
      */
     private void modifyResource(AbstractStreamImpl stream, boolean closed) {
-        RtcLogUtil.logRemoteTrace(RtcEvent.MODIFYRESOURCE, "media|isOpen", stream.getKind().getValue(), !closed);
+        RtcLogUtil.logTrace(RtcEvent.MODIFYRESOURCE, "media|isOpen", stream.getKind().getValue(), !closed);
         List<MediaResourceInfo> modifyList = new ArrayList<>();
         JSONArray array = new JSONArray();
         Iterator<BaseSessionInfo> iterator = localUser.getStreams().iterator();
@@ -1326,7 +1325,7 @@ public class InRoomState extends BaseState {
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logErrorArgs(RtcEvent.MODIFYRESOURCE, "code|desc", errorCode.getCode(), errorCode.getReason());
             }
         });
@@ -1349,7 +1348,7 @@ public class InRoomState extends BaseState {
         mediaConfig.setAudioConfig(audioConfig);
         config.setMediaConfig(mediaConfig);
         String configJson = new com.google.gson.Gson().toJson(config);
-        String mixId = ((SessionCallbackImpl) mixConfig).getId();
+        String mixId = ((StreamServer) mixConfig).getUrl();
         RtcManager.getInstance().fetchToken(mixId, room.getRoomId(), room.getRoomName(), configJson, listener);
     }
 
@@ -1359,7 +1358,7 @@ public class InRoomState extends BaseState {
      * The outcome is only logged.
      */
     public void kickFromOtherRooms(String roomId) {
-        RtcSession otherRoom = (RtcRoom) this.getRoomManager().getCore().getRoomSession(roomId);
+        RtcRoom otherRoom = this.getRoomManager().getCore().getRoom(roomId);
 
         final List<SessionInfo> streams = new ArrayList<>();
 
@@ -1385,7 +1384,7 @@ public class InRoomState extends BaseState {
         RtcLogUtil.logLocalSignal(RtcEvent.KICKEDFROMSERVER, "otherRoomId|SubscribedStreamSize", roomId, size);
         this.unsubscribeAvStream(streams, true, roomId, new TypedListener<Void>() {
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLog.logDebug("InRoomState", "kickFromOtherRooms->unsubscribeStreams->onFailed :" + errorCode.getCode() + " , SubscribedStreamSize:" + size);
             }
 
@@ -1406,17 +1405,17 @@ public class InRoomState extends BaseState {
         Object extraObject = args.getArg(3);
         String extra = extraObject != null ? String.valueOf(extraObject) : "";
         RtcManager.getInstance().cancelRequestJoinOtherRoom(inviteeRoomId, inviteeUserId, room.getRoomId(),
-                room.getTrackManager().getToken(), inviteSessionId, extra, new TaskListener() {
+                room.getTrackManager().getUserId(), inviteSessionId, extra, new TaskListener() {
             @Override
             public void execute() {
                 // The pending invite for this invitee is dropped only when cancelling succeeds.
-                getRoomManager().getInviteRequestManager().remove(inviteeUserId);
+                getRoomManager().getSignalling().removeInvitee(inviteeUserId);
                 RtcLogUtil.logRemote(RtcEvent.CANCELREQUESTJOINOTHERROOM, "inviteSessionId", inviteSessionId);
                 forwardCallback(listener);
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logErrorArgs(RtcEvent.CANCELREQUESTJOINOTHERROOM, "inviteSessionId", inviteSessionId, errorCode.getCode());
                 forwardRequest(errorCode, listener);
             }
@@ -1446,7 +1445,7 @@ public class InRoomState extends BaseState {
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logErrorArgs(RtcEvent.RESPONSEJOINOTHERROOM, "inviteSessionId|code", inviteSessionId, errorCode.getCode());
                 forwardRequest(errorCode, listener);
             }
@@ -1463,20 +1462,20 @@ public class InRoomState extends BaseState {
         String extra = extraObject != null ? String.valueOf(extraObject) : "";
         String currentRoomId = room.getRoomId();
         TaskListener listener = (TaskListener) args.getArg(6);
-        String selfUserId = room.getTrackManager().getToken();
+        String selfUserId = room.getTrackManager().getUserId();
         InviteInfo inviteInfo = new InviteInfo(inviteeRoomId, inviteeUserId, inviteOption, inviteSessionId,
                 currentRoomId, selfUserId, inviteFlag);
-        String content = inviteInfo.buildContent(extra);
+        String content = inviteInfo.toJsonWithExtra(extra);
         long currentTimeMillis = System.currentTimeMillis();
-        RtcLogUtil.logRemoteTrace(RtcEvent.REQUESTJOINOTHERROOM,
-                RtcUtils.joinKeys("inviteeRoomId", "inviteeUserId", "startInviteTime"),
+        RtcLogUtil.logTrace(RtcEvent.REQUESTJOINOTHERROOM,
+                RtcUtils.join("inviteeRoomId", "inviteeUserId", "startInviteTime"),
                 inviteeRoomId, inviteeUserId, currentTimeMillis);
-        InviteRequestManager.PendingInvite pendingInvite =
-                new InviteRequestManager.PendingInvite(inviteSessionId, currentTimeMillis);
+        InviteMessageElement.InviteEntry pendingInvite =
+                new InviteMessageElement.InviteEntry(inviteSessionId, currentTimeMillis);
         // The pending invite is recorded under the invitee user id before the request is sent,
         // with the same timestamp as the trace log.
-        roomManager.getInviteRequestManager().add(inviteeUserId, pendingInvite);
-        String logKeys = RtcUtils.joinKeys("inviteeRoomId", "inviteeUserId", "inviteSessionId", "code");
+        roomManager.getSignalling().putInvitee(inviteeUserId, pendingInvite);
+        String logKeys = RtcUtils.join("inviteeRoomId", "inviteeUserId", "inviteSessionId", "code");
         RtcManager.getInstance().requestJoinOtherRoom(inviteeRoomId, inviteeUserId, currentRoomId, inviteOption,
                 inviteSessionId, content, new TaskListener() {
             @Override
@@ -1486,7 +1485,7 @@ public class InRoomState extends BaseState {
             }
 
             @Override
-            public void onError(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logErrorArgs(RtcEvent.REQUESTJOINOTHERROOM, logKeys, inviteeRoomId, inviteeUserId,
                         inviteSessionId, errorCode.getCode());
                 forwardRequest(errorCode, listener);

@@ -97,7 +97,7 @@ public class ObserverState extends BaseState {
             }
 
             @Override
-            public void onFailed(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLog.logError("ObserverState", "Live Reconnected Failed: " + errorCode);
                 sendMessageWithArgs(8002);
             }
@@ -123,7 +123,7 @@ public class ObserverState extends BaseState {
         }
         engine.settings.subscribeLive(url, config, new TaskListener() {
             @Override
-            public void onFailed(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.ENGINESUBSCRIBELIVESTREAM, "code|desc", errorCode.getCode(), errorCode.getReason());
                 forwardRequest(errorCode, callback);
             }
@@ -150,7 +150,7 @@ public class ObserverState extends BaseState {
             }
 
             @Override
-            public void onFailed(RTCErrorCode errorCode) {
+            public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.UNSUBSCRIBELIVESTREAM, "code|desc", errorCode.getCode(), errorCode.getReason());
                 forwardRequest(errorCode, callback);
             }
@@ -168,14 +168,14 @@ public class ObserverState extends BaseState {
     }
 
     @Override
-    public String getName() {
+    public String getStateName() {
         return "ObserverState";
     }
 
     @Override
-    public void onExit() {
+    public void exit() {
         // Cleared so nothing from this subscription carries into a later visit.
-        super.onExit();
+        super.exit();
         liveConfig = null;
         subscribedUrl = null;
         subscribeCallback = null;
@@ -191,14 +191,14 @@ public class ObserverState extends BaseState {
                 reconnectLive();
                 return true;
             case 8002:
-                RtcEngineImpl.getEngine().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
+                RtcEngineImpl.getInstance2().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
                 return true;
             case 2011:
-                // 2011 passes null to onRemoteSdp; 2010 passes the received payload.
-                engine.settings.onRemoteSdp(null);
+                // 2011 passes null to setConnectionListener; 2010 passes the received payload.
+                engine.settings.setConnectionListener(null);
                 return true;
             case 2010:
-                engine.settings.onRemoteSdp(args.getPayload());
+                engine.settings.setConnectionListener(args.getPayload());
                 return true;
             case 2060:
                 addTrack(args.<String>getArg(0), args.<String>getArg(1), args.<StreamKind>getArg(2), args.<MediaStreamTrack>getArg(3));

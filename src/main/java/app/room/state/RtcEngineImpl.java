@@ -15,7 +15,7 @@ import rtc.api.RtcConfig;
 import rtc.api.RtcProfile;
 import rtc.api.RtcRoomController;
 import app.listener.ChatContext;
-import app.rtc.core.api.listener.MessageListener;
+import app.listener.MessageListener;
 import app.listener.PacketHandler;
 import app.listener.TaskListener;
 import app.listener.TypedListener;
@@ -47,9 +47,8 @@ import app.rtc.support.RtcUtils;
 import app.rtc.core.support.UuidUtils;
 
 import io.rong.imlib.d0;
-import io.rong.imlib.k1;
-import io.rong.imlib.model.l_2;
-import io.rong.imlib.model.n_2;
+import io.rong.imlib.ConnectionStatusListener;
+import io.rong.imlib.model.MessageContent;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -82,7 +81,7 @@ public class RtcEngineImpl extends BaseEngine
 		mainHandler = new Handler(Looper.getMainLooper());
 		startCallbackThread();
 		initModules();
-		quit();
+		start();
 	}
 
 	/**
@@ -177,7 +176,7 @@ public class RtcEngineImpl extends BaseEngine
 	}
 
 	public void dispatchEvent(RTCErrorCode errorCode) {
-		if (eventDispatcher != null) eventDispatcher.dispatch(errorCode);
+		if (eventDispatcher != null) eventDispatcher.handleData(errorCode);
 	}
 
 	public String getSessionTag(){
@@ -285,7 +284,7 @@ public class RtcEngineImpl extends BaseEngine
 		// Traced before validation so rejected joins are logged too.
 		RtcLogUtil.logTrace(RtcLogUtil.RtcEvent.JOINROOM,  "roomId|uid|roomType|liveType|role",
 				roomId, userId, profile.getOptions().getProfileValue(),
-				profile.getOptions().getSubValue(), profile.getConfig().getRole());
+				profile.getOptions().getSubValue(), profile.getConfig().getValue());
 
 		if (!checkJoinParams(roomId, callback)) return;
 
@@ -424,14 +423,14 @@ public class RtcEngineImpl extends BaseEngine
 		sendEventWithArgs(3301, renderId, tag);
 	}
 
-	public void onConnectionStatus(k1.a status) {
+	public void onConnectionStatus(ConnectionStatusListener.ConnectionStatus status) {
 		RtcManager.getInstance().setConnectionState(status);
 
 		// Other statuses only update RtcManager and send no engine event.
-		if (status == k1.a.SIGN_OUT
-				|| k1.a.KICKED_OFFLINE_BY_OTHER_CLIENT == status) {
+		if (status == ConnectionStatusListener.ConnectionStatus.SIGN_OUT
+				|| ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT == status) {
 			sendEvent(1011, status);
-		} else if (status == k1.a.CONNECTED) {
+		} else if (status == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
 			sendEventWithArgs(1012);
 		}
 	}
@@ -502,7 +501,7 @@ public class RtcEngineImpl extends BaseEngine
 		}
 	}
 
-	public void onRoomEvent(l_2 message){
+	public void onRoomEvent(io.rong.imlib.model.Message2 message){
 		sendEvent(7000, message);
 	}
 
@@ -610,10 +609,10 @@ public class RtcEngineImpl extends BaseEngine
 		sendEventWithArgs(3000, streams, reportingCallback);
 	}
 
-	public void putInnerData(SessionType type, String key, String value, n_2 content,
+	public void putInnerData(SessionType type, String key, String value, MessageContent content,
 							 TaskListener callback) {
 		RtcLogUtil.logTrace(RtcLogUtil.RtcEvent.PUT_INNER_DATA, "roomId|type|key|value|content",
-				getRoomId(), type.getValue(), key, value, content != null ? new String(content.a()): "");
+				getRoomId(), type.getValue(), key, value, content != null ? new String(content.encode()): "");
 		sendEventWithArgs(3307, type, key, value, content,
 				new ReportingCallback(callback, RtcLogUtil.RtcEvent.PUT_INNER_DATA, getRoomId()));
 	}

@@ -32,8 +32,8 @@ import rtc.signal.SignalNotifyHandler;
 import room.impl.config.MediaConfig;
 import room.impl.config.ServerConfig;
 
-import io.rong.common.h_2;
-import io.rong.imlib.o2;
+import io.rong.common.RLog;
+import io.rong.imlib.MessageDispatcher;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -51,7 +51,7 @@ public class UnInitState extends BaseState {
     private CountDownLatch readyLatch = new CountDownLatch(1);
 
     @Override
-    public String getName() {
+    public String getStateName() {
         return "UnInitState";
     }
 
@@ -189,7 +189,7 @@ public class UnInitState extends BaseState {
 
         LocalAudioController audioController = new LocalAudioController(engine.context, config, (AudioConfigImpl) source);
         // Channel count comes from the config: 2 when stereo, 1 otherwise.
-        cn.rongcloud.rtc.core.audio.b effectManager = new cn.rongcloud.rtc.core.audio.b(engine.context, config.getAudioSampleRate(), config.isStereo() ? 2 : 1, 2);
+        cn.rongcloud.rtc.core.audio.AudioEffectManager effectManager = new cn.rongcloud.rtc.core.audio.AudioEffectManager(engine.context, config.getAudioSampleRate(), config.isStereo() ? 2 : 1, 2);
         CameraManagerImpl cameraManager = new CameraManagerImpl(config.isEncoderTexture(), engine.getSdkConfig(), engine.context);
         // Must exist before the video stream below is handed to it.
         engine.settings =
@@ -206,7 +206,7 @@ public class UnInitState extends BaseState {
 
     private void initSdk(Context context) {
         eventHandler = new RtcRoomMessageHandler();
-        o2.b(eventHandler);
+        MessageDispatcher.register(eventHandler);
         registerNetworkReceiver(context);
         g0.a();
         rtcListener = new SignalNotifyHandler();
@@ -231,7 +231,7 @@ public class UnInitState extends BaseState {
             context.registerReceiver(networkReceiver, filter);
         } catch (Exception e) {
             // A failure is only logged; init continues without a network receiver.
-            h_2.b("UnInitState",
+            RLog.e("UnInitState",
                     "registerNetWorkReceiver failed: "
                             + e.getMessage());
         }

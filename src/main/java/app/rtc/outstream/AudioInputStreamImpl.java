@@ -2,7 +2,7 @@ package app.rtc.outstream;
 
 import cn.rongcloud.rtc.core.AudioTrack;
 import cn.rongcloud.rtc.core.MediaStreamTrack;
-import cn.rongcloud.rtc.core.audio.b;
+import cn.rongcloud.rtc.core.audio.AudioEffectManager;
 
 import app.galnomex.GalnoMexManager;
 import app.listener.BaseListener;
@@ -26,7 +26,7 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
 
     private static final String TAG = "e";
     private LocalAudioController audioManager;
-    private b audioSource;
+    private AudioEffectManager audioSource;
     private ConfigSource audioConfig;
     /**
      * This is also the lock in updateAudio, so checking and clearing the pending flag happen as
@@ -42,7 +42,7 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
      * Registers the source as a listener on the controller. Low-latency recording starts only when
      * the local media config enables it.
      */
-    public AudioInputStreamImpl(String tag, LocalAudioController audioManager, b audioSource) {
+    public AudioInputStreamImpl(String tag, LocalAudioController audioManager, AudioEffectManager audioSource) {
         super("RongCloudRTC", tag);
         this.audioSource = audioSource;
         this.audioManager = audioManager;
@@ -90,9 +90,9 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
             this.audioManager = null;
         }
 
-        b audioSource = this.audioSource;
+        AudioEffectManager audioSource = this.audioSource;
         if(audioSource != null) {
-            audioSource.a();
+            audioSource.release();
             this.audioSource = null;
         }
 
@@ -136,9 +136,9 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
         }
         setPcmBufferListener(null);
         this.mediaTrack = null;
-        b audioSource = this.audioSource;
+        AudioEffectManager audioSource = this.audioSource;
         if (audioSource != null) {
-            audioSource.b();
+            audioSource.stopAllEffects();
         }
         GalnoMexManager pcmRecorder = this.pcmRecorder;
         if (pcmRecorder != null) {

@@ -18,7 +18,7 @@ public class BaseStreamImpl implements SessionConfig, PublishedStream {
     private StreamKind type;
     protected String streamId;
     private String uri;
-    private String tag;
+    protected String tag;
     private String userId;
     private DenoiseState resourceState = DenoiseState.NORMAL;
     private boolean enabled = true;
@@ -128,6 +128,22 @@ public class BaseStreamImpl implements SessionConfig, PublishedStream {
 
     public void setResourceState(DenoiseState resourceState) {
         this.resourceState = resourceState;
+    }
+
+    /** Mutes (true) or unmutes the stream; the flag is applied to the current and later tracks. */
+    public void setPaused(boolean paused) {
+        this.enabled = !paused;
+        if (mediaTrack != null) {
+            mediaTrack.e(enabled);
+        }
+    }
+
+    /** Lifecycle hook: the app went to the background. */
+    public void pause() {
+    }
+
+    /** Lifecycle hook: the stream is refreshed after a reconnect. */
+    public void refresh() {
     }
 
     public void release() {

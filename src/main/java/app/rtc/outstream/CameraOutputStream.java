@@ -54,7 +54,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
                 .setFrameRate(FrameRate.Fps_15).setResolution(Resolution.RESOLUTION_180_240);
         this.defaultConfig = configBuilder.build();
         this.cameraHandler = cameraHandler;
-        this.cameraHandler.setCameraEventListener(this);
+        this.cameraHandler.setEventListener(this);
         this.setResourceState(DenoiseState.DISABLED);
     }
 
@@ -85,7 +85,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
             public void a(final String errorDesc) {
                 RtcLogUtil.logErrorArgs(RtcEvent.SWITCHCAMERA, "code|desc", RTCErrorCode.UnknownError.getCode(), errorDesc);
                 if (callback != null) {
-                    RtcEngineImpl.getInstance().postToCallback(new Runnable() {
+                    RtcEngineImpl.getInstance2().postToCallback(new Runnable() {
                         @Override
                         public void run() {
                             callback.a(errorDesc);
@@ -98,7 +98,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
             public void b(final boolean isFrontCamera) {
                 RtcLogUtil.logRemote(RtcEvent.SWITCHCAMERA, "code|isFront", 0, isFrontCamera);
                 if (callback != null) {
-                    RtcEngineImpl.getInstance().postToCallback(new Runnable() {
+                    RtcEngineImpl.getInstance2().postToCallback(new Runnable() {
                         @Override
                         public void run() {
                             callback.b(isFrontCamera);
@@ -162,7 +162,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     }
 
     /**
-     * Does nothing without a view. The preference stays stored, so setVideoView applies it again
+     * Does nothing without a view. The preference stays stored, so setVideoResolution applies it again
      * later.
      */
     private void updateMirror(final boolean isFrontCamera) {
@@ -262,7 +262,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isVideo() {
         return true;
     }
 
@@ -293,7 +293,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         if ((fromResolution != toResolution || fromFps != toFps)
                 && tmp != null && tmp instanceof VideoTrack) {
             ((VideoTrack) tmp).g().a(this.getWidth(),
-                    this.getHeight(), this.getResolution().getHeight());
+                    this.getHeight(), this.getResolution().getValue());
         }
         // Capture restarts only when the camera is open and the new size is larger in either
         // dimension. A frame-rate change restarts capture even when the camera is not open.
@@ -303,10 +303,10 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         if (bigger || (fromFps != toFps)) {
             this.cameraHandler.restartCapture(
                     this.getWidth(), this.getHeight(),
-                    this.getResolution().getHeight());
+                    this.getResolution().getValue());
         }
         // Runs after every accepted config, whether or not capture restarted.
-        RtcEngineImpl.getInstance().notifyMediaReset();
+        RtcEngineImpl.getInstance2().notifyMediaReset();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
      * Requires a non-null cameraHandler. Calling it after release() throws.
      */
     public void releaseResources() {
-        RtcEngineImpl.getInstance().isOnEngineThread();
+        RtcEngineImpl.getInstance2().isOnEngineThread();
         this.sink = null;
         this.subStream = null;
         this.cameraHandler.stopCapture();
@@ -371,7 +371,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         RtcLogUtil.logTrace(RtcEvent.STOPCAPTURE, "disable", true);
         if (this.cameraHandler != null) {
             this.cameraHandler.stopCapture();
-            RtcEngineImpl.getInstance().setMediaState(this, true);
+            RtcEngineImpl.getInstance2().setMediaState(this, true);
             RtcLogUtil.logRemote(RtcEvent.STOPCAPTURE, "code", 0);
         } else {
             RtcLogUtil.logErrorArgs(RtcEvent.STOPCAPTURE, "code|desc",
@@ -394,7 +394,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
      * stop being forwarded.
      */
     public void setSubStream(TinyVideoStreamImpl subStream) {
-        RtcEngineImpl.getInstance().isOnEngineThread();
+        RtcEngineImpl.getInstance2().isOnEngineThread();
         this.subStream = subStream;
         if (subStream != null) {
             subStream.applyConfig(this.createConfig().getResolution());
@@ -403,8 +403,8 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     }
 
     @Override
-    public synchronized void setVideoView(VideoView videoView) {
-        super.setVideoView(videoView);
+    public synchronized void setVideoResolution(VideoView videoView) {
+        super.setVideoResolution(videoView);
         this.updateMirror(this.mirror);
     }
 
@@ -421,7 +421,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         } else {
             RtcLogUtil.logErrorResult(RtcEvent.SWITCHCAMERA, RTCErrorCode.CAMERA_IS_RELEASED);
             if (callback != null) {
-                RtcEngineImpl.getInstance().postToCallback(new Runnable() {
+                RtcEngineImpl.getInstance2().postToCallback(new Runnable() {
                     @Override
                     public void run() {
                         callback.a(RTCErrorCode.CAMERA_IS_RELEASED.getReason());
@@ -451,24 +451,24 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         RtcLogUtil.logTrace(RtcEvent.STARTCAPTURE, "cameraId", -1);
         if (this.cameraHandler != null) {
             this.cameraHandler.startCapture(this.getWidth(),
-                    this.getHeight(), this.getResolution().getHeight(), new TypedListener<Boolean>() {
+                    this.getHeight(), this.getResolution().getValue(), new TypedListener<Boolean>() {
                         @Override
-                        public void onError(RTCErrorCode errorCode) {
+                        public void deliver(RTCErrorCode errorCode) {
                             RtcLogUtil.logErrorResult(RtcEvent.STARTCAPTURE, errorCode);
-                            RtcEngineImpl.getInstance().notifyError(errorCode, listener);
+                            RtcEngineImpl.getInstance2().notifyError(errorCode, listener);
                         }
 
                         @Override
                         public void process(Boolean aBoolean) {
                             RtcLogUtil.logRemote(RtcEvent.STARTCAPTURE, "isFront", aBoolean);
                             CameraOutputStream.this.updateMirror(aBoolean);
-                            RtcEngineImpl.getInstance().setMediaState(CameraOutputStream.this, false);
-                            RtcEngineImpl.getInstance().notifySuccessWithResult(aBoolean, listener);
+                            RtcEngineImpl.getInstance2().setMediaState(CameraOutputStream.this, false);
+                            RtcEngineImpl.getInstance2().notifySuccessWithResult(aBoolean, listener);
                         }
                     });
         } else {
             RtcLogUtil.logErrorResult(RtcEvent.STARTCAPTURE, RTCErrorCode.CAMERA_IS_RELEASED);
-            RtcEngineImpl.getInstance().notifyError(RTCErrorCode.CAMERA_IS_RELEASED, listener);
+            RtcEngineImpl.getInstance2().notifyError(RTCErrorCode.CAMERA_IS_RELEASED, listener);
         }
     }
 
@@ -482,46 +482,46 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         RtcLogUtil.logTrace(RtcEvent.STARTCAPTURE, "cameraId|mirror", cameraId, previewMirror);
         if (this.cameraHandler != null) {
             this.setPreviewMirror(previewMirror);
-            this.cameraHandler.startCaptureById(cameraId,
+            this.cameraHandler.startCaptureByIndex(cameraId,
                     this.getWidth(), this.getHeight(),
-                    this.getResolution().getHeight(), new TypedListener<Boolean>() {
+                    this.getResolution().getValue(), new TypedListener<Boolean>() {
                         @Override
-                        public void onError(RTCErrorCode errorCode) {
+                        public void deliver(RTCErrorCode errorCode) {
                             RtcLogUtil.logErrorResult(RtcEvent.STARTCAPTURE, errorCode);
-                            RtcEngineImpl.getInstance().notifyError(errorCode, listener);
+                            RtcEngineImpl.getInstance2().notifyError(errorCode, listener);
                         }
 
                         @Override
                         public void process(Boolean aBoolean) {
                             RtcLogUtil.logRemote(RtcEvent.STARTCAPTURE, "isFront", aBoolean);
-                            RtcEngineImpl.getInstance().notifySuccessWithResult(aBoolean, listener);
+                            RtcEngineImpl.getInstance2().notifySuccessWithResult(aBoolean, listener);
                             CameraOutputStream.this.updateMirror(aBoolean);
-                            RtcEngineImpl.getInstance().setMediaState(CameraOutputStream.this, false);
+                            RtcEngineImpl.getInstance2().setMediaState(CameraOutputStream.this, false);
                         }
                     });
         } else {
             RtcLogUtil.logErrorResult(RtcEvent.STARTCAPTURE, RTCErrorCode.CAMERA_IS_RELEASED);
-            RtcEngineImpl.getInstance().notifyError(RTCErrorCode.CAMERA_IS_RELEASED, listener);
+            RtcEngineImpl.getInstance2().notifyError(RTCErrorCode.CAMERA_IS_RELEASED, listener);
         }
     }
 
     @Override
-    public void onFrame(final j1 frame) {
+    public void s(final j1 frame) {
         // The flip flag is applied first, so the sink and all downstream consumers see the flipped
         // frame.
         frame.j(this.flipFrame);
         this.deliverFrame(this.sink, frame);
 
-        super.onFrame(frame);
+        super.s(frame);
 
         if (this.subStream != null) {
-            this.subStream.onFrame(frame);
+            this.subStream.s(frame);
         }
 
     }
 
     @Override
-    public void setSink(final Interceptor transformers) {
+    public void setCallbackOptions(final Interceptor transformers) {
         this.sink = transformers;
     }
 
@@ -531,6 +531,6 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     @Override
     public void setEnabled(boolean enabled) {
         RtcLogUtil.logOperation(RtcEvent.ENABLETINYSTREAM, "enbale", enabled);
-        RtcEngineImpl.getInstance().setAutoSubscribe(enabled);
+        RtcEngineImpl.getInstance2().setAutoSubscribe(enabled);
     }
 }

@@ -1,9 +1,9 @@
 package app.rtc.outstream;
 
-import static app.rtc.support.RtcLogUtil.Event.RTCVIDEOCONFIG;
-import static app.rtc.support.RtcLogUtil.Event.SETLOCALRENDERVIEW;
-import static app.rtc.support.RtcLogUtil.Event.SETVIDEOVIEW;
-import static app.rtc.support.RtcLogUtil.Event.UNBINDINGSINK;
+import static app.rtc.support.RtcLogUtil.RtcEvent.RTCVIDEOCONFIG;
+import static app.rtc.support.RtcLogUtil.RtcEvent.SETLOCALRENDERVIEW;
+import static app.rtc.support.RtcLogUtil.RtcEvent.SETVIDEOVIEW;
+import static app.rtc.support.RtcLogUtil.RtcEvent.UNBINDINGSINK;
 
 import cn.rongcloud.rtc.core.MediaStreamTrack;
 import cn.rongcloud.rtc.core.VideoTrack;
@@ -63,7 +63,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
             final VideoView view = videoView;
             if (view != null) {
                 RtcLogUtil.logTrace(SETLOCALRENDERVIEW, "trackId|viewIdentity", mediaTrack.d(), view.hashCode());
-                RtcEngineImpl.getInstance().postToMain(new Runnable() {
+                RtcEngineImpl.getInstance2().postToMain(new Runnable() {
                     @Override
                     public void run() {
                         // Re-read on the main thread, because setTrack or release may replace or
@@ -73,10 +73,10 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
                             view.setIsLocal(true);
                             // First-frame and EGL failures are reported to the engine under this
                             // stream's user and app id.
-                            view.init(RtcEngineImpl.getInstance().getSdkConfig(), new s0.c_2() {
+                            view.init(RtcEngineImpl.getInstance2().getSdkConfig(), new s0.c_2() {
                                 @Override
                                 public void a() {
-                                    RtcEngineImpl.getInstance().onFirstFrame(getUserId(), getAppId());
+                                    RtcEngineImpl.getInstance2().onFirstFrame(getUserId(), getAppId());
                                 }
 
                                 @Override
@@ -86,7 +86,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
 
                                 @Override
                                 public void b(Exception e) {
-                                    RtcEngineImpl.getInstance().reportEglFailure(getUserId(), getAppId(), e);
+                                    RtcEngineImpl.getInstance2().reportEglFailure(getUserId(), getAppId(), e);
                                 }
                             });
                             // An exception while attaching is logged as UnknownError and not
@@ -105,7 +105,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
                 });
             } else if (textureView != null) {
                 final StubAudioSession texture = textureView;
-                RtcEngineImpl.getInstance().postToMain(new Runnable() {
+                RtcEngineImpl.getInstance2().postToMain(new Runnable() {
                     @Override
                     public void run() {
                         MediaStreamTrack videoTrack = mediaTrack;
@@ -153,7 +153,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
         // Both views are detached every time, since either one may have been bound.
         removeSink(render);
         if (render != null && empty) {
-            RtcEngineImpl.getInstance().postToMain(new Runnable() {
+            RtcEngineImpl.getInstance2().postToMain(new Runnable() {
                 @Override
                 public void run() {
                     render.release();
@@ -163,7 +163,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
         final StubAudioSession tmp = textureView;
         removeSink(tmp);
         if (tmp != null && empty) {
-            RtcEngineImpl.getInstance().postToMain(new Runnable() {
+            RtcEngineImpl.getInstance2().postToMain(new Runnable() {
                 @Override
                 public void run() {
                     tmp.B();
@@ -257,7 +257,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
 
     @Override
     public int getWidth() {
-        return videoConfig.getResolution().getValue();
+        return videoConfig.getResolution().getWidth();
     }
 
     @Override
@@ -282,8 +282,8 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
         unbindSink(false);
         super.setTrack(videoTrack);
         if (videoTrack != null && videoTrack instanceof VideoTrack) {
-            ((VideoTrack) videoTrack).g().c();
-            throw new NullPointerException();
+            outStream = ((VideoTrack) videoTrack).g().c();
+            bindLocalView();
         } else {
             bindLocalView();
         }

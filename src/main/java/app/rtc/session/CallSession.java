@@ -14,7 +14,7 @@ public interface CallSession extends BaseSessionInfo {
      *
      * @param videoResolution {@link VideoOption}
      */
-     void setVideoResolution(VideoOption videoResolution);
+     void setVideoResolution(VideoView videoResolution);
 
 
     /**

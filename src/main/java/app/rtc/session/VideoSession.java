@@ -16,7 +16,7 @@ public interface VideoSession extends SessionInfo {
      *
      * @param resolution {@link VideoOption}
      */
-     void setResolution(VideoOption resolution);
+     void setResolution(VideoView resolution);
 
     /**
      * 设置流的尺寸

@@ -8,7 +8,7 @@ import app.rtc.outstream.AbstractStreamImpl;
 import rtc.model.DenoiseState;
 import rtc.pubsub.PublishedStream;
 
-import io.rong.common.h_2;
+import io.rong.common.RLog;
 import io.rong.imlib.model.r;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ResourceTools {
             json.putOpt("features", feature);
             json.putOpt("state", state.getValue());
         } catch (Exception e) {
-            h_2.b("ResourceTools", "Exception, " + e.getMessage());
+            RLog.e("ResourceTools", "Exception, " + e.getMessage());
         }
         return json;
     }
@@ -96,7 +96,7 @@ public class ResourceTools {
             res.putOpt("ignore", replace);
             res.putOpt("uris", uris);
         } catch (Exception e) {
-            h_2.b("ResourceTools", "JSONException, " + e.getMessage());
+            RLog.e("ResourceTools", "JSONException, " + e.getMessage());
         }
         return res.toString();
     }

@@ -217,9 +217,9 @@ public class RtcLogUtil {
         // An explicit null argument array is replaced by one empty-string argument, so the sink
         // never receives a null array.
         if (argArray == null) {
-            io.rong.common.l.e_2.c(level, tag, format, "");
+            io.rong.common.statistics.StatisticsReporter.record(level, 0, tag, format, "");
         } else {
-            io.rong.common.l.e_2.c(level, tag, format, argArray);
+            io.rong.common.statistics.StatisticsReporter.record(level, 0, tag, format, argArray);
         }
     }
 

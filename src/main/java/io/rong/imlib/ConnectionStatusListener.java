@@ -98,4 +98,38 @@ public interface ConnectionStatusListener extends IInterface {
     }
 
     void onStatusChanged(int status) throws RemoteException;
+
+    /** The IM link's state as passed to onStatusChanged. */
+    enum ConnectionStatus {
+        NETWORK_UNAVAILABLE(-1),
+        CONNECTED(0),
+        CONNECTING(1),
+        UNCONNECTED(2),
+        KICKED_OFFLINE_BY_OTHER_CLIENT(3),
+        TOKEN_INCORRECT(4),
+        CONN_USER_BLOCKED(6),
+        SIGN_OUT(12),
+        SUSPEND(13),
+        TIMEOUT(14);
+
+        private final int value;
+
+        ConnectionStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+
+        /** The status with this value; UNCONNECTED for an unknown one. */
+        public static ConnectionStatus valueOf(int value) {
+            for (ConnectionStatus status : values()) {
+                if (status.value == value) {
+                    return status;
+                }
+            }
+            return UNCONNECTED;
+        }
+    }
 }

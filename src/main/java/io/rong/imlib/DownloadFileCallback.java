@@ -14,14 +14,14 @@ class DownloadFileCallback extends IDownloadMediaFileCallback.DownloadMediaFileC
     @Override
     public void onProgress(int progress) {
         if (task.holder.callback != null) {
-            DownloadFileErrorTask enqueue = new DownloadFileErrorTask(this, progress);
+            DownloadFileProgressTask enqueue = new DownloadFileProgressTask(this, progress);
             task.engine.runOnHandler(enqueue);
         }
     }
 
     @Override
     public void onError(int errorCode) {
-        DownloadFileProgressTask enqueue = new DownloadFileProgressTask(this, errorCode);
+        DownloadFileErrorTask enqueue = new DownloadFileErrorTask(this, errorCode);
         task.engine.runOnHandler(enqueue);
     }
 

@@ -1,123 +1,41 @@
 package io.rong.imlib;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
+import io.rong.imlib.model.Message2;
 
 /**
- * Binder callback for a media download. The proxy sends onComplete as code 1, onProgress as 2 and
- * onError as 3, so any receiving side has to dispatch by those same numbers.
+ * Binder receiver for download events. Each event is posted to the engine handler as a task.
  */
-public interface DownloadMediaCallback extends IInterface {
-    void onProgress(int progress) throws RemoteException;
+class DownloadMediaCallback extends IDownloadMediaMessageCallback.DownloadMediaMessageCallbackStub {
+    final DownloadMediaTask task;
 
-    void onError(int errorCode) throws RemoteException;
+    DownloadMediaCallback(DownloadMediaTask task) {
+        this.task = task;
+    }
 
-    void onComplete(String path) throws RemoteException;
+    @Override
+    public void onProgress(int progress) {
+        DownloadMediaProgressTask enqueue = new DownloadMediaProgressTask(this, progress);
+        task.engine.runOnHandler(enqueue);
+    }
 
-    abstract class DownloadMediaCallbackStub extends Binder implements DownloadMediaCallback {
-        /**
-         * Returns null for a null binder. A same-process binder registered under this descriptor
-         * is returned directly. Anything else is wrapped in a proxy that marshals each call.
-         */
-        public static DownloadMediaCallback asInterface(IBinder binder) {
-            if (binder == null) {
-                return null;
-            } else {
-                IInterface iInterface = binder.queryLocalInterface("io.rong.imlib.IDownloadMediaCallback");
-                return (DownloadMediaCallback) (iInterface != null && iInterface instanceof DownloadMediaCallback ? (DownloadMediaCallback) iInterface : new DownloadMediaCallbackProxy(binder));
-            }
-        }
+    @Override
+    public void onError(int errorCode) {
+        DownloadMediaErrorTask enqueue = new DownloadMediaErrorTask(this, errorCode);
+        task.engine.runOnHandler(enqueue);
+    }
 
-        public static DownloadMediaCallback getDefaultImpl() {
-            return DownloadMediaCallbackProxy.defaultImpl;
-        }
+    @Override
+    public void onComplete(Message2 message) {
+        // Copies the downloaded content into the caller's original message before posting. Tasks
+        // that read task.message rather than the delivered message then see it too.
+        task.message.setContent(message.getContent());
+        DownloadMediaSuccessTask enqueue = new DownloadMediaSuccessTask(this, message);
+        task.engine.runOnHandler(enqueue);
+    }
 
-        private static class DownloadMediaCallbackProxy implements DownloadMediaCallback {
-            /**
-             * Used only when transact returns false. While it stays null, the reply is always read
-             * instead.
-             */
-            public static DownloadMediaCallback defaultImpl;
-            private IBinder remote;
-
-            DownloadMediaCallbackProxy(IBinder binder) {
-                this.remote = binder;
-            }
-
-            @Override
-            public void onProgress(int progress) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-
-                try {
-                    // The token must equal the descriptor the receiver enforces, or the call is
-                    // rejected.
-                    data.writeInterfaceToken("io.rong.imlib.IDownloadMediaCallback");
-                    data.writeInt(progress);
-                    boolean result = this.remote.transact(2, data, reply, 0);
-                    // readException rethrows any exception the remote side wrote into the reply.
-                    if (result || DownloadMediaCallbackStub.getDefaultImpl() == null) {
-                        reply.readException();
-                    } else {
-                        DownloadMediaCallbackStub.getDefaultImpl().onProgress(progress);
-                    }
-                } finally {
-                    // Both parcels go back to the pool even when transact or readException throws.
-                    reply.recycle();
-                    data.recycle();
-                }
-
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return this.remote;
-            }
-
-            @Override
-            public void onError(int errorCode) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-
-                try {
-                    data.writeInterfaceToken("io.rong.imlib.IDownloadMediaCallback");
-                    data.writeInt(errorCode);
-                    boolean result = this.remote.transact(3, data, reply, 0);
-                    if (result || DownloadMediaCallbackStub.getDefaultImpl() == null) {
-                        reply.readException();
-                    } else {
-                        DownloadMediaCallbackStub.getDefaultImpl().onError(errorCode);
-                    }
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-
-            }
-
-            @Override
-            public void onComplete(String path) throws RemoteException {
-                Parcel data = Parcel.obtain();
-                Parcel reply = Parcel.obtain();
-
-                try {
-                    data.writeInterfaceToken("io.rong.imlib.IDownloadMediaCallback");
-                    data.writeString(path);
-                    boolean result = this.remote.transact(1, data, reply, 0);
-                    if (result || DownloadMediaCallbackStub.getDefaultImpl() == null) {
-                        reply.readException();
-                    } else {
-                        DownloadMediaCallbackStub.getDefaultImpl().onComplete(path);
-                    }
-                } finally {
-                    reply.recycle();
-                    data.recycle();
-                }
-
-            }
-        }
+    @Override
+    public void onCancel() {
+        DownloadMediaCancelTask enqueue = new DownloadMediaCancelTask(this);
+        task.engine.runOnHandler(enqueue);
     }
 }

@@ -1,7 +1,7 @@
 package io.rong.imlib;
 
 /**
- * This is a plain callback, not a Binder interface. onUpdate reports an ImClient.ErrorCode rather
+ * This is a plain callback, not a Binder interface. onUpdate reports an ErrorCode rather
  * than an int.
  */
 public interface EventCallback {
@@ -13,5 +13,5 @@ public interface EventCallback {
 
     void onStop();
 
-    void onUpdate(ImClient.ErrorCode errorCode);
+    void onUpdate(ErrorCode errorCode);
 }

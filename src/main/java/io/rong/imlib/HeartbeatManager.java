@@ -260,7 +260,7 @@ public class HeartbeatManager {
      */
     void onBackgroundChanged(Context context, boolean isBackground) {
         this.inBackground = isBackground;
-        replenishPing(context, isBackground, IMLibCore.getInstance().getConnectionState().getStatus().getValue());
+        replenishPing(context, isBackground, IMLibCore.getInstance().getConnectionState().getValue());
     }
 
     interface PingRetryCallback {

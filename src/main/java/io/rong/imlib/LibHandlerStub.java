@@ -435,7 +435,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendWithOptions(Message message, String pushTitle, String pushContent, SendMessageCallback callback) throws RemoteException {
+    public void sendWithOptions(Message message, String pushTitle, String pushContent, ISendMessageCallback callback) throws RemoteException {
         try {
             // Delegates to sendContact with null MessageOptions. A RemoteException from that path
             // is logged instead of thrown to the caller.
@@ -446,7 +446,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendContact(final Message message, String toUserId, String forwardUid, MessageOptions options, final SendMessageCallback callback) throws RemoteException {
+    public void sendContact(final Message message, String toUserId, String forwardUid, MessageOptions options, final ISendMessageCallback callback) throws RemoteException {
 
         try {
             // A null recipient list is passed, where forwardMessage below passes the caller's
@@ -1250,7 +1250,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void forwardMessage(final Message message, String targetId, String forwardUid, String[] userIds, MessageOptions options, final SendMessageCallback callback) throws RemoteException {
+    public void forwardMessage(final Message message, String targetId, String forwardUid, String[] userIds, MessageOptions options, final ISendMessageCallback callback) throws RemoteException {
 
         try {
             // The recipients from the caller go to the engine together with the options. Success
@@ -1620,7 +1620,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendImage(Message message, String[] toUserIds, String forwardUid, String uuidList, final SendMediaCallback callback) throws RemoteException {
+    public void sendImage(Message message, String[] toUserIds, String forwardUid, String uuidList, final ISendMediaMessageCallback callback) throws RemoteException {
         try {
 
             engine.sendImage(message, toUserIds, forwardUid, uuidList, new RtcEngine.MediaCallback<Message>() {
@@ -2083,7 +2083,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void updateDraft(Message message, String isTop, String groupId, final SendMediaCallback callback) throws RemoteException {
+    public void updateDraft(Message message, String isTop, String groupId, final ISendMediaMessageCallback callback) throws RemoteException {
         try {
             engine.updateDraft(message, isTop, groupId, new RtcEngine.MediaCallback<Message>() {
                 @Override
@@ -2236,7 +2236,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendFile(Message fileMessage, String friendId, String topId, String[] userIds, final SendMessageCallback callback) throws RemoteException {
+    public void sendFile(Message fileMessage, String friendId, String topId, String[] userIds, final ISendMessageCallback callback) throws RemoteException {
 
         // Delegates to forwardMessage with null MessageOptions, so the same null-callback and
         // error rules apply.
@@ -2384,7 +2384,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendWithFlags(Message message, String channelId, String extra, String[] options, MessageOptions messageOptions, boolean notificationFirst, final SendMessageCallback callback) throws RemoteException {
+    public void sendWithFlags(Message message, String channelId, String extra, String[] options, MessageOptions messageOptions, boolean notificationFirst, final ISendMessageCallback callback) throws RemoteException {
         try {
             engine.sendWithFlags(message, channelId, extra, messageOptions, options, notificationFirst, new RtcEngine.MessageCallback<Message>() {
                 @Override

@@ -66,7 +66,7 @@ public class LibRtcClient {
                     }
                     // Remote error codes go through ErrorCode.fromCode. Success calls onSuccess
                     // directly on the thread that delivers the IPC callback, without posting.
-                    LibRtcClient.this.libHandler.uploadData(roomId, method, isQuery, data, new RtcSignalingCallback.Stub() {
+                    LibRtcClient.this.libHandler.uploadData(roomId, method, isQuery, data, new RtcSignalingCallback.RtcSignalingCallbackStub() {
                         @Override
                         public void onSignalingError(int i) {
                             if (ipcCallbackHolder.callback != null) {
@@ -126,7 +126,7 @@ public class LibRtcClient {
         });
     }
 
-    public void setRoomEventListener(final RtcRoomEventListener.Stub listener) {
+    public void setRoomEventListener(final RtcRoomEventListener.RtcRoomEventListenerStub listener) {
         this.handler.post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,7 @@
 package io.rong.imlib;
 
+import io.rong.imlib.model.MessageResult;
+
 public abstract class MessageCallback {
   public abstract void onMessages(MessageResult messages);
 

@@ -1,6 +1,6 @@
 package io.rong.imlib;
 
-import im.core.message.MessageContent;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.Message;
 
 public interface MessageFilter {

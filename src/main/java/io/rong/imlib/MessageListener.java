@@ -3,11 +3,11 @@ package io.rong.imlib;
 import io.rong.imlib.model.Message2;
 
 /**
- * Only onComplete also receives an ErrorCode; the other two get the message alone.
+ * Only onFailure also receives an ErrorCode; the other two get the message alone.
  */
 public abstract interface MessageListener
 {
-  public abstract void onComplete(Message2 message, ErrorCode errorCode);
+  public abstract void onFailure(Message2 message, ErrorCode errorCode);
 
   public abstract void onError(Message2 message);
 

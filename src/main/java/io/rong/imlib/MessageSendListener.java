@@ -10,5 +10,5 @@ public interface MessageSendListener {
 
     void onSaved(Message2 message);
 
-    void onError(Message2 message, ImClient.ClientErrorCode errorCode);
+    void onError(Message2 message, ErrorCode errorCode);
 }

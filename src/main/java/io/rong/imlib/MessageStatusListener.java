@@ -10,7 +10,7 @@ public interface MessageStatusListener {
 
     void onSent(Message2 message);
 
-    void onError(Message2 message, ImClient.ClientErrorCode errorCode);
+    void onError(Message2 message, ErrorCode errorCode);
 
     void onSaved(Message2 message);
 }

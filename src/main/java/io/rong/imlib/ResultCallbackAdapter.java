@@ -6,7 +6,7 @@ import io.rong.imlib.ipc.IpcCallbackHolder;
  * Adapts operation results to a BaseSendHandler. The first of onError or onSuccess clears the
  * holder, so the handler is called at most once, on the calling thread.
  */
-public class ResultCallbackAdapter extends IOperationCallback.OperationCallbackStub {
+public class ResultCallbackAdapter extends OperationCallback.OperationCallbackStub {
     private IpcCallbackHolder<BaseSendHandler> callback;
 
     public ResultCallbackAdapter(IpcCallbackHolder<BaseSendHandler> iRemoteCallback) {

@@ -1,218 +1,33 @@
 package io.rong.imlib;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
-
 import io.rong.imlib.model.Message2;
 
 /**
- * Binder callback for sending a plain message. Codes: onAttached 1, onSuccess 2, onError 3. These
- * differ from the media callback's numbering, so the two cannot share code constants.
+ * Binder-side receiver for send events. Each event is handed to the engine's handler as a task, so
+ * listeners run there rather than on the binder thread.
  */
-public interface SendMessageCallback extends IInterface
-{
-  public void onAttached(Message2 message)
-    throws RemoteException;
+class SendMessageCallback extends ISendMessageCallback.SendMessageCallbackStub {
+    final SendMessageTask task;
 
-  public void onError(Message2 message, int errorCode)
-    throws RemoteException;
-
-  public void onSuccess(Message2 message)
-    throws RemoteException;
-
-  public static abstract class SendMessageCallbackStub extends Binder
-    implements SendMessageCallback
-  {
-    public SendMessageCallbackStub()
-    {
-      attachInterface(this, "io.rong.imlib.ISendMessageCallback");
+    SendMessageCallback(SendMessageTask task) {
+        this.task = task;
     }
 
-    /**
-     * Null binder gives null. A binder from this process yields the local object. Anything else
-     * gets a marshalling proxy.
-     */
-    public static SendMessageCallback asInterface(IBinder binder)
-    {
-      if (binder == null)
-        return null;
-      IInterface localInterface = binder.queryLocalInterface("io.rong.imlib.ISendMessageCallback");
-      if ((localInterface != null) && ((localInterface instanceof SendMessageCallback)))
-        return (SendMessageCallback)localInterface;
-      return new SendMessageCallbackProxy(binder);
+    @Override
+    public void onSuccess(Message2 message) {
+        SendMessageSuccessTask enqueue = new SendMessageSuccessTask(this, message);
+        task.engine.runOnHandler(enqueue);
     }
 
-    public static SendMessageCallback getDefaultImpl()
-    {
-      return SendMessageCallbackProxy.sDefaultImpl;
+    @Override
+    public void onAttached(Message2 message) {
+        SendMessageCancelTask enqueue = new SendMessageCancelTask(this, message);
+        task.engine.runOnHandler(enqueue);
     }
 
-    public IBinder asBinder()
-    {
-      return this;
+    @Override
+    public void onError(Message2 message, int i) {
+        SendMessageErrorTask enqueue = new SendMessageErrorTask(this, message, i);
+        task.engine.runOnHandler(enqueue);
     }
-
-    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
-      throws RemoteException
-    {
-      // Per-call layout: token, int flag, the message when the flag is nonzero, then the error
-      // code for onError only.
-      if (code != 1598968902)
-        switch (code)
-        {
-        default:
-          return super.onTransact(code, data, reply, flags);
-        case 3:
-        {
-          data.enforceInterface("io.rong.imlib.ISendMessageCallback");
-          Message2 message = data.readInt() != 0 ? Message2.CREATOR.createFromParcel(data) : null;
-          onError(message, data.readInt());
-          reply.writeNoException();
-          return true;
-        }
-        case 2:
-        {
-          data.enforceInterface("io.rong.imlib.ISendMessageCallback");
-          Message2 message = data.readInt() != 0 ? Message2.CREATOR.createFromParcel(data) : null;
-          onSuccess(message);
-          reply.writeNoException();
-          return true;
-        }
-        case 1:
-        {
-          data.enforceInterface("io.rong.imlib.ISendMessageCallback");
-          Message2 message = data.readInt() != 0 ? Message2.CREATOR.createFromParcel(data) : null;
-          onAttached(message);
-          reply.writeNoException();
-          return true;
-        }
-        }
-      // INTERFACE_TRANSACTION: answer with the interface descriptor
-      reply.writeString("io.rong.imlib.ISendMessageCallback");
-      return true;
-    }
-
-    private static class SendMessageCallbackProxy
-      implements SendMessageCallback
-    {
-      public static SendMessageCallback sDefaultImpl;
-      private IBinder remote;
-
-      SendMessageCallbackProxy(IBinder remote)
-      {
-        this.remote = remote;
-      }
-
-      public IBinder asBinder()
-      {
-        return this.remote;
-      }
-
-      public void onAttached(Message2 message)
-        throws RemoteException
-      {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try
-        {
-          data.writeInterfaceToken("io.rong.imlib.ISendMessageCallback");
-          if (message != null)
-          {
-            data.writeInt(1);
-            message.writeToParcel(data, 0);
-          }
-          else
-          {
-            data.writeInt(0);
-          }
-          // Flags 0 make this synchronous. When the code goes unhandled and a default
-          // implementation is set, that implementation runs locally instead.
-          boolean handled = this.remote.transact(1, data, reply, 0);
-          if ((!handled) && (SendMessageCallback.SendMessageCallbackStub.getDefaultImpl() != null))
-          {
-            SendMessageCallback.SendMessageCallbackStub.getDefaultImpl().onAttached(message);
-            return;
-          }
-          reply.readException();
-          return;
-        }
-        finally
-        {
-          // Recycled on every path, including when transact or readException throws.
-          reply.recycle();
-          data.recycle();
-        }
-      }
-
-      public void onError(Message2 message, int errorCode)
-        throws RemoteException
-      {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try
-        {
-          data.writeInterfaceToken("io.rong.imlib.ISendMessageCallback");
-          if (message != null)
-          {
-            data.writeInt(1);
-            message.writeToParcel(data, 0);
-          }
-          else
-          {
-            data.writeInt(0);
-          }
-          data.writeInt(errorCode);
-          boolean handled = this.remote.transact(3, data, reply, 0);
-          if ((!handled) && (SendMessageCallback.SendMessageCallbackStub.getDefaultImpl() != null))
-          {
-            SendMessageCallback.SendMessageCallbackStub.getDefaultImpl().onError(message, errorCode);
-            return;
-          }
-          reply.readException();
-          return;
-        }
-        finally
-        {
-          reply.recycle();
-          data.recycle();
-        }
-      }
-
-      public void onSuccess(Message2 message)
-        throws RemoteException
-      {
-        Parcel data = Parcel.obtain();
-        Parcel reply = Parcel.obtain();
-        try
-        {
-          data.writeInterfaceToken("io.rong.imlib.ISendMessageCallback");
-          if (message != null)
-          {
-            data.writeInt(1);
-            message.writeToParcel(data, 0);
-          }
-          else
-          {
-            data.writeInt(0);
-          }
-          boolean handled = this.remote.transact(2, data, reply, 0);
-          if ((!handled) && (SendMessageCallback.SendMessageCallbackStub.getDefaultImpl() != null))
-          {
-            SendMessageCallback.SendMessageCallbackStub.getDefaultImpl().onSuccess(message);
-            return;
-          }
-          reply.readException();
-          return;
-        }
-        finally
-        {
-          reply.recycle();
-          data.recycle();
-        }
-      }
-    }
-  }
 }

@@ -99,6 +99,10 @@ public class MediaConfig implements RtcConfig {
         return encoderBitMode.getValue();
     }
 
+    public int getEncoderFrameRate() {
+        return encoderFrameRate.getValue();
+    }
+
     public int getEncoderColor() {
         return encoderColor.getValue();
     }

@@ -3,9 +3,9 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 import rtc.call.message.info.AnswerInfo;
 
-@n2(flag = 16, value = "RCRTC:answerInvite")
-public class AnswerInviteMessage extends n_2 {
+@MessageHandler(flag = 16, value = "RCRTC:answerInvite")
+public class AnswerInviteMessage extends MessageContent {
 
     public static final Parcelable.Creator<AnswerInviteMessage> CREATOR = new Parcelable.Creator<AnswerInviteMessage>() {
         @Override
@@ -66,14 +66,14 @@ public class AnswerInviteMessage extends n_2 {
      * the result is {"answerCode":0}.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteContent", content);
             jsonObject.putOpt("answerCode", answerCode);
         } catch (JSONException e) {
-            h_2.b("InviteMessage",
+            RLog.e("InviteMessage",
                     "JSONException, " + e.getMessage());
         }
         // Reached even after a JSONException, so the bytes may lack later keys.
@@ -94,7 +94,7 @@ public class AnswerInviteMessage extends n_2 {
             jsonObject.putOpt("answerCode", answerCode);
         } catch (JSONException e) {
             // Here a failure yields an empty string instead of partial JSON.
-            h_2.b("InviteMessage",
+            RLog.e("InviteMessage",
                     "JSONException, " + e.getMessage());
             return "";
         }

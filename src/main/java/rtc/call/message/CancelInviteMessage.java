@@ -3,17 +3,17 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@n2(flag = 16, value = "RCRTC:cancelInvite")
-public class CancelInviteMessage extends n_2 {
+@MessageHandler(flag = 16, value = "RCRTC:cancelInvite")
+public class CancelInviteMessage extends MessageContent {
 
     public static final Parcelable.Creator<CancelInviteMessage> CREATOR = new Parcelable.Creator<CancelInviteMessage>() {
         @Override
@@ -56,13 +56,13 @@ public class CancelInviteMessage extends n_2 {
      * {"inviteInfo":"x"}.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteInfo", inviteInfo);
         } catch (JSONException e) {
-            h_2.b("CancelInviteMessage",
+            RLog.e("CancelInviteMessage",
                     "JSONException, " + e.getMessage());
         }
         // Runs even after a JSONException, so the bytes hold only the keys put before it.
@@ -81,7 +81,7 @@ public class CancelInviteMessage extends n_2 {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteInfo", inviteInfo);
         } catch (JSONException e) {
-            h_2.b("CancelInviteMessage",
+            RLog.e("CancelInviteMessage",
                     "JSONException, " + e.getMessage());
             return "";
         }

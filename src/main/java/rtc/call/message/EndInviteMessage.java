@@ -3,17 +3,17 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@n2(flag = 16, value = "RCRTC:endInvite")
-public class EndInviteMessage extends n_2 {
+@MessageHandler(flag = 16, value = "RCRTC:endInvite")
+public class EndInviteMessage extends MessageContent {
 
     public static final Parcelable.Creator<EndInviteMessage> CREATOR = new Parcelable.Creator<EndInviteMessage>() {
         @Override
@@ -58,13 +58,13 @@ public class EndInviteMessage extends n_2 {
      * putOpt ignores null values. Both null give {}.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteInfo", inviteInfo);
         } catch (JSONException e) {
-            h_2.b("InviteMessage",
+            RLog.e("InviteMessage",
                     "JSONException, " + e.getMessage());
         }
         // Reached even if putOpt threw, so partial JSON can be encoded.
@@ -86,7 +86,7 @@ public class EndInviteMessage extends n_2 {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteInfo", inviteInfo);
         } catch (JSONException e) {
-            h_2.b("InviteMessage",
+            RLog.e("InviteMessage",
                     "JSONException, " + e.getMessage());
             return "";
         }

@@ -3,9 +3,9 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 
@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 import app.rtc.media.info.InviteInfo;
 
-@n2(flag = 16, value = "RCRTC:invite")
-public class InviteMessage extends n_2 {
+@MessageHandler(flag = 16, value = "RCRTC:invite")
+public class InviteMessage extends MessageContent {
 
     public static final Parcelable.Creator<InviteMessage> CREATOR = new Parcelable.Creator<InviteMessage>() {
         @Override
@@ -69,13 +69,13 @@ public class InviteMessage extends n_2 {
      * parcel. Null strings are left out by putOpt.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteInfo", inviteInfo);
         } catch (JSONException e) {
-            h_2.b("InviteMessage",
+            RLog.e("InviteMessage",
                     "JSONException, " + e.getMessage());
         }
         try {
@@ -96,7 +96,7 @@ public class InviteMessage extends n_2 {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteInfo", inviteInfo);
         } catch (JSONException e) {
-            h_2.b("InviteMessage",
+            RLog.e("InviteMessage",
                     "JSONException, " + e.getMessage());
             return "";
         }
@@ -117,7 +117,7 @@ public class InviteMessage extends n_2 {
      * @return 附加信息
      */
     @Override
-    public String c() {
+    public String getExtra() {
         return extra;
     }
 }

@@ -3,17 +3,17 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@n2(flag = 16, value = "RCRTC:inviteTimeout")
-public class InviteTimeoutMessage extends n_2 {
+@MessageHandler(flag = 16, value = "RCRTC:inviteTimeout")
+public class InviteTimeoutMessage extends MessageContent {
     public static final Parcelable.Creator<InviteTimeoutMessage> CREATOR = new Parcelable.Creator<InviteTimeoutMessage>() {
         @Override
         public InviteTimeoutMessage createFromParcel(Parcel source) {
@@ -54,13 +54,13 @@ public class InviteTimeoutMessage extends n_2 {
      * gives {"inviteSessionId":"s"}.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteInfo", inviteInfo);
         } catch (JSONException e) {
-            h_2.b("InviteMessage",
+            RLog.e("InviteMessage",
                     "JSONException, " + e.getMessage());
         }
         // Runs even after a JSONException, so a partial object can be encoded.
@@ -82,7 +82,7 @@ public class InviteTimeoutMessage extends n_2 {
             jsonObject.putOpt("inviteSessionId", sessionId);
             jsonObject.putOpt("inviteInfo", inviteInfo);
         } catch (JSONException e) {
-            h_2.b("InviteMessage",
+            RLog.e("InviteMessage",
                     "JSONException, " + e.getMessage());
             return "";
         }

@@ -3,11 +3,11 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
-@n2(flag = 16, value = "RCRTC:kick")
-public class KickMessage extends n_2 {
+@MessageHandler(flag = 16, value = "RCRTC:kick")
+public class KickMessage extends MessageContent {
 
     public static final Parcelable.Creator<KickMessage> CREATOR = new Parcelable.Creator<KickMessage>() {
         @Override
@@ -39,7 +39,7 @@ public class KickMessage extends n_2 {
      * The body is always a zero-length array.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         return new byte[0];
     }
 }

@@ -3,9 +3,9 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 import app.rtc.media.info.MediaResourceInfo;
 
-@n2(flag = 16, value = "RCRTC:ModifyResource")
+@MessageHandler(flag = 16, value = "RCRTC:ModifyResource")
 
-public class ModifyResourceMessage extends n_2 {
+public class ModifyResourceMessage extends MessageContent {
 
     public static final Parcelable.Creator<ModifyResourceMessage> CREATOR = new Parcelable.Creator<ModifyResourceMessage>() {
         @Override
@@ -65,7 +65,7 @@ public class ModifyResourceMessage extends n_2 {
      * extra key is omitted because putOpt skips null.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject object = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray();
@@ -77,7 +77,7 @@ public class ModifyResourceMessage extends n_2 {
             object.putOpt("ignore", ignore);
             object.putOpt("uris", jsonArray);
         } catch (JSONException e) {
-            h_2.b("ModifyResourceMessage", "JSONException, " + e.getMessage());
+            RLog.e("ModifyResourceMessage", "JSONException, " + e.getMessage());
         }
 
         try {
@@ -89,7 +89,7 @@ public class ModifyResourceMessage extends n_2 {
     }
 
     @Override
-    public String c() {
+    public String getExtra() {
         return extra;
     }
 
@@ -122,7 +122,7 @@ public class ModifyResourceMessage extends n_2 {
             object.putOpt("ignore", ignore);
             object.putOpt("uris", jsonArray);
         } catch (JSONException e) {
-            h_2.b("ModifyResourceMessage", "JSONException, " + e.getMessage());
+            RLog.e("ModifyResourceMessage", "JSONException, " + e.getMessage());
             return "";
         }
         return object.toString();

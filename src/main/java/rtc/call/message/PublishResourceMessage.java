@@ -3,9 +3,9 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 import app.rtc.media.info.MediaResourceInfo;
 
-@n2(flag = 16, value = "RCRTC:PublishResource")
+@MessageHandler(flag = 16, value = "RCRTC:PublishResource")
 
-public class PublishResourceMessage extends n_2 {
+public class PublishResourceMessage extends MessageContent {
 
     public static final Parcelable.Creator<PublishResourceMessage> CREATOR = new Parcelable.Creator<PublishResourceMessage>() {
         @Override
@@ -63,7 +63,7 @@ public class PublishResourceMessage extends n_2 {
      * A null extra would drop its key.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject object = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray();
@@ -75,7 +75,7 @@ public class PublishResourceMessage extends n_2 {
             object.putOpt("ignore", ignore);
             object.putOpt("uris", jsonArray);
         } catch (JSONException e) {
-            h_2.b("PublishResourceMessage", "JSONException, " + e.getMessage());
+            RLog.e("PublishResourceMessage", "JSONException, " + e.getMessage());
         }
 
         // Runs even after a JSONException, so the output may hold only earlier keys.
@@ -88,7 +88,7 @@ public class PublishResourceMessage extends n_2 {
     }
 
     @Override
-    public String c() {
+    public String getExtra() {
         return extra;
     }
 

@@ -3,16 +3,16 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.g_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.util.List;
 
 import app.rtc.media.info.UserEventInfo;
 
-@n2(flag = 16, value = "RCRTC:state")
-public class StateMessage extends n_2 {
+@MessageHandler(flag = 16, value = "RCRTC:state")
+public class StateMessage extends MessageContent {
 
     public static final Parcelable.Creator<StateMessage> CREATOR = new Parcelable.Creator<StateMessage>() {
         @Override
@@ -31,7 +31,7 @@ public class StateMessage extends n_2 {
      * Must consume exactly what writeToParcel writes, which is the single userStates list.
      */
     private StateMessage(Parcel source) {
-        userStates = g_2.e(source, UserEventInfo.class);
+        userStates = ParcelUtils.readListFromParcel(source, UserEventInfo.class);
     }
 
     @Override
@@ -41,14 +41,14 @@ public class StateMessage extends n_2 {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeList(userStates);
+        ParcelUtils.writeListToParcel(dest, userStates);
     }
 
     /**
      * Always an empty array, so userStates is carried only through the parcel.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         return new byte[0];
     }
 

@@ -3,9 +3,9 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 import app.rtc.media.info.MediaResourceInfo;
 
-@n2(flag = 16, value = "RCRTC:TotalContentResources")
+@MessageHandler(flag = 16, value = "RCRTC:TotalContentResources")
 
-public class TotalContentResourcesMessage extends n_2 {
+public class TotalContentResourcesMessage extends MessageContent {
 
     public static final Parcelable.Creator<TotalContentResourcesMessage> CREATOR = new Parcelable.Creator<TotalContentResourcesMessage>() {
         @Override
@@ -58,7 +58,7 @@ public class TotalContentResourcesMessage extends n_2 {
      * null extra leaves its key out, e.g. {"uris":[],"mcu_uris":[]}.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject object = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray();
@@ -76,7 +76,7 @@ public class TotalContentResourcesMessage extends n_2 {
             object.putOpt("uris", jsonArray);
             object.putOpt("mcu_uris", mcuJsonArray);
         } catch (JSONException e) {
-            h_2.b("TotalContentResources", "JSONException, " + e.getMessage());
+            RLog.e("TotalContentResources", "JSONException, " + e.getMessage());
         }
 
         // Runs even after a JSONException, so the bytes may contain only keys put before it.

@@ -3,9 +3,9 @@ package rtc.call.message;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.h_2;
-import io.rong.imlib.model.n_2;
-import io.rong.imlib.n2;
+import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.MessageHandler;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ import org.json.JSONObject;
 
 import app.rtc.media.info.MediaResourceInfo;
 
-@n2(flag = 16, value = "RCRTC:UnpublishResource")
+@MessageHandler(flag = 16, value = "RCRTC:UnpublishResource")
 
-public class UnpublishResourceMessage extends n_2 {
+public class UnpublishResourceMessage extends MessageContent {
 
     public static final Parcelable.Creator<UnpublishResourceMessage> CREATOR = new Parcelable.Creator<UnpublishResourceMessage>() {
         @Override
@@ -72,7 +72,7 @@ public class UnpublishResourceMessage extends n_2 {
      * With extra unset, one call gives {"ignore":false,"uris":[...]}, with no extra key.
      */
     @Override
-    public byte[] a() {
+    public byte[] encode() {
         JSONObject object = new JSONObject();
         try {
             JSONArray jsonArray = new JSONArray();
@@ -84,7 +84,7 @@ public class UnpublishResourceMessage extends n_2 {
             object.putOpt("ignore", ignore);
             object.putOpt("uris", jsonArray);
         } catch (JSONException e) {
-            h_2.b("UnPublishResourceMessage", "JSONException, " + e.getMessage());
+            RLog.e("UnPublishResourceMessage", "JSONException, " + e.getMessage());
         }
 
         try {
@@ -96,7 +96,7 @@ public class UnpublishResourceMessage extends n_2 {
     }
 
     @Override
-    public String c() {
+    public String getExtra() {
         return extra;
     }
 

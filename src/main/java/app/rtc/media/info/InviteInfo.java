@@ -51,6 +51,10 @@ public class InviteInfo implements Parcelable {
         return inviteeUserId;
     }
 
+    public String getSessionId() {
+        return inviteSessionId;
+    }
+
     public String getInviterRoomId() {
         return inviterRoomId;
     }

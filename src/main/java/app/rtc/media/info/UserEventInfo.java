@@ -3,7 +3,7 @@ package app.rtc.media.info;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import io.rong.common.g_2;
+import io.rong.common.ParcelUtils;
 
 /**
  * description：房间用户事件
@@ -20,9 +20,9 @@ public class UserEventInfo implements Parcelable {
      * Reads userId, the event code, then payload, matching the order writeToParcel writes them.
      */
     public UserEventInfo(Parcel source) {
-        this.setUserId(g_2.c(source));
-        this.setEvent(UserEventType.fromCode(g_2.d(source)));
-        this.setPayload(g_2.c(source));
+        this.setUserId(ParcelUtils.readString(source));
+        this.setEvent(UserEventType.fromCode(ParcelUtils.readInt(source)));
+        this.setPayload(ParcelUtils.readString(source));
     }
 
     public String getPayload() {

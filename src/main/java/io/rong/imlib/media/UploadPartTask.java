@@ -27,6 +27,7 @@ public class UploadPartTask extends MediaUploadTask {
      */
     private MultipartCallback listener;
     private UploadPart partInfo;
+    private HttpURLConnection conn;
     /**
      * Progress in units of this part's weight rather than percent; the listener only ever gets the
      * increase.
@@ -66,7 +67,7 @@ public class UploadPartTask extends MediaUploadTask {
         LogUtils.debug("upload", "uploadPart auth start");
         // The request is only sent after auth succeeds; a refusal is reported as 30002 and nothing
         // is opened.
-        if (!callback.onAuth(this)) {
+        if (!callback.canUpload(this)) {
             callback.onError(this, 30002);
             return;
         }

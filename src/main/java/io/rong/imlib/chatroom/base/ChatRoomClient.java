@@ -11,7 +11,7 @@ import io.rong.imlib.ErrorCode;
 import io.rong.imlib.ImCallback;
 import io.rong.imlib.ImEngine;
 import io.rong.imlib.KvStatusListener;
-import io.rong.imlib.ConnectionState;
+import io.rong.imlib.ConnectionStatusListener.ConnectionStatus;
 import io.rong.imlib.ipc.IpcCallbackHolder;
 
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class ChatRoomClient {
 
         try {
             // callback for chat room event
-            ChatRoomManager.getInstance().setChatRoomEventListener(new io.rong.imlib.IChatRoomEventListener.ChatRoomEventListenerStub() {
+            ChatRoomManager.getInstance().setChatRoomEventListener(new io.rong.imlib.ChatRoomEventListener.ChatRoomEventListenerStub() {
                 @Override
                 public void onChatRoomEvent(String roomId, int type) {
                     RongLogger.i(TAG, "setChatRoomEventListener：roomId=" + roomId + " type=" + type);
@@ -484,7 +484,7 @@ public class ChatRoomClient {
             String errMsg = null;
             // Rejoins only while CONNECTED. Otherwise it just logs and does not reschedule; the
             // next rejoinCachedChatRooms call is what tries again.
-            if (ImEngine.getInstance().getConnectionState().equals(ConnectionState.Status.CONNECTED)) {
+            if (ImEngine.getInstance().getConnectionState().equals(ConnectionStatus.CONNECTED)) {
                 try {
                     // No user callback on rejoin; results surface only through the join and event
                     // listeners. Passing rejoin=true makes the reports use the REJOIN events.

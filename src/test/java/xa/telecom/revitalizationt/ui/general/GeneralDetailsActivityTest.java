@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,23 @@ public class GeneralDetailsActivityTest {
         assertEquals("刘志强", this.<TextView>view(activity, R.id.gd_jcxx_tv_wgyxm).getText().toString());
         RecyclerView members = activity.findViewById(R.id.gd_jtcy_byrecycleview);
         waitFor(() -> members.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void theOtherHousingTabShowsEachOtherHouse() throws Exception {
+        GeneralDetailsActivity activity = Robolectric.buildActivity(GeneralDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeneralDetailsActivity.class).putExtra("huId", "5001"))
+                .setup().get();
+        activity.findViewById(R.id.gd_tv_qtzf).performClick();
+        waitFor(() -> activity.findViewById(R.id.item_qtzf_tv_zfjg) != null);
+        assertEquals("住房信息2", this.<TextView>view(activity, R.id.item_qtzf_tv_title).getText().toString());
+        assertEquals("土木", this.<TextView>view(activity, R.id.item_qtzf_tv_zfjg).getText().toString());
+        assertEquals("45", this.<TextView>view(activity, R.id.item_qtzf_tv_zfmj).getText().toString());
+        assertEquals("是", this.<TextView>view(activity, R.id.item_qtzf_tv_zyzf).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.item_qtzf_ll_fzyzf).getVisibility());
+        assertEquals("2", this.<TextView>view(activity, R.id.item_qtzf_tv_wssl).getText().toString());
+        assertEquals("B级", this.<TextView>view(activity, R.id.item_qtzf_tv_zfdj).getText().toString());
+        assertEquals("否", this.<TextView>view(activity, R.id.item_qtzf_tv_wf).getText().toString());
     }
 
     @SuppressWarnings("unchecked")

@@ -2,6 +2,7 @@ package xa.telecom.revitalizationt.ui.general;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -17,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppSession;
 import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.ui.common.LoginActivity;
+import xa.telecom.revitalizationt.utils.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class GeneralListActivityTest {
@@ -56,6 +60,31 @@ public class GeneralListActivityTest {
         waitFor(() -> "共1户".equals(total.getText().toString()));
         assertEquals(1, list.getAdapter().getItemCount());
         waitFor(() -> "赵".equals(badge(activity)));
+    }
+
+    @Test
+    public void aSearchThatMatchesNobodyShowsNoRows() throws Exception {
+        GeneralListActivity activity = Robolectric.buildActivity(GeneralListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeneralListActivity.class)).setup().get();
+        TextView total = activity.findViewById(R.id.general_list_tv_total);
+        RecyclerView list = activity.findViewById(R.id.general_list_byrecycleview);
+        waitFor(() -> "共2户".equals(total.getText().toString()));
+
+        EditText search = activity.findViewById(R.id.general_list_et_search);
+        search.setText("无此人");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "共0户".equals(total.getText().toString()));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSessionTheBackendNoLongerKnowsSendsTheUserToSignIn() throws Exception {
+        PreferenceUtils.putString2("access_token", "expired-token");
+        Robolectric.buildActivity(GeneralListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeneralListActivity.class)).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String badge(GeneralListActivity activity) {

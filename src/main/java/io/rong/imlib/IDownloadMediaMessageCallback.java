@@ -13,7 +13,7 @@ import io.rong.imlib.model.Message2;
  * codes are onComplete 1, onProgress 2, onError 3 and onCancel 4, matching the numbers the proxy
  * passes to transact.
  */
-public interface DownloadMediaMessageCallback extends IInterface {
+public interface IDownloadMediaMessageCallback extends IInterface {
     void onProgress(int progress) throws RemoteException;
 
     void onError(int errorCode) throws RemoteException;
@@ -22,22 +22,22 @@ public interface DownloadMediaMessageCallback extends IInterface {
 
     void onCancel() throws RemoteException;
 
-    abstract class DownloadMediaMessageCallbackStub extends Binder implements DownloadMediaMessageCallback {
+    abstract class DownloadMediaMessageCallbackStub extends Binder implements IDownloadMediaMessageCallback {
         private static final int TRANSACTION_onProgress = 2;
         private static final int TRANSACTION_onError = 3;
         private static final int TRANSACTION_onCancel = 4;
         private static final int TRANSACTION_onComplete = 1;
 
-        public static DownloadMediaMessageCallback asInterface(IBinder obj) {
+        public static IDownloadMediaMessageCallback asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             } else {
                 IInterface iInterface = obj.queryLocalInterface("io.rong.imlib.IDownloadMediaMessageCallback");
-                return (DownloadMediaMessageCallback) (iInterface != null && iInterface instanceof DownloadMediaMessageCallback ? (DownloadMediaMessageCallback) iInterface : new DownloadMediaMessageCallbackProxy(obj));
+                return (IDownloadMediaMessageCallback) (iInterface != null && iInterface instanceof IDownloadMediaMessageCallback ? (IDownloadMediaMessageCallback) iInterface : new DownloadMediaMessageCallbackProxy(obj));
             }
         }
 
-        public static DownloadMediaMessageCallback getDefaultImpl() {
+        public static IDownloadMediaMessageCallback getDefaultImpl() {
             return DownloadMediaMessageCallbackProxy.defaultImpl;
         }
 
@@ -98,8 +98,8 @@ public interface DownloadMediaMessageCallback extends IInterface {
             this.attachInterface(this, "io.rong.imlib.IDownloadMediaMessageCallback");
         }
 
-        private static class DownloadMediaMessageCallbackProxy implements DownloadMediaMessageCallback {
-            public static DownloadMediaMessageCallback defaultImpl;
+        private static class DownloadMediaMessageCallbackProxy implements IDownloadMediaMessageCallback {
+            public static IDownloadMediaMessageCallback defaultImpl;
             private IBinder remote;
 
             DownloadMediaMessageCallbackProxy(IBinder remote) {

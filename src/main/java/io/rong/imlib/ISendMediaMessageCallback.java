@@ -12,7 +12,7 @@ import io.rong.imlib.model.Message2;
  * Binder callback for sending a media message. The proxy and onTransact must agree on these call
  * codes: onAttached 1, onProgress 2, onSuccess 3, onError 4, onCancel 5.
  */
-public interface SendMediaMessageCallback extends IInterface
+public interface ISendMediaMessageCallback extends IInterface
 {
   public void onAttached(Message2 message)
     throws RemoteException;
@@ -30,7 +30,7 @@ public interface SendMediaMessageCallback extends IInterface
     throws RemoteException;
 
   public static abstract class SendMediaMessageCallbackStub extends Binder
-    implements SendMediaMessageCallback
+    implements ISendMediaMessageCallback
   {
     public SendMediaMessageCallbackStub()
     {
@@ -43,17 +43,17 @@ public interface SendMediaMessageCallback extends IInterface
      * Null binder gives null. A binder living in this process yields the local object, so calls
      * run directly without parcelling. Any other binder is wrapped in a marshalling proxy.
      */
-    public static SendMediaMessageCallback asInterface(IBinder binder)
+    public static ISendMediaMessageCallback asInterface(IBinder binder)
     {
       if (binder == null)
         return null;
       IInterface localInterface = binder.queryLocalInterface("io.rong.imlib.ISendMediaMessageCallback");
-      if ((localInterface != null) && ((localInterface instanceof SendMediaMessageCallback)))
-        return (SendMediaMessageCallback)localInterface;
+      if ((localInterface != null) && ((localInterface instanceof ISendMediaMessageCallback)))
+        return (ISendMediaMessageCallback)localInterface;
       return new SendMediaMessageCallbackProxy(binder);
     }
 
-    public static SendMediaMessageCallback getDefaultImpl()
+    public static ISendMediaMessageCallback getDefaultImpl()
     {
       return SendMediaMessageCallbackProxy.sDefaultImpl;
     }
@@ -125,13 +125,13 @@ public interface SendMediaMessageCallback extends IInterface
     }
 
     private static class SendMediaMessageCallbackProxy
-      implements SendMediaMessageCallback
+      implements ISendMediaMessageCallback
     {
       /**
        * Consulted only when transact returns false. While it is null, such a call falls through to
        * readException.
        */
-      public static SendMediaMessageCallback sDefaultImpl;
+      public static ISendMediaMessageCallback sDefaultImpl;
       private IBinder remote;
 
       SendMediaMessageCallbackProxy(IBinder remote)
@@ -165,9 +165,9 @@ public interface SendMediaMessageCallback extends IInterface
           }
           // Flags 0 make the call synchronous: the caller blocks until the remote method returns.
           boolean handled = this.remote.transact(1, data, reply, 0);
-          if ((!handled) && (SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
+          if ((!handled) && (ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
           {
-            SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onAttached(message);
+            ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onAttached(message);
             return;
           }
           // Rethrows any exception the remote side reported in the reply.
@@ -199,9 +199,9 @@ public interface SendMediaMessageCallback extends IInterface
             data.writeInt(0);
           }
           boolean handled = this.remote.transact(5, data, reply, 0);
-          if ((!handled) && (SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
+          if ((!handled) && (ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
           {
-            SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onCancel(message);
+            ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onCancel(message);
             return;
           }
           reply.readException();
@@ -234,9 +234,9 @@ public interface SendMediaMessageCallback extends IInterface
           // Written after the message because the stub reads the message first and this int last.
           data.writeInt(errorCode);
           boolean handled = this.remote.transact(4, data, reply, 0);
-          if ((!handled) && (SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
+          if ((!handled) && (ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
           {
-            SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onError(message, errorCode);
+            ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onError(message, errorCode);
             return;
           }
           reply.readException();
@@ -268,9 +268,9 @@ public interface SendMediaMessageCallback extends IInterface
           }
           data.writeInt(progress);
           boolean handled = this.remote.transact(2, data, reply, 0);
-          if ((!handled) && (SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
+          if ((!handled) && (ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
           {
-            SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onProgress(message, progress);
+            ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onProgress(message, progress);
             return;
           }
           reply.readException();
@@ -301,9 +301,9 @@ public interface SendMediaMessageCallback extends IInterface
             data.writeInt(0);
           }
           boolean handled = this.remote.transact(3, data, reply, 0);
-          if ((!handled) && (SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
+          if ((!handled) && (ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl() != null))
           {
-            SendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onSuccess(message);
+            ISendMediaMessageCallback.SendMediaMessageCallbackStub.getDefaultImpl().onSuccess(message);
             return;
           }
           reply.readException();

@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * codes are onComplete 1, onStart 2, onProgress 3, onError 4 and onCancel 5. The proxy hardcodes
  * these same numbers, so a change must be made in both places.
  */
-public interface DownloadMediaFileCallback extends IInterface {
+public interface IDownloadMediaFileCallback extends IInterface {
     void onProgress(int progress) throws RemoteException;
 
     void onError(int errorCode) throws RemoteException;
@@ -22,23 +22,23 @@ public interface DownloadMediaFileCallback extends IInterface {
 
     void onComplete(String path) throws RemoteException;
 
-    abstract class DownloadMediaFileCallbackStub extends Binder implements DownloadMediaFileCallback {
+    abstract class DownloadMediaFileCallbackStub extends Binder implements IDownloadMediaFileCallback {
         private static final int TRANSACTION_onProgress = 3;
         private static final int TRANSACTION_onError = 4;
         private static final int TRANSACTION_onStart = 2;
         private static final int TRANSACTION_onCancel = 5;
         private static final int TRANSACTION_onComplete = 1;
 
-        public static DownloadMediaFileCallback asInterface(IBinder obj) {
+        public static IDownloadMediaFileCallback asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             } else {
                 IInterface iInterface = obj.queryLocalInterface("io.rong.imlib.IDownloadMediaFileCallback");
-                return (DownloadMediaFileCallback) (iInterface != null && iInterface instanceof DownloadMediaFileCallback ? (DownloadMediaFileCallback) iInterface : new DownloadMediaFileCallbackProxy(obj));
+                return (IDownloadMediaFileCallback) (iInterface != null && iInterface instanceof IDownloadMediaFileCallback ? (IDownloadMediaFileCallback) iInterface : new DownloadMediaFileCallbackProxy(obj));
             }
         }
 
-        public static DownloadMediaFileCallback getDefaultImpl() {
+        public static IDownloadMediaFileCallback getDefaultImpl() {
             return DownloadMediaFileCallbackProxy.defaultImpl;
         }
 
@@ -101,12 +101,12 @@ public interface DownloadMediaFileCallback extends IInterface {
             this.attachInterface(this, "io.rong.imlib.IDownloadMediaFileCallback");
         }
 
-        private static class DownloadMediaFileCallbackProxy implements DownloadMediaFileCallback {
+        private static class DownloadMediaFileCallbackProxy implements IDownloadMediaFileCallback {
             /**
              * Used only when transact returns false. Otherwise exceptions carried in the reply are
              * rethrown.
              */
-            public static DownloadMediaFileCallback defaultImpl;
+            public static IDownloadMediaFileCallback defaultImpl;
             private IBinder remote;
 
             DownloadMediaFileCallbackProxy(IBinder remote) {

@@ -1,0 +1,149 @@
+package io.rong.imlib;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.rong.common.logging.RongLogger;
+import io.rong.imlib.ipc.IpcCallbackHolder;
+import io.rong.imlib.model.Message2;
+import io.rong.imlib.model.MessageOptions;
+
+/**
+ * The client side of the messaging library: holds the service ({@link IHandler}), the thread the
+ * listeners are called on, the connection state and the current user, and runs the send and
+ * download tasks.
+ */
+public class ImEngine {
+
+    private static final String TAG = "ImEngine";
+
+    private static final ImEngine INSTANCE = new ImEngine();
+
+    private static Context context;
+
+    /** The service; null while none is bound. */
+    public volatile IHandler remoteService;
+
+    /** Media-download listeners by message id. */
+    public final Map<Integer, List<DownloadMediaListener>> downloadListeners = new HashMap<>();
+
+    private Handler handler;
+    private Handler callbackHandler;
+    private volatile ConnectionStatusListener.ConnectionStatus connectionState = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+    private volatile String currentUserId;
+
+    protected ImEngine() {
+    }
+
+    public static ImEngine getInstance() {
+        return INSTANCE;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /** Keeps the application context and starts the worker thread. */
+    public synchronized void init(Context ctx) {
+        context = ctx.getApplicationContext();
+        getHandler();
+    }
+
+    /** The handler of the library's worker thread; tasks and listener calls run on it. */
+    public synchronized Handler getHandler() {
+        if (handler == null) {
+            HandlerThread thread = new HandlerThread("IMLibWorker");
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
+        return handler;
+    }
+
+    /** The handler RequestCallback results are posted on: the main thread. */
+    public synchronized Handler getCallbackHandler() {
+        if (callbackHandler == null) {
+            callbackHandler = new Handler(Looper.getMainLooper());
+        }
+        return callbackHandler;
+    }
+
+    public void runOnHandler(Runnable runnable) {
+        getHandler().post(runnable);
+    }
+
+    /**
+     * Binds the service: the RTC client gets it too, and the connection state follows what the
+     * service reports.
+     */
+    public void setRemoteService(IHandler service) {
+        remoteService = service;
+        LibRtcClient.getInstance().setHandler(getHandler());
+        LibRtcClient.getInstance().setLibHandler(service);
+    }
+
+    /** Called with what the service reports on its connection-status listener. */
+    public void onConnectionStatusChanged(int status, String userId) {
+        connectionState = ConnectionStatusListener.ConnectionStatus.valueOf(status);
+        if (connectionState == ConnectionStatusListener.ConnectionStatus.CONNECTED) {
+            currentUserId = userId;
+        }
+        RongLogger.i(TAG, "connection status " + connectionState);
+    }
+
+    public ConnectionStatusListener.ConnectionStatus getConnectionState() {
+        return connectionState;
+    }
+
+    public String getCurrentUserId() {
+        return currentUserId;
+    }
+
+    /** Drops the session: the user, the state and the pending download listeners. */
+    public void reset() {
+        currentUserId = null;
+        connectionState = ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
+        synchronized (downloadListeners) {
+            downloadListeners.clear();
+        }
+    }
+
+    public void sendMessage(Message2 message, String pushContent, String pushData, MessageOptions options, MessageListener listener) {
+        runOnHandler(new SendMessageTask(this, new IpcCallbackHolder<>(listener), message, pushContent, pushData, options));
+    }
+
+    public void sendMediaMessage(Message2 message, String pushContent, String pushData, SendMediaListener listener) {
+        runOnHandler(new SendMediaMessageTask(this, new IpcCallbackHolder<>(listener), message, pushContent, pushData));
+    }
+
+    /** Listeners of a message already downloading are added to it; the download starts once. */
+    public void downloadMediaMessage(Message2 message, DownloadMediaListener listener) {
+        boolean running;
+        synchronized (downloadListeners) {
+            List<DownloadMediaListener> list = downloadListeners.get(message.getMessageId());
+            running = list != null;
+            if (list == null) {
+                list = new ArrayList<>();
+                downloadListeners.put(message.getMessageId(), list);
+            }
+            if (listener != null) {
+                list.add(listener);
+            }
+        }
+        if (!running) {
+            runOnHandler(new DownloadMediaTask(this, listener, message));
+        }
+    }
+
+    public void downloadMediaFile(String mediaType, String mediaId, String mediaName, String mediaPath, DownloadFileListener listener) {
+        runOnHandler(new DownloadFileTask(this, new IpcCallbackHolder<>(listener), mediaType, mediaId, mediaName, mediaPath, listener));
+    }
+
+}

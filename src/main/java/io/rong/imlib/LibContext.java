@@ -1,0 +1,8 @@
+package io.rong.imlib;
+
+/** Another name the library uses for its client, ImEngine. */
+public class LibContext extends ImEngine {
+
+    private LibContext() {
+    }
+}
