@@ -23,17 +23,17 @@ public interface CallEngine {
      void setLocalView(SurfaceView localview);
 
      /**
-      * userId is an int here, while startCall takes string ids.
+      * Starts the camera cameraId, mirrored or not; the result goes to statusCallback.
       */
-     void joinChannel(int userId, boolean audioOnly, CallStateCallback statusCallback);
+     void startCapture(int cameraId, boolean mirror, CallStateCallback statusCallback);
 
-     void setVideoProfile(int videoProfile);
+     void setUserType(int userType);
 
-     int startCall(String token, String roomId, String targetId, String callId, CallRole role);
+     int joinChannel(String token, String roomId, String targetId, String callId, CallRole role);
 
-     void setCallStateListener(ConfigSource.Provider listener);
+     void setAudioConfig(ConfigSource.Provider listener);
 
-    void setCallListener(RtcConfig.Builder listener);
+    void setEncodeConfig(RtcConfig.Builder listener);
 
      void setSpeakerphoneEnabled(boolean enable);
 
@@ -43,30 +43,32 @@ public interface CallEngine {
 
      int setAudioEnabled(boolean enable);
 
-     int getCameraId();
+     int startDefaultCapture();
 
      void setFrameProcessor(FrameProcessor processor);
 
-     void setEngineListener(VideoEncoderConfig.VideoEncoderConfigBuilder listener);
+     void setVideoConfig(VideoEncoderConfig.VideoEncoderConfigBuilder listener);
 
-     int getMediaType();
+     int changeToAudio();
 
-     int getEngineState();
+     int switchCamera();
 
     void startPreview();
 
     void setupRemoteVideo(SurfaceView videoView, String userId);
 
     /**
-     * devType selects which device's level is returned.
+     * Leaves the call room; reason is handed back with the result.
      */
-    int getAudioLevel(int devType);
+    int leaveChannel(int reason);
 
      void setResolution(int width, int height);
 
-     int getConnectionState();
+     int changeToVideo();
 
-    int getMemberCount();
+    int stopCapture();
+
+    void releaseLocalVideo();
 
      /**
      * 创建 SurfaceView

@@ -18,12 +18,12 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
     private SurfaceView localView = null;
     /**
-     * A value of 2 makes startCall skip the preview and local publishing. It is set through
-     * setVideoProfile.
+     * A value of 2 makes joinChannel skip the preview and local publishing. It is set through
+     * setUserType.
      */
     private int role = 1;
-    private e.b.a.c.n.m_2.a audioConfig = null;
-    private e.b.a.c.n.c_2.a videoConfig = null;
+    private app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder audioConfig = null;
+    private app.rtc.session.ConfigSource.Provider videoConfig = null;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private CallStatsListener eventListener;
     /**
@@ -32,7 +32,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
      */
     private  int joinStatus = 1;
     /**
-     * Set by setSpeakerphoneEnabled. When true, startCall starts no preview, binds no local view
+     * Set by setSpeakerphoneEnabled. When true, joinChannel starts no preview, binds no local view
      * and leaves the d() stream out of the publish list. The c() stream is always published.
      */
     private boolean skipLocalPublish = false;
@@ -43,17 +43,17 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
     CallStatsListener callback;
 
-    private e.b.a.c.c_2.a streamConfig = null;
+    private rtc.api.RtcConfig.Builder streamConfig = null;
 
     /**
-     * Lets getAudioLevel issue its leave request once. startCall, joinChannel and the task posted
-     * by getCameraId clear it again.
+     * Lets leaveChannel issue its leave request once. joinChannel, startCapture and the task posted
+     * by startDefaultCapture clear it again.
      */
     boolean quitting = false;
     private e.b.a.c.i_2 room;
     /**
-     * Views waiting for a stream. startCall consumes entries whose key equals a member id, and
-     * getAudioLevel clears them all.
+     * Views waiting for a stream. joinChannel consumes entries whose key equals a member id, and
+     * leaveChannel clears them all.
      */
     private HashMap<String, SurfaceView> remoteViews = new HashMap<>();
 
@@ -168,15 +168,15 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
      */
     private void initConfigs() {
         if (streamConfig == null) {
-            streamConfig = e.b.a.c.c_2.a.b();
+            streamConfig = rtc.api.RtcConfig.Builder.create();
         }
-        streamConfig.d(e.b.a.d.o.CBR);
-        streamConfig.c(false);
+        streamConfig.setProfile(rtc.model.RateControlMode.CBR);
+        streamConfig.setEnabled(false);
         if (audioConfig == null) {
-            audioConfig = e.b.a.c.n.m_2.a.b();
+            audioConfig = app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder.create();
         }
         if (videoConfig == null) {
-            videoConfig = e.b.a.c.n.c_2.a.c();
+            videoConfig = app.rtc.session.ConfigSource.Provider.create();
         }
     }
 
@@ -187,12 +187,12 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     private void applyStreamOptions() {
         e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
         if (outputStream != null) {
-            outputStream.E(audioConfig.a());
+            outputStream.E(audioConfig.build());
         }
 
         e.b.a.c.n.g_2 inputStream = e.b.a.c.d_2.e().c();
         if (inputStream != null) {
-            inputStream.n(videoConfig.a());
+            inputStream.n(videoConfig.getLocal());
         }
     }
 
@@ -212,7 +212,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
         // Configs must exist before g(), which receives streamConfig.a(). Stream options come
         // after g() because the streams are obtained from the instance.
         initConfigs();
-        e.b.a.c.d_2.e().g(context, streamConfig.a());
+        e.b.a.c.d_2.e().g(context, streamConfig.build());
 
         applyStreamOptions();
         // d() is not null-checked here, so it must return a stream once g() has run.
@@ -233,7 +233,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
      * passed to h().
      */
     @Override
-    public int startCall(String callerName, String calleeName, String appKey, String token, CallRole remoteView) {
+    public int joinChannel(String callerName, String calleeName, String appKey, String token, CallRole remoteView) {
         e.b.a.c.d_2.e().h(calleeName, new e.b.a.c.l.f_2<e.b.a.c.i_2>() {
             @Override
             public void e(e.b.a.c.i_2 room) {
@@ -346,8 +346,8 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
             @Override
             public void b(e.b.a.d.v error) {
                 if (callback != null) {
-                    // Error 40010 maps to state 3 and every other error to 0.
-                    callback.onStateChanged(error.d() == 40010 ? 3 : 0);
+                    // Error 40010 maps to code 3 and every other error to 0.
+                    callback.onError(error.d() == 40010 ? 3 : 0);
                 }
             }
         });
@@ -381,12 +381,12 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
     @Override
     public void setSpeakerphoneEnabled(boolean isSpeaker) {
-        // Only stored. It takes effect at the next startCall.
+        // Only stored. It takes effect at the next joinChannel.
         skipLocalPublish = isSpeaker;
     }
 
     @Override
-    public int getEngineState() {
+    public int switchCamera() {
         e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
         if (outputStream != null) {
             outputStream.k(new cn.rongcloud.rtc.core.l_2.c_2() {
@@ -407,8 +407,8 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     }
 
     @Override
-    public void setupLocalVideo(SurfaceView localView) {
-        // The view is stored even when rejected below, so startCall still uses it.
+    public void setLocalView(SurfaceView localView) {
+        // The view is stored even when rejected below, so joinChannel still uses it.
         this.localView = localView;
         if (localView == null || !(localView instanceof e.b.a.c.n.n_2)) {
             io.rong.common.h_2.b("RongCallEngine", "setupLocalVideo localView isNull or Not RCRTCVideoView");
@@ -450,13 +450,13 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     }
 
     @Override
-    public void setVideoProfile(int profile) {
-        // Stored as role. A value of 2 disables local publishing in startCall.
+    public void setUserType(int profile) {
+        // Stored as role. A value of 2 disables local publishing in joinChannel.
         role = profile;
     }
 
     @Override
-    public void joinChannel(int channelId, boolean callWaiting, final CallStateCallback callback) {
+    public void startCapture(int channelId, boolean callWaiting, final CallStateCallback callback) {
         quitting = false;
         e.b.a.c.n.d_2 defaultVideoStream = e.b.a.c.d_2.e().d();
         if (defaultVideoStream != null) {
@@ -482,19 +482,19 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     }
 
     @Override
-    public void setCallListener(e.b.a.c.c_2.a builder) {
+    public void setEncodeConfig(rtc.api.RtcConfig.Builder builder) {
         // Used by the next init via initConfigs.
         this.streamConfig = builder;
     }
 
     @Override
-    public void setEngineListener(e.b.a.c.n.m_2.a config) {
+    public void setVideoConfig(app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder config) {
         // Used by the next init. A null value is replaced by a default there.
         this.audioConfig = config;
     }
 
     @Override
-    public void setCallStateListener(e.b.a.c.n.c_2.a local) {
+    public void setAudioConfig(app.rtc.session.ConfigSource.Provider local) {
         // Used by the next init. A null value is replaced by a default there.
         this.videoConfig = local;
     }
@@ -506,12 +506,12 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     }
 
     @Override
-    public SurfaceView createRendererView(Context context) {
+    public SurfaceView createVideoView(Context context) {
         return new e.b.a.c.n.n_2(context);
     }
 
     @Override
-    public int getCameraId() {
+    public int startDefaultCapture() {
         // Returns 0 before the posted task has run.
         runOnMainThread(new Runnable() {
             @Override
@@ -560,7 +560,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     }
 
     @Override
-    public int getMemberCount() {
+    public int stopCapture() {
         e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
         if (outputStream != null) {
             outputStream.g();
@@ -569,9 +569,15 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     }
 
     @Override
-    public int getAudioLevel(int code) {
+    public void releaseLocalVideo() {
+        // The local view stays bound to the camera stream; releasing it stops the capture.
+        stopCapture();
+    }
+
+    @Override
+    public int leaveChannel(int code) {
         // Leave sequence: drop pending views, call m() if a room exists, then request i() once
-        // until quitting is cleared. code is reported through onError on success and on failure
+        // until quitting is cleared. code is reported through onStateChanged on success and on failure
         // alike.
         HashMap<String, SurfaceView> hashMap = remoteViews;
         if(hashMap != null) {
@@ -588,7 +594,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
                 public void a() {
                     e.b.a.r.c_2.c("RongCallManager", "quitRoom onUiSuccess.");
                     if (callback != null) {
-                        callback.onError(code);
+                        callback.onStateChanged(code);
                     }
                 }
 
@@ -596,7 +602,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
                 public void b(e.b.a.d.v error) {
                     e.b.a.r.c_2.b("RongCallManager", "quitRoom onUiFailed : " + error.d());
                     if (callback != null) {
-                        callback.onError(code);
+                        callback.onStateChanged(code);
                     }
                 }
             });
@@ -608,14 +614,14 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     }
 
     @Override
-    public int getMediaType() {
+    public int changeToAudio() {
         // Always returns 0 and enables video through setVideoEnabled.
         setVideoEnabled(true);
         return 0;
     }
 
     @Override
-    public int getConnectionState() {
+    public int changeToVideo() {
         // Always returns 0 and disables video through setVideoEnabled.
         setVideoEnabled(false);
         return 0;
@@ -634,7 +640,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     }
 
     @Override
-    public void setVoipListener(final e.b.a.c.l.a callback) {
+    public void setVoipListener(final app.listener.BaseListener callback) {
         e.b.a.c.d_2.e().c().F(callback);
     }
 

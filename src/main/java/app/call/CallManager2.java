@@ -30,7 +30,7 @@ import app.push.message.CallInviteMessage;
 import io.rong.common.h_2;
 import io.rong.imlib.c2;
 import io.rong.imlib.model.l_2;
-import io.rong.imlib.w2;
+import io.rong.imlib.ImEngine;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -76,8 +76,8 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      * Both may be null. The buildXxxPreConfig helpers then return null and no push config is
      * attached.
      */
-    private static io.rong.imlib.h3.p inviteMessageConfig;//邀请及增加人员时的消息推送配置
-    private static io.rong.imlib.h3.p hangupMessageConfig;//挂断时的消息推送配置
+    private static io.rong.imlib.model.MessagePushConfig inviteMessageConfig;//邀请及增加人员时的消息推送配置
+    private static io.rong.imlib.model.MessagePushConfig hangupMessageConfig;//挂断时的消息推送配置
 
     private CallEventHandler callListener;//音视频响应
     private CallSession callSession;//主要音视频信息载体
@@ -95,9 +95,9 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     private Handler handler;
 
     private boolean mirrorEnabled;
-    private e.b.a.c.c_2.a encodeConfig = null;
-    private e.b.a.c.n.m_2.a videoConfig = null;//视频编码参数
-    private e.b.a.c.n.c_2.a audioConfig = null;
+    private rtc.api.RtcConfig.Builder encodeConfig = null;
+    private app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder videoConfig = null;//视频编码参数
+    private app.rtc.session.ConfigSource.Provider audioConfig = null;
     private FrameFilter cameraEventListener = null;
     /**
      * -1 selects startDefaultCapture(). Any other value makes setupLocalVideo use startCapture
@@ -115,7 +115,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     private io.rong.imlib.m3.b connectedState = new ConnectedState();//通话已连接
     private io.rong.imlib.m3.b disconnectingState = new DisconnectingState();//通话挂断
 
-    private e.b.a.c.l.a videoEffect = null;
+    private app.listener.BaseListener videoEffect = null;
     /**
      * rotationSetting and orientationSetting reach the engine only through setResolution in
      * startEngine.
@@ -142,16 +142,16 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         super(tag);
         // Default video is 480x640 at 15 fps, as the enum names state. setVideoConfig replaces the
         // whole object, and the change takes effect at the next startEngine.
-        e.b.a.c.n.m_2.a builder = e.b.a.c.n.m_2.a.b();
-        builder.f(e.b.a.d.n_2.RESOLUTION_480_640);
-        builder.e(e.b.a.d.m_2.Fps_15);
+        app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder builder = app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder.create();
+        builder.setResolution(rtc.model.Resolution.RESOLUTION_480_640);
+        builder.setFrameRate(rtc.model.FrameRate.Fps_15);
         videoConfig = builder;
     }
 
     /**
      * 发送挂断信令
      */
-    private void sendHangupMessage(io.rong.imlib.h3.b.c_2 targetType, String targetId, String callId, HangupReason reason, CallResultCallback callback) {
+    private void sendHangupMessage(io.rong.imlib.model.Conversation.ConversationType targetType, String targetId, String callId, HangupReason reason, CallResultCallback callback) {
         // Sends a hangup for the current session. The extra JSON always carries callSession's call
         // id, while the message body carries the callId argument.
         HangupMessage message = new HangupMessage();
@@ -160,7 +160,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         final l_2 msg = l_2.x(targetId, targetType, message);
         // Only a PRIVATE conversation writes the call id into the copied push config; other types
         // write an empty id. buildLocalPreConfig returns null when no hangup config was set.
-        msg.J(buildLocalPreConfig(callSession.getConversationType().equals(io.rong.imlib.h3.b.c_2.PRIVATE) ? callSession.getCallId() : ""));
+        msg.J(buildLocalPreConfig(callSession.getConversationType().equals(io.rong.imlib.model.Conversation.ConversationType.PRIVATE) ? callSession.getCallId() : ""));
         // With a proxy set and the local side as caller, the hangup goes through
         // voipProxy.cancelRequest under object name RC:VCHangup. Otherwise it is sent to every id
         // from callSession.getUserIds().
@@ -206,7 +206,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     /**
      * 通话中收到邀请时，给邀请中的所有人发送忙线挂断
      */
-    private void sendGroupHangupMessage(final InviteMessage message, String targetId, io.rong.imlib.h3.b.c_2 targetType, String senderId) {
+    private void sendGroupHangupMessage(final InviteMessage message, String targetId, io.rong.imlib.model.Conversation.ConversationType targetType, String senderId) {
         // Recipients are the inviting user plus every invitee and observer except the local user.
         // Ids are not deduplicated. Example: sender u1, invitees [me, u2], observers [u3] gives
         // [u1, u2, u3].
@@ -234,7 +234,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     /**
      * 给所有挂断
      */
-    private void sendHangupMessageToEveryone(ModifyMemberMessage message, String targetId, io.rong.imlib.h3.b.c_2 targetType, String senderId) {
+    private void sendHangupMessageToEveryone(ModifyMemberMessage message, String targetId, io.rong.imlib.model.Conversation.ConversationType targetType, String senderId) {
         // Like sendGroupHangupMessage, but it also adds every current participant of the incoming
         // change. Example: sender u1, added [me], observers [], participants [u1, u4] gives [u1,
         // u1, u4].
@@ -268,14 +268,14 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     /**
      * 以忙线原因向指定用户发送挂断
      */
-    private void sendHangupToTargets(final String targetId, String[] userIdArray, String callId, final io.rong.imlib.h3.b.c_2 conversationType) {
+    private void sendHangupToTargets(final String targetId, String[] userIdArray, String callId, final io.rong.imlib.model.Conversation.ConversationType conversationType) {
         // Always uses BUSY_LINE, with the push text "[结束通话]". callId names the incoming call,
         // while buildCallExtra still uses the id of the call this device is in.
         HangupMessage message = new HangupMessage();
         message.setCallId(callId);
         message.setReason(HangupReason.BUSY_LINE);
         CallLogger.logLocalTrace(CallLogger.LogEvent.HANGUP_CALL_IN_CALL, "targetId|conversationType|callId",
-                targetId, conversationType.a(), callId);
+                targetId, conversationType.getName(), callId);
         final l_2 msg = l_2.x(targetId, conversationType, message);
         // The branch depends on the current session's caller flag, not on the incoming call being
         // refused.
@@ -292,7 +292,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     @Override
                     public void z(final l_2 message, final int i) {
                         CallLogger.logErrorWithCode(CallLogger.LogEvent.HANGUP_CALL_IN_CALL, 2, "code|targetId|conversationType|callId|desc",
-                                i, targetId, conversationType.a(), getCallId(), "sendHangupMessageWhenInCall im  message error");
+                                i, targetId, conversationType.getName(), getCallId(), "sendHangupMessageWhenInCall im  message error");
                         h_2.b(TAG, "send hungup error: " + i);
                     }
 
@@ -325,13 +325,13 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         message.setInvitees(userIds);
         if (callSession.getSubscribedUserIds() != null)
             message.setObservers(callSession.getSubscribedUserIds());
-        message.l(callSession.getExtra());
+        message.setExtra(callSession.getExtra());
         message.setCallId(callSession.getCallId());
 
         final l_2 msg = l_2.x(callSession.getTargetId(), callSession.getConversationType(), message);
         // An empty id is used for the push config in non-PRIVATE conversations, as in
         // sendHangupMessage.
-        msg.J(buildRemotePreConfig(callSession.getConversationType().equals(io.rong.imlib.h3.b.c_2.PRIVATE) ? callSession.getCallId() : ""));
+        msg.J(buildRemotePreConfig(callSession.getConversationType().equals(io.rong.imlib.model.Conversation.ConversationType.PRIVATE) ? callSession.getCallId() : ""));
         if (voipProxy != null && callSession.isCaller()) {
             voipProxy.sendRequest(new CallRequestHandler.InviteCallback() {
             });
@@ -390,7 +390,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         message.setEngineType(callSession.getEngineType());
         message.setMediaType(callSession.getMediaType());
         message.setModifyType(ModifyMemberType.MODIFY_MEM_TYPE_ADD);
-        message.l(callSession.getExtra());
+        message.setExtra(callSession.getExtra());
         //所有参与人
         List<String> userIdList = new ArrayList<>();
         List<CallSession2> participantList = callSession.getRemoteUsers();
@@ -422,7 +422,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         message.setParticipants(participants);
 
         final l_2 msg = l_2.x(callSession.getTargetId(), callSession.getConversationType(), message);
-        msg.J(buildRemotePreConfig(callSession.getConversationType().equals(io.rong.imlib.h3.b.c_2.PRIVATE) ? callSession.getCallId() : ""));
+        msg.J(buildRemotePreConfig(callSession.getConversationType().equals(io.rong.imlib.model.Conversation.ConversationType.PRIVATE) ? callSession.getCallId() : ""));
         if (voipProxy != null && callSession.isCaller()) {
             voipProxy.sendRequest(new CallRequestHandler.InviteCallback() {
             });
@@ -476,7 +476,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         message.setCallId(callId);
         final l_2 msg = l_2.x(callSession.getTargetId(), callSession.getConversationType(), message);
         CallLogger.logLocalTrace(CallLogger.LogEvent.CALL_RINGING, "targetId|conversationType|callId",
-                callSession.getTargetId(), callSession.getConversationType().a(), callId);
+                callSession.getTargetId(), callSession.getConversationType().getName(), callId);
         if (voipProxy != null && callSession.isCaller()) {
             msg.K("RC:VCRinging");
             voipProxy.cancelRequest(callSession.getUserIds(), msg, null,
@@ -529,7 +529,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     /**
      * Either config may be null. Copies made from them take the call id, set per send.
      */
-    static void setMessageConfigs(io.rong.imlib.h3.p inviteConfig, io.rong.imlib.h3.p hangupConfig) {
+    static void setMessageConfigs(io.rong.imlib.model.MessagePushConfig inviteConfig, io.rong.imlib.model.MessagePushConfig hangupConfig) {
         inviteMessageConfig = inviteConfig;
         hangupMessageConfig = hangupConfig;
     }
@@ -550,7 +550,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 if (instance == null) {
                     h_2.b(TAG, "RongVoIPManager does not init.");
                     CallLogger.logLocalError(CallLogger.LogEvent.RECEIVE_CALL_LISTENER, "code|state|desc",
-                            e.b.a.d.v.ILLEGALSTATE.d(), "onCheckPermission", "RongCallManager is null");
+                            rtc.model.RTCErrorCode.ILLEGALSTATE.getCode(), "onCheckPermission", "RongCallManager is null");
                     return;
                 }
                 // CheckPermissionState's b() calls this wrapper's onCallStarted with the current
@@ -576,7 +576,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 if (instance == null) {
                     h_2.b(TAG, "RongVoIPManager does not init.");
                     CallLogger.logLocalError(CallLogger.LogEvent.RECEIVE_CALL_LISTENER, "code|state|desc",
-                            e.b.a.d.v.ILLEGALSTATE.d(), "onReceivedCall", "RongCallManager is null");
+                            rtc.model.RTCErrorCode.ILLEGALSTATE.getCode(), "onReceivedCall", "RongCallManager is null");
                     return;
                 }
                 // IdleState calls onCallEnded after accepting a new incoming invite or member
@@ -778,7 +778,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             classPath = "io.rong.webrtc.RongCallEngine";
         } else if (engineType == CallEngineType.ENGINE_TYPE_BLINK
                 || engineType == CallEngineType.ENGINE_TYPE_RTC) {
-            classPath = "io.rong.calllib.RongCallEngine";
+            classPath = "app.call.CallEngine2";
         }
         Class c = null;
         try {
@@ -830,7 +830,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             // a null key. Any other type with a key drops through to return 2.
             if (voipKey != null || type == CallEngineType.ENGINE_TYPE_RTC) {
                 if (type == CallEngineType.ENGINE_TYPE_RTC) {
-                    String calLibEngine = "g.b.a.w";
+                    String calLibEngine = "app.call.CallEngine2";
                     Class extractServiceClass = Class.forName(calLibEngine);
                     voIPEngine = (CallEngine) extractServiceClass
                             .getConstructor()
@@ -964,58 +964,58 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     /**
      * 复制挂断信令的推送配置，并把 id 写入 Android 与 iOS 推送配置
      */
-    private io.rong.imlib.h3.p buildLocalPreConfig(String id) {
+    private io.rong.imlib.model.MessagePushConfig buildLocalPreConfig(String id) {
         // Hands the shared hangup config to the session, and writes id into its Android and iOS
         // parts in place on that shared object. It then returns a new config built from the same
         // fields.
-        io.rong.imlib.h3.p config = hangupMessageConfig;
+        io.rong.imlib.model.MessagePushConfig config = hangupMessageConfig;
         if (config == null) {
             return null;
         }
         callSession.setPushConfig(config);
-        io.rong.imlib.h3.a androidConfig = config.b();
+        io.rong.imlib.model.AndroidConfig androidConfig = config.getAndroidConfig();
         if (androidConfig != null)
-            androidConfig.p(id);
-        io.rong.imlib.h3.j_2 iosConfig = config.c();
+            androidConfig.setFcmCollapseKey(id);
+        io.rong.imlib.model.IosPushConfig iosConfig = config.getIOSConfig();
         if (iosConfig != null)
-            iosConfig.e(id);
-        io.rong.imlib.h3.p.b builder = new io.rong.imlib.h3.p.b();
-        builder.g(config.f());
-        builder.e(config.d());
-        builder.f(config.e());
-        builder.c(config.i());
-        builder.b(config.b());
-        builder.d(config.c());
-        builder.h(config.g());
-        return builder.a();
+            iosConfig.setApnsCollapseId(id);
+        io.rong.imlib.model.MessagePushConfig.MessagePushConfigBuilder builder = new io.rong.imlib.model.MessagePushConfig.MessagePushConfigBuilder();
+        builder.setPushTitle(config.getPushTitle());
+        builder.setPushContent(config.getPushContent());
+        builder.setPushData(config.getPushData());
+        builder.setForceShowDetailContent(config.isForceShowDetailContent());
+        builder.setAndroidConfig(config.getAndroidConfig());
+        builder.setIOSConfig(config.getIOSConfig());
+        builder.setTemplateId(config.getTemplateId());
+        return builder.build();
     }
 
     /**
      * 复制邀请信令的推送配置，并把 id 写入 Android 与 iOS 推送配置
      */
-    private io.rong.imlib.h3.p buildRemotePreConfig(String id) {
+    private io.rong.imlib.model.MessagePushConfig buildRemotePreConfig(String id) {
         // Same as buildLocalPreConfig, but for the invite config. The Android and iOS parts of the
         // shared invite config keep the last id written.
-        io.rong.imlib.h3.p config = inviteMessageConfig;
+        io.rong.imlib.model.MessagePushConfig config = inviteMessageConfig;
         if (config == null) {
             return null;
         }
         callSession.setPushConfig(config);
-        io.rong.imlib.h3.a androidConfig = config.b();
+        io.rong.imlib.model.AndroidConfig androidConfig = config.getAndroidConfig();
         if (androidConfig != null)
-            androidConfig.p(id);
-        io.rong.imlib.h3.j_2 iosConfig = config.c();
+            androidConfig.setFcmCollapseKey(id);
+        io.rong.imlib.model.IosPushConfig iosConfig = config.getIOSConfig();
         if (iosConfig != null)
-            iosConfig.e(id);
-        io.rong.imlib.h3.p.b builder = new io.rong.imlib.h3.p.b();
-        builder.g(config.f());
-        builder.e(config.d());
-        builder.f(config.e());
-        builder.c(config.i());
-        builder.b(config.b());
-        builder.d(config.c());
-        builder.h(config.g());
-        return builder.a();
+            iosConfig.setApnsCollapseId(id);
+        io.rong.imlib.model.MessagePushConfig.MessagePushConfigBuilder builder = new io.rong.imlib.model.MessagePushConfig.MessagePushConfigBuilder();
+        builder.setPushTitle(config.getPushTitle());
+        builder.setPushContent(config.getPushContent());
+        builder.setPushData(config.getPushData());
+        builder.setForceShowDetailContent(config.isForceShowDetailContent());
+        builder.setAndroidConfig(config.getAndroidConfig());
+        builder.setIOSConfig(config.getIOSConfig());
+        builder.setTemplateId(config.getTemplateId());
+        return builder.build();
     }
 
     /**
@@ -1183,6 +1183,33 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         return instance;
     }
 
+    /**
+     * Prepares the machine once: the app context, the messaging link, the main-thread handler for
+     * the app's callbacks, the timers, and the eight states, starting in UnInit. Later calls change
+     * nothing.
+     */
+    synchronized void init(Context context, io.rong.imlib.y imClient) {
+        if (this.context != null) {
+            return;
+        }
+        this.context = context.getApplicationContext();
+        this.imClient = imClient;
+        handler = new Handler(android.os.Looper.getMainLooper());
+        timerTasks = new HashMap<>();
+        cachedMediaIds = new ArrayList<>();
+        timer = new Timer();
+        addState(checkPermissionState);
+        addState(unInitState);
+        addState(idleState);
+        addState(incomingState);
+        addState(outgoingState);
+        addState(connectingState);
+        addState(connectedState);
+        addState(disconnectingState);
+        setInitialState(unInitState);
+        start();
+    }
+
     private void setParticipantVideoView(String userId, SurfaceView videoView) {
         for (CallSession2 participant : callSession.getRemoteUsers()) {
             if (userId.equals(participant.getUserId())) {
@@ -1194,7 +1221,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
 
     private String getMediaId(l_2 message2) {
         if (voipProxy != null && callSession.isCaller()) {
-            io.rong.imlib.h3.n_2 messageContent = message2.b();
+            io.rong.imlib.model.MessageContent messageContent = message2.b();
             if (messageContent instanceof InviteMessage) {
                 return ((InviteMessage) messageContent).getMediaId();
             }
@@ -1214,7 +1241,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     private String getLocalUserId() {
         // Falls back to the default preferences key "userId", then to "". Comparisons against a
         // local id of "" match only empty ids.
-        String userId = w2.x().r();
+        String userId = ImEngine.getInstance().getCurrentUserId();
         return TextUtils.isEmpty(userId) ? PreferenceManager.getDefaultSharedPreferences(context).getString("userId", "") : userId;
     }
 
@@ -1268,11 +1295,11 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         ModifyMemberMessage message = (ModifyMemberMessage) msg.b();
         callSession = new CallSession();
         callSession.setCallId(message.getCallId());
-        io.rong.imlib.h3.b.c_2 conversationType;
+        io.rong.imlib.model.Conversation.ConversationType conversationType;
         // For a caller-flagged message, the conversation type is NONE and no target id is set.
         if (message.isCaller()) {
             callSession.setCaller(true);
-            conversationType = io.rong.imlib.h3.b.c_2.NONE;
+            conversationType = io.rong.imlib.model.Conversation.ConversationType.NONE;
         } else {
             callSession.setTargetId(msg.s());
             conversationType = msg.c();
@@ -1284,7 +1311,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         callSession.setLocalUserId(getLocalUserId());
         callSession.setMediaType(message.getMediaType());
         callSession.setEngineType(message.getEngineType());
-        callSession.setExtra(message.c());
+        callSession.setExtra(message.getExtra());
         // Local user type comes from observer membership. Observers start with microphone and
         // camera disabled, everyone else with both enabled.
         callSession.setUserType(message.getObserverIds().contains(getLocalUserId()) ? MediaSettings.OBSERVER : MediaSettings.NORMAL);
@@ -1336,10 +1363,10 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         callSession.setMediaType(message.getMediaType());
         callSession.setEngineType(message.getEngineType());
         callSession.setSubscribedUserIds(message.getObservers());
-        io.rong.imlib.h3.b.c_2 conversationType;
+        io.rong.imlib.model.Conversation.ConversationType conversationType;
         if (message.isCaller()) {
             callSession.setCaller(true);
-            conversationType = io.rong.imlib.h3.b.c_2.NONE;
+            conversationType = io.rong.imlib.model.Conversation.ConversationType.NONE;
         } else {
             callSession.setTargetId(msg.s());
             conversationType = msg.c();
@@ -1348,7 +1375,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         callSession.setCallerUserId(msg.p());
         callSession.setInviterUserId(msg.p());
         callSession.setLocalUserId(getLocalUserId());
-        callSession.setExtra(message.c());
+        callSession.setExtra(message.getExtra());
 
         List<CallSession2> participants = new ArrayList<>();
         CallSession2 sender = new CallSession2();
@@ -1431,9 +1458,9 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             callInfo.setMediaType(message.getMediaType());
             callInfo.setEngineType(message.getEngineType());
             callInfo.setObserverUserList(message.getObservers());
-            io.rong.imlib.h3.b.c_2 conversationType;
+            io.rong.imlib.model.Conversation.ConversationType conversationType;
             if (message.isCaller()) {
-                conversationType = io.rong.imlib.h3.b.c_2.NONE;
+                conversationType = io.rong.imlib.model.Conversation.ConversationType.NONE;
             } else {
                 callInfo.setTargetId(msg.s());
                 conversationType = msg.c();
@@ -1442,7 +1469,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             callInfo.setCallerUserId(msg.p());//主叫者
             callInfo.setInviterUserId(msg.p());
             callInfo.setSelfUserId(getLocalUserId());
-            callInfo.setExtra(message.c());
+            callInfo.setExtra(message.getExtra());
 
             List<CallSession2> participants = new ArrayList<>();
             CallSession2 sender = new CallSession2();
@@ -1480,9 +1507,9 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             ModifyMemberMessage message = (ModifyMemberMessage) msg.b();
             CallInfo callInfo = new CallInfo();
             callInfo.setCallId(message.getCallId());
-            io.rong.imlib.h3.b.c_2 conversationType;
+            io.rong.imlib.model.Conversation.ConversationType conversationType;
             if (message.isCaller()) {
-                conversationType = io.rong.imlib.h3.b.c_2.NONE;
+                conversationType = io.rong.imlib.model.Conversation.ConversationType.NONE;
             } else {
                 callInfo.setTargetId(msg.s());
                 conversationType = msg.c();
@@ -1494,7 +1521,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             callInfo.setSelfUserId(getLocalUserId());
             callInfo.setMediaType(message.getMediaType());
             callInfo.setEngineType(message.getEngineType());
-            callInfo.setExtra(message.c());
+            callInfo.setExtra(message.getExtra());
             callInfo.setUserType(message.getObserverIds().contains(getLocalUserId()) ? MediaSettings.OBSERVER : MediaSettings.NORMAL);
 
             List<CallSession2> participantList = message.getParticipants();
@@ -1715,7 +1742,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     public void z(final l_2 message2, final int i) {
                         Log.i(TAG, "sendChangeMediaTypeMessage->libStub.sendDirectionalMessageOption errorCode=" + i);
                         CallLogger.logErrorWithCode(CallLogger.LogEvent.CHANGE_MEDIA_TYPE, 2, "code|targetId|conversationType|callId|desc",
-                                i, callSession.getTargetId(), callSession.getConversationType().a(), callSession.getCallId(), "send im  message error");
+                                i, callSession.getTargetId(), callSession.getConversationType().getName(), callSession.getCallId(), "send im  message error");
                     }
 
                     @Override
@@ -2083,7 +2110,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      */
     void muteMicrophone(boolean muted) {
         if (voIPEngine != null) {
-            updateDeviceStatus(1, w2.x().r(), !muted);
+            updateDeviceStatus(1, ImEngine.getInstance().getCurrentUserId(), !muted);
             voIPEngine.setAudioEnabled(!muted);
         } else {
             h_2.b(TAG, "muteMicre error .voIPEngine = null .");
@@ -2095,7 +2122,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      */
     void setLocalVideoEnabled(boolean enabled) {
         if (voIPEngine != null) {
-            updateDeviceStatus(2, w2.x().r(), !enabled);
+            updateDeviceStatus(2, ImEngine.getInstance().getCurrentUserId(), !enabled);
             voIPEngine.setVideoEnabled(!enabled);
         } else {
             h_2.b(TAG, "setEnableLocalVideo error .voIPEngine = null .");
@@ -2114,13 +2141,13 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     /**
      * Stored only; an engine already running keeps the config it got in startEngine.
      */
-    public void setVideoConfig(e.b.a.c.n.m_2.a videoConfig) {
+    public void setVideoConfig(app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder videoConfig) {
         CallLogger.logLocalState(CallLogger.LogEvent.SET_VIDEO_CONFIG, "", "");
         this.videoConfig = videoConfig;
     }
 
     public boolean canCallContinued(String callId) {
-        e.b.a.r.c_2.a(TAG, "canCallContinued callId = " + callId + " , alreadyHangupCallId = " + alreadyHangupCallId);
+        app.rtc.support.RtcLog.logDebug(TAG, "canCallContinued callId = " + callId + " , alreadyHangupCallId = " + alreadyHangupCallId);
         CallLogger.logLocalState(CallLogger.LogEvent.CAN_CALL_CONTINUED, "callId", callId);
         // True when no call id is recorded, or when callId differs from the recorded one.
         return TextUtils.isEmpty(alreadyHangupCallId) || !alreadyHangupCallId.equals(callId);
@@ -2555,7 +2582,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     public void onError(int errorCode) {
                         // Blacklist rejection becomes 407 and any other send error 401.
                         // OutgoingState maps them to REJECTED_BY_BLACKLIST and NETWORK_ERROR.
-                        if (errorCode == w2.g1.REJECTED_BY_BLACKLIST.b) {
+                        if (errorCode == io.rong.imlib.ErrorCode.REJECTED_BY_BLACKLIST.code) {
                             CallManager2.this.h().sendEmptyMessage(407);
                         } else {
                             CallManager2.this.h().sendEmptyMessage(401);
@@ -3706,7 +3733,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     ChangeMediaMessage changeMediaMessage = (ChangeMediaMessage) changeMsg.b();
                     // Remote media changes apply only outside GROUP conversations and only for
                     // this call.
-                    if (!io.rong.imlib.h3.b.c_2.GROUP.equals(callSession.getConversationType())
+                    if (!io.rong.imlib.model.Conversation.ConversationType.GROUP.equals(callSession.getConversationType())
                             && changeMediaMessage.getCallId().equals(callSession.getCallId())) {
                         CallMode mediaType = changeMediaMessage.getMediaType();
                         switchMediaType(changeMsg.p(), mediaType);

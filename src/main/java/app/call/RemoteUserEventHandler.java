@@ -30,7 +30,7 @@ public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
     }
 
     @Override
-    public void e(io.rong.imlib.h3.l_2 info) {
+    public void e(io.rong.imlib.model.l_2 info) {
     }
 
     @Override

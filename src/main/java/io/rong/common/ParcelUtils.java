@@ -90,4 +90,21 @@ public class ParcelUtils {
     public static void writeParcelableToParcel(Parcel dest, Parcelable value) {
         writeParcelable(dest, value);
     }
+
+    public static void writeListToParcel(Parcel dest, java.util.List<?> list) {
+        if (list == null) {
+            dest.writeInt(NULL);
+        } else {
+            dest.writeInt(EXIST);
+            dest.writeList(list);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> java.util.List<T> readListFromParcel(Parcel in, Class<T> cls) {
+        if (in.readInt() != EXIST) {
+            return null;
+        }
+        return in.readArrayList(cls.getClassLoader());
+    }
 }

@@ -146,4 +146,23 @@ public class ImEngine {
         runOnHandler(new DownloadFileTask(this, new IpcCallbackHolder<>(listener), mediaType, mediaId, mediaName, mediaPath, listener));
     }
 
+    private MessageDispatcher.DispatcherListener receiveListener;
+
+    /** Hands every received message to the listener; a later call replaces the earlier listener. */
+    public synchronized void setOnReceiveMessageListener(final RongCoreClient.OnReceiveMessageListener listener) {
+        if (receiveListener != null) {
+            MessageDispatcher.unregister(receiveListener);
+            receiveListener = null;
+        }
+        if (listener == null) {
+            return;
+        }
+        receiveListener = new MessageDispatcher.DispatcherListener() {
+            @Override
+            public boolean dispatch(Message2 message, int offlineSurplus, boolean isHistory, int packageId) {
+                return listener.onReceived(message, offlineSurplus, packageId > 0, isHistory);
+            }
+        };
+        MessageDispatcher.register(receiveListener);
+    }
 }

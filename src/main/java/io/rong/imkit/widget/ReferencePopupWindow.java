@@ -51,7 +51,7 @@ public class ReferencePopupWindow extends BaseDialogFragment {
                                 // the span handles them.
                                 if (url.toLowerCase().startsWith("http")
                                         || url.toLowerCase().startsWith("https")) {
-                                    SafeClickListener.openUrl(E(), url);
+                                    SafeClickListener.openUrl(getContext(), url);
                                     return true;
                                 }
                                 return false;
@@ -92,7 +92,7 @@ public class ReferencePopupWindow extends BaseDialogFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        V1();
+                        dismiss();
                     }
                 });
     }

@@ -91,7 +91,7 @@ public class UploadManager extends BaseUploader {
         long taskId = System.currentTimeMillis();
         List<ProviderUploader> uploaders = new ArrayList<>();
         for (UploadServer server : servers) {
-            ProviderUploader uploader = ProviderUploader.Factory.create(taskId, server, nativeObject, message, type, appKey);
+            ProviderUploader uploader = ProviderUploader.UploaderFactory.create(taskId, server, nativeObject, message, type, appKey);
             // Servers the factory returns null for are skipped. If all are skipped, the caller
             // gets RC_FILE_UPLOAD_FAILED.
             if (null != uploader)

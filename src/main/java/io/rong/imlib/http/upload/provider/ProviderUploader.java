@@ -22,7 +22,7 @@ import io.rong.imlib.NativeObject;
 import io.rong.imlib.media.MediaUploadTask;
 import io.rong.imlib.http.MediaUploader;
 import io.rong.imlib.http.RtcEngine;
-import io.rong.imlib.http.UploadCallback;
+import io.rong.imlib.media.UploadCallback;
 import io.rong.imlib.media.UploadConfig;
 import io.rong.imlib.http.UploadDispatcher;
 import io.rong.imlib.media.UploadRequest;

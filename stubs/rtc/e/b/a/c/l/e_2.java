@@ -1,0 +1,14 @@
+package e.b.a.c.l;
+
+/*
+ * Stand-in for the media engine the call engine drives (rooms, users, camera, microphone,
+ * renderer): no native library is in the project, so it keeps the values handed to it, joins a
+ * room of one (no remote users) and does no media work.
+ */
+
+/** Result of an engine task: a() success, b(error) failure. */
+public abstract class e_2 {
+    public abstract void a();
+
+    public abstract void b(e.b.a.d.v error);
+}

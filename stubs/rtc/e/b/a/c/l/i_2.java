@@ -1,0 +1,12 @@
+package e.b.a.c.l;
+
+/*
+ * Stand-in for the media engine the call engine drives (rooms, users, camera, microphone,
+ * renderer): no native library is in the project, so it keeps the values handed to it, joins a
+ * room of one (no remote users) and does no media work.
+ */
+
+/** Hook that may change each camera frame before it is sent. */
+public interface i_2 {
+    e.b.a.d.u a(e.b.a.d.u frame);
+}

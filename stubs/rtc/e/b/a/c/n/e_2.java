@@ -1,0 +1,11 @@
+package e.b.a.c.n;
+
+/*
+ * Stand-in for the media engine the call engine drives (rooms, users, camera, microphone,
+ * renderer): no native library is in the project, so it keeps the values handed to it, joins a
+ * room of one (no remote users) and does no media work.
+ */
+
+/** A stream of a room member. */
+public interface e_2 extends e.b.a.d.r {
+}
