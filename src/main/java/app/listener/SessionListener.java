@@ -38,4 +38,7 @@ public abstract class SessionListener {
 
     public void onNotify(final RtcSession session, final String key, final String value) {}
 
+    /** A remote user's video track of another (joined) room is ready. */
+    public void onOtherRoomVideoAdded(final rtc.api.RtcRoom room, final String userId, final String tag) {}
+
 }

@@ -3,6 +3,7 @@ package chatroom.kv;
 import rtc.api.RtcRoom;
 import app.room.element.InviteMessageElement;
 import app.room.element.InviteNotifyMessageElement;
+import app.room.element.InviteResponseElement;
 import app.room.element.RoomAttributesElement;
 import app.room.element.RoomElement;
 import app.room.element.UnsupportedElement;
@@ -17,6 +18,7 @@ public class RtcComponentHub {
     private RoomAttributesElement roomController;
     private InviteMessageElement signalling;
     private RoomElement core;
+    private InviteResponseElement inviteResponses;
 
     public RtcComponentHub(RtcRoom room, StreamUrisListener streamUrisListener) {
         core = new RoomElement(room, streamUrisListener);
@@ -48,6 +50,13 @@ public class RtcComponentHub {
         return roomController;
     }
 
+    public InviteResponseElement getInviteResponseManager() {
+        if (inviteResponses == null) {
+            inviteResponses = new InviteResponseElement();
+        }
+        return inviteResponses;
+    }
+
     /**
      * Resets only the elements that were created. Fields are not cleared, so later getters return
      * the same reset instances.
@@ -67,6 +76,9 @@ public class RtcComponentHub {
         }
         if (signalling != null) {
             signalling.reset();
+        }
+        if (inviteResponses != null) {
+            inviteResponses.reset();
         }
     }
 }

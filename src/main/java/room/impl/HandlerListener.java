@@ -150,6 +150,18 @@ public class HandlerListener extends SessionListener {
         });
     }
 
+    @Override
+    public void onOtherRoomVideoAdded(final rtc.api.RtcRoom room, final String userId, final String tag) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onOtherRoomVideoAdded(room, userId, tag);
+                }
+            }
+        });
+    }
+
     /**
      * After this, post drops every event, and runnables already queued skip the listener call.
      */

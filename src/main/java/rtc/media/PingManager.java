@@ -27,7 +27,7 @@ import room.impl.RoomImpl;
 
 import io.rong.imlib.LibRtcClient;
 import io.rong.imlib.model.s;
-import io.rong.imlib.i1;
+import io.rong.imlib.ErrorCode;
 import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.ChannelListener;
 import io.rong.imlib.ImEngine;
@@ -121,11 +121,11 @@ public class PingManager implements StreamUrisListener{
                 resetPingState(roomId);
 
                 //连接客户房间不成功
-                if (pingFailedCount >= 4 && (!TextUtils.equals(roomId,mainRoomId)) && (errorCode == i1.RC_NET_CHANNEL_INVALID.c() || errorCode == i1.RC_MSG_RESP_TIMEOUT.c())) {
+                if (pingFailedCount >= 4 && (!TextUtils.equals(roomId,mainRoomId)) && (errorCode == ErrorCode.RC_NET_CHANNEL_INVALID.getCode() || errorCode == ErrorCode.RC_MSG_RESP_TIMEOUT.getCode())) {
                     handleOtherRoomError(roomId, errorCode);
                 }
                 //连接主房间不成功
-                else if (TextUtils.equals(roomId,mainRoomId) && (errorCode == i1.RC_NET_CHANNEL_INVALID.c() || errorCode == i1.RC_MSG_RESP_TIMEOUT.c())) {
+                else if (TextUtils.equals(roomId,mainRoomId) && (errorCode == ErrorCode.RC_NET_CHANNEL_INVALID.getCode() || errorCode == ErrorCode.RC_MSG_RESP_TIMEOUT.getCode())) {
                     //信令回调
                     RtcEngineImpl.getInstance2().sendEventWithArgs(8000);
                 }
@@ -569,9 +569,9 @@ public class PingManager implements StreamUrisListener{
             }
 
             @Override
-            public void c(i1 errorCode) {
+            public void c(ErrorCode errorCode) {
                 RtcEngineImpl.getInstance2().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
-                RtcLogUtil.logLocalCode(RtcLogUtil.RtcEvent.REJOINROOM, 2, "roomId|code|desc", mainRoomId, errorCode.c(), errorCode.a());
+                RtcLogUtil.logLocalCode(RtcLogUtil.RtcEvent.REJOINROOM, 2, "roomId|code|desc", mainRoomId, errorCode.getCode(), errorCode.name());
             }
         });
     }

@@ -604,7 +604,7 @@ public class IMSignalWrapper {
 
 
     public void joinRtcRoomIm(String roomId, MessageContent content, c1 callback) {
-        v2.x0().j1(io.rong.imlib.h3.b.c_2.RTC_ROOM, roomId, content, "", "", callback);
+        ImEngine.getInstance().j1(io.rong.imlib.model.Conversation.ConversationType.RTC_ROOM, roomId, content, "", "", callback);
     }
 
     /**

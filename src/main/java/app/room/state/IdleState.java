@@ -20,7 +20,7 @@ import chatroom.kv.RtcComponentHub;
 import cn.rongcloud.rtc.core.k0;
 
 import io.rong.imlib.model.s;
-import io.rong.imlib.i1;
+import io.rong.imlib.ErrorCode;
 import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.z1;
 
@@ -274,8 +274,8 @@ public class IdleState extends BaseState {
             }
 
             @Override
-            public void c(i1 errorCode) {
-                RTCErrorCode rtcErrorCode = RTCErrorCode.fromCode(errorCode.c());
+            public void c(ErrorCode errorCode) {
+                RTCErrorCode rtcErrorCode = RTCErrorCode.fromCode(errorCode.getCode());
                 RtcLogUtil.logLocalCodeResult(RtcLogUtil.RtcEvent.JOINROOM, rtcErrorCode, "roomId", roomId);
                 sendMessageWithArgs(2002);
                 forwardRequest(rtcErrorCode, callback);

@@ -37,7 +37,7 @@ import io.rong.imlib.c1;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.r;
 import io.rong.imlib.model.s;
-import io.rong.imlib.i1;
+import io.rong.imlib.ErrorCode;
 import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.z1;
 import rtc.api.MixConfig;
@@ -365,7 +365,7 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 8101: {
-                room.getMediaEngine().updateRoomType(room.getRoomType());
+                room.getMediaEngine().rejoinRoom(room.getRoomType());
                 break;
             }
             case 8000: {
@@ -532,7 +532,7 @@ public class InRoomState extends BaseState {
     }
 
     private void refreshRemoteUsers(List<s> list) {
-        room.getMediaEngine().updateRemoteStreams(room, list);
+        room.getMediaEngine().onRoomUsersChanged(room, list);
         reconnect(true);
     }
 
@@ -1100,9 +1100,9 @@ public class InRoomState extends BaseState {
             }
 
             @Override
-            public void c(i1 errorCode) {
-                RtcLogUtil.logErrorArgs(RtcEvent.JOINOTHERROOM, "otherRoomId|code", otherRoomId, errorCode.c());
-                RTCErrorCode rtcErrorCode = RTCErrorCode.fromCode(errorCode.c());
+            public void c(ErrorCode errorCode) {
+                RtcLogUtil.logErrorArgs(RtcEvent.JOINOTHERROOM, "otherRoomId|code", otherRoomId, errorCode.getCode());
+                RTCErrorCode rtcErrorCode = RTCErrorCode.fromCode(errorCode.getCode());
                 forwardRequest(rtcErrorCode, listener);
             }
         });
@@ -1135,7 +1135,7 @@ public class InRoomState extends BaseState {
         }
 
         if (streams.size() > 0) {
-            this.actionQueue.enqueueWithType(9, streams, new TaskListener() {
+            this.actionQueue.enqueueTask(9, streams, new TaskListener() {
                 @Override
                 public void execute() {
                     RtcLog.logDebug("InRoomState", "leaveOtherRoom->unSubscribe . onSuccess . roomId :" + roomId +
@@ -1282,7 +1282,7 @@ public class InRoomState extends BaseState {
             if (session instanceof RtcRoomController) {
                 ((RoomImpl) session).getDispatcher().onVideoTrackAdded(userId, tag);
             } else if (session instanceof RtcRoom) {
-                ((OtherRoomImpl) session).getOtherRoomObserver().onOtherRoomVideoAdded((RtcRoom) session, userId, tag);
+                ((OtherRoomImpl) session).getListener().onOtherRoomVideoAdded((RtcRoom) session, userId, tag);
             }
         }
     }
@@ -1316,8 +1316,8 @@ public class InRoomState extends BaseState {
         }
         String resourcesJson = array.toString();
         RtcLog.logInfo("InRoomState", "setRTCUserData publish " + resourcesJson);
-        r[] attributes = {ResourceTools.buildAttribute("uris", resourcesJson)};
-        r[] messageAttributes = {ResourceTools.buildAttribute("RCRTC:ModifyResource", ResourceTools.buildResourceJson(modifyList, true, ""))};
+        r[] attributes = {ResourceTools.createResource("uris", resourcesJson)};
+        r[] messageAttributes = {ResourceTools.createResource("RCRTC:ModifyResource", ResourceTools.buildUrisJson(modifyList, true, ""))};
         RtcManager.getInstance().setResourceAttributes(room.getRoomId(), attributes, "RCRTC:TotalContentResources", messageAttributes, new TaskListener() {
             @Override
             public void execute() {

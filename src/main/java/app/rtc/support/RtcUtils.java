@@ -112,4 +112,9 @@ public class RtcUtils {
         }
         return true;
     }
+
+    /** The key of a cross-room (multi-room) link: the inviter's room and the invitee's room, as a pair. */
+    public static String buildMultiRoomKey(String inviterRoomId, String inviteeRoomId) {
+        return joinPair(inviterRoomId, inviteeRoomId);
+    }
 }

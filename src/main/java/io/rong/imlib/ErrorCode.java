@@ -34,7 +34,9 @@ public enum ErrorCode {
     RC_CHATROOM_NOT_EXIST(37001),
     RC_CHATROOM_IS_FULL(37002),
     RC_CHATROOM_RESET(37003),
-    KICKED_FROM_CHATROOM(37004);
+    KICKED_FROM_CHATROOM(37004),
+    RC_NET_CHANNEL_INVALID(30001),
+    RC_MSG_RESP_TIMEOUT(30003);
 
     public final int code;
     public final int value;

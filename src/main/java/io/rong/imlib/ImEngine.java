@@ -165,4 +165,10 @@ public class ImEngine {
         };
         MessageDispatcher.register(receiveListener);
     }
+
+    /** Sends content to a conversation (an RTC room among them); the result goes to the callback. */
+    public void j1(io.rong.imlib.model.Conversation.ConversationType type, String targetId, io.rong.imlib.model.MessageContent content,
+                   String pushContent, String pushData, c1 callback) {
+        sendMessage(io.rong.imlib.model.l_2.x(targetId, type, content), pushContent, pushData, null, callback);
+    }
 }
