@@ -1,11 +1,15 @@
 package backend;
 
+import static org.junit.Assert.assertTrue;
+
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import xa.telecom.revitalizationt.R;
@@ -48,5 +52,14 @@ public final class AppSession {
             PreferenceUtils.putString2(key, dept.getString(key));
         }
         return reply;
+    }
+
+    /** Lets the main looper run until the condition holds (up to 5 s), as replies from the stand-in arrive. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 }

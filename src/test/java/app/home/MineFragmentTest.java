@@ -1,5 +1,6 @@
 package app.home;
 
+import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import backend.AppSession;
@@ -68,13 +67,5 @@ public class MineFragmentTest {
         assertEquals("", PreferenceUtils.getString2("user_id", ""));
         // The token kept on the phone no longer opens the backend.
         assertEquals(401, ApiClient.createApiService().getUserInfo().execute().code());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

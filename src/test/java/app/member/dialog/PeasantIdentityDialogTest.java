@@ -1,5 +1,6 @@
 package app.member.dialog;
 
+import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import backend.AppSession;
@@ -99,13 +98,5 @@ public class PeasantIdentityDialogTest {
         map.put("id", PreferenceUtils.getString2("user_id", ""));
         JSONObject reply = new JSONObject(ApiClient.createApiService().certifyFarmer(ApiClient.toJsonBody(map)).execute().body());
         return "-1".equals(reply.getString("data"));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

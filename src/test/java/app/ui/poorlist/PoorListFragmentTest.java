@@ -1,5 +1,6 @@
 package app.ui.poorlist;
 
+import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,13 +64,5 @@ public class PoorListFragmentTest {
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(SuperviseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("7004", details.getStringExtra("huId"));
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.common;
 
+import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
+import backend.AppSession;
 import backend.BackendServer;
 import pub.devrel.easypermissions.h.FarmerMainActivity;
 import xa.telecom.revitalizationt.R;
@@ -36,9 +35,7 @@ public class StartAndSignInTest {
 
     @Before
     public void startServer() throws Exception {
-        String url = RuntimeEnvironment.getApplication().getString(R.string.url);
-        server = new BackendServer(Integer.parseInt(url.replaceAll(".*:(\\d+)/.*", "$1")));
-        server.start();
+        server = AppSession.startBackend();
     }
 
     @After
@@ -123,13 +120,5 @@ public class StartAndSignInTest {
 
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppSession;
 import backend.BackendServer;
@@ -73,13 +73,5 @@ public class GeneralDetailsActivityTest {
     @SuppressWarnings("unchecked")
     private <T> T view(GeneralDetailsActivity activity, int id) {
         return (T) activity.findViewById(id);
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppSession;
 import backend.BackendServer;
@@ -90,13 +90,5 @@ public class GeneralListActivityTest {
     private static String badge(GeneralListActivity activity) {
         TextView badge = activity.findViewById(R.id.general_list_item_tv_first);
         return badge == null ? null : badge.getText().toString();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.poverty;
 
+import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppSession;
 import backend.BackendServer;
@@ -60,13 +60,5 @@ public class PovertyListActivityTest {
     private static String badge(PovertyListActivity activity) {
         TextView badge = activity.findViewById(R.id.poverty_list_item_tv_first);
         return badge == null ? null : badge.getText().toString();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.village;
 
+import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,9 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import backend.AppSession;
 import backend.BackendServer;
@@ -51,13 +50,5 @@ public class VillageFeelingActivityTest {
         assertEquals("11860", income.getText().toString());
         assertEquals("86", land.getText().toString());
         assertEquals(2, photos.getAdapter().getCount());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
