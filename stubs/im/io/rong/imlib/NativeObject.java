@@ -1,8 +1,18 @@
 package io.rong.imlib;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import imserver.StorageServer;
+
 /**
- * Stand-in for the native client that holds the link to the messaging server. There is no
- * server here: a ping reports that no connection is open.
+ * Stand-in for the native client that holds the link to the messaging server. A ping reports that
+ * no connection is open; upload tokens and download URLs come from the storage stand-in
+ * (imserver.StorageServer) when it runs in this process.
  */
 public class NativeObject {
 
@@ -14,9 +24,9 @@ public class NativeObject {
         return PING_NOT_CONNECTED;
     }
 
-    /** Answer to GetUploadToken: the upload credentials, or an error code. */
+    /** Answer to GetUploadToken: the upload credentials as named values, or an error code. */
     public interface UploadTokenCallback {
-        default void onSuccess(String token, String authorization, String date, String bucket) {
+        default void onSuccess(Map<String, String> values) {
         }
 
         default void onError(int errorCode) {
@@ -35,19 +45,44 @@ public class NativeObject {
         }
     }
 
-    /** Asks the server for upload credentials; with no server it answers PING_NOT_CONNECTED. */
+    /**
+     * Asks the server for upload credentials for one key (the media kind, method and headers are
+     * the server's to check): the storage stand-in issues a token for the key, which every
+     * provider's credential field carries, with the bucket and the request date. With no storage
+     * running it answers PING_NOT_CONNECTED.
+     */
     public void GetUploadToken(int provider, String key, String httpMethod, String headers, UploadTokenCallback callback) {
-        if (callback != null) {
+        StorageServer storage = StorageServer.running();
+        if (storage == null) {
             callback.onError(PING_NOT_CONNECTED);
+            return;
         }
+        String token = storage.issueToken(key);
+        Map<String, String> values = new HashMap<>();
+        for (String name : new String[]{"token", "authorization", "signature", "securityToken"}) {
+            values.put(name, token);
+        }
+        for (String name : new String[]{"objectKey", "genericKey", "s3Key", "privateCloudKey"}) {
+            values.put(name, key);
+        }
+        SimpleDateFormat date = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
+        date.setTimeZone(TimeZone.getTimeZone("UTC"));
+        values.put("amzDate", date.format(new Date()));
+        values.put("contentSha256", "UNSIGNED-PAYLOAD");
+        values.put("bucket", StorageServer.BUCKET);
+        callback.onSuccess(values);
     }
 
-    /** Asks the server for the download URL of an uploaded file; with no server there is none (null). */
+    /**
+     * The URL the storage serves an uploaded key at: type 3 (STC) in the bucket, types 1 and 2
+     * (private cloud, S3) with the file's extension, others as the key; null with no storage.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void GetDownloadUrl(int provider, String key, String fileName, DownloadUrlCallback callback, int type) {
-        if (callback != null) {
-            callback.onComplete(null);
-        }
+        StorageServer storage = StorageServer.running();
+        String name = type == 3 ? StorageServer.BUCKET + "/" + key
+                : type == 1 || type == 2 ? key + fileName.substring(Math.max(fileName.lastIndexOf('.'), 0)) : key;
+        callback.onComplete(storage == null ? null : storage.getBaseUrl() + "/" + name);
     }
 
     @SuppressWarnings("rawtypes")
@@ -55,10 +90,10 @@ public class NativeObject {
         GetDownloadUrl(provider, key, fileName, callback, 0);
     }
 
+    /** The URL of a key that a multipart upload put in the bucket; null with no storage. */
     public void GetDownloadUrl(String region, String key, String fileName, UrlResultCallback callback, int type) {
-        if (callback != null) {
-            callback.onComplete(null);
-        }
+        StorageServer storage = StorageServer.running();
+        callback.onComplete(storage == null ? null : storage.getBaseUrl() + "/" + StorageServer.BUCKET + "/" + key);
     }
 
     /** Listener types the messaging service registers on the engine. */

@@ -307,7 +307,7 @@ public class RtcEngineImpl extends BaseEngine
 	 * its own code.
 	 */
 	protected boolean checkJoinParams(String roomId, TypedListener<RtcRoomController> callback) {
-		if(io.rong.imlib.i3.c_2.C(context)){
+		if(io.rong.imlib.config.DeployConfig.isPrivateDeployment(context)){
 			notifyError(RTCErrorCode.INCOMPATIBLE_WITH_PRIVATE_SERVER, callback);
 			RtcLogUtil.logErrorMessage(RtcLogUtil.RtcEvent.JOINROOM,
 					2, "roomId|code|desc", roomId,

@@ -171,4 +171,37 @@ public class ImEngine {
                    String pushContent, String pushData, c1 callback) {
         sendMessage(io.rong.imlib.model.l_2.x(targetId, type, content), pushContent, pushData, null, callback);
     }
+
+    /** Rewrites a message before its media is uploaded, or drops it by answering null. */
+    public interface MessageInterceptor {
+        Message2 intercept(Message2 message);
+    }
+
+    private volatile MessageInterceptor messageInterceptor;
+
+    public void setMessageInterceptor(MessageInterceptor interceptor) {
+        messageInterceptor = interceptor;
+    }
+
+    public boolean hasMessageInterceptor() {
+        return messageInterceptor != null;
+    }
+
+    public MessageInterceptor getMessageInterceptor() {
+        return messageInterceptor;
+    }
+
+    /** This client keeps no message database: messages are kept by the service's engine. */
+    public boolean isDatabaseOpened() {
+        return false;
+    }
+
+    /** The stored copy of a message; with no database here it is the message itself. */
+    public ImEngine getMessageManager() {
+        return this;
+    }
+
+    public Message2 queryMessage(Message2 message) {
+        return message;
+    }
 }

@@ -39,6 +39,29 @@ public class UploadRequest {
         return this.path;
     }
 
+    /** The name, path and part size under the names the other uploaders read them by. */
+    public String getName() {
+        return this.name;
+    }
+
+    public String getFileName() {
+        return this.name;
+    }
+
+    public String getUri() {
+        return this.path;
+    }
+
+    public int getId() {
+        return this.partSize;
+    }
+
+    /** The path's extension without its dot, e.g. "jpg"; empty when there is none. */
+    public String getExtension() {
+        String suffix = io.rong.imlib.http.UploadUtils.getSuffix(this.path);
+        return suffix.isEmpty() ? suffix : suffix.substring(1);
+    }
+
     public int getPartSize() {
         return this.partSize;
     }

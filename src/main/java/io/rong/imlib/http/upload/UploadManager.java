@@ -115,7 +115,7 @@ public class UploadManager extends BaseUploader {
         final long startTime = SystemClock.elapsedRealtime();
 
         ProviderUploader uploader = uploaders.remove(0);
-        uploader.upload(getClient(), mediaTool, new UploadCallback() {
+        uploader.startTask(getClient(), mediaTool, new UploadCallback() {
             @Override
             public void onError(final int errorCode, final String response) {
                 // Any error except these three moves on to the next uploader while one remains.

@@ -17,7 +17,7 @@ import io.rong.imlib.media.InitMultipartUploadTask;
 import io.rong.imlib.media.MediaUploadTask;
 import io.rong.imlib.media.MultipartCallback;
 import io.rong.imlib.http.RequestDispatcher;
-import io.rong.imlib.http.RequestQueue;
+import io.rong.imlib.http.HttpClient;
 import io.rong.imlib.media.UploadConfig;
 import io.rong.imlib.media.UploadPartTask;
 import io.rong.imlib.media.UploadRequest;
@@ -27,7 +27,7 @@ import io.rong.imlib.http.upload.ServerConfig;
 import io.rong.imlib.http.upload.SignatureInfo;
 import io.rong.imlib.http.upload.UploadManager;
 import io.rong.imlib.http.upload.UploadServer;
-import io.rong.imlib.model.Message;
+import io.rong.imlib.model.Message2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +41,7 @@ import java.util.List;
 public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallback {
     private UploadSource uploadKey;
     private String objectKey;
-    private RequestQueue requestQueue;
+    private HttpClient requestQueue;
     private int registeredPartCount = 0; // 累计注册的分片数（需要等待上传完成的分片数）
     private List<ServerConfig> parts = new ArrayList<>();
 
@@ -58,12 +58,12 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
     private int reservedProgress = 0;
 
     public ChunkedUploadTask(
-            UploadServer server, NativeObject nativeObject, Message message) {
+            UploadServer server, NativeObject nativeObject, Message2 message) {
         super(server, nativeObject, message);
     }
 
     @Override
-    protected UploadConfig createHelper() {
+    protected UploadConfig createConfig() {
         return null;
     }
 
@@ -80,7 +80,7 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
     }
 
     private MediaUploadTask buildInitRequest() {
-        InitMultipartUploadTask initTask = new InitMultipartUploadTask(context, this);
+        InitMultipartUploadTask initTask = new InitMultipartUploadTask(config, this);
         initTask.setContext(RongCore.getContext());
         initTask.source = request.getSource();
         initTask.method = "POST";
@@ -91,7 +91,7 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
     }
 
     private MediaUploadTask buildPartRequest(UploadPart part) {
-        UploadPartTask partRequest = new UploadPartTask(context, this, part);
+        UploadPartTask partRequest = new UploadPartTask(config, this, part);
         partRequest.setContext(RongCore.getContext());
         partRequest.source = request.getSource();
         partRequest.method = "PUT";
@@ -113,7 +113,7 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
                     }
                 });
         CompleteMultipartUploadTask completeRequest =
-                new CompleteMultipartUploadTask(context, this, parts);
+                new CompleteMultipartUploadTask(config, this, parts);
         completeRequest.setContext(RongCore.getContext());
         completeRequest.source = request.getSource();
         completeRequest.method = "POST";
@@ -208,7 +208,7 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
     }
 
     @Override
-    public void requestDownloadUrl(String name, DownloadCallback callback) {
+    public void requestDownloadUrl(String name, final UrlCallback callback) {
         // 99 is reported before the URL request. onInit never goes past 97, so this always moves
         // progress forward.
         reportProgress(99);
@@ -223,11 +223,16 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
                 "SS3");
         // No download URL is requested when the file info cannot be read.
         if (fileInfo != null) {
-            nativeObject.GetDownloadUrl(
+            client.GetDownloadUrl(
                     this.request.getSource().getRegion(),
                     this.request.getName(),
                     fileInfo.getPath(),
-                    new NativeObject.UrlResultCallback() {},
+                    new NativeObject.UrlResultCallback() {
+                        @Override
+                        public void onComplete(String url) {
+                            callback.onUrl(url);
+                        }
+                    },
                     3);
         }
     }
@@ -266,9 +271,9 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
         // status counts retries. A task that fails after one retry aborts every request queued
         // under this message's ID and reports the error.
         if (task.status > 0) {
-            requestQueue.abort(String.valueOf(this.message.getMessageId()), null);
+            requestQueue.execute(String.valueOf(this.message.getMessageId()), null);
             if (callback != null) {
-                callback.onError(errorCode, statusInfo.getMessage());
+                callback.onError(errorCode, uploadServer.getHost());
             }
         } else {
             if (task instanceof UploadPartTask) { // 如果超时的分段正好上传完成，目前暂不衡量有重复进度的情况
@@ -286,7 +291,7 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
     }
 
     @Override
-    public MediaUploadTask getTask() {
+    public MediaUploadTask buildRequest() {
         return null;
     }
 
@@ -300,7 +305,7 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
             reportProgress(98); // 分段上传成功
             RongLogger.info("upload", "auth upload  end start");
             MediaUploadTask request = buildCompleteRequest(config.getHost());
-            currentRequest = request;
+            mediaTask = request;
             RequestDispatcher.dispatch(requestQueue, request).start();
         }
     }
@@ -396,21 +401,21 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
      * be built first, because buildInitRequest reads its source, name and part size.
      */
     @Override
-    public void startTask(RequestQueue queue, FileInfo info, UploadManager.UploadCallback callback) {
+    public void startTask(HttpClient queue, FileInfo info, UploadManager.UploadCallback callback) {
         this.callback = callback;
-        uploadKey = UploadUtils.createSource(info.getPath());
-        objectKey = UploadUtils.buildObjectKey(keyPrefix, keyCategory) + UploadUtils.getExtension(info.getPath());
+        uploadKey = UploadUtils.getSource(info.getPath());
+        objectKey = UploadUtils.buildKeyPrefix(tag, token) + UploadUtils.getSuffix(info.getPath());
         requestQueue = queue;
         request = UploadRequest.FileUploadRequest.create(
                         ((FileMessageContent) message.getContent()).getUri(),
                         objectKey,
                         uploadKey,
                         this.message.getMessageId(),
-                        statusInfo.getMessage())
+                        uploadServer.getHost())
                 .build();
 
         MediaUploadTask initRequest = buildInitRequest();
-        currentRequest = initRequest;
+        mediaTask = initRequest;
         RequestDispatcher.dispatch(queue, initRequest).start();
     }
 }

@@ -13,7 +13,7 @@ import io.rong.imlib.model.Message2;
 /**
  * Generic upload. It needs no separate lookup to get a download URL.
  */
-public class GenericUploader extends ProviderUploader {
+public class GenericUploader extends CredentialUploader {
     public GenericUploader(UploadServer host, NativeObject nativeObject, Message2 message) {
         super(host, nativeObject, message);
     }

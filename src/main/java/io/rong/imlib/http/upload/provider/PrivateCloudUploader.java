@@ -18,7 +18,7 @@ import io.rong.imlib.model.Message2;
  * Private-cloud upload. The URL is built from the credential's private-cloud key, a dot and the
  * file extension.
  */
-public class PrivateCloudUploader extends ProviderUploader {
+public class PrivateCloudUploader extends CredentialUploader {
 
     public PrivateCloudUploader(UploadServer host, NativeObject nativeObject, Message2 message) {
         super(host, nativeObject, message);

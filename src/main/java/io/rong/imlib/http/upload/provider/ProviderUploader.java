@@ -20,11 +20,11 @@ import io.rong.imlib.ErrorCode;
 import io.rong.imlib.ImClient;
 import io.rong.imlib.NativeObject;
 import io.rong.imlib.media.MediaUploadTask;
-import io.rong.imlib.http.MediaUploader;
+import io.rong.imlib.http.RequestDispatcher;
 import io.rong.imlib.http.RtcEngine;
 import io.rong.imlib.media.UploadCallback;
 import io.rong.imlib.media.UploadConfig;
-import io.rong.imlib.http.UploadDispatcher;
+import io.rong.imlib.http.HttpClient;
 import io.rong.imlib.media.UploadRequest;
 import io.rong.imlib.media.UploadSource;
 import io.rong.imlib.http.UploadUtils;
@@ -33,10 +33,11 @@ import io.rong.imlib.http.upload.UploadManager;
 import io.rong.imlib.http.upload.UploadServer;
 import io.rong.imlib.model.Message2;
 import io.rong.imlib.model.VideoSize;
-import io.rong.imlib.thread.ThreadManager;
+import app.ui.resources.utils.ThreadPool;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -198,7 +199,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
         // On API 21 and later the composer path runs on the shared executor. Older versions use
         // CompressTask. Both report completion through the same listener.
         if (Build.VERSION.SDK_INT >= 21) {
-            ThreadManager.getInstance().getExecutor().submit(new Runnable() {
+            ThreadPool.getInstance().getExecutor().submit(new Runnable() {
                 @Override
                 public void run() {
                     f.c.a.f.g_2 composer = FileUtils.isFileUri(Uri.parse(url))
@@ -213,7 +214,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
             return;
         }
 
-        ThreadManager.getInstance().getExecutor().execute(new CompressTask(this, size, url, outputPath, listener));
+        ThreadPool.getInstance().getExecutor().execute(new CompressTask(this, size, url, outputPath, listener));
     }
 
     /**
@@ -249,7 +250,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
      * only from the compression success callback.
      */
     public void startTask(
-            final UploadDispatcher dispatcher,
+            final HttpClient dispatcher,
             final FileInfo fileInfo,
             final UploadManager.UploadCallback callback) {
         this.callback = callback;
@@ -310,7 +311,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
             }
         } else {
             // startUpload runs off the caller's thread.
-            ThreadManager.getInstance().getExecutor().submit(new Runnable() {
+            ThreadPool.getInstance().getExecutor().submit(new Runnable() {
                 public void run() {
                     startUpload(dispatcher, fileInfo);
                 }
@@ -322,7 +323,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
      * The interceptor may replace the message, so the request must be built from the returned
      * message. A null message or content aborts with RC_MESSAGE_NULL_EXCEPTION and no host.
      */
-    private void startUpload(UploadDispatcher dispatcher, FileInfo fileInfo) {
+    private void startUpload(HttpClient dispatcher, FileInfo fileInfo) {
         if (ImClient.getInstance().hasMessageInterceptor()) {
             message = ImClient.getInstance().getMessageInterceptor().intercept(message);
             if (message == null || message.getContent() == null) {
@@ -356,7 +357,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
         builder.setCallback(null);
         this.request = builder.build();
 
-        MediaUploader uploader = MediaUploader.create(dispatcher, buildRequest());
+        RequestDispatcher uploader = RequestDispatcher.dispatch(dispatcher, buildRequest());
         uploader.start();
     }
 
@@ -432,7 +433,13 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
                 key,
                 httpMethod,
                 headers,
-                new NativeObject.UploadTokenCallback() {});
+                new NativeObject.UploadTokenCallback() {
+                    @Override
+                    public void onSuccess(Map<String, String> values) {
+                        auth.putAll(values);
+                        latch.countDown();
+                    }
+                });
 
         try {
             boolean completed = latch.await(5, TimeUnit.SECONDS);

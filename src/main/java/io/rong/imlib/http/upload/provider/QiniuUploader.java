@@ -26,7 +26,7 @@ public class QiniuUploader extends ProviderUploader {
     }
 
     @Override
-    public void requestDownloadUrl(String url, UrlCallback callback) {
+    public void requestDownloadUrl(String url, final UrlCallback callback) {
         FileInfo fileInfo = FileUtils.getFileInfo(ImClient.getContext(), Uri.parse(request.getPath()));
         StatisticsReporter.report(3, 1, StatisticsReporter.StatisticsEvent.L_MEDIA_URL_T.getName(), "id|type", taskId, "Q");
         if (fileInfo != null) {
@@ -34,7 +34,11 @@ public class QiniuUploader extends ProviderUploader {
                     this.request.getSource().getValue(),
                     this.request.getName2(),
                     fileInfo.getName(),
-                    new NativeObject.DownloadUrlCallback() {
+                    new NativeObject.DownloadUrlCallback<String>() {
+                        @Override
+                        public void onComplete(String downloadUrl) {
+                            callback.onUrl(downloadUrl);
+                        }
                     },
                     0);
         }

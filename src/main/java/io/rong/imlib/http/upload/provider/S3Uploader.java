@@ -18,7 +18,7 @@ import io.rong.imlib.model.Message2;
  * S3 upload. It copies the form fields from the credential and builds the URL from the S3 key and
  * the file extension.
  */
-class S3Uploader extends ProviderUploader {
+class S3Uploader extends CredentialUploader {
 
     public S3Uploader(UploadServer host, NativeObject nativeObject, Message2 message) {
         super(host, nativeObject, message);

@@ -27,7 +27,7 @@ public class StcUploader extends ProviderUploader {
 
 
     @Override
-    public void requestDownloadUrl(String url, UrlCallback callback) {
+    public void requestDownloadUrl(String url, final UrlCallback callback) {
         FileInfo fileInfo = FileUtils.getFileInfo(ImClient.getContext(), Uri.parse(request.getPath()));
         StatisticsReporter.report(3, 1, StatisticsReporter.StatisticsEvent.L_MEDIA_URL_T.getName(), "id|type", taskId, "SS3");
         if (fileInfo != null) {
@@ -35,7 +35,11 @@ public class StcUploader extends ProviderUploader {
                     this.request.getSource().getValue(),
                     this.request.getName2(),
                     fileInfo.getName(),
-                    new NativeObject.DownloadUrlCallback() {
+                    new NativeObject.DownloadUrlCallback<String>() {
+                        @Override
+                        public void onComplete(String downloadUrl) {
+                            callback.onUrl(downloadUrl);
+                        }
                     },
                     3);
         }

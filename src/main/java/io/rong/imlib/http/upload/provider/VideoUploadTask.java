@@ -8,7 +8,7 @@ import im.message.content.FileMessageContent;
 import io.rong.common.FileInfo;
 import io.rong.common.FileUtils;
 import io.rong.common.LogUtils;
-import io.rong.common.StorageUtils;
+import io.rong.common.SavePathUtils;
 import io.rong.common.logging.RongLogger;
 import io.rong.common.statistics.StatisticsReporter;
 import io.rong.imlib.NativeObject;
@@ -18,7 +18,7 @@ import io.rong.imlib.media.InitMultipartUploadTask;
 import io.rong.imlib.media.MediaUploadTask;
 import io.rong.imlib.media.MultipartCallback;
 import io.rong.imlib.http.RequestDispatcher;
-import io.rong.imlib.http.RequestQueue;
+import io.rong.imlib.http.HttpClient;
 import io.rong.imlib.media.UploadConfig;
 import io.rong.imlib.media.UploadPartTask;
 import io.rong.imlib.media.UploadRequest;
@@ -29,7 +29,7 @@ import io.rong.imlib.http.upload.SignatureInfo;
 import io.rong.imlib.http.upload.UploadManager;
 import io.rong.imlib.http.upload.UploadServer;
 import io.rong.imlib.model.CompressOptions;
-import io.rong.imlib.model.Message;
+import io.rong.imlib.model.Message2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import media.video.compress.core.VideoCompressor;
 public class VideoUploadTask extends BaseUploadTask implements MultipartCallback {
     private static final String TAG = "j";
     private String objectKey;
-    private RequestQueue requestQueue;
+    private HttpClient requestQueue;
     private int registeredPartCount = 0; // 累计注册的分片数（需要等待上传完成的分片数）
     /**
      * False while compression runs. onError then holds a final failure in pendingErrorCode instead
@@ -71,12 +71,12 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
     private int reservedProgress = 0;
 
     public VideoUploadTask(
-            UploadServer server, NativeObject nativeObject, Message message) {
+            UploadServer server, NativeObject nativeObject, Message2 message) {
         super(server, nativeObject, message);
     }
 
     @Override
-    protected UploadConfig createHelper() {
+    protected UploadConfig createConfig() {
         return null;
     }
 
@@ -86,13 +86,13 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
         }
         // request is rebuilt from the message content for every part, so parts sent after
         // onComplete pick up the compressed file's URI.
-        request = UploadRequest.FileUploadRequest.create(((FileMessageContent) message.getContent()).getUri(), this.objectKey, this.uploadKey, message.getMessageId(), statusInfo.getMessage()).build();
+        request = UploadRequest.FileUploadRequest.create(((FileMessageContent) message.getContent()).getUri(), this.objectKey, this.uploadKey, message.getMessageId(), uploadServer.getHost()).build();
         MediaUploadTask task = buildPartRequest(part);
         RequestDispatcher.dispatch(requestQueue, task).start();
     }
 
     private MediaUploadTask buildInitRequest() {
-        MediaUploadTask initTask = new InitMultipartUploadTask(context, this);
+        MediaUploadTask initTask = new InitMultipartUploadTask(config, this);
         initTask.setContext(RongCore.getContext());
         initTask.source = request.getSource();
         initTask.method = "POST";
@@ -106,7 +106,7 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
 
 
     private MediaUploadTask buildPartRequest(UploadPart part) {
-        MediaUploadTask partRequest = new UploadPartTask(context, this, part);
+        MediaUploadTask partRequest = new UploadPartTask(config, this, part);
         partRequest.setContext(RongCore.getContext());
         partRequest.source = request.getSource();
         partRequest.method = "PUT";
@@ -129,7 +129,7 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
                     }
                 });
         CompleteMultipartUploadTask completeRequest =
-                new CompleteMultipartUploadTask(context, this, parts);
+                new CompleteMultipartUploadTask(config, this, parts);
         completeRequest.setContext(RongCore.getContext());
         completeRequest.source = request.getSource();
         completeRequest.method = "POST";
@@ -150,7 +150,7 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
             CompressOptions options = createCompressOptions(RongCore.getContext(), filePath);
             // The compressed file is named after the upload ID. The planner reads its length while
             // it grows.
-            String compressFile = StorageUtils.getDirectory(RongCore.getContext(), "video") + File.separator + "RONGCLOUD_" + uploadId + ".mp4";
+            String compressFile = SavePathUtils.getSavePath(RongCore.getContext(), "video") + File.separator + "RONGCLOUD_" + uploadId + ".mp4";
             final UploadPartPlanner uploadPartPlanner = new UploadPartPlanner(Uri.parse(compressFile), uploadId);
             RongLogger.info("upload", "compress start");
             compressVideo(
@@ -167,7 +167,7 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
                             compressDone = true;
                             // Delivers an error that was held back before this point.
                             if (pendingErrorCode != 0) {
-                                callback.onError(pendingErrorCode, statusInfo.getMessage());
+                                callback.onError(pendingErrorCode, uploadServer.getHost());
                             }
                         }
 
@@ -219,7 +219,7 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
                             // A part failure held during compression is reported now, and no more
                             // parts are sent.
                             if (pendingErrorCode != 0) {
-                                callback.onError(pendingErrorCode, statusInfo.getMessage());
+                                callback.onError(pendingErrorCode, uploadServer.getHost());
                                 return;
                             }
                             // Tops progress up to the full 40 if compression finished below it.
@@ -256,7 +256,7 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
     }
 
     @Override
-    public void requestDownloadUrl(String name, DownloadCallback callback) {
+    public void requestDownloadUrl(String name, final UrlCallback callback) {
         // 99 is reported before the URL request. onInit never goes past 97.
         reportProgress(99);
         FileInfo fileInfo = FileUtils.getFileInfo(RongCore.getContext(), Uri.parse(request.getPath()));
@@ -268,11 +268,16 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
                 taskId,
                 "SS3");
         if (fileInfo != null) {
-            nativeObject.GetDownloadUrl(
+            client.GetDownloadUrl(
                     request.getSource().getRegion(),
                     request.getName(),
                     fileInfo.getPath(),
-                    new NativeObject.UrlResultCallback() {},
+                    new NativeObject.UrlResultCallback() {
+                        @Override
+                        public void onComplete(String url) {
+                            callback.onUrl(url);
+                        }
+                    },
                     3);
         }
     }
@@ -311,10 +316,10 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
         // running, the code is held in pendingErrorCode and reported from the compression listener
         // instead.
         if (task.status > 0) {
-            requestQueue.abort(String.valueOf(this.message.getMessageId()), null);
+            requestQueue.execute(String.valueOf(this.message.getMessageId()), null);
             if (compressDone) {
                 if (callback != null) {
-                    callback.onError(errorCode, statusInfo.getMessage());
+                    callback.onError(errorCode, uploadServer.getHost());
                 }
                 pendingErrorCode = 0;
             } else {
@@ -336,7 +341,7 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
     }
 
     @Override
-    public MediaUploadTask getTask() {
+    public MediaUploadTask buildRequest() {
         return null;
     }
 
@@ -355,10 +360,10 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
                             this.objectKey,
                             this.uploadKey,
                             message.getMessageId(),
-                            statusInfo.getMessage())
+                            uploadServer.getHost())
                     .build();
             MediaUploadTask request = buildCompleteRequest(config.getHost());
-            currentRequest = request;
+            mediaTask = request;
             RequestDispatcher.dispatch(requestQueue, request).start();
         }
     }
@@ -449,23 +454,23 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
     }
 
     @Override
-    public void startTask(RequestQueue queue, FileInfo info, UploadManager.UploadCallback callback) {
+    public void startTask(HttpClient queue, FileInfo info, UploadManager.UploadCallback callback) {
         this.callback = callback;
         requestQueue = queue;
         // uploadKey and objectKey are kept so that uploadPart and onPartUploaded can rebuild
         // request from them.
-        uploadKey = UploadUtils.createSource(info.getPath());
-        objectKey = UploadUtils.buildObjectKey(keyPrefix, keyCategory) + UploadUtils.getExtension(info.getPath());
+        uploadKey = UploadUtils.getSource(info.getPath());
+        objectKey = UploadUtils.buildKeyPrefix(tag, token) + UploadUtils.getSuffix(info.getPath());
         request = UploadRequest.FileUploadRequest.create(
                         ((FileMessageContent) message.getContent()).getUri(),
                         this.objectKey,
                         this.uploadKey,
                         message.getMessageId(),
-                        statusInfo.getMessage())
+                        uploadServer.getHost())
                 .build();
 
         MediaUploadTask request = buildInitRequest();
-        currentRequest = request;
+        mediaTask = request;
         RequestDispatcher.dispatch(queue, request).start();
     }
 }

@@ -1,0 +1,5 @@
+package im.message.content;
+
+/** A file sent as a message. */
+public class FileMessage extends MediaMessageContent {
+}
