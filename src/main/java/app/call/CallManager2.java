@@ -83,7 +83,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     private CallSession callSession;//主要音视频信息载体
     private Context context;
     private Timer timer; //用来处理超过60s后对端没响应
-    private io.rong.imlib.y imClient;//im 客户端
+    private io.rong.imlib.IHandler imClient;//im 客户端
     private Map<String, TimerTask> timerTasks; //用来处理超过60s后对端没响应
     private CallEngine voIPEngine;//音视频引擎
     /**
@@ -175,7 +175,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 String[] userIdArray = targetIds.toArray(new String[targetIds.size()]);
                 io.rong.imlib.h3.y messageOptions = new io.rong.imlib.h3.y();
                 messageOptions.b(true);
-                imClient.K0(msg, null, buildCallExtra(null, null, callSession.getCallId()), userIdArray, messageOptions, new c2.a() {
+                imClient.forwardMessage(msg, null, buildCallExtra(null, null, callSession.getCallId()), userIdArray, messageOptions, new c2.a() {
                     @Override
                     public void z(final l_2 message2, final int i) {
                         h_2.b(TAG, "sendHangupMessage()->sendDirectionalMessageOption()->onError() code :" + i);
@@ -288,7 +288,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             try {
                 io.rong.imlib.h3.y extra = new io.rong.imlib.h3.y();
                 extra.b(true);
-                imClient.K0(msg, "[结束通话]", buildCallExtra(null, null, callSession.getCallId()), userIdArray, extra, new c2.a() {
+                imClient.forwardMessage(msg, "[结束通话]", buildCallExtra(null, null, callSession.getCallId()), userIdArray, extra, new c2.a() {
                     @Override
                     public void z(final l_2 message, final int i) {
                         CallLogger.logErrorWithCode(CallLogger.LogEvent.HANGUP_CALL_IN_CALL, 2, "code|targetId|conversationType|callId|desc",
@@ -342,7 +342,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 messageOptions.b(true);
                 // On success, the callback gets msg.p() and the media id from getMediaId. On a
                 // send error, it gets the error code, which IdleState turns into event 407 or 401.
-                imClient.K0(msg, null, buildCallExtra(callSession.getMediaType(), userIds, callSession.getCallId()), userIdArray, messageOptions, new c2.a() {
+                imClient.forwardMessage(msg, null, buildCallExtra(callSession.getMediaType(), userIds, callSession.getCallId()), userIdArray, messageOptions, new c2.a() {
                     @Override
                     public void z(final l_2 message, final int i) {
                         Log.i(TAG, "sendInviteMessage->libStub.sendDirectionalMessageOption errorCode=" + i);
@@ -433,7 +433,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 io.rong.imlib.h3.y options = new io.rong.imlib.h3.y();
                 options.b(true);
                 // The extra's userIdList holds the ids of members present before this change.
-                imClient.K0(msg, null, buildCallExtra(callSession.getMediaType(), userIdList, callSession.getCallId()), userIdArray, options, new c2.a() {
+                imClient.forwardMessage(msg, null, buildCallExtra(callSession.getMediaType(), userIdList, callSession.getCallId()), userIdArray, options, new c2.a() {
                     @Override
                     public void z(final l_2 message2, final int i) {
                         h_2.b(TAG, "sendModifyMemberMessage->libStub.sendDirectionalMessageOption errorCode=" + i);
@@ -488,7 +488,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 String[] userIdArray = targetIds.toArray(new String[targetIds.size()]);
                 io.rong.imlib.h3.y options = new io.rong.imlib.h3.y();
                 options.b(true);
-                imClient.K0(msg, null, null, userIdArray, options, new c2.a() {
+                imClient.forwardMessage(msg, null, null, userIdArray, options, new c2.a() {
 
                     @Override
                     public void z(final l_2 message, final int i) {
@@ -802,7 +802,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         h_2.d(TAG, "startEngine");
         try {
             String voipKey;
-            String naviInfo = imClient.h0();
+            String naviInfo = imClient.getVersionName();
             if (TextUtils.isEmpty(naviInfo)) {
                 getCallListener().onError(CallError.ENGINE_NOT_FOUND);
                 h_2.b(TAG, "The opened audio and video service did not take effect in time or the audio and video service was closed. \n Please wait 3-5 hours to reinstall the application or open the audio and video service before testing.");
@@ -882,7 +882,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      */
     private boolean isVoipStrategyEnabled() {
         try {
-            String naviInfo = imClient.h0();
+            String naviInfo = imClient.getVersionName();
             if (TextUtils.isEmpty(naviInfo)) {
                 return false;
             }
@@ -1188,7 +1188,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      * the app's callbacks, the timers, and the eight states, starting in UnInit. Later calls change
      * nothing.
      */
-    synchronized void init(Context context, io.rong.imlib.y imClient) {
+    synchronized void init(Context context, io.rong.imlib.IHandler imClient) {
         if (this.context != null) {
             return;
         }
@@ -1675,7 +1675,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 String[] userIdArray = targetIds.toArray(new String[targetIds.size()]);
                 io.rong.imlib.h3.y options = new io.rong.imlib.h3.y();
                 options.b(true);
-                imClient.K0(msg, null, null, userIdArray, options, new c2.a() {
+                imClient.forwardMessage(msg, null, null, userIdArray, options, new c2.a() {
                     @Override
                     public void k(l_2 message2) {
 
@@ -1737,7 +1737,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 String[] userIdArray = targetIds.toArray(new String[targetIds.size()]);
                 io.rong.imlib.h3.y options = new io.rong.imlib.h3.y();
                 options.b(true);
-                imClient.K0(msg, null, null, userIdArray, options, new c2.a() {
+                imClient.forwardMessage(msg, null, null, userIdArray, options, new c2.a() {
                     @Override
                     public void z(final l_2 message2, final int i) {
                         Log.i(TAG, "sendChangeMediaTypeMessage->libStub.sendDirectionalMessageOption errorCode=" + i);
@@ -2235,7 +2235,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         // Returns ENGINE_TYPE_RTC whenever the strategy is non-zero, whatever the callEngine list
         // holds. Empty navi data also reports ENGINE_NOT_FOUND to the listener.
         try {
-            String naviInfo = imClient.h0();
+            String naviInfo = imClient.getVersionName();
             if (TextUtils.isEmpty(naviInfo)) {
                 getCallListener().onError(CallError.ENGINE_NOT_FOUND);
                 h_2.b(TAG, "The opened audio and video service did not take effect in time or the audio and video service was closed. \n Please wait 3-5 hours to reinstall the application or open the audio and video service before testing.");
@@ -2269,7 +2269,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      */
     public boolean checkCallServiceAvailable(Context context) {
         try {
-            String naviInfo = imClient.h0();
+            String naviInfo = imClient.getVersionName();
             if (TextUtils.isEmpty(naviInfo)) {
                 getCallListener().onError(CallError.ENGINE_NOT_FOUND);
                 h_2.b(TAG, "The opened audio and video service did not take effect in time or the audio and video service was closed. \n Please wait 3-5 hours to reinstall the application or open the audio and video service before testing.");

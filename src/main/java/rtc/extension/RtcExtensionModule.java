@@ -28,7 +28,7 @@ import io.rong.imlib.model.Message2;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.s1;
-import io.rong.imlib.y;
+import io.rong.imlib.IHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class RtcExtensionModule implements b0 {
     }
 
     @Override
-    public void z(Context context, y iHandler, s1 messageFilter) {
+    public void z(Context context, IHandler iHandler, s1 messageFilter) {
 
     }
 

@@ -1,17 +1,25 @@
 package io.rong.imlib;
 
+import io.rong.imlib.model.Message2;
+
 /**
- * Stand-in for the native client that holds the link to the messaging server. There is no
- * server here: a ping reports that no connection is open.
+ * Stand-in for the native client that holds the link to the messaging server (the IM server
+ * stand-in imserver.ImServer): a ping is sent while the engine holds a connection.
  */
 public class NativeObject {
 
     /** What ping() returns while no connection is open. */
     public static final int PING_NOT_CONNECTED = -1;
 
+    private volatile boolean connected;
+
+    void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
     /** Sends a ping on the open connection; returns 0 when sent, PING_NOT_CONNECTED otherwise. */
     public int ping() {
-        return PING_NOT_CONNECTED;
+        return connected ? 0 : PING_NOT_CONNECTED;
     }
 
     /** Answer to GetUploadToken: the upload credentials, or an error code. */
@@ -66,6 +74,9 @@ public class NativeObject {
     }
 
     public interface MessageReceiveListener {
+        /** A received message; left: messages still to come in this batch, cmdLeft: commands still to come. */
+        default void onReceived(Message2 message, int left, boolean offline, int cmdLeft) {
+        }
     }
 
     public interface ConversationStatusListener {

@@ -28,7 +28,7 @@ import io.rong.imlib.model.ConversationTarget;
 import io.rong.imlib.model.GroupInfo;
 import io.rong.imlib.model.GroupMember;
 import io.rong.imlib.model.HistoryMessageOption;
-import io.rong.imlib.model.Message;
+import io.rong.imlib.model.Message2;
 import io.rong.imlib.model.MessageOptions;
 import io.rong.imlib.model.MessageResult;
 import io.rong.imlib.model.ParcelConverter;
@@ -116,7 +116,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public Message getMessageByUid(String messageUid) throws RemoteException {
+    public Message2 getMessageByUid(String messageUid) throws RemoteException {
         try {
             return engine.getMessageByUid(messageUid);
         } catch (RuntimeException e) {
@@ -243,7 +243,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void connect(String appKey, String deviceId, final String token, String extra, final ConnectCallback listener) throws RemoteException {
+    public void downloadMediaFile(String appKey, String deviceId, final String token, String extra, final IDownloadMediaFileCallback listener) throws RemoteException {
         try {
             // Engine progress, error, cancel and completion are relayed to the client listener. A
             // null listener is accepted and simply receives nothing.
@@ -345,7 +345,7 @@ public class LibHandlerStub extends IHandler.Stub {
     @Override
     public void clearCache() throws RemoteException {
         try {
-            HeartbeatManager.getInstance().resetHeartbeat(mContext);
+            HeartbeatManager.getInstance().scheduleHeartbeat(mContext);
         } catch (RuntimeException e) {
             logAndRethrow(e);
         }
@@ -435,25 +435,25 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendWithOptions(Message message, String pushTitle, String pushContent, ISendMessageCallback callback) throws RemoteException {
+    public void sendWithOptions(Message2 message, String pushTitle, String pushContent, ISendMessageCallback callback) throws RemoteException {
         try {
-            // Delegates to sendContact with null MessageOptions. A RemoteException from that path
+            // Delegates to sendMessage with null MessageOptions. A RemoteException from that path
             // is logged instead of thrown to the caller.
-            sendContact(message, pushTitle, pushContent, null, callback);
+            sendMessage(message, pushTitle, pushContent, null, callback);
         } catch (RemoteException e) {
             logException(e);
         }
     }
 
     @Override
-    public void sendContact(final Message message, String toUserId, String forwardUid, MessageOptions options, final ISendMessageCallback callback) throws RemoteException {
+    public void sendMessage(final Message2 message, String toUserId, String forwardUid, MessageOptions options, final ISendMessageCallback callback) throws RemoteException {
 
         try {
             // A null recipient list is passed, where forwardMessage below passes the caller's
             // userIds.
-            engine.forwardMessage(message, toUserId, forwardUid, options, null, new RtcEngine.MessageCallback<Message>() {
+            engine.forwardMessage(message, toUserId, forwardUid, options, null, new RtcEngine.MessageCallback<Message2>() {
                 @Override
-                public void onSuccess(Message message) {
+                public void onSuccess(Message2 message) {
                     if (callback != null) {
                         try {
                             callback.onSuccess(message);
@@ -464,7 +464,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message message, int i) {
+                public void onError(Message2 message, int i) {
                     if (callback != null) {
                         try {
                             callback.onError(message, i);
@@ -480,7 +480,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public boolean containsMessages(List<Message> messages) throws RemoteException {
+    public boolean containsMessages(List<Message2> messages) throws RemoteException {
         try {
             return engine.containsMessages(messages);
         } catch (RuntimeException e) {
@@ -490,7 +490,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public Message insertMessage(Message message) throws RemoteException {
+    public Message2 insertMessage(Message2 message) throws RemoteException {
         try {
             return engine.insertMessage(message);
         } catch (RuntimeException e) {
@@ -511,7 +511,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public Message saveMessage(Message message) throws RemoteException {
+    public Message2 saveMessage(Message2 message) throws RemoteException {
         try {
             // Only the type, sender, target, extra and id are passed on. A null message throws
             // NullPointerException, which is reported and rethrown.
@@ -568,9 +568,9 @@ public class LibHandlerStub extends IHandler.Stub {
     @Override
     public void setExpiry(Conversation conversation, long timestamp, int direction, final MessageResultCallback callback) throws RemoteException {
         try {
-            engine.setExpiry(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), timestamp, direction, new RtcEngine.ValueCallback<List<Message>>() {
+            engine.setExpiry(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), timestamp, direction, new RtcEngine.ValueCallback<List<Message2>>() {
                 @Override
-                public void onSuccess(List<Message> messages) {
+                public void onSuccess(List<Message2> messages) {
                     if (callback != null) {
                         MessageResult msgResult = null;
                         try {
@@ -579,7 +579,7 @@ public class LibHandlerStub extends IHandler.Stub {
                             if (messages == null || messages.size() == 0) {
                                 msgResult = null;
                             } else {
-                                msgResult = new MessageResult(ParcelConverter.convert(messages, Message.class));
+                                msgResult = new MessageResult(ParcelConverter.convert(messages, Message2.class));
                             }
                             callback.onSuccess(msgResult);
                         } catch (Exception e) {
@@ -605,7 +605,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> getGroupMessages(Conversation conversation, long timestamp, int count) throws RemoteException {
+    public List<Message2> getGroupMessages(Conversation conversation, long timestamp, int count) throws RemoteException {
         try {
             return engine.getHistoryMessagesSince(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), timestamp, count);
         } catch (RuntimeException e) {
@@ -636,7 +636,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setReadStatus(String targetId, boolean clearNum, boolean clearTop, final TokenCallback callback) throws RemoteException {
+    public void connect(String targetId, boolean clearNum, boolean clearTop, final TokenCallback callback) throws RemoteException {
         try {
             engine.setReadStatus(targetId, clearNum, clearTop, new RtcEngine.TokenResultCallback<String>() {
                 @Override
@@ -646,7 +646,7 @@ public class LibHandlerStub extends IHandler.Stub {
                         // supplied. With a null callback, a successful result leaves cmdToken
                         // unchanged and schedules no ping.
                         cmdToken = token;
-                        HeartbeatManager.getInstance().enqueuePing(mContext);
+                        HeartbeatManager.getInstance().ping(mContext);
                         try {
                             callback.onSuccess(token);
                         } catch (Exception e) {
@@ -700,7 +700,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void updateMessage(Message message, final UploadCallback callback) throws RemoteException {
+    public void updateMessage(Message2 message, final UploadCallback callback) throws RemoteException {
 
         try {
             engine.updateMessage(message, new RtcEngine.SendProgressCallback<String>() {
@@ -752,7 +752,7 @@ public class LibHandlerStub extends IHandler.Stub {
     public void scheduleMessage(Conversation conversation, long timestamp, int count, final HistoryCallback callback) throws RemoteException {
         // Results are fetched first and delivered second, so a failing engine call never reaches
         // the callback.
-        List<Message> messageList;
+        List<Message2> messageList;
         try {
             messageList = engine.getHistoryMessagesSince(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), timestamp, count);
         } catch (RuntimeException e) {
@@ -764,7 +764,7 @@ public class LibHandlerStub extends IHandler.Stub {
         // Any failure while converting or delivering, including a null callback, is logged rather
         // than rethrown. Only a RuntimeException from the logger itself is reported and rethrown.
         try {
-            callback.onHistory(new MessageResult(ParcelConverter.convert(messageList, Message.class)));
+            callback.onHistory(new MessageResult(ParcelConverter.convert(messageList, Message2.class)));
         } catch (Exception e) {
             try {
                 RongLogger.exception("LibHandlerStub", "getOlderMessages", e);
@@ -926,7 +926,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void markAsRead(Message message, final OperationCallback callback) throws RemoteException {
+    public void markAsRead(Message2 message, final OperationCallback callback) throws RemoteException {
 
         try {
             MediaUploadManager.getInstance().requestById(message.getUId(), new MessageData() {
@@ -1088,7 +1088,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setStatusListener(RoomStatusListener statusListener) throws RemoteException {
+    public void setStatusListener(RtcRoomEventListener statusListener) throws RemoteException {
         // A null argument returns without registering anything. The engine call is not wrapped, so
         // its runtime failures are not reported.
         if (statusListener == null) {
@@ -1193,7 +1193,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> getChatRooms(String channelId, int conversationTypeValue, String messageId, long timestamp, int count, int direction) throws RemoteException {
+    public List<Message2> getChatRooms(String channelId, int conversationTypeValue, String messageId, long timestamp, int count, int direction) throws RemoteException {
 
         try {
             return engine.getChatRooms(channelId, ConversationType.fromValue(conversationTypeValue), messageId, timestamp, count, direction);
@@ -1250,14 +1250,14 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void forwardMessage(final Message message, String targetId, String forwardUid, String[] userIds, MessageOptions options, final ISendMessageCallback callback) throws RemoteException {
+    public void forwardMessage(final Message2 message, String targetId, String forwardUid, String[] userIds, MessageOptions options, final ISendMessageCallback callback) throws RemoteException {
 
         try {
             // The recipients from the caller go to the engine together with the options. Success
             // and error are relayed with the message the engine returns.
-            engine.forwardMessage(message, targetId, forwardUid, options, userIds, new RtcEngine.MessageCallback<Message>() {
+            engine.forwardMessage(message, targetId, forwardUid, options, userIds, new RtcEngine.MessageCallback<Message2>() {
                 @Override
-                public void onSuccess(Message message) {
+                public void onSuccess(Message2 message) {
                     if (callback != null) {
                         try {
                             callback.onSuccess(message);
@@ -1268,7 +1268,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message message, int i) {
+                public void onError(Message2 message, int i) {
                     if (callback != null) {
                         try {
                             callback.onError(message, i);
@@ -1349,7 +1349,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setHeader(ReceiveListener listener) throws RemoteException {
+    public void setHeader(OnReceiveMessageListener listener) throws RemoteException {
 
         // A null argument returns without registering anything with the engine.
         if (listener == null) {
@@ -1357,7 +1357,14 @@ public class LibHandlerStub extends IHandler.Stub {
         }
         try {
             NativeObject.MessageReceiveListener messageReceiveListener = new NativeObject.MessageReceiveListener() {
-
+                @Override
+                public void onReceived(Message2 message, int left, boolean offline, int cmdLeft) {
+                    try {
+                        listener.onReceive(message, left, offline, false, cmdLeft);
+                    } catch (Exception e) {
+                        logException(e);
+                    }
+                }
             };
             engine.setConversationListener(messageReceiveListener);
         } catch (RuntimeException e) {
@@ -1455,7 +1462,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> searchHistory(String keyword, int type, String channelId, String extra, long before, long after, int index, int direction) throws RemoteException {
+    public List<Message2> searchHistory(String keyword, int type, String channelId, String extra, long before, long after, int index, int direction) throws RemoteException {
         try {
             return engine.searchHistory(keyword, type, channelId, extra, before, after, index, direction);
         } catch (RuntimeException e) {
@@ -1478,7 +1485,7 @@ public class LibHandlerStub extends IHandler.Stub {
     public boolean isRunning(int status, int tx) throws RemoteException {
         try {
             // The status int is mapped to a SentStatus through fromValue before the engine call.
-            return engine.isRunning(status, Message.SentStatus.fromValue(tx));
+            return engine.isRunning(status, Message2.SentStatus.fromValue(tx));
         } catch (RuntimeException e) {
             logAndRethrow(e);
         }
@@ -1571,7 +1578,7 @@ public class LibHandlerStub extends IHandler.Stub {
     public boolean hasAccess(int conversationTypeValue, int directionValue) throws RemoteException {
         try {
             // The direction int is wrapped in a MessageDirection before reaching the engine.
-            return engine.hasAccess(conversationTypeValue, new Message.MessageDirection(directionValue));
+            return engine.hasAccess(conversationTypeValue, new Message2.MessageDirection(directionValue));
         } catch (RuntimeException e) {
             logAndRethrow(e);
         }
@@ -1596,7 +1603,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public Message getLatestMessage(int index, String channelId, String key) throws RemoteException {
+    public Message2 getLatestMessage(int index, String channelId, String key) throws RemoteException {
         return engine.getLatestMessage(index, channelId, key);
     }
 
@@ -1620,12 +1627,12 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendImage(Message message, String[] toUserIds, String forwardUid, String uuidList, final ISendMediaMessageCallback callback) throws RemoteException {
+    public void sendImage(Message2 message, String[] toUserIds, String forwardUid, String uuidList, final ISendMediaMessageCallback callback) throws RemoteException {
         try {
 
-            engine.sendImage(message, toUserIds, forwardUid, uuidList, new RtcEngine.MediaCallback<Message>() {
+            engine.sendImage(message, toUserIds, forwardUid, uuidList, new RtcEngine.MediaCallback<Message2>() {
                 @Override
-                public void onSuccess(Message message2) {
+                public void onSuccess(Message2 message2) {
                     if (callback != null) {
                         try {
                             callback.onSuccess(message2);
@@ -1636,7 +1643,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onCancel(Message message2) {
+                public void onCancel(Message2 message2) {
                     if (callback != null) {
                         try {
                             callback.onCancel(message2);
@@ -1647,7 +1654,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message message2, int i) {
+                public void onError(Message2 message2, int i) {
                     if (callback != null) {
                         try {
                             callback.onError(message2, i);
@@ -1658,7 +1665,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onProgress(Message message2, int i) {
+                public void onProgress(Message2 message2, int i) {
                     if (callback != null) {
                         try {
                             callback.onProgress(message2, i);
@@ -1692,7 +1699,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> searchMessages(String keyword, int type, String sessionId, String extra, int count, long newerThan) throws RemoteException {
+    public List<Message2> searchMessages(String keyword, int type, String sessionId, String extra, int count, long newerThan) throws RemoteException {
         try {
             return engine.searchMessages(keyword, ConversationType.fromValue(type), sessionId, extra, count, newerThan);
         } catch (RuntimeException e) {
@@ -1773,7 +1780,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void queryRecords(final String nameFilter, final HostResolveListener callback) throws RemoteException {
+    public void queryRecords(final String nameFilter, final SolveServerHostsCallback callback) throws RemoteException {
         DnsManager.getInstance().resolve(mContext, nameFilter, new HostResolver.ResolveListener() {
             @Override
             public void onResolved(ResolveResult resolveResult) {
@@ -1838,9 +1845,9 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> getMessagesFiltered(Conversation mConversationId, List<String> eventTypes, long offset, int count, boolean ascending) throws RemoteException {
+    public List<Message2> getMessagesFiltered(Conversation mConversationId, List<String> eventTypes, long offset, int count, boolean ascending) throws RemoteException {
         try {
-            List<Message> messages = engine.getMessagesFiltered(mConversationId.getConversationType(), mConversationId.getTargetId(), mConversationId.getChannelId(), eventTypes, offset, count, ascending);
+            List<Message2> messages = engine.getMessagesFiltered(mConversationId.getConversationType(), mConversationId.getTargetId(), mConversationId.getChannelId(), eventTypes, offset, count, ascending);
             // An empty list is turned into null, so callers see null for both "nothing found" and
             // "engine returned null".
             if (messages == null || messages.size() == 0) {
@@ -2083,11 +2090,11 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void updateDraft(Message message, String isTop, String groupId, final ISendMediaMessageCallback callback) throws RemoteException {
+    public void sendMediaMessage(Message2 message, String isTop, String groupId, final ISendMediaMessageCallback callback) throws RemoteException {
         try {
-            engine.updateDraft(message, isTop, groupId, new RtcEngine.MediaCallback<Message>() {
+            engine.updateDraft(message, isTop, groupId, new RtcEngine.MediaCallback<Message2>() {
                 @Override
-                public void onSuccess(Message message) {
+                public void onSuccess(Message2 message) {
                     if (callback != null) {
                         try {
                             callback.onSuccess(message);
@@ -2098,7 +2105,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onCancel(Message message) {
+                public void onCancel(Message2 message) {
                     if (callback != null) {
                         try {
                             callback.onCancel(message);
@@ -2109,7 +2116,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message message, int i) {
+                public void onError(Message2 message, int i) {
                     if (callback != null) {
                         try {
                             callback.onError(message, i);
@@ -2120,7 +2127,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onProgress(Message message, int i) {
+                public void onProgress(Message2 message, int i) {
                     if (callback != null) {
                         try {
                             callback.onProgress(message, i);
@@ -2137,7 +2144,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendMessages(int conversationTypeValue, String targetId, String channelId, final Message[] messages, final OperationCallback callback) throws RemoteException {
+    public void sendMessages(int conversationTypeValue, String targetId, String channelId, final Message2[] messages, final OperationCallback callback) throws RemoteException {
         try {
             ConversationType conversationType = ConversationType.fromValue(conversationTypeValue);
             // fromValue is used without a null check, so an unmapped type value throws
@@ -2186,7 +2193,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setPreview(Message message, OperationCallback callback) throws RemoteException {
+    public void setPreview(Message2 message, OperationCallback callback) throws RemoteException {
         // Both message and callback must be non-null; nothing here catches a failure. -3 is the
         // error code sent when the message is not ready.
         if (DownloadTaskManager.getInstance().isMessageReady(message.getUId())) {
@@ -2236,7 +2243,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendFile(Message fileMessage, String friendId, String topId, String[] userIds, final ISendMessageCallback callback) throws RemoteException {
+    public void sendFile(Message2 fileMessage, String friendId, String topId, String[] userIds, final ISendMessageCallback callback) throws RemoteException {
 
         // Delegates to forwardMessage with null MessageOptions, so the same null-callback and
         // error rules apply.
@@ -2244,7 +2251,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendBinary(String channelId, byte[] message, String events, Message info, final OperationCallback callback) throws RemoteException {
+    public void sendBinary(String channelId, byte[] message, String events, Message2 info, final OperationCallback callback) throws RemoteException {
         try {
             engine.sendBinary(channelId, message, events, info, new RtcEngine.ActionCallback() {
                 @Override
@@ -2343,7 +2350,7 @@ public class LibHandlerStub extends IHandler.Stub {
 
 
     @Override
-    public void uploadData(String uri, String token, boolean isFile, byte[] data, final BinaryDataCallback uploadDataListener) throws RemoteException {
+    public void uploadData(String uri, String token, boolean isFile, byte[] data, final RtcSignalingCallback uploadDataListener) throws RemoteException {
         // This call is not wrapped, so a RuntimeException from the engine propagates without being
         // reported. Callback failures are printed only.
         engine.uploadData(uri, token, isFile, data, new RtcEngine.ValueCallback<byte[]>() {
@@ -2384,11 +2391,11 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void sendWithFlags(Message message, String channelId, String extra, String[] options, MessageOptions messageOptions, boolean notificationFirst, final ISendMessageCallback callback) throws RemoteException {
+    public void sendWithFlags(Message2 message, String channelId, String extra, String[] options, MessageOptions messageOptions, boolean notificationFirst, final ISendMessageCallback callback) throws RemoteException {
         try {
-            engine.sendWithFlags(message, channelId, extra, messageOptions, options, notificationFirst, new RtcEngine.MessageCallback<Message>() {
+            engine.sendWithFlags(message, channelId, extra, messageOptions, options, notificationFirst, new RtcEngine.MessageCallback<Message2>() {
                 @Override
-                public void onSuccess(Message message2) {
+                public void onSuccess(Message2 message2) {
                     if (callback != null) {
                         try {
                             callback.onSuccess(message2);
@@ -2399,7 +2406,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message message2, int i) {
+                public void onError(Message2 message2, int i) {
                     if (callback != null) {
                         try {
                             callback.onError(message2, i);
@@ -2492,9 +2499,9 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> getMessagesByObjectName(Conversation conversation, String objectName, long timestamp, int count, boolean ascending) throws RemoteException {
+    public List<Message2> getMessagesByObjectName(Conversation conversation, String objectName, long timestamp, int count, boolean ascending) throws RemoteException {
         try {
-            List<Message> messages = engine.getMessagesByObjectName(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), objectName, timestamp, count, ascending);
+            List<Message2> messages = engine.getMessagesByObjectName(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), objectName, timestamp, count, ascending);
             // An empty list is turned into null, so callers see null for both "nothing found" and
             // "engine returned null".
             if (messages == null || messages.size() == 0) {
@@ -2624,7 +2631,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public Message getMessage(int messageId) throws RemoteException {
+    public Message2 getMessage(int messageId) throws RemoteException {
         try {
             return engine.getMessage(messageId);
         } catch (RuntimeException e) {
@@ -2691,7 +2698,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> searchMessagesByUser(String userId, int type, String targetId, String channelId, int count, long timestamp) throws RemoteException {
+    public List<Message2> searchMessagesByUser(String userId, int type, String targetId, String channelId, int count, long timestamp) throws RemoteException {
         try {
             return engine.searchMessagesByUser(userId, ConversationType.fromValue(type), targetId, channelId, count, timestamp);
         } catch (RuntimeException e) {
@@ -2923,7 +2930,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> getLatestMessages(Conversation conversation, int count) throws RemoteException {
+    public List<Message2> getLatestMessages(Conversation conversation, int count) throws RemoteException {
         try {
             return engine.getLatestMessages(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), count);
         } catch (RuntimeException e) {
@@ -2945,9 +2952,9 @@ public class LibHandlerStub extends IHandler.Stub {
     @Override
     public void getRemoteMessages(Conversation conversation, HistoryMessageOption option, final MessageResultCallback callback) throws RemoteException {
         try {
-            engine.getRemoteMessages(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), option, new RtcEngine.ValueCallback<List<Message>>() {
+            engine.getRemoteMessages(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), option, new RtcEngine.ValueCallback<List<Message2>>() {
                 @Override
-                public void onSuccess(List<Message> messages) {
+                public void onSuccess(List<Message2> messages) {
                     if (callback != null) {
                         MessageResult msgResult = null;
                         try {
@@ -2956,7 +2963,7 @@ public class LibHandlerStub extends IHandler.Stub {
                             if (messages == null || messages.size() == 0) {
                                 msgResult = null;
                             } else {
-                                msgResult = new MessageResult(ParcelConverter.convert(messages, Message.class));
+                                msgResult = new MessageResult(ParcelConverter.convert(messages, Message2.class));
                             }
                             callback.onSuccess(msgResult);
                         } catch (Exception e) {
@@ -2992,7 +2999,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void cancelMediaDownload(Message message, OperationCallback callback) throws RemoteException {
+    public void cancelMediaDownload(Message2 message, OperationCallback callback) throws RemoteException {
         try {
             // -3 is the error code sent when the cancel request returns false. A null message or
             // callback throws and is reported and rethrown.
@@ -3086,9 +3093,9 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void downloadMediaMessage(Message message, final MediaDownloadCallback callback) throws RemoteException {
+    public void downloadMediaMessage(Message2 message, final IDownloadMediaMessageCallback callback) throws RemoteException {
         try {
-            engine.downloadMediaMessage(message, new RtcEngine.DownloadCallback<Message>() {
+            engine.downloadMediaMessage(message, new RtcEngine.DownloadCallback<Message2>() {
                 @Override
                 public void onProgress(int i) {
                     if (callback != null) {
@@ -3112,10 +3119,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onSuccess(Message message2) {
+                public void onSuccess(Message2 message2) {
                     if (callback != null) {
                         try {
-                            callback.onSuccess(message2);
+                            callback.onComplete(message2);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -3139,9 +3146,9 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public List<Message> getUnreadMentionedMessages(int conversationTypeValue, String targetId, String channelId) throws RemoteException {
+    public List<Message2> getUnreadMentionedMessages(int conversationTypeValue, String targetId, String channelId) throws RemoteException {
         try {
-            List<Message> messages = engine.getUnreadMentionedMessages(ConversationType.fromValue(conversationTypeValue), targetId, channelId);
+            List<Message2> messages = engine.getUnreadMentionedMessages(ConversationType.fromValue(conversationTypeValue), targetId, channelId);
             // An empty list is turned into null, so callers see null for both "nothing found" and
             // "engine returned null".
             if (messages == null || messages.size() == 0) {
@@ -3253,6 +3260,16 @@ public class LibHandlerStub extends IHandler.Stub {
         } catch (RuntimeException e) {
             logAndRethrow(e);
         }
+    }
+
+    @Override
+    public void deleteConversations(String[] roomIds) throws RemoteException {
+        engine.sendRtcHeartbeat(roomIds);
+    }
+
+    @Override
+    public void addMessageListener(ChannelListener listener) throws RemoteException {
+        engine.setRtcHeartbeatListener(listener);
     }
 
     /**

@@ -23,7 +23,7 @@ public interface b0 {
 
     void e();
 
-    void z(Context context, y handler, s1 filter);
+    void z(Context context, IHandler handler, s1 filter);
 
     boolean C(Message2 message, int left, boolean offline, int cmdLeft);
 

@@ -1,0 +1,5 @@
+package io.rong.imlib.model;
+
+/** A conversation tag. */
+public class TagInfo {
+}
