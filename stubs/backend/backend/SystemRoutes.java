@@ -8,14 +8,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import imserver.ImServer;
+
+import java.io.IOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -118,11 +122,8 @@ final class SystemRoutes {
     }
 
     /** A video-call token for the caller (the same one on each call), who then counts as online. */
-    private static JsonObject videoCallRegister(BackendServer server, BackendServer.Call call) {
+    private static JsonObject videoCallRegister(BackendServer server, BackendServer.Call call) throws IOException {
         JsonObject user = call.user;
-        if (!user.has("videoCallToken")) {
-            user.addProperty("videoCallToken", UUID.randomUUID().toString().replace("-", ""));
-        }
         String userId = text(user, "userId");
         if (server.find("onlineUsers", "userId", userId) == null) {
             JsonObject online = new JsonObject();
@@ -133,8 +134,16 @@ final class SystemRoutes {
             server.store().getAsJsonArray("onlineUsers").add(online);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("token", text(user, "videoCallToken"));
+        // The IM server stand-in registers the user under its IM id (videoTag + user id) and issues the token.
+        data.addProperty("token", ImServer.register(videoTag() + userId));
         return ok(data);
+    }
+
+    /** The app's string resource videoTag, the prefix of a user's IM id. */
+    private static String videoTag() throws IOException {
+        String values = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings_ui.xml")), StandardCharsets.UTF_8);
+        Matcher matcher = Pattern.compile("<string name=\"videoTag\">([^<]*)</string>").matcher(values);
+        return matcher.find() ? matcher.group(1) : "";
     }
 
     /** Online users of one identity in the area (a region code, its trailing zeros cut), paged. */

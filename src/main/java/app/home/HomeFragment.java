@@ -12,6 +12,7 @@ import app.viewmodel.AppViewModel;
 
 import io.rong.imkit.RongIM;
 
+import io.rong.imlib.ConnectionErrorCode;
 import io.rong.imlib.RongIMClient;
 
 import java.util.HashMap;
@@ -157,11 +158,11 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
                                 }
 
                                 @Override
-                                public void onError(RongIMClient.ConnectionErrorCode b1) {
+                                public void onError(ConnectionErrorCode b1) {
                                     Log.e("融云errorCode", "=====" + b1);
                                     // Only this error code retries, by restarting the whole flow
                                     // to fetch a fresh token. Other codes are only logged.
-                                    if (b1.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
+                                    if (b1.equals(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
                                         //token错误
                                         connectRongIm();
                                     }

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.api.ApiClient;
 import backend.AppSession;
 import backend.BackendServer;
+import imserver.ImServer;
+import io.rong.imlib.ImEngine;
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.ui.common.LoginActivity;
 import xa.telecom.revitalizationt.ui.main.NewMainActivity;
@@ -58,6 +60,7 @@ public class MineFragmentTest {
         assertEquals("王建国", name.getText().toString());
         assertEquals("陕西省西安市蓝田县华胥镇东湾村", ((TextView) activity.findViewById(R.id.my_tv_village)).getText().toString());
 
+        waitFor(() -> ImServer.isConnected("video_101"));
         activity.findViewById(R.id.my_tv_exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hint_tv_sumbit).performClick();
         waitFor(activity::isFinishing);
@@ -67,5 +70,8 @@ public class MineFragmentTest {
         assertEquals("", PreferenceUtils.getString2("user_id", ""));
         // The token kept on the phone no longer opens the backend.
         assertEquals(401, ApiClient.createApiService().getUserInfo().execute().code());
+        // The IM client is disconnected down to the IM server.
+        assertEquals(null, ImEngine.getInstance().getCurrentUserId());
+        waitFor(() -> !ImServer.isConnected("video_101"));
     }
 }

@@ -83,10 +83,44 @@ public class ImEngine {
      * Binds the service: the RTC client gets it too, and the connection state follows what the
      * service reports.
      */
-    public void setRemoteService(IHandler service) {
+    public void setRemoteService(final IHandler service) {
         remoteService = service;
         LibRtcClient.getInstance().setHandler(getHandler());
         LibRtcClient.getInstance().setLibHandler(service);
+        try {
+            service.setOnlineStatus(new ConnectionStatusListener.ConnectionStatusListenerStub() {
+                @Override
+                public void onStatusChanged(int status) throws RemoteException {
+                    onConnectionStatusChanged(status, service.getUserId());
+                }
+            });
+            service.setHeader(new OnReceiveMessageListener.OnReceiveMessageListenerStub() {
+                @Override
+                public boolean onReceive(Message2 message, int left, boolean offline, boolean hasPackage, int total) {
+                    return MessageDispatcher.dispatch(message, left, offline, hasPackage ? 1 : 0);
+                }
+            });
+        } catch (RemoteException e) {
+            RongLogger.e(TAG, "setRemoteService: " + e);
+        }
+    }
+
+    /** Connects the service with the token; the callback gets the user id or the error code. */
+    public void connect(final String token, final TokenCallback callback) {
+        runOnHandler(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (remoteService == null) {
+                        callback.onError(ErrorCode.IPC_DISCONNECT.getCode());
+                        return;
+                    }
+                    remoteService.connect(token, false, false, callback);
+                } catch (RemoteException e) {
+                    RongLogger.e(TAG, "connect: " + e);
+                }
+            }
+        });
     }
 
     /** Called with what the service reports on its connection-status listener. */

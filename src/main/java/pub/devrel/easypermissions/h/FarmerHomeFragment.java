@@ -16,6 +16,7 @@ import app.ui.base.BaseFragment;
 
 import io.rong.imkit.RongIM;
 
+import io.rong.imlib.ConnectionErrorCode;
 import io.rong.imlib.RongIMClient;
 
 import retrofit2.Response;
@@ -196,11 +197,11 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
                             Log.e("token", "======token received");
                             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                                 @Override
-                                public void onError(RongIMClient.ConnectionErrorCode b1) {
+                                public void onError(ConnectionErrorCode b1) {
                                     Log.e("融云errorCode", "=====" + b1);
                                     // An incorrect token restarts the whole flow with a fresh
                                     // token request; other error codes are only logged.
-                                    if (b1.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)){
+                                    if (b1.equals(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)){
                                         loginRongCloud();
                                     }
                                 }

@@ -1,0 +1,99 @@
+package app.home;
+
+import static backend.AppSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import backend.AppSession;
+import backend.BackendServer;
+import imserver.ImServer;
+import io.rong.imkit.RongIM;
+import io.rong.imlib.ConnectionStatusListener;
+import io.rong.imlib.ImEngine;
+import io.rong.imlib.MessageDispatcher;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message2;
+import xa.telecom.revitalizationt.ui.main.NewMainActivity;
+
+/** The staff home tab connects the IM client through the IM service and engine to the IM server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ImConnectionTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        RongIM.getInstance().logout();
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static boolean connectedAs(String userId) {
+        return userId.equals(ImEngine.getInstance().getCurrentUserId())
+                && ImEngine.getInstance().getConnectionState() == ConnectionStatusListener.ConnectionStatus.CONNECTED;
+    }
+
+    @Test
+    public void theHomeTabConnectsWithTheTokenFromTheBackendAndAMessageFromAnotherUserReachesTheDispatcher() throws Exception {
+        List<Message2> received = new CopyOnWriteArrayList<>();
+        MessageDispatcher.DispatcherListener listener = (message, left, isHistory, packageId) -> received.add(message);
+        MessageDispatcher.register(listener);
+        try {
+            Robolectric.buildActivity(NewMainActivity.class).setup();
+            waitFor(() -> connectedAs("video_101"));
+            assertTrue(ImServer.isConnected("video_101"));
+
+            // Another phone: user video_102 connects to the IM server and sends to video_101.
+            String token = ImServer.register("video_102");
+            assertEquals("video_102", ImServer.connect(token, envelope -> { }));
+            ImServer.send("video_102", Conversation.ConversationType.PRIVATE.getValue(), "video_101", "RC:TxtMsg", new byte[0], new String[]{"video_101"});
+            waitFor(() -> received.size() == 1);
+            Message2 message = received.get(0);
+            assertEquals("video_102", message.getSenderId());
+            assertEquals("video_102", message.getTargetId());
+            assertEquals("RC:TxtMsg", message.getObjectName());
+        } finally {
+            MessageDispatcher.unregister(listener);
+        }
+    }
+
+    @Test
+    public void aTokenTheImServerDoesNotKnowMakesTheHomeTabFetchANewOne() throws Exception {
+        // The IM client's thread is held, so the home tab's connect waits until the token the backend issued has
+        // been withdrawn on the IM server.
+        CountDownLatch held = new CountDownLatch(1);
+        ImEngine.getInstance().getHandler().post(() -> {
+            try {
+                held.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        Robolectric.buildActivity(NewMainActivity.class).setup();
+        long end = System.currentTimeMillis() + 5000;
+        while (!ImServer.revoke("video_101") && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        held.countDown();
+        waitFor(() -> connectedAs("video_101"));
+        // Connected with a token issued after the first was withdrawn: the home tab fetched a new one.
+        assertTrue(ImServer.revoke("video_101"));
+    }
+}
