@@ -130,6 +130,7 @@ public class ImEngine {
             currentUserId = userId;
         }
         RongLogger.i(TAG, "connection status " + connectionState);
+        d0.c().onStatusChanged(connectionState);
     }
 
     public ConnectionStatusListener.ConnectionStatus getConnectionState() {

@@ -7,7 +7,8 @@ import io.rong.common.logging.RongLogger;
 
 /**
  * The IM client as the kit calls it: init binds the messaging service (LibHandlerStub, in this process) to the
- * client ImEngine; connect and logout go through the service; results come back on the main thread.
+ * client ImEngine (the modules are told, d0); connect and logout go through the service; results come back on the
+ * main thread.
  */
 public class RongIMClient {
 
@@ -33,7 +34,10 @@ public class RongIMClient {
     /** Starts the client and binds a new service created in this process with the app key. */
     public static void init(Context context, String appKey) {
         ImEngine.getInstance().init(context);
-        ImEngine.getInstance().setRemoteService(new LibHandlerStub(context.getApplicationContext(), appKey, ""));
+        d0.c().init(context.getApplicationContext(), appKey);
+        IHandler service = new LibHandlerStub(context.getApplicationContext(), appKey, "");
+        ImEngine.getInstance().setRemoteService(service);
+        d0.c().setHandler(service);
     }
 
     /** The callback gets the user id, or the error code (RC_CONN_TOKEN_INCORRECT for a token the server refuses). */
@@ -41,6 +45,7 @@ public class RongIMClient {
         ImEngine.getInstance().connect(token, new TokenCallback() {
             @Override
             public void onSuccess(final String userId) {
+                d0.c().onLogin(userId, token);
                 ImEngine.getInstance().getCallbackHandler().post(() -> callback.onSuccess(userId));
             }
 

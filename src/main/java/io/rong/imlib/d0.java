@@ -1,17 +1,30 @@
 package io.rong.imlib;
 
+import android.content.Context;
+
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.rong.common.RLog;
 
-/** The IM library's module manager: s(class names) creates each module once, by reflection. */
+/**
+ * The IM library's module manager: s(class names) creates each module once, by reflection, and the modules are told
+ * of the library's init (K), its service (z), each login (r) and each connection status (q). A module created later
+ * (the RTC engine creates its module when it is first used) is told of what has happened so far, on the library's
+ * thread, once its creator has finished.
+ */
 public class d0 {
 
     private static final String TAG = "ModuleManager";
     private static final d0 INSTANCE = new d0();
 
     private final List<b0> modules = new CopyOnWriteArrayList<>();
+    private Context context;
+    private String appKey;
+    private IHandler handler;
+    private String userId;
+    private String token;
+    private ConnectionStatusListener.ConnectionStatus status;
 
     public static d0 c() {
         return INSTANCE;
@@ -33,10 +46,66 @@ public class d0 {
                 continue;
             }
             try {
-                modules.add((b0) Class.forName(name).newInstance());
+                final b0 module = (b0) Class.forName(name).newInstance();
+                modules.add(module);
+                ImEngine.getInstance().runOnHandler(new Runnable() {
+                    @Override
+                    public void run() {
+                        tellSoFar(module);
+                    }
+                });
             } catch (Exception e) {
                 RLog.e(TAG, "cannot create module " + name + ": " + e);
             }
+        }
+    }
+
+    private synchronized void tellSoFar(b0 module) {
+        if (context != null) {
+            module.K(context, appKey);
+        }
+        if (handler != null) {
+            module.z(context, handler, null);
+        }
+        if (userId != null) {
+            module.r(userId, token);
+        }
+        if (status != null) {
+            module.q(status);
+        }
+    }
+
+    public synchronized void init(Context context, String appKey) {
+        this.context = context;
+        this.appKey = appKey;
+        for (b0 module : modules) {
+            module.K(context, appKey);
+        }
+    }
+
+    public synchronized void setHandler(IHandler handler) {
+        this.handler = handler;
+        for (b0 module : modules) {
+            module.z(context, handler, null);
+        }
+    }
+
+    public synchronized void onLogin(String userId, String token) {
+        this.userId = userId;
+        this.token = token;
+        for (b0 module : modules) {
+            module.r(userId, token);
+        }
+    }
+
+    public synchronized void onStatusChanged(ConnectionStatusListener.ConnectionStatus status) {
+        this.status = status;
+        if (status == ConnectionStatusListener.ConnectionStatus.SIGN_OUT) {
+            userId = null;
+            token = null;
+        }
+        for (b0 module : modules) {
+            module.q(status);
         }
     }
 }
