@@ -64,10 +64,10 @@ public class ImConnectionTest {
             String token = ImServer.register("video_102");
             assertEquals("video_102", ImServer.connect(token, envelope -> { }));
             ImServer.send("video_102", Conversation.ConversationType.PRIVATE.getValue(), "video_101", "RC:TxtMsg", new byte[0], new String[]{"video_101"});
-            waitFor(() -> received.size() == 1);
-            Message2 message = received.get(0);
-            assertEquals("video_102", message.getSenderId());
+            waitFor(() -> received.stream().anyMatch(message -> "video_102".equals(message.getSenderId())));
+            Message2 message = received.stream().filter(m -> "video_102".equals(m.getSenderId())).findFirst().get();
             assertEquals("video_102", message.getTargetId());
+            assertEquals(Conversation.ConversationType.PRIVATE, message.getConversationType());
             assertEquals("RC:TxtMsg", message.getObjectName());
         } finally {
             MessageDispatcher.unregister(listener);
