@@ -78,8 +78,9 @@ public class RtcEngine {
             }
             userId = user;
             nativeObject.setConnected(true);
-            setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED.getValue());
+            // The login is reported before the status, so the modules know the user when they hear CONNECTED.
             callback.onSuccess(user);
+            setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED.getValue());
         });
     }
 
