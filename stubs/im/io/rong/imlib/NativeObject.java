@@ -9,19 +9,27 @@ import java.util.TimeZone;
 
 import imserver.StorageServer;
 
+import io.rong.imlib.model.Message2;
+
 /**
- * Stand-in for the native client that holds the link to the messaging server. A ping reports that
- * no connection is open; upload tokens and download URLs come from the storage stand-in
- * (imserver.StorageServer) when it runs in this process.
+ * Stand-in for the native client that holds the link to the messaging server (the IM server
+ * stand-in imserver.ImServer): a ping is sent while the engine holds a connection; upload tokens and
+ * download URLs come from the storage stand-in (imserver.StorageServer) when it runs in this process.
  */
 public class NativeObject {
 
     /** What ping() returns while no connection is open. */
     public static final int PING_NOT_CONNECTED = -1;
 
+    private volatile boolean connected;
+
+    void setConnected(boolean connected) {
+        this.connected = connected;
+    }
+
     /** Sends a ping on the open connection; returns 0 when sent, PING_NOT_CONNECTED otherwise. */
     public int ping() {
-        return PING_NOT_CONNECTED;
+        return connected ? 0 : PING_NOT_CONNECTED;
     }
 
     /** Answer to GetUploadToken: the upload credentials as named values, or an error code. */
@@ -101,6 +109,9 @@ public class NativeObject {
     }
 
     public interface MessageReceiveListener {
+        /** A received message; left: messages still to come in this batch, cmdLeft: commands still to come. */
+        default void onReceived(Message2 message, int left, boolean offline, int cmdLeft) {
+        }
     }
 
     public interface ConversationStatusListener {
