@@ -11,10 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Implements CallEngine on top of the shared instance from e.b.a.c.d_2.e(). It keeps configs,
+ * Implements CallEngine on top of the shared instance from rtc.api.RtcEngine.getInstance(). It keeps configs,
  * views, role flags and the current room from one call to the next.
  */
-public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
+public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
 
     private SurfaceView localView = null;
     /**
@@ -50,7 +50,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
      * by startDefaultCapture clear it again.
      */
     boolean quitting = false;
-    private e.b.a.c.i_2 room;
+    private rtc.api.RtcRoomController room;
     /**
      * Views waiting for a stream. joinChannel consumes entries whose key equals a member id, and
      * leaveChannel clears them all.
@@ -58,29 +58,29 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     private HashMap<String, SurfaceView> remoteViews = new HashMap<>();
 
     public CallEngine2() {
-        e.b.a.r.c_2.a("RongCallEngine","RongCallEngine int ");
+        app.rtc.support.RtcLog.logDebug("RongCallEngine","RongCallEngine int ");
     }
 
     /**
      * A null member or an empty member id stops the whole batch. Null entries, or a null callback,
      * skip only that entry. Only DISABLED streams produce a callback.
      */
-    private void applyMuteMessages(e.b.a.c.h_2 rtcUser, List<e.b.a.c.n.e_2> streamInfoList) {
-        if(rtcUser==null || TextUtils.isEmpty( rtcUser.f())){
+    private void applyMuteMessages(rtc.api.RtcStreamManager rtcUser, List<app.rtc.session.SessionInfo> streamInfoList) {
+        if(rtcUser==null || TextUtils.isEmpty( rtcUser.getUserId())){
             io.rong.common.h_2.b("RongCallEngine","joinRoom. Replacement message. error ."  );
             return;
         }
-        for (e.b.a.c.n.e_2 rtcStreamInfo : streamInfoList) {
-            if(rtcStreamInfo==null || rtcStreamInfo.i()==null || rtcStreamInfo.e()==null||callback==null){
+        for (app.rtc.session.SessionInfo rtcStreamInfo : streamInfoList) {
+            if(rtcStreamInfo==null || rtcStreamInfo.getNoiseMode()==null || rtcStreamInfo.getKind()==null||callback==null){
                 continue;
-            }else if(rtcStreamInfo.e()== e.b.a.d.e_2.VIDEO&&rtcStreamInfo.i()== e.b.a.d.p.DISABLED){
+            }else if(rtcStreamInfo.getKind()== rtc.model.StreamKind.VIDEO&&rtcStreamInfo.getNoiseMode()== rtc.model.DenoiseState.DISABLED){
                 ///远端视频禁用
-                io.rong.common.h_2.d("RongCallEngine","joinRoom Replacement message.onUserMuteVideo .. userid :" + rtcUser.f() );
-                callback.onAudioMuted( rtcUser.f(), false  );
-            }else if(rtcStreamInfo.e()== e.b.a.d.e_2.AUDIO&&rtcStreamInfo.i()== e.b.a.d.p.DISABLED){
+                io.rong.common.h_2.d("RongCallEngine","joinRoom Replacement message.onUserMuteVideo .. userid :" + rtcUser.getUserId() );
+                callback.onAudioMuted( rtcUser.getUserId(), false  );
+            }else if(rtcStreamInfo.getKind()== rtc.model.StreamKind.AUDIO&&rtcStreamInfo.getNoiseMode()== rtc.model.DenoiseState.DISABLED){
                 ///远端流禁音
-                io.rong.common.h_2.d("RongCallEngine","joinRoom Replacement message.onUserMuteAudio .. userid :" + rtcUser.f() );
-                callback.onVideoMuted( rtcUser.f() , true );
+                io.rong.common.h_2.d("RongCallEngine","joinRoom Replacement message.onUserMuteAudio .. userid :" + rtcUser.getUserId() );
+                callback.onVideoMuted( rtcUser.getUserId() , true );
             }
         }
     }
@@ -91,18 +91,18 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
      * is installed until this runs again.
      */
     private void setupFrameListener() {
-        e.b.a.c.n.l_2 cameraOutputStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl cameraOutputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (cameraOutputStream == null) {
-            e.b.a.r.c_2.f("RongCallEngine", "onSetVideoFrameListener RCRTCCameraOutputStream is null");
+            app.rtc.support.RtcLog.logWarning("RongCallEngine", "onSetVideoFrameListener RCRTCCameraOutputStream is null");
             return;
         }
         if (frameProcessor == null) {
-            cameraOutputStream.u(null);
+            cameraOutputStream.setCallbackOptions(null);
         } else {
-            e.b.a.r.c_2.a("RongCallEngine", "setVideoFrameListener");
-            cameraOutputStream.u(new e.b.a.c.l.i_2() {
+            app.rtc.support.RtcLog.logDebug("RongCallEngine", "setVideoFrameListener");
+            cameraOutputStream.setCallbackOptions(new app.listener.Interceptor() {
                 @Override
-                public e.b.a.d.u a(e.b.a.d.u videoFrame) {
+                public rtc.model.VideoFrame transform(rtc.model.VideoFrame videoFrame) {
                     // One VideoFrame is reused for every frame, so any field not written below
                     // keeps the previous frame's value.
                     if (localFrame == null) {
@@ -110,17 +110,17 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
                     }
                     // A texture frame carries only a stream index and any other frame only a data
                     // buffer. The field not set keeps its old value.
-                    if (videoFrame.a() ==
-                            e.b.a.d.u.a.TEXTURE) {
-                        localFrame.setStreamIndex(videoFrame.e());
+                    if (videoFrame.getFormat() ==
+                            rtc.model.VideoFrame.FrameFormat.TEXTURE) {
+                        localFrame.setStreamIndex(videoFrame.getRotation());
                     } else {
-                        localFrame.setData(videoFrame.b());
+                        localFrame.setData(videoFrame.getData());
                     }
-                    localFrame.setTimestamp(videoFrame.f());
-                    localFrame.setStride(videoFrame.d());
-                    localFrame.setHeight(videoFrame.c());
-                    localFrame.setWidth(videoFrame.h());
-                    localFrame.setTransform(videoFrame.g());
+                    localFrame.setTimestamp(videoFrame.getTimestamp());
+                    localFrame.setStride(videoFrame.getStride());
+                    localFrame.setHeight(videoFrame.getHeight());
+                    localFrame.setWidth(videoFrame.getWidth());
+                    localFrame.setTransform(videoFrame.getMatrix());
                     // The processor is read once into a local, so a concurrent reset to null
                     // between the check and the call cannot throw.
                     FrameProcessor p = frameProcessor;
@@ -131,14 +131,14 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
                     // but never copied back.
                     if (processedFrame != null) {
                         if (processedFrame.hasStreamIndex()) {
-                            videoFrame.l(processedFrame.getStreamIndex());
+                            videoFrame.setRotation(processedFrame.getStreamIndex());
                         } else {
-                            videoFrame.i(processedFrame.getData());
+                            videoFrame.setData(processedFrame.getData());
                         }
-                        videoFrame.n(processedFrame.getTimestamp());
-                        videoFrame.k(processedFrame.getStride());
-                        videoFrame.j(processedFrame.getHeight());
-                        videoFrame.p(processedFrame.getWidth());
+                        videoFrame.setTimestamp(processedFrame.getTimestamp());
+                        videoFrame.setStride(processedFrame.getStride());
+                        videoFrame.setHeight(processedFrame.getHeight());
+                        videoFrame.setWidth(processedFrame.getWidth());
                     }
                     return videoFrame;
                 }
@@ -158,7 +158,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
      */
     private void attachRoomListener() {
         if (room != null) {
-            e.b.a.c.d_2.e().k(this);
+            rtc.api.RtcEngine.getInstance().setStateListener(this);
         }
     }
 
@@ -185,14 +185,14 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
      * check. A null stream is skipped.
      */
     private void applyStreamOptions() {
-        e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl outputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (outputStream != null) {
-            outputStream.E(audioConfig.build());
+            outputStream.setStreamConfig(audioConfig.build());
         }
 
-        e.b.a.c.n.g_2 inputStream = e.b.a.c.d_2.e().c();
+        app.rtc.session.ScenarioSession inputStream = rtc.api.RtcEngine.getInstance().getAudioEngine();
         if (inputStream != null) {
-            inputStream.n(videoConfig.getLocal());
+            inputStream.setConfig(videoConfig.getLocal());
         }
     }
 
@@ -200,7 +200,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     @Override
     public void release() {
         // callback, room and remoteViews are left as they are.
-        e.b.a.c.d_2.e().l();
+        rtc.api.RtcEngine.getInstance().unInit();
         mainHandler = null;
         frameProcessor = null;
     }
@@ -212,11 +212,11 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
         // Configs must exist before g(), which receives streamConfig.a(). Stream options come
         // after g() because the streams are obtained from the instance.
         initConfigs();
-        e.b.a.c.d_2.e().g(context, streamConfig.build());
+        rtc.api.RtcEngine.getInstance().init(context, streamConfig.build());
 
         applyStreamOptions();
         // d() is not null-checked here, so it must return a stream once g() has run.
-        e.b.a.c.d_2.e().d().w(false);
+        rtc.api.RtcEngine.getInstance().getVideoEngine().setEnabled(false);
 
         // A processor set before a stream existed is installed here.
         if (frameProcessor != null) {
@@ -225,7 +225,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
         eventListener = callback;
 
-        e.b.a.c.d_2.e().j(new ConnectionStateListener(eventListener));
+        rtc.api.RtcEngine.getInstance().setRoomListener(new ConnectionStateListener(eventListener));
     }
 
     /**
@@ -234,28 +234,28 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
      */
     @Override
     public int joinChannel(String callerName, String calleeName, String appKey, String token, CallRole remoteView) {
-        e.b.a.c.d_2.e().h(calleeName, new e.b.a.c.l.f_2<e.b.a.c.i_2>() {
+        rtc.api.RtcEngine.getInstance().joinRoom(calleeName, new app.listener.TypedListener<rtc.api.RtcRoomController>() {
             @Override
-            public void e(e.b.a.c.i_2 room) {
+            public void process(rtc.api.RtcRoomController room) {
                 // The room is stored before the check, so a null result replaces any previous
                 // room.
                 CallEngine2.this.room = room;
-                if(CallEngine2.this.room == null || CallEngine2.this.room.a() == null) {
+                if(CallEngine2.this.room == null || CallEngine2.this.room.getTrackManager() == null) {
                     return;
                 }
 
-                room.e(new RemoteUserEventHandler(eventListener));
+                room.setEventListener(new RemoteUserEventHandler(eventListener));
                 attachRoomListener();
-                final e.b.a.c.e_2 localUser = CallEngine2.this.room.a();
-                ((e.b.a.e.b)localUser).n(remoteView.getValue(), new e.b.a.c.l.e_2() {
+                final rtc.api.RtcTrackManager localUser = CallEngine2.this.room.getTrackManager();
+                ((room.impl.LocalUserImpl)localUser).setRole(remoteView.getValue(), new app.listener.TaskListener() {
                     @Override
-                    public void a() {
-                        e.b.a.r.c_2.a("RongCallEngine", "setRole Success ");
+                    public void execute() {
+                        app.rtc.support.RtcLog.logDebug("RongCallEngine", "setRole Success ");
                     }
 
                     @Override
-                    public void b(e.b.a.d.v error) {
-                        e.b.a.r.c_2.b("RongCallEngine", "setRole Failed: " + error.d());
+                    public void deliver(rtc.model.RTCErrorCode error) {
+                        app.rtc.support.RtcLog.logError("RongCallEngine", "setRole Failed: " + error.getCode());
                     }
                 });
 
@@ -266,9 +266,9 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
                         startPreview();
 
                         if (localView != null) {
-                            for (e.b.a.c.n.h_2 track : localUser.a()) {
-                                if (track instanceof e.b.a.c.n.l_2) {
-                                    ((e.b.a.c.n.l_2) track).j((e.b.a.c.n.n_2) localView);
+                            for (app.rtc.session.BaseSessionInfo track : localUser.getTracks()) {
+                                if (track instanceof app.rtc.session.RtcEngineControl) {
+                                    ((app.rtc.session.RtcEngineControl) track).setVideoView((app.rtc.session.VideoView) localView);
                                 }
                             }
                         }
@@ -276,78 +276,78 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
                     // c() is always published. d() is added only when skipLocalPublish is false.
                     List publishStreams = new ArrayList<>();
-                    publishStreams.add(e.b.a.c.d_2.e().c());
+                    publishStreams.add(rtc.api.RtcEngine.getInstance().getAudioEngine());
                     if(!skipLocalPublish) {
-                        publishStreams.add(e.b.a.c.d_2.e().d());
+                        publishStreams.add(rtc.api.RtcEngine.getInstance().getVideoEngine());
                     }
 
-                    localUser.d(publishStreams, new e.b.a.c.l.e_2() {
+                    localUser.unsubscribeStreams(publishStreams, new app.listener.TaskListener() {
                         @Override
-                        public void a() {
+                        public void execute() {
                             io.rong.common.h_2.a("RongCallEngine", "publishDefaultAVStream  onUiSuccess");
                         }
 
                         @Override
-                        public void b(e.b.a.d.v error) {
+                        public void deliver(rtc.model.RTCErrorCode error) {
                             io.rong.common.h_2.a("RongCallEngine", "publishDefaultAVStream  onUiFailed errorCode ：" + error);
                         }
                     });
                 }
 
-                for (final e.b.a.c.h_2 member : room.b()) {
-                    List<e.b.a.c.n.e_2> streams = member.a();
+                for (final rtc.api.RtcStreamManager member : room.getMembers()) {
+                    List<app.rtc.session.SessionInfo> streams = member.getStreams();
 
-                    for (e.b.a.c.n.e_2 stream : streams) {
+                    for (app.rtc.session.SessionInfo stream : streams) {
                         // A pending view is removed once bound, so it is applied to one stream
                         // only.
-                        SurfaceView view = remoteViews.get(member.f());
-                        if(stream instanceof e.b.a.c.n.k_2) {
+                        SurfaceView view = remoteViews.get(member.getUserId());
+                        if(stream instanceof app.rtc.session.VideoSession) {
                             if(view != null) {
-                                ((e.b.a.c.n.k_2)stream).j((e.b.a.c.n.n_2)view);
-                                remoteViews.remove(member.f());
+                                ((app.rtc.session.VideoSession)stream).setResolution((app.rtc.session.VideoView)view);
+                                remoteViews.remove(member.getUserId());
                             }
 
-                            ((e.b.a.c.n.k_2)stream).v(e.b.a.d.s.NORMAL);
+                            ((app.rtc.session.VideoSession)stream).setStreamSize(rtc.model.StreamSize.NORMAL);
                         }
                         // Streams whose tag equals this literal are not reported through
                         // onUserLeft.
-                        if(!TextUtils.equals("RongCloudRTC", stream.a()) && callback != null) {
-                            callback.onUserLeft(member.f(), stream.f(), stream.a());
+                        if(!TextUtils.equals("RongCloudRTC", stream.getAppId()) && callback != null) {
+                            callback.onUserLeft(member.getUserId(), stream.getUserId(), stream.getAppId());
                         }
                     }
 
                     // A member with no streams gets status 2 and no subscription.
                     if(streams.size() > 0) {
                         joinStatus = 1;
-                        localUser.e(member.a(), new e.b.a.c.l.e_2() {
+                        localUser.unpublishTracks(member.getStreams(), new app.listener.TaskListener() {
                             @Override
-                            public void a() {
+                            public void execute() {
                                 io.rong.common.h_2.a("RongCallEngine", "joinRoom Subscribe onUiSuccess!");
                                 //设置远端流禁音状态
-                                applyMuteMessages(member, member.a());
+                                applyMuteMessages(member, member.getStreams());
                             }
 
                             @Override
-                            public void b(e.b.a.d.v error) {
+                            public void deliver(rtc.model.RTCErrorCode error) {
                                 io.rong.common.h_2.a("RongCallEngine", "joinRoom Subscribe onUiFailed errorCode ：" + error);
                             }
                         });
                     } else {
                         joinStatus = 2;
                     }
-                    callback.onNetworkStatsChanged(member.f(), joinStatus, joinStatus);
+                    callback.onNetworkStatsChanged(member.getUserId(), joinStatus, joinStatus);
                 }
                 if(callback != null && CallEngine2.this.room != null) {
-                    callback.onUserStatusChanged(calleeName, CallEngine2.this.room.f(), 0);
+                    callback.onUserStatusChanged(calleeName, CallEngine2.this.room.getRoomName(), 0);
                 }
 
             }
 
             @Override
-            public void b(e.b.a.d.v error) {
+            public void deliver(rtc.model.RTCErrorCode error) {
                 if (callback != null) {
                     // Error 40010 maps to code 3 and every other error to 0.
-                    callback.onError(error.d() == 40010 ? 3 : 0);
+                    callback.onError(error.getCode() == 40010 ? 3 : 0);
                 }
             }
         });
@@ -359,22 +359,22 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     @Override
     public int setAudioEnabled(boolean isMute) {
         // isMute is passed to r() unchanged.
-        e.b.a.c.d_2.e().c().r(isMute);
+        rtc.api.RtcEngine.getInstance().getAudioEngine().setPublishing(isMute);
         return 0;
     }
 
     @Override
     public int setVideoEnabled(boolean enable) {
-        e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl outputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (outputStream != null) {
             // true calls g() and false calls p(null).
             if (enable) {
-                outputStream.g();
+                outputStream.stop();
             } else {
-                outputStream.p(null);
+                outputStream.setMuted(null);
             }
         } else {
-            e.b.a.r.c_2.f("RongCallEngine", "muteLocalVideoStream RCRTCCameraOutputStream is null");
+            app.rtc.support.RtcLog.logWarning("RongCallEngine", "muteLocalVideoStream RCRTCCameraOutputStream is null");
         }
         return 0;
     }
@@ -387,9 +387,9 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
     @Override
     public int switchCamera() {
-        e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl outputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (outputStream != null) {
-            outputStream.k(new cn.rongcloud.rtc.core.l_2.c_2() {
+            outputStream.setCallback(new cn.rongcloud.rtc.core.l_2.c_2() {
                 @Override
                 public void a(String err) {
                     io.rong.common.h_2.b("RongCallEngine", "switchCamera Failed: " + err);
@@ -401,7 +401,7 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
                 }
             });
         } else {
-            e.b.a.r.c_2.f("RongCallEngine", "switchCamera RCRTCCameraOutputStream is null");
+            app.rtc.support.RtcLog.logWarning("RongCallEngine", "switchCamera RCRTCCameraOutputStream is null");
         }
         return 0;
     }
@@ -410,33 +410,33 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     public void setLocalView(SurfaceView localView) {
         // The view is stored even when rejected below, so joinChannel still uses it.
         this.localView = localView;
-        if (localView == null || !(localView instanceof e.b.a.c.n.n_2)) {
+        if (localView == null || !(localView instanceof app.rtc.session.VideoView)) {
             io.rong.common.h_2.b("RongCallEngine", "setupLocalVideo localView isNull or Not RCRTCVideoView");
             return;
         }
-        e.b.a.c.n.l_2 outputStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl outputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (outputStream != null) {
-            outputStream.j((e.b.a.c.n.n_2) localView);
+            outputStream.setVideoView((app.rtc.session.VideoView) localView);
         } else {
-            e.b.a.r.c_2.f("RongCallEngine", "setupLocalVideo RCRTCCameraOutputStream is null");
+            app.rtc.support.RtcLog.logWarning("RongCallEngine", "setupLocalVideo RCRTCCameraOutputStream is null");
         }
 
     }
 
     @Override
     public void setupRemoteVideo(SurfaceView remoteView, String roomId) {
-        e.b.a.c.b room = e.b.a.c.d_2.e().f();
+        rtc.api.RtcRoom room = rtc.api.RtcEngine.getInstance().getRoomController();
         if (room != null ) {
 
             String rUserId = CallUtils.getPrefixBeforeUnderscore(roomId);
             String rRoomId = CallUtils.getSuffixAfterUnderscore(roomId);
 
-            e.b.a.c.h_2 rtcUser = room.c(rUserId);
+            rtc.api.RtcStreamManager rtcUser = room.getMember(rUserId);
             if (rtcUser != null) {
-                List<e.b.a.c.n.e_2> streamInfoList = rtcUser.a();
-                for (e.b.a.c.n.e_2 rtcStreamInfo : streamInfoList) {
-                    if ((rtcStreamInfo instanceof e.b.a.c.n.k_2) && TextUtils.equals(rtcStreamInfo.a(), rRoomId)) {
-                        ((e.b.a.c.n.k_2) rtcStreamInfo).j((e.b.a.c.n.n_2) remoteView);
+                List<app.rtc.session.SessionInfo> streamInfoList = rtcUser.getStreams();
+                for (app.rtc.session.SessionInfo rtcStreamInfo : streamInfoList) {
+                    if ((rtcStreamInfo instanceof app.rtc.session.VideoSession) && TextUtils.equals(rtcStreamInfo.getAppId(), rRoomId)) {
+                        ((app.rtc.session.VideoSession) rtcStreamInfo).setResolution((app.rtc.session.VideoView) remoteView);
                         break;
                     }
                 }
@@ -458,26 +458,26 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     @Override
     public void startCapture(int channelId, boolean callWaiting, final CallStateCallback callback) {
         quitting = false;
-        e.b.a.c.n.d_2 defaultVideoStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl defaultVideoStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (defaultVideoStream != null) {
-            defaultVideoStream.t(channelId, callWaiting, new e.b.a.c.l.f_2<Boolean>() {
+            defaultVideoStream.setMuteWithCallback(channelId, callWaiting, new app.listener.TypedListener<Boolean>() {
                 @Override
-                public void e(Boolean mute) {
+                public void process(Boolean mute) {
                     if (callback != null) {
                         callback.onMuteChanged(mute);
                     }
                 }
 
                 @Override
-                public void b(e.b.a.d.v error) {
+                public void deliver(rtc.model.RTCErrorCode error) {
                     if (callback != null) {
-                        callback.onStateChanged(error.d());
+                        callback.onStateChanged(error.getCode());
                     }
                 }
 
             });
         } else {
-            e.b.a.r.c_2.f("RongCallEngine", "startPreview defaultVideoStream is null");
+            app.rtc.support.RtcLog.logWarning("RongCallEngine", "startPreview defaultVideoStream is null");
         }
     }
 
@@ -501,13 +501,13 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
     @Override
     public int setAudioMuted(boolean muted) {
-        e.b.a.c.d_2.e().b(muted);
+        rtc.api.RtcEngine.getInstance().setAudioEnabled(muted);
         return 0;
     }
 
     @Override
     public SurfaceView createVideoView(Context context) {
-        return new e.b.a.c.n.n_2(context);
+        return new app.rtc.session.VideoView(context);
     }
 
     @Override
@@ -517,16 +517,16 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
             @Override
             public void run() {
                 quitting = false;
-                e.b.a.c.n.d_2 defaultVideoStream = e.b.a.c.d_2.e().d();
+                app.rtc.session.RtcEngineControl defaultVideoStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
                 if (defaultVideoStream != null) {
-                    defaultVideoStream.p(new e.b.a.c.l.f_2<Boolean>() {
+                    defaultVideoStream.setMuted(new app.listener.TypedListener<Boolean>() {
                         @Override
-                        public void e(Boolean mute) {
+                        public void process(Boolean mute) {
                         }
 
                         @Override
-                        public void b(e.b.a.d.v error) {
-                            io.rong.common.h_2.b("RongCallEngine", "startPreview Failed: " + error.c());
+                        public void deliver(rtc.model.RTCErrorCode error) {
+                            io.rong.common.h_2.b("RongCallEngine", "startPreview Failed: " + error.getReason());
                         }
 
                     });
@@ -542,16 +542,16 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
     public void startPreview() {
 
         CallLogger.logLocalState(CallLogger.LogEvent.STARTCAPTURE, "", "");
-        e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl outputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (outputStream != null) {
-            outputStream.p(new e.b.a.c.l.f_2<Boolean>() {
+            outputStream.setMuted(new app.listener.TypedListener<Boolean>() {
                 @Override
-                public void e(Boolean mute) {
+                public void process(Boolean mute) {
                 }
 
                 @Override
-                public void b(e.b.a.d.v error) {
-                    io.rong.common.h_2.b("RongCallEngine", "startCapture Failed: " + error.c());
+                public void deliver(rtc.model.RTCErrorCode error) {
+                    io.rong.common.h_2.b("RongCallEngine", "startCapture Failed: " + error.getReason());
                 }
             });
         } else {
@@ -561,9 +561,9 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
     @Override
     public int stopCapture() {
-        e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl outputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (outputStream != null) {
-            outputStream.g();
+            outputStream.stop();
         }
         return 0;
     }
@@ -585,22 +585,22 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
         }
 
         if(room != null) {
-            e.b.a.c.d_2.e().m();
+            rtc.api.RtcEngine.getInstance().release();
         }
 
         if (!quitting) {
-            e.b.a.c.d_2.e().i(new e.b.a.c.l.e_2() {
+            rtc.api.RtcEngine.getInstance().leaveRoom(new app.listener.TaskListener() {
                 @Override
-                public void a() {
-                    e.b.a.r.c_2.c("RongCallManager", "quitRoom onUiSuccess.");
+                public void execute() {
+                    app.rtc.support.RtcLog.logInfo("RongCallManager", "quitRoom onUiSuccess.");
                     if (callback != null) {
                         callback.onStateChanged(code);
                     }
                 }
 
                 @Override
-                public void b(e.b.a.d.v error) {
-                    e.b.a.r.c_2.b("RongCallManager", "quitRoom onUiFailed : " + error.d());
+                public void deliver(rtc.model.RTCErrorCode error) {
+                    app.rtc.support.RtcLog.logError("RongCallManager", "quitRoom onUiFailed : " + error.getCode());
                     if (callback != null) {
                         callback.onStateChanged(code);
                     }
@@ -629,19 +629,19 @@ public class CallEngine2 extends e.b.a.c.l.h_2 implements CallEngine{
 
     @Override
     public void setResolution(int orientation, int zoom) {
-        e.b.a.c.n.d_2 outputStream = e.b.a.c.d_2.e().d();
+        app.rtc.session.RtcEngineControl outputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (outputStream != null) {
             // Zoom is applied before orientation.
-            outputStream.c(zoom);
-            outputStream.l(orientation);
+            outputStream.setVolume(zoom);
+            outputStream.setMode(orientation);
         } else {
-            e.b.a.r.c_2.f("RongCallEngine", "setCameraOrientation RCRTCCameraOutputStream is null");
+            app.rtc.support.RtcLog.logWarning("RongCallEngine", "setCameraOrientation RCRTCCameraOutputStream is null");
         }
     }
 
     @Override
     public void setVoipListener(final app.listener.BaseListener callback) {
-        e.b.a.c.d_2.e().c().F(callback);
+        rtc.api.RtcEngine.getInstance().getAudioEngine().onEvent(callback);
     }
 
     @Override

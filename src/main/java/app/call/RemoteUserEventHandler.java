@@ -9,7 +9,7 @@ import java.util.List;
  * Relays remote user events to the CallStatsListener, and subscribes or unsubscribes their streams
  * in the current room.
  */
-public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
+public class RemoteUserEventHandler extends app.listener.ConversationListener {
     private CallStatsListener listener;
 
     public RemoteUserEventHandler(CallStatsListener listener) {
@@ -17,7 +17,7 @@ public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
     }
 
     @Override
-    public void c(String roomId, String reason) {
+    public void onKicked(String roomId, String reason) {
         if (listener != null) {
             // The room id is passed in the user-id slot, with all frame statistics zero.
             listener.onFrameStatsChanged(roomId, 0, 0, 0);
@@ -26,53 +26,53 @@ public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
     }
 
     @Override
-    public void d(List<e.b.a.c.n.e_2> sessions) {
+    public void onSync(List<app.rtc.session.SessionInfo> sessions) {
     }
 
     @Override
-    public void e(io.rong.imlib.model.l_2 info) {
+    public void onProfile(io.rong.imlib.model.Message2 info) {
     }
 
     @Override
-    public void f(e.b.a.c.h_2 user, e.b.a.c.n.e_2 session, boolean mute) {
-        io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserAudioStreamMute()-> userid :" + user.f() + ", mute :" + mute);
+    public void onJoined(rtc.api.RtcStreamManager user, app.rtc.session.SessionInfo session, boolean mute) {
+        io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserAudioStreamMute()-> userid :" + user.getUserId() + ", mute :" + mute);
 
         if (listener != null) {
-            listener.onVideoMuted(user.f(), mute);
+            listener.onVideoMuted(user.getUserId(), mute);
         }
     }
 
     @Override
-    public void g(e.b.a.c.h_2 user, e.b.a.c.n.e_2 session, boolean enabled) {
-        io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserVideoStreamEnabled()-> userid :" + user.f() + ", enable :" + enabled);
+    public void onLeft(rtc.api.RtcStreamManager user, app.rtc.session.SessionInfo session, boolean enabled) {
+        io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserVideoStreamEnabled()-> userid :" + user.getUserId() + ", enable :" + enabled);
         if (listener != null) {
-            listener.onAudioMuted(user.f(), enabled);
+            listener.onAudioMuted(user.getUserId(), enabled);
         }
     }
 
     @Override
-    public void l(List<e.b.a.c.n.e_2> streams) {
+    public void onMessageReceived(List<app.rtc.session.SessionInfo> streams) {
     }
 
     @Override
-    public void h(final e.b.a.c.h_2 user, final List<e.b.a.c.n.e_2> sessions) {
+    public void onMembersAdded(final rtc.api.RtcStreamManager user, final List<app.rtc.session.SessionInfo> sessions) {
         io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserPublishResource()->publishResource size \uff1b" + sessions.size());
         boolean screenZoom = false;
 
-        e.b.a.d.r stream;
+        app.rtc.session.SessionInfo stream;
         // The loop stops at the first k_2 stream. A tagged stream after it does not set
         // screenZoom, and later k_2 streams are not forwarded.
         for (int i = 0; i < sessions.size(); ++i) {
             stream = sessions.get(i);
-            if (TextUtils.equals(stream.a(), "RongCloudRTC")) {
+            if (TextUtils.equals(stream.getAppId(), "RongCloudRTC")) {
                 screenZoom = true;
             }
 
             // With a null listener no stream is set to NORMAL and the loop never breaks early.
-            if (stream instanceof e.b.a.c.n.k_2 && this.listener != null) {
-                ((e.b.a.c.n.k_2) stream).v(e.b.a.d.s.NORMAL);
-                if (!TextUtils.equals(stream.a(), "RongCloudRTC")) {
-                    this.listener.onUserLeft(user.f(), stream.f(), stream.a());
+            if (stream instanceof app.rtc.session.VideoSession && this.listener != null) {
+                ((app.rtc.session.VideoSession) stream).setStreamSize(rtc.model.StreamSize.NORMAL);
+                if (!TextUtils.equals(stream.getAppId(), "RongCloudRTC")) {
+                    this.listener.onUserLeft(user.getUserId(), stream.getUserId(), stream.getAppId());
                 }
                 break;
             }
@@ -80,32 +80,32 @@ public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
 
         if (screenZoom && this.listener != null) {
             // Sent once per call, not once per tagged stream.
-            this.listener.onNetworkStatsChanged(user.f(), 1, 1);
+            this.listener.onNetworkStatsChanged(user.getUserId(), 1, 1);
         }
 
         // Without a current room or local user, the streams stay unsubscribed and no mute states
         // are replayed; only a log line remains.
-        e.b.a.c.i_2 room = e.b.a.c.d_2.e().f();
+        rtc.api.RtcRoomController room = rtc.api.RtcEngine.getInstance().getRoomController();
         if (room == null) {
-            e.b.a.r.c_2.b("RongRTCEventHandler", "onRemoteUserPublishResource RCRTCRoom is Null");
+            app.rtc.support.RtcLog.logError("RongRTCEventHandler", "onRemoteUserPublishResource RCRTCRoom is Null");
         } else {
-            e.b.a.c.e_2 localUser = room.a();
+            rtc.api.RtcTrackManager localUser = room.getTrackManager();
             if (localUser == null) {
-                e.b.a.r.c_2.b("RongRTCEventHandler", "onRemoteUserPublishResource RCRTCLocalUser is Null");
+                app.rtc.support.RtcLog.logError("RongRTCEventHandler", "onRemoteUserPublishResource RCRTCLocalUser is Null");
             } else {
 
-                localUser.e(sessions, new e.b.a.c.l.e_2() {
+                localUser.unpublishTracks(sessions, new app.listener.TaskListener() {
                     @Override
-                    public void a() {
-                        io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserPublishResource()->subscribeResources\uff1a " + user.f() + "  success");
+                    public void execute() {
+                        io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserPublishResource()->subscribeResources\uff1a " + user.getUserId() + "  success");
                         // States are replayed only after a successful subscribe; a failure is just
                         // logged.
                         RemoteUserEventHandler.this.replayMediaStates(user, sessions);
                     }
 
                     @Override
-                    public void b(e.b.a.d.v code) {
-                        io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserPublishResource()->subscribeResources\uff1a " + user.f() + "   failed\uff0cerrorCode \uff1a" + code);
+                    public void deliver(rtc.model.RTCErrorCode code) {
+                        io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserPublishResource()->subscribeResources\uff1a " + user.getUserId() + "   failed\uff0cerrorCode \uff1a" + code);
                     }
                 });
 
@@ -117,64 +117,64 @@ public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
      * 对已禁用的视频流和音频流补发对应的静音通知
      */
     private void replayMediaStates(
-            e.b.a.c.h_2 user, List<e.b.a.c.n.e_2> streams) {
+            rtc.api.RtcStreamManager user, List<app.rtc.session.SessionInfo> streams) {
 
         // A null user or an empty id stops the replay for all streams.
-        if (user == null || TextUtils.isEmpty(user.f())) {
+        if (user == null || TextUtils.isEmpty(user.getUserId())) {
             io.rong.common.h_2.b("RongRTCEventHandler", "publish Replacement message. error .");
             return;
         }
 
-        for (e.b.a.d.r stream : streams) {
+        for (app.rtc.session.SessionInfo stream : streams) {
             if (stream == null ||
-                    stream.i() == null ||
-                    stream.e() == null ||
+                    stream.getNoiseMode() == null ||
+                    stream.getKind() == null ||
                     listener == null) {
                 continue;
             }
 
             // Only DISABLED streams trigger a notification; other states send nothing.
-            if (stream.e() == e.b.a.d.e_2.VIDEO &&
-                    stream.i() == e.b.a.d.p.DISABLED) {
-                io.rong.common.h_2.d("RongRTCEventHandler", "publish Replacement message.onUserMuteVideo .. userid :" + user.f());
-                listener.onAudioMuted(user.f(), false);
-            } else if (stream.e() == e.b.a.d.e_2.AUDIO &&
-                    stream.i() == e.b.a.d.p.DISABLED) {
-                io.rong.common.h_2.d("RongRTCEventHandler", "publish Replacement message.onUserMuteAudio .. userid :" + user.f());
-                listener.onVideoMuted(user.f(), true);
+            if (stream.getKind() == rtc.model.StreamKind.VIDEO &&
+                    stream.getNoiseMode() == rtc.model.DenoiseState.DISABLED) {
+                io.rong.common.h_2.d("RongRTCEventHandler", "publish Replacement message.onUserMuteVideo .. userid :" + user.getUserId());
+                listener.onAudioMuted(user.getUserId(), false);
+            } else if (stream.getKind() == rtc.model.StreamKind.AUDIO &&
+                    stream.getNoiseMode() == rtc.model.DenoiseState.DISABLED) {
+                io.rong.common.h_2.d("RongRTCEventHandler", "publish Replacement message.onUserMuteAudio .. userid :" + user.getUserId());
+                listener.onVideoMuted(user.getUserId(), true);
             }
         }
     }
 
     @Override
-    public void i(e.b.a.c.h_2 user, List<e.b.a.c.n.e_2> sessions) {
+    public void onMembersRemoved(rtc.api.RtcStreamManager user, List<app.rtc.session.SessionInfo> sessions) {
         Iterator iterator = sessions.iterator();
         while (iterator.hasNext()) {
-            e.b.a.d.r stream = (e.b.a.c.n.e_2) iterator.next();
+            app.rtc.session.SessionInfo stream = (app.rtc.session.SessionInfo) iterator.next();
             // Only untagged video streams are forwarded, yet every stream in the list is
             // unsubscribed below.
-            if (stream.e() == e.b.a.d.e_2.VIDEO && !TextUtils.equals("RongCloudRTC", stream.a())) {
-                this.listener.onUserJoined(user.f(), stream.f(), stream.a());
+            if (stream.getKind() == rtc.model.StreamKind.VIDEO && !TextUtils.equals("RongCloudRTC", stream.getAppId())) {
+                this.listener.onUserJoined(user.getUserId(), stream.getUserId(), stream.getAppId());
             }
         }
 
-        e.b.a.c.i_2 room = e.b.a.c.d_2.e().f();
+        rtc.api.RtcRoomController room = rtc.api.RtcEngine.getInstance().getRoomController();
         if (room == null) {
-            e.b.a.r.c_2.b("RongRTCEventHandler", "onRemoteUserUnpublishResource RCRTCRoom is Null");
+            app.rtc.support.RtcLog.logError("RongRTCEventHandler", "onRemoteUserUnpublishResource RCRTCRoom is Null");
         } else {
-            e.b.a.c.e_2 localUser = room.a();
+            rtc.api.RtcTrackManager localUser = room.getTrackManager();
             if (localUser == null) {
-                e.b.a.r.c_2.b("RongRTCEventHandler", "onRemoteUserUnpublishResource RCRTCLocalUser is Null");
+                app.rtc.support.RtcLog.logError("RongRTCEventHandler", "onRemoteUserUnpublishResource RCRTCLocalUser is Null");
             } else {
-                localUser.c(sessions, new e.b.a.c.l.e_2() {
+                localUser.publishTracks(sessions, new app.listener.TaskListener() {
                     @Override
-                    public void a() {
+                    public void execute() {
                         io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserUnPublishResource()->onUiSuccess");
                     }
 
                     @Override
-                    public void b(e.b.a.d.v code) {
-                        io.rong.common.h_2.b("RongRTCEventHandler", "onRemoteUserUnPublishResource()->onUiFailed : " + code.d());
+                    public void deliver(rtc.model.RTCErrorCode code) {
+                        io.rong.common.h_2.b("RongRTCEventHandler", "onRemoteUserUnPublishResource()->onUiFailed : " + code.getCode());
                     }
                 });
             }
@@ -182,27 +182,27 @@ public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
     }
 
     @Override
-    public void p(String userId, String type) {
+    public void onLegacyNotice(String userId, String type) {
 
     }
 
     @Override
-    public void m(e.b.a.c.h_2 user) {
+    public void onChatOpened(rtc.api.RtcStreamManager user) {
         if (listener != null) {
-            io.rong.common.h_2.d("RongRTCEventHandler", "remote user: " + user.f() + " join (signal)");
+            io.rong.common.h_2.d("RongRTCEventHandler", "remote user: " + user.getUserId() + " join (signal)");
             // This sends stats 1 and 2, while h sends 1 and 1; the pair is all that separates the
             // two events.
-            listener.onNetworkStatsChanged(user.f(), 1, 2);
+            listener.onNetworkStatsChanged(user.getUserId(), 1, 2);
         }
     }
 
     @Override
-    public void n(e.b.a.c.h_2 user) {
+    public void onChatClosed(rtc.api.RtcStreamManager user) {
         if (listener != null) {
             // n and o behave the same way. They report level 0, then re-announce each untagged
             // stream; a null stream list stops after the level report.
-            listener.onAudioLevelChanged(user.f(), 0);
-            List<e.b.a.c.n.e_2> streams = user.a();
+            listener.onAudioLevelChanged(user.getUserId(), 0);
+            List<app.rtc.session.SessionInfo> streams = user.getStreams();
             if (streams == null) {
                 return;
             }
@@ -210,19 +210,19 @@ public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
             Iterator iterator = streams.iterator();
 
             while (iterator.hasNext()) {
-                e.b.a.d.r stream = (e.b.a.c.n.e_2) iterator.next();
-                if (!TextUtils.equals("RongCloudRTC", stream.a())) {
-                    listener.onUserJoined(user.f(), stream.f(), stream.a());
+                app.rtc.session.SessionInfo stream = (app.rtc.session.SessionInfo) iterator.next();
+                if (!TextUtils.equals("RongCloudRTC", stream.getAppId())) {
+                    listener.onUserJoined(user.getUserId(), stream.getUserId(), stream.getAppId());
                 }
             }
         }
     }
 
     @Override
-    public void o(e.b.a.c.h_2 user) {
+    public void onChatCleared(rtc.api.RtcStreamManager user) {
         if (listener != null) {
-            listener.onAudioLevelChanged(user.f(), 0);
-            List<e.b.a.c.n.e_2> streams = user.a();
+            listener.onAudioLevelChanged(user.getUserId(), 0);
+            List<app.rtc.session.SessionInfo> streams = user.getStreams();
             if (streams == null) {
                 return;
             }
@@ -230,9 +230,9 @@ public class RemoteUserEventHandler extends e.b.a.c.l.g_2 {
             Iterator iterator = streams.iterator();
 
             while (iterator.hasNext()) {
-                e.b.a.d.r stream = (e.b.a.c.n.e_2) iterator.next();
-                if (!TextUtils.equals("RongCloudRTC", stream.a())) {
-                    listener.onUserJoined(user.f(), stream.f(), stream.a());
+                app.rtc.session.SessionInfo stream = (app.rtc.session.SessionInfo) iterator.next();
+                if (!TextUtils.equals("RongCloudRTC", stream.getAppId())) {
+                    listener.onUserJoined(user.getUserId(), stream.getUserId(), stream.getAppId());
                 }
             }
         }

@@ -146,10 +146,10 @@ public class CameraManagerImpl implements CameraManager {
             }
 
             @Override
-            public void s(j1 frame) {
+            public void onFrame(j1 frame) {
                 m_2 listener = eventListener;
                 if (listener != null) {
-                    listener.s(frame);
+                    listener.onFrame(frame);
                 }
             }
         });

@@ -151,15 +151,15 @@ public class LocalAudioController {
      * selects SPEECH.
      */
     private void applyAudioScene(AudioScenario audioEfctMode) {
-        cn.rongcloud.rtc.core.o1.a.b scenario;
+        cn.rongcloud.rtc.core.o1.AudioConfig.AudioScenario scenario;
         if (audioEfctMode == AudioScenario.MUSIC_CLASSROOM || audioEfctMode == AudioScenario.MUSIC_CHATROOM) {
-            scenario = cn.rongcloud.rtc.core.o1.a.b.MUSIC;
+            scenario = cn.rongcloud.rtc.core.o1.AudioConfig.AudioScenario.MUSIC;
         } else {
-            scenario = cn.rongcloud.rtc.core.o1.a.b.SPEECH;
+            scenario = cn.rongcloud.rtc.core.o1.AudioConfig.AudioScenario.SPEECH;
         }
 
         // This is a static call, so the scenario is not scoped to this instance.
-        cn.rongcloud.rtc.core.o1.a.o(scenario);
+        cn.rongcloud.rtc.core.o1.AudioConfig.setScenario(scenario);
         // Skipped while audioObserver is null, which is the case during construction.
         if (this.audioObserver != null) {
             this.audioObserver.g();

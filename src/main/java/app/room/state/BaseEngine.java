@@ -43,6 +43,16 @@ public abstract class BaseEngine extends RtcEngine implements StateListener {
         stateMachine.deferMessage(msg);
     }
 
+    /** The state machine keeps running (as start() leaves it) while a state hands over. */
+    protected final void releaseResources() {
+        start();
+    }
+
+    /** Keeps msg for the state entered next, as deferMessage does. */
+    protected final void dispatchMessage(Message msg) {
+        deferMessage(msg);
+    }
+
     protected BaseState getCurrentState() {
         return (BaseState) stateMachine.getCurrentState();
     }

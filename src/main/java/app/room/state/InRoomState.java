@@ -387,10 +387,10 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 10000: {
-                // The machine is kept running and the message is deferred to the next state before
-                // releaseRoom moves this state to reconnectHandler.
-                engine.start();
-                engine.deferMessage(msg);
+                // Engine resources are released and the message is passed to the engine before
+                // releaseRoom moves this state to inEngineState.
+                engine.releaseResources();
+                engine.dispatchMessage(msg);
                 releaseRoom(null);
                 break;
             }

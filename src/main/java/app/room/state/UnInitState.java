@@ -239,16 +239,16 @@ public class UnInitState extends BaseState {
 
     @Deprecated
     private void applyConfig(MediaConfig config) {
-        cn.rongcloud.rtc.core.o1.a.n(config.isEncoderHighProfile());
-        cn.rongcloud.rtc.core.o1.a.m(config.getEncoderFrameRate());
-        cn.rongcloud.rtc.core.o1.a.k(config.getDecoderColor());
-        cn.rongcloud.rtc.core.o1.a.l(config.getEncoderBitMode());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setEchoCancel(config.isEncoderHighProfile());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setComplexity(config.getEncoderFrameRate());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setChannels(config.getDecoderColor());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setBitrateMode(config.getEncoderBitMode());
 
-        cn.rongcloud.rtc.core.o1.a.p(config.isEncoderTexture());
-        cn.rongcloud.rtc.core.o1.a.j(config.getExtraParams());
-        cn.rongcloud.rtc.core.o1.a.h(config.getAudioSource());
-        cn.rongcloud.rtc.core.o1.a.g(config.getAudioSampleRate());
-        cn.rongcloud.rtc.core.o1.a.i(config.isStereo());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setDtx(config.isEncoderTexture());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setOptions(config.getExtraParams());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setBitrate(config.getAudioSource());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setSampleRate(config.getAudioSampleRate());
+        cn.rongcloud.rtc.core.o1.AudioConfig.setStereo(config.isStereo());
     }
 
     public void clearConfigSent() {

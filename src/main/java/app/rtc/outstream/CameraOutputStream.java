@@ -162,7 +162,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     }
 
     /**
-     * Does nothing without a view. The preference stays stored, so setVideoResolution applies it again
+     * Does nothing without a view. The preference stays stored, so setVideoView applies it again
      * later.
      */
     private void updateMirror(final boolean isFrontCamera) {
@@ -403,8 +403,8 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     }
 
     @Override
-    public synchronized void setVideoResolution(VideoView videoView) {
-        super.setVideoResolution(videoView);
+    public synchronized void setVideoView(VideoView videoView) {
+        super.setVideoView(videoView);
         this.updateMirror(this.mirror);
     }
 
@@ -506,16 +506,16 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     }
 
     @Override
-    public void s(final j1 frame) {
+    public void onFrame(final j1 frame) {
         // The flip flag is applied first, so the sink and all downstream consumers see the flipped
         // frame.
         frame.j(this.flipFrame);
         this.deliverFrame(this.sink, frame);
 
-        super.s(frame);
+        super.onFrame(frame);
 
         if (this.subStream != null) {
-            this.subStream.s(frame);
+            this.subStream.onFrame(frame);
         }
 
     }

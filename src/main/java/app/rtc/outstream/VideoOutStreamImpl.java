@@ -31,7 +31,7 @@ import app.rtc.support.RtcLogUtil;
 import app.rtc.support.RtcUtils;
 
 /**
- * Video publishing stream. Calls from the m_2 interface (A, B, s) are forwarded to outStream when
+ * Video publishing stream. Calls from the m_2 interface (A, B, onFrame) are forwarded to outStream when
  * it is set and dropped otherwise.
  */
 public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSession, VideoStreamInfo, m_2 {
@@ -266,7 +266,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
     }
 
     @Override
-    public synchronized void setVideoResolution(VideoView view) {
+    public synchronized void setVideoView(VideoView view) {
         // Order matters: the old view is detached and released (empty true) before the new one is
         // stored and bound. Reversing the order would detach and release the new view instead.
         RtcLogUtil.logLocalSignal(SETVIDEOVIEW, "streamId|view", tag, RtcUtils.hashString(view));
@@ -301,9 +301,9 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
         return (int) ((getResolution().getFactor() * videoConfig.getHeight()));
     }
     @Override
-    public void s(j1 config) {
+    public void onFrame(j1 config) {
         if (outStream != null) {
-            outStream.s(config);
+            outStream.onFrame(config);
         }
     }
     @Override

@@ -14,7 +14,7 @@ public interface CallSession extends BaseSessionInfo {
      *
      * @param videoResolution {@link VideoOption}
      */
-     void setVideoResolution(VideoView videoResolution);
+     void setVideoView(VideoView videoResolution);
 
 
     /**

@@ -3,7 +3,7 @@ package app.rtc.session;
 import app.listener.TypedListener;
 
 /**
- * Extends CallSession, so an implementation also supplies setVideoResolution, setCallbackOptions
+ * Extends CallSession, so an implementation also supplies setVideoView, setCallbackOptions
  * and the base session members alongside these engine controls.
  */
 public interface RtcEngineControl extends  CallSession {

@@ -57,7 +57,7 @@ public class VideoTrack extends MediaStreamTrack {
                 }
 
                 @Override
-                public void s(j1 frame) {
+                public void onFrame(j1 frame) {
                 }
             };
         }

@@ -10,5 +10,5 @@ public interface m_2 {
 
     void B(boolean success);
 
-    void s(j1 frame);
+    void onFrame(j1 frame);
 }
