@@ -857,7 +857,7 @@ public final class Messages {
     }
 
     static {
-        String[] strArr = new String[]{""};
+        String[] strArr = new String[]{"\012\016Messages.proto\042[\012\012DeviceInfo\022\023\012\013deviceModel\030\001 \002(\011\022\021\012\011osVersion\030\002 \001(\011\022\021\012\011timestamp\030\003 \001(\003\022\022\012\012sdkVersion\030\004 \001(\011\0420\012\015VersionConfig\022\017\012\007version\030\001 \002(\003\022\016\012\006config\030\002 \002(\011"};
         com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner() {
             @Override
             public com.google.protobuf.ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {

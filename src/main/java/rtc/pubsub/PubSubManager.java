@@ -49,6 +49,16 @@ public class PubSubManager implements PubSubListener, TrackListener {
     public synchronized void prepare(String userId, int maxCount, StatusReporter reporter) {
         releaseConnection();
         connection = new ConnectionWatchdog();
+        connection.setListener(new ConnectionWatchdog.Listener() {
+            @Override
+            public void onRemoteTrack(String streamId, String kind, MediaStreamTrack track) {
+                // A stream id is "<userId>_<tag>": the room's stream of that user, tag and kind gets
+                // the track (event 2060).
+                int split = streamId.lastIndexOf('_');
+                RtcEngineImpl.getInstance2().sendEventWithArgs(2060, streamId.substring(0, Math.max(split, 0)),
+                        streamId.substring(split + 1), StreamKind.VIDEO.getName().equals(kind) ? StreamKind.VIDEO : StreamKind.AUDIO, track);
+            }
+        });
         Integer interval = config == null ? null : config.getStatusReportInterval();
         scheduler = new HeartbeatScheduler(connection, interval == null ? 0 : interval);
         String appKey = RtcEngineImpl.getInstance2().getSessionTag();

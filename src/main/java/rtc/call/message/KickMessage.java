@@ -27,6 +27,9 @@ public class KickMessage extends MessageContent {
      */
     private KickMessage(Parcel source) {}
 
+    /** The body carries nothing. */
+    public KickMessage(byte[] data) {}
+
     @Override
     public int describeContents() {
         return 0;

@@ -49,6 +49,18 @@ public class ModifyResourceMessage extends MessageContent {
      */
     private boolean ignore;
 
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public ModifyResourceMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            extra = object.optString("extra", null);
+            ignore = object.optBoolean("ignore");
+            resources.addAll(MediaResourceInfo.listFromJson(object.optJSONArray("uris")));
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("ModifyResourceMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
     /**
      * The order is extra, ignore as one byte, then resources, mirroring writeToParcel. List
      * elements are loaded with this class's class loader, so MediaResourceInfo must be reachable

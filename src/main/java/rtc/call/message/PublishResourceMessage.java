@@ -48,6 +48,18 @@ public class PublishResourceMessage extends MessageContent {
      */
     private boolean ignore;
 
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public PublishResourceMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            extra = object.optString("extra", null);
+            ignore = object.optBoolean("ignore");
+            resources.addAll(MediaResourceInfo.listFromJson(object.optJSONArray("uris")));
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("PublishResourceMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
     /**
      * Reads extra, then ignore as a byte, then resources, the same order writeToParcel uses.
      * Elements load through this class's class loader.

@@ -42,6 +42,18 @@ public class TotalContentResourcesMessage extends MessageContent {
      * 扩展字段
      */
     private String extra;
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public TotalContentResourcesMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            extra = object.optString("extra", null);
+            resources.addAll(MediaResourceInfo.listFromJson(object.optJSONArray("uris")));
+            mcuResources.addAll(MediaResourceInfo.listFromJson(object.optJSONArray("mcu_uris")));
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("TotalContentResourcesMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
 
     /**
      * The order is extra, resources, then mcuResources, matching writeToParcel. Swapping the two

@@ -49,6 +49,18 @@ public class UnpublishResourceMessage extends MessageContent {
      */
     private boolean ignore;
 
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public UnpublishResourceMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            extra = object.optString("extra", null);
+            ignore = object.optBoolean("ignore");
+            resources.addAll(MediaResourceInfo.listFromJson(object.optJSONArray("uris")));
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("UnpublishResourceMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
     /**
      * Reads extra, then ignore as a byte, then resources, mirroring writeToParcel. Elements load
      * via this class's class loader.

@@ -9,6 +9,10 @@ import rtc.model.DenoiseState;
 import rtc.model.StreamKind;
 import rtc.pubsub.PublishedStream;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -103,6 +107,15 @@ public class MediaResourceInfo implements Parcelable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    /** The resources of a "uris" array as toJson writes them; a null array gives an empty list. */
+    public static List<MediaResourceInfo> listFromJson(JSONArray uris) throws JSONException {
+        List<MediaResourceInfo> list = new ArrayList<>();
+        for (int i = 0; uris != null && i < uris.length(); i++) {
+            list.add(new MediaResourceInfo(uris.getJSONObject(i), null));
+        }
+        return list;
     }
 
     /**

@@ -347,10 +347,12 @@ public final class JoinRoomProto {
             return new JoinRoomResponseBuilder();
         }
 
+        /** Field 1 holds the joined member's RTC token: the join data hands it on as the token. */
         public String getRoomId() {
             return roomId;
         }
 
+        /** Field 2 holds the RTC session id of the join, as the join data hands it on. */
         public String getUserId() {
             return userId;
         }
