@@ -33,6 +33,18 @@ public class AnswerInviteMessage extends MessageContent {
     private int answerCode = 0;
     private AnswerInfo answerExtra;
 
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public AnswerInviteMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            sessionId = object.optString("inviteSessionId", null);
+            content = object.optString("inviteContent", null);
+            answerCode = object.optInt("answerCode");
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("AnswerInviteMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
     /**
      * Reads sessionId, content, answerCode, answerExtra, exactly as writeToParcel writes them.
      * answerExtra is loaded with AnswerInfo's class loader.

@@ -30,6 +30,17 @@ public class CancelInviteMessage extends MessageContent {
     private String inviteInfo;
     private String sessionId;
 
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public CancelInviteMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            sessionId = object.optString("inviteSessionId", null);
+            inviteInfo = object.optString("inviteInfo", null);
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("CancelInviteMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
     /**
      * Reads in the same order writeToParcel writes, sessionId then inviteInfo. A parcel carries no
      * field names, so swapping either side swaps the two values.

@@ -30,6 +30,17 @@ public class EndInviteMessage extends MessageContent {
     private String inviteInfo;
     private String sessionId;
 
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public EndInviteMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            sessionId = object.optString("inviteSessionId", null);
+            inviteInfo = object.optString("inviteInfo", null);
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("EndInviteMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
     /**
      * Reads sessionId then inviteInfo, mirroring writeToParcel. The order must stay identical on
      * both sides.

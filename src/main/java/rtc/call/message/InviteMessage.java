@@ -38,6 +38,17 @@ public class InviteMessage extends MessageContent {
     private String sessionId;
     private InviteInfo inviteExtra;
 
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public InviteMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            sessionId = object.optString("inviteSessionId", null);
+            inviteInfo = object.optString("inviteInfo", null);
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("InviteMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
     /**
      * The order is sessionId, inviteInfo, inviteExtra, extra, and it must match writeToParcel
      * exactly. inviteExtra may come back null.

@@ -29,6 +29,17 @@ public class InviteTimeoutMessage extends MessageContent {
     private String sessionId;
     private String inviteInfo;
 
+    /** Reads the JSON that encode() writes, as the message arrives from the IM link. */
+    public InviteTimeoutMessage(byte[] data) {
+        try {
+            JSONObject object = new JSONObject(new String(data, "UTF-8"));
+            sessionId = object.optString("inviteSessionId", null);
+            inviteInfo = object.optString("inviteInfo", null);
+        } catch (JSONException | UnsupportedEncodingException e) {
+            RLog.e("InviteTimeoutMessage", "JSONException, " + e.getMessage());
+        }
+    }
+
     /**
      * Reads sessionId then inviteInfo, matching writeToParcel. Reordering one side without the
      * other swaps the values.
