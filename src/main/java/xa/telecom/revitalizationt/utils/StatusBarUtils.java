@@ -10,8 +10,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.core.view.ViewCompat;
-
 public class StatusBarUtils {
 
     public static void addStatusBarView(Activity activity, int statusColor, int alpha) {
@@ -101,7 +99,9 @@ public class StatusBarUtils {
      */
     private static void setupContentView(Activity activity) {
         ViewGroup contentView = (ViewGroup) ((ViewGroup) (activity.findViewById(android.R.id.content))).getChildAt(0);
-        ViewCompat.setFitsSystemWindows(contentView, true);
+        // Room as tall as the status bar view added above, whatever insets the window reports.
+        contentView.setPadding(contentView.getPaddingLeft(), getStatusBarHeight(activity),
+                contentView.getPaddingRight(), contentView.getPaddingBottom());
         contentView.setClipToPadding(true);
     }
 }
