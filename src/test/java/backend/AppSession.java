@@ -2,6 +2,9 @@ package backend;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,6 +55,24 @@ public final class AppSession {
             PreferenceUtils.putString2(key, dept.getString(key));
         }
         return reply;
+    }
+
+    /** Taps the view as a user does: fails unless it is shown on the laid-out screen with a width and a height. */
+    public static void click(View view) {
+        assertShown(view);
+        view.performClick();
+    }
+
+    /** Types into the field as a user does, once the same check as click passes. */
+    public static void type(View field, String text) {
+        assertShown(field);
+        ((TextView) field).setText(text);
+    }
+
+    private static void assertShown(View view) {
+        ShadowLooper.idleMainLooper();
+        assertTrue(view + " is hidden or has no size",
+                view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
     }
 
     /** Lets the main looper run until the condition holds (up to 5 s), as replies from the stand-in arrive. */

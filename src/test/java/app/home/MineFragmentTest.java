@@ -1,5 +1,6 @@
 package app.home;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +59,8 @@ public class MineFragmentTest {
         assertEquals("王建国", name.getText().toString());
         assertEquals("陕西省西安市蓝田县华胥镇东湾村", ((TextView) activity.findViewById(R.id.my_tv_village)).getText().toString());
 
-        activity.findViewById(R.id.my_tv_exit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hint_tv_sumbit).performClick();
+        click(activity.findViewById(R.id.my_tv_exit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_hint_tv_sumbit));
         waitFor(activity::isFinishing);
 
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package app.member.dialog;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.EditText;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -66,7 +67,7 @@ public class PeasantIdentityDialogTest {
         assertFalse(verified.get());
 
         Dialog cover = ShadowDialog.getLatestDialog();
-        cover.findViewById(R.id.dialog_cover_info_tv_sumbit).performClick();
+        click(cover.findViewById(R.id.dialog_cover_info_tv_sumbit));
         waitFor(() -> !cover.isShowing());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertFalse(boundToAnotherAccount("610122195511270028"));
@@ -83,9 +84,9 @@ public class PeasantIdentityDialogTest {
         PeasantIdentityDialog dialog = new PeasantIdentityDialog(host);
         dialog.setOnVerifiedListener(() -> verified.set(true));
         dialog.show();
-        ((EditText) dialog.findViewById(R.id.dialog_peasant_identity_etname)).setText(name);
-        ((EditText) dialog.findViewById(R.id.dialog_peasant_identity_etcard)).setText(card);
-        dialog.findViewById(R.id.dialog_peasant_identity_tv_sumbit).performClick();
+        type(dialog.findViewById(R.id.dialog_peasant_identity_etname), name);
+        type(dialog.findViewById(R.id.dialog_peasant_identity_etcard), card);
+        click(dialog.findViewById(R.id.dialog_peasant_identity_tv_sumbit));
         return dialog;
     }
 

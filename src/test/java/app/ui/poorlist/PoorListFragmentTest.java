@@ -1,5 +1,6 @@
 package app.ui.poorlist;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class PoorListFragmentTest {
         assertEquals("共1户", ((TextView) tab.findViewById(R.id.general_list_tv_total)).getText().toString());
         assertEquals("马", ((TextView) rows.getChildAt(0).findViewById(R.id.margin_list_item_tv_first)).getText().toString());
 
-        rows.getChildAt(0).performClick();
+        click(rows.getChildAt(0));
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(SuperviseDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("7004", details.getStringExtra("huId"));

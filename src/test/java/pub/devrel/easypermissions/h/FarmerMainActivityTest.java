@@ -1,5 +1,6 @@
 package pub.devrel.easypermissions.h;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class FarmerMainActivityTest {
         FarmerMainActivity activity = Robolectric.buildActivity(FarmerMainActivity.class).setup().get();
         waitFor(() -> !PreferenceUtils.getString2("hotlinePhone", "").isEmpty());
 
-        activity.findViewById(R.id.farmer_home_ll_rxsb).performClick();
+        click(activity.findViewById(R.id.farmer_home_ll_rxsb));
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:029-82761234", dial.getDataString());

@@ -1,5 +1,6 @@
 package pub.devrel.easypermissions.h;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class VideoPersonnelListActivityTest {
         assertEquals("陈晓燕", ((ItemModel) grid.getAdapter().getItem(1)).getName());
 
         // No call is placed before someone is picked.
-        activity.findViewById(R.id.video_personnel_tv_ok).performClick();
+        click(activity.findViewById(R.id.video_personnel_tv_ok));
         assertEquals("请先选择工作人员", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.utils;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class UpdateManagerTest {
     public void aCheckFromTheMineTabSaysTheAppIsUpToDate() throws Exception {
         NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.main_notouchviewpage)).setCurrentItem(1);
-        activity.findViewById(R.id.my_ll_version).performClick();
+        click(activity.findViewById(R.id.my_ll_version));
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.farmer.makers;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -65,7 +65,7 @@ public class MakersDeclareActivityTest {
         MakersDeclareActivity activity = Robolectric.buildActivity(MakersDeclareActivity.class).setup().get();
         pickVillage(activity);
         fillForm(activity);
-        activity.findViewById(R.id.makers_declare_tvsumbit).performClick();
+        click(activity.findViewById(R.id.makers_declare_tvsumbit));
         waitFor(activity::isFinishing);
 
         Intent receipt = shadowOf(activity).getNextStartedActivity();
@@ -91,7 +91,7 @@ public class MakersDeclareActivityTest {
                 new BGAPhotoPickerActivity.IntentBuilder(activity).selectedPhotos(picked).build());
         pickVillage(activity);
         fillForm(activity);
-        activity.findViewById(R.id.makers_declare_tvsumbit).performClick();
+        click(activity.findViewById(R.id.makers_declare_tvsumbit));
         waitFor(activity::isFinishing);
 
         String orderId = newestOwnDeclaration().getString("orderId");
@@ -108,7 +108,7 @@ public class MakersDeclareActivityTest {
     public void aDeclarationWithoutAVillageIsRefused() throws Exception {
         MakersDeclareActivity activity = Robolectric.buildActivity(MakersDeclareActivity.class).setup().get();
         fillForm(activity);
-        activity.findViewById(R.id.makers_declare_tvsumbit).performClick();
+        click(activity.findViewById(R.id.makers_declare_tvsumbit));
         assertEquals("所在地未选择到村，请重新选择", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
@@ -125,14 +125,14 @@ public class MakersDeclareActivityTest {
 
     /** Drills down the region pickers, taking the first entry of each level, until no lower level comes. */
     private static void pickVillage(MakersDeclareActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.makers_declare_ll_village).performClick();
+        click(activity.findViewById(R.id.makers_declare_ll_village));
         for (int level = 0; level < 7; level++) {
             waitFor(() -> !loading() || shownPicker(activity) != null);
             View next = shownPicker(activity);
             if (next == null) {
                 break;
             }
-            next.performClick();
+            click(next);
         }
         assertTrue(shownPicker(activity) == null && !loading());
         assertFalse(((TextView) activity.findViewById(R.id.makers_declare_tv_village)).getText().toString().isEmpty());
@@ -169,6 +169,6 @@ public class MakersDeclareActivityTest {
     }
 
     private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        AppSession.type(activity.findViewById(id), text);
     }
 }

@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.farmer.makers;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +60,7 @@ public class ProgressActivitiesTest {
         assertEquals("SB202411050002", rowText(rows, 0, 0));
         assertEquals("已办结", rowText(rows, 1, 5));
 
-        rows.getChildAt(1).performClick();
+        click(rows.getChildAt(1));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(ProgressDetailsActivity.class.getName(), intent.getComponent().getClassName());
         ProgressDetailsActivity details = Robolectric.buildActivity(ProgressDetailsActivity.class, intent).setup().get();
@@ -76,16 +78,16 @@ public class ProgressActivitiesTest {
     @Test
     public void aQueryByIdNumberNameAndVillageOpensTheListWithTheMatchingDeclarations() throws Exception {
         ProgressQueryActivity query = Robolectric.buildActivity(ProgressQueryActivity.class).setup().get();
-        query.findViewById(R.id.progress_query_ll_village).performClick();
+        click(query.findViewById(R.id.progress_query_ll_village));
         // county, town, village, group below the signed-in farmer's city; the first of each
         for (int level = 0; level < 4; level++) {
             waitFor(() -> query.findViewById(R.id.select_option_next) != null);
-            query.findViewById(R.id.select_option_next).performClick();
+            click(query.findViewById(R.id.select_option_next));
         }
         assertEquals("陕西省西安市蓝田县华胥镇东湾村", text(query, R.id.progress_query_tv_village));
-        ((TextView) query.findViewById(R.id.progress_query_et_cardnumber)).setText("610122195511270028");
-        ((TextView) query.findViewById(R.id.progress_query_et_name)).setText("赵桂兰");
-        query.findViewById(R.id.progress_query_tvok).performClick();
+        type(query.findViewById(R.id.progress_query_et_cardnumber), "610122195511270028");
+        type(query.findViewById(R.id.progress_query_et_name), "赵桂兰");
+        click(query.findViewById(R.id.progress_query_tvok));
         waitFor(() -> !loading());
 
         Intent intent = shadowOf(query).getNextStartedActivity();
@@ -98,7 +100,7 @@ public class ProgressActivitiesTest {
     @Test
     public void revokingAPendingDeclarationStoresItAndClosesTheDetails() throws Exception {
         ProgressDetailsActivity details = openDetails("SB202411050002");
-        details.findViewById(R.id.progress_details_tv_cancle).performClick();
+        click(details.findViewById(R.id.progress_details_tv_cancle));
         waitFor(details::isFinishing);
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已撤回", storedStatus("SB202411050002"));
@@ -107,7 +109,7 @@ public class ProgressActivitiesTest {
     @Test
     public void aRefusedRevocationShowsTheReasonAndKeepsTheDetailsOpen() throws Exception {
         ProgressDetailsActivity details = openDetails("SB202409120001");
-        details.findViewById(R.id.progress_details_tv_cancle).performClick();
+        click(details.findViewById(R.id.progress_details_tv_cancle));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("该申报已办结，不能撤回", ShadowToast.getTextOfLatestToast());
         assertFalse(details.isFinishing());

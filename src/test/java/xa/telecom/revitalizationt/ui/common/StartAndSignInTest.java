@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.common;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -57,9 +58,9 @@ public class StartAndSignInTest {
         type(login, R.id.login_et_phone, "13800000001");
         type(login, R.id.login_et_psd, "Staff@123");
         type(login, R.id.login_et_code, server.captchaCode(uuid));
-        login.findViewById(R.id.login_ll_gzry).performClick();
-        login.findViewById(R.id.login_ysxy_ll).performClick();
-        login.findViewById(R.id.login_btn).performClick();
+        click(login.findViewById(R.id.login_ll_gzry));
+        click(login.findViewById(R.id.login_ysxy_ll));
+        click(login.findViewById(R.id.login_btn));
 
         waitFor(() -> screenStarted(login) != null);
         assertEquals(NewMainActivity.class.getName(), started);
@@ -71,12 +72,12 @@ public class StartAndSignInTest {
     @Test
     public void aFarmerSignsInWithAnSmsCodeAndGetsTheFarmerScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.login_ll_nonghu).performClick();
+        click(login.findViewById(R.id.login_ll_nonghu));
         type(login, R.id.login_et_nh_phone, "13800000002");
-        login.findViewById(R.id.login_tv_nh_code).performClick();
+        click(login.findViewById(R.id.login_tv_nh_code));
         waitFor(() -> server.smsCode("13800000002") != null);
         type(login, R.id.login_et_nh_code, server.smsCode("13800000002"));
-        login.findViewById(R.id.login_btn).performClick();
+        click(login.findViewById(R.id.login_btn));
 
         waitFor(() -> screenStarted(login) != null);
         assertEquals(FarmerMainActivity.class.getName(), started);
@@ -91,9 +92,9 @@ public class StartAndSignInTest {
         type(login, R.id.login_et_phone, "13800000001");
         type(login, R.id.login_et_psd, "Staff@123");
         type(login, R.id.login_et_code, "wrong");
-        login.findViewById(R.id.login_ll_gzry).performClick();
-        login.findViewById(R.id.login_ysxy_ll).performClick();
-        login.findViewById(R.id.login_btn).performClick();
+        click(login.findViewById(R.id.login_ll_gzry));
+        click(login.findViewById(R.id.login_ysxy_ll));
+        click(login.findViewById(R.id.login_btn));
 
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> !uuid.equals(PreferenceUtils.getString2("uuid", "")));
@@ -119,6 +120,6 @@ public class StartAndSignInTest {
     }
 
     private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        AppSession.type(activity.findViewById(id), text);
     }
 }

@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.enter;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public class EnterAVisitActivityTest {
         EnterAVisitActivity visits = Robolectric.buildActivity(EnterAVisitActivity.class).setup().get();
         RecyclerView households = visits.findViewById(R.id.enter_list_byrecycleview);
         waitFor(() -> households.getChildCount() == 2);
-        households.getChildAt(0).performClick();
+        click(households.getChildAt(0));
         Intent intent = shadowOf(visits).getNextStartedActivity();
         assertEquals(EnterListDetailsActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -59,14 +60,14 @@ public class EnterAVisitActivityTest {
         assertEquals("96㎡", text(form, R.id.enter_details_tv_zfmj));
         ViewGroup summary = form.findViewById(R.id.enter_details_fxlx_wordWrapView);
         waitFor(() -> summary.getChildCount() == 3);
-        summary.getChildAt(0).performClick();
+        click(summary.getChildAt(0));
         ViewGroup risks = form.findViewById(R.id.enter_details_sbz_wordWrapView);
         assertEquals("住房损毁", ((TextView) risks.getChildAt(0)).getText().toString());
-        risks.getChildAt(0).performClick();
-        form.findViewById(R.id.enter_details_ll_way).performClick();
-        form.findViewById(R.id.select_option_next).performClick();
+        click(risks.getChildAt(0));
+        click(form.findViewById(R.id.enter_details_ll_way));
+        click(form.findViewById(R.id.select_option_next));
         assertEquals("个别访谈", text(form, R.id.enter_details_tv_way));
-        ((EditText) form.findViewById(R.id.enter_details_et_zfcg)).setText("屋顶漏雨，已联系修缮");
+        type(form.findViewById(R.id.enter_details_et_zfcg), "屋顶漏雨，已联系修缮");
         form.findViewById(R.id.enter_details_tv_sumbit).performClick();
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -74,7 +75,7 @@ public class EnterAVisitActivityTest {
         EnterAVisitActivity again = Robolectric.buildActivity(EnterAVisitActivity.class).setup().get();
         RecyclerView history = again.findViewById(R.id.enter_history_byrecycleview);
         waitFor(() -> history.getAdapter().getItemCount() == 2 && history.getChildCount() > 0);
-        history.getChildAt(0).performClick();
+        click(history.getChildAt(0));
         intent = shadowOf(again).getNextStartedActivity();
         while (intent != null && !EnterHistoryDetailsActivity.class.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(again).getNextStartedActivity();

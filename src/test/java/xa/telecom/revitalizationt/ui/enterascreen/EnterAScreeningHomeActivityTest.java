@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.enterascreen;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,7 @@ public class EnterAScreeningHomeActivityTest {
         EnterAScreeningActivity screening = open(EnterAScreeningActivity.class, campaign);
         RecyclerView toDo = screening.findViewById(R.id.screening_object_byrecycleview);
         waitFor(() -> toDo.getAdapter().getItemCount() == 2 && toDo.getChildCount() > 0);
-        toDo.getChildAt(0).performClick();
+        click(toDo.getChildAt(0));
         Intent form = next(screening, AddTroubleshootActivity.class);
         assertEquals("5001", form.getStringExtra("poorId"));
 
@@ -61,7 +62,7 @@ public class EnterAScreeningHomeActivityTest {
         TextView name = add.findViewById(R.id.add_troubleshoot_tv_name);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("张福生", name.getText().toString());
-        add.findViewById(R.id.fxpc_rby_ywfx).performClick();
+        click(add.findViewById(R.id.fxpc_rby_ywfx));
         ((EditText) add.findViewById(R.id.fxpc_et_qksm)).setText("雨季房屋渗水");
         add.findViewById(R.id.fxpc_tv_save).performClick();
         waitFor(add::isFinishing);
@@ -72,7 +73,7 @@ public class EnterAScreeningHomeActivityTest {
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) again.findViewById(R.id.enter_viewPager))
                 .getChildAt(1).findViewById(R.id.screening_object_byrecycleview);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() > 0);
-        rows.getChildAt(0).performClick();
+        click(rows.getChildAt(0));
         TroubleshootDetailsActivity details = open(TroubleshootDetailsActivity.class, next(again, TroubleshootDetailsActivity.class));
         TextView state = details.findViewById(R.id.troubleshoot_details_fxpc_tv_ywfx);
         waitFor(() -> state.getText().length() > 0);

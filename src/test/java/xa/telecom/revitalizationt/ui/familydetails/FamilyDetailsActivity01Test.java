@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.familydetails;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class FamilyDetailsActivity01Test {
         RecyclerView members = activity.findViewById(R.id.family_details01_recyclerview);
         waitFor(() -> members.getChildCount() == 2);
 
-        members.getChildAt(1).performClick();
+        click(members.getChildAt(1));
         Intent member = shadowOf(activity).getNextStartedActivity();
         assertEquals(PerfectDatumActivity.class.getName(), member.getComponent().getClassName());
         assertEquals("7006", member.getStringExtra("memberId"));
@@ -63,7 +64,7 @@ public class FamilyDetailsActivity01Test {
     public void aMemberAddedInTheDialogIsStoredAndListed() throws Exception {
         FamilyDetailsActivity01 activity = open();
         Dialog dialog = fillTheAddDialog(activity, "610122201001010048");
-        dialog.findViewById(R.id.dialog_addmember_tvsumbit).performClick();
+        click(dialog.findViewById(R.id.dialog_addmember_tvsumbit));
         RecyclerView members = activity.findViewById(R.id.family_details01_recyclerview);
         waitFor(() -> members.getAdapter().getItemCount() == 3);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
@@ -81,7 +82,7 @@ public class FamilyDetailsActivity01Test {
     public void aMemberWhoseIdNumberIsAlreadyInTheHouseholdIsRefusedAndTheDialogStays() throws Exception {
         FamilyDetailsActivity01 activity = open();
         Dialog dialog = fillTheAddDialog(activity, "610122195511270028");
-        dialog.findViewById(R.id.dialog_addmember_tvsumbit).performClick();
+        click(dialog.findViewById(R.id.dialog_addmember_tvsumbit));
         waitFor(() -> "该成员已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(dialog.isShowing());
         RecyclerView members = activity.findViewById(R.id.family_details01_recyclerview);
@@ -92,7 +93,7 @@ public class FamilyDetailsActivity01Test {
     public void anIdCardNumberThatIsNotEighteenLongIsNotSent() throws Exception {
         FamilyDetailsActivity01 activity = open();
         Dialog dialog = fillTheAddDialog(activity, "61012220100101004");
-        dialog.findViewById(R.id.dialog_addmember_tvsumbit).performClick();
+        click(dialog.findViewById(R.id.dialog_addmember_tvsumbit));
         assertEquals("证件号码错误，请核实", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals(2, new JSONObject(ApiClient.createApiService().listHuMembers("5002").execute().body())
@@ -112,13 +113,13 @@ public class FamilyDetailsActivity01Test {
     private static Dialog fillTheAddDialog(FamilyDetailsActivity01 activity, String idNumber) throws InterruptedException {
         activity.findViewById(R.id.family_details01_tv_add).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_addmember_etname)).setText("孙小梅");
-        ((EditText) dialog.findViewById(R.id.dialog_addmember_etcard)).setText(idNumber);
+        type(dialog.findViewById(R.id.dialog_addmember_etname), "孙小梅");
+        type(dialog.findViewById(R.id.dialog_addmember_etcard), idNumber);
         for (int row : new int[]{R.id.dialog_addmember_ll_cardtype, R.id.dialog_addmember_ll_relation,
                 R.id.dialog_addmember_ll_stauts}) {
-            dialog.findViewById(row).performClick();
+            click(dialog.findViewById(row));
             waitFor(() -> dialog.findViewById(R.id.select_option_next) != null);
-            dialog.findViewById(R.id.select_option_next).performClick();
+            click(dialog.findViewById(R.id.select_option_next));
         }
         assertEquals("居民身份证", ((TextView) dialog.findViewById(R.id.dialog_addmember_tv_cardtype)).getText().toString());
         return dialog;

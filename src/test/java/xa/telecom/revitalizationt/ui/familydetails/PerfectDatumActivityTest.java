@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.familydetails;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

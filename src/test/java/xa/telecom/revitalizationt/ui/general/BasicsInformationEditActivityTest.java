@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,11 +48,11 @@ public class BasicsInformationEditActivityTest {
         TextView grid = activity.findViewById(R.id.basics_information_tv_region);
         waitFor(() -> "东湾村一组".equals(grid.getText().toString()));
 
-        activity.findViewById(R.id.basics_information_ll_azd_region).performClick();
+        click(activity.findViewById(R.id.basics_information_ll_azd_region));
         TextView settlement = activity.findViewById(R.id.basics_information_tv_azd_region);
         for (String level : new String[]{"汉滨区", "瀛湖镇", "瀛湖镇易地搬迁安置小区"}) {
             waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
-            activity.findViewById(R.id.select_option_next).performClick();
+            click(activity.findViewById(R.id.select_option_next));
             assertEquals(level, settlement.getText().toString());
         }
 

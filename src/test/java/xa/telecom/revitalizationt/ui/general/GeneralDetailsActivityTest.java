@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,7 +56,7 @@ public class GeneralListActivityTest {
         assertEquals("张", badge(activity));
 
         EditText search = activity.findViewById(R.id.general_list_et_search);
-        search.setText("赵");
+        type(search, "赵");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "共1户".equals(total.getText().toString()));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -71,7 +72,7 @@ public class GeneralListActivityTest {
         waitFor(() -> "共2户".equals(total.getText().toString()));
 
         EditText search = activity.findViewById(R.id.general_list_et_search);
-        search.setText("无此人");
+        type(search, "无此人");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "共0户".equals(total.getText().toString()));
         assertEquals(0, list.getAdapter().getItemCount());

@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,7 +55,7 @@ public class IncomeAndExpensesEditActivityTest {
         assertEquals("2400", this.<EditText>view(activity, R.id.income_et_zy).getText().toString());
         assertEquals("3200", this.<EditText>view(activity, R.id.spend_et_jy).getText().toString());
 
-        gz.setText("20000");
+        type(gz, "20000");
         this.<EditText>view(activity, R.id.spend_et_jy).setText("3500");
         activity.findViewById(R.id.income_btn_submit).performClick();
         waitFor(activity::isFinishing);
@@ -73,7 +75,7 @@ public class IncomeAndExpensesEditActivityTest {
                 .setup().get();
         EditText jy = activity.findViewById(R.id.income_et_jy);
         waitFor(() -> jy.getText().length() > 0);
-        jy.setText("");
+        type(jy, "");
         activity.findViewById(R.id.income_btn_submit).performClick();
         assertEquals("生产经营性收入不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

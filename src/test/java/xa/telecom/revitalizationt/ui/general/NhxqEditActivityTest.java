@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,7 @@ public class NhxqEditActivityTest {
         assertEquals("孙女上学", this.<EditText>view(activity, R.id.fd05_jybf_et).getText().toString());
 
         cyfz.setText("想学猕猴桃嫁接");
-        this.<EditText>view(activity, R.id.fd05_qt_et).setText("需要冷库");
+        type(this.<EditText>view(activity, R.id.fd05_qt_et), "需要冷库");
         activity.findViewById(R.id.fd05_qt_tv_finish).performClick();
         waitFor(activity::isFinishing);
         assertEquals("修改完成", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,8 +44,8 @@ public class ProductionOfFifeEditActivityTest {
     @Test
     public void loadsTheConditionsAndStoresTheEditedOnes() throws Exception {
         ProductionOfFifeEditActivity activity = open();
-        this.<EditText>view(activity, R.id.fd_sc_et_gdmj).setText("8");
-        this.<EditText>view(activity, R.id.fd_sc_et_jbnt).setText("5");
+        type(this.<EditText>view(activity, R.id.fd_sc_et_gdmj), "8");
+        type(this.<EditText>view(activity, R.id.fd_sc_et_jbnt), "5");
         activity.findViewById(R.id.production_of_life_ok).performClick();
         waitFor(activity::isFinishing);
 
@@ -57,7 +59,7 @@ public class ProductionOfFifeEditActivityTest {
     @Test
     public void moreBasicFarmlandThanFarmlandIsNotSent() throws Exception {
         ProductionOfFifeEditActivity activity = open();
-        this.<EditText>view(activity, R.id.fd_sc_et_jbnt).setText("7");
+        type(this.<EditText>view(activity, R.id.fd_sc_et_jbnt), "7");
         activity.findViewById(R.id.production_of_life_ok).performClick();
         assertEquals("基本农田面积大于耕地面积，请核实", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,8 +44,8 @@ public class QtzfEditActivityTest {
     @Test
     public void loadsTheOtherHousesAndStoresTheEditedOnes() throws Exception {
         QtzfEditActivity activity = open();
-        this.<EditText>view(activity, R.id.item_qtzf_et_zfmj).setText("60");
-        activity.findViewById(R.id.qtzf_edit_ok).performClick();
+        type(this.<EditText>view(activity, R.id.item_qtzf_et_zfmj), "60");
+        click(activity.findViewById(R.id.qtzf_edit_ok));
         waitFor(activity::isFinishing);
         assertEquals("编辑完成", ShadowToast.getTextOfLatestToast());
 
@@ -61,8 +63,8 @@ public class QtzfEditActivityTest {
     @Test
     public void aDeletedHouseIsDroppedOnSave() throws Exception {
         QtzfEditActivity activity = open();
-        activity.findViewById(R.id.item_qtzf_tv_delete).performClick();
-        activity.findViewById(R.id.qtzf_edit_ok).performClick();
+        click(activity.findViewById(R.id.item_qtzf_tv_delete));
+        click(activity.findViewById(R.id.qtzf_edit_ok));
         waitFor(activity::isFinishing);
         assertEquals(0, houses("5001").length());
     }

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.margin;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,12 +56,12 @@ public class MarginListActivityTest {
         assertEquals("共2户", ((TextView) margin.findViewById(R.id.general_list_tv_total)).getText().toString());
         assertEquals("共1户", ((TextView) supervise.findViewById(R.id.general_list_tv_total)).getText().toString());
 
-        superviseRows.getChildAt(0).performClick();
+        click(superviseRows.getChildAt(0));
         Intent superviseDetails = shadowOf(host).getNextStartedActivity();
         assertEquals(SuperviseDetailsActivity.class.getName(), superviseDetails.getComponent().getClassName());
         assertEquals("7001", superviseDetails.getStringExtra("huId"));
 
-        marginRows.getChildAt(0).performClick();
+        click(marginRows.getChildAt(0));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(MarginDetailsActivity.class.getName(), intent.getComponent().getClassName());
         MarginDetailsActivity details = Robolectric.buildActivity(MarginDetailsActivity.class, intent).setup().get();

@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.ordinarypeasantgather;
 
+import static backend.AppSession.click;
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,14 +48,14 @@ public class OrdinaryPeasantGatherActivityTest {
     public void addsTheHouseholdAndOpensItsMembers() throws Exception {
         OrdinaryPeasantGatherActivity activity = Robolectric.buildActivity(OrdinaryPeasantGatherActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrdinaryPeasantGatherActivity.class)).setup().get();
-        this.<EditText>view(activity, R.id.peasant_gather_etname).setText("周明华");
-        this.<EditText>view(activity, R.id.peasant_gather_et_cardnumber).setText("610122197912030057");
+        type(this.<EditText>view(activity, R.id.peasant_gather_etname), "周明华");
+        type(this.<EditText>view(activity, R.id.peasant_gather_et_cardnumber), "610122197912030057");
         activity.findViewById(R.id.peasant_gather_ll_cardtype).performClick();
         waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
-        activity.findViewById(R.id.select_option_next).performClick();
+        click(activity.findViewById(R.id.select_option_next));
         assertEquals("居民身份证", this.<TextView>view(activity, R.id.peasant_gather_tv_cardtype).getText().toString());
 
-        activity.findViewById(R.id.peasant_gather_tvnext).performClick();
+        click(activity.findViewById(R.id.peasant_gather_tvnext));
         waitFor(activity::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();

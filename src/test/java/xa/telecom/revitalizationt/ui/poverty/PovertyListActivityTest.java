@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.poverty;
 
+import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ public class PovertyListActivityTest {
         assertEquals("陈", badge(activity));
 
         EditText search = activity.findViewById(R.id.general_list_et_search);
-        search.setText("陈");
+        type(search, "陈");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> "共2户".equals(total.getText().toString()));
         assertEquals(2, list.getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.supervise;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class SuperviseDetailsActivityTest {
 
         activity.findViewById(R.id.gd_xscs_tv_years).performClick();
         waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
-        activity.findViewById(R.id.select_option_next).performClick();
+        click(activity.findViewById(R.id.select_option_next));
         assertEquals("2020", text(activity, R.id.gd_xscs_tv_years));
         ViewGroup steps = activity.findViewById(R.id.gd_xscs_stepview);
         waitFor(() -> steps.getChildCount() == 1);
