@@ -97,9 +97,9 @@ public class StatusBarUtils {
     /**
      * 设置界面出现在系统状态栏下方
      */
-    private static void setupContentView(Activity activity) {
+    static void setupContentView(Activity activity) {
         ViewGroup contentView = (ViewGroup) ((ViewGroup) (activity.findViewById(android.R.id.content))).getChildAt(0);
-        // Room as tall as the status bar view added above, whatever insets the window reports.
+        // Room as tall as the status bar, whatever insets the window reports.
         contentView.setPadding(contentView.getPaddingLeft(), getStatusBarHeight(activity),
                 contentView.getPaddingRight(), contentView.getPaddingBottom());
         contentView.setClipToPadding(true);

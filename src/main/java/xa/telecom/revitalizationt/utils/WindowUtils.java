@@ -12,12 +12,14 @@ import androidx.core.view.ViewCompat;
 public class WindowUtils {
 
     /**
-     * 透明状态栏，内容延伸到状态栏下；offsetView 不为空时让它避开状态栏
+     * 透明状态栏；offsetView 不为空时让它避开状态栏，为空时整个页面留出状态栏的高度
      */
     public static void setStatusBarStyle(Activity activity, View offsetView) {
         StatusBarUtils.setTranslucentStatus(activity);
         if (offsetView != null) {
             ViewCompat.setFitsSystemWindows(offsetView, true);
+        } else {
+            StatusBarUtils.setupContentView(activity);
         }
     }
 
