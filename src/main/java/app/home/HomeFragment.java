@@ -29,6 +29,7 @@ import xa.telecom.revitalizationt.R;
 import pub.devrel.easypermissions.h.VideoPersonnelListActivity;
 import xa.telecom.revitalizationt.ui.common.PovertyHouseholdsAcitivity;
 import xa.telecom.revitalizationt.ui.enter.EnterAVisitActivity;
+import xa.telecom.revitalizationt.ui.enterascreen.EnterAScreeningHomeActivity;
 import xa.telecom.revitalizationt.ui.general.GeneralListActivity;
 import xa.telecom.revitalizationt.ui.ordinarypeasantgather.OrdinaryPeasantGatherActivity;
 import xa.telecom.revitalizationt.ui.poverty.PovertyListActivity;
@@ -103,6 +104,9 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
                     break;
                 case R.id.home_ll_functionary_rhzf:
                     pendingIntent = new Intent(getActivity(), EnterAVisitActivity.class);
+                    break;
+                case R.id.home_img_fxyp:
+                    pendingIntent = new Intent(getActivity(), EnterAScreeningHomeActivity.class);
                     break;
                 case R.id.home_img_spth:
                     pendingIntent = new Intent(getActivity(), VideoPersonnelListActivity.class);

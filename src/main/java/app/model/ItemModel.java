@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * One row of any list or picker in the app: a plain bean of strings plus two flags. Producers fill it
+ * One row of any list or picker in the app: a plain bean of strings plus a flag. Producers fill it
  * under different names than the screens read it (e.g. a dictionary row is written as title/content or
  * field1/field2 and read as name/label and id/code/value), so a getter returns the field its producers
  * write, falling back to the next producer's field where that one is unset. Where two producers put the
@@ -17,8 +17,9 @@ public class ItemModel {
     private String commitTime, measureContent, region01, region02, region03, region04, region05, region06;
     private String region07, regionCode01, regionCode02, regionCode03, regionCode04, regionCode05, regionCode06, field1;
     private String field2, field3, field4, field5, field6, field7, field8, field9;
-    private String field10, field11, field12, field13, field14, field15, currentProject;
-    private boolean checked, selected;
+    private String field10, field11, field12, field13, field14, field15;
+    // One flag: MultipleChoiceAdapter flips it as selected, the screening reads it as checked.
+    private boolean checked;
 
     private static String or(String first, String second) { return first != null ? first : second; }
 
@@ -55,6 +56,7 @@ public class ItemModel {
     // steps; commitTime of MarginDetailsActivity's measure steps.
     public String getText() { return or(text, or(name, or(field2, commitTime))); }
     public String getKey() { return key; }
+    public String getMeasureContent() { return measureContent; }
     public String getIncomeCc() { return incomeCc; }
     public String getIncomeZy() { return incomeZy; }
     public String getSpendJy() { return spendJy; }
@@ -132,7 +134,8 @@ public class ItemModel {
     public String getSeventhText() { return creatorId; }
     public String getComplete() { return typeName; }
     public String getMember() { return cardId; }
-    public String getCurrentProject() { return currentProject; }
+    // currentProject: poorName of EnterViewModel.getHouseList rows (the visit list row's name).
+    public String getCurrentProject() { return name; }
     public String getDate() { return name; }
     public String getFxfs() { return score; }
     public String getJcpfDesc() { return riskDescription; }
@@ -154,7 +157,7 @@ public class ItemModel {
     public String getPcTime() { return pcTime; }
     public String getPcCount() { return pcCount; }
     public boolean isChecked() { return checked; }
-    public boolean isSelected() { return selected; }
+    public boolean isSelected() { return checked; }
 
     public void setId(String id) { this.id = id; }
     public void setName(String name) { this.name = name; }
@@ -246,5 +249,5 @@ public class ItemModel {
     public void setField14(String field14) { this.field14 = field14; }
     public void setField15(String field15) { this.field15 = field15; }
     public void setChecked(boolean checked) { this.checked = checked; }
-    public void setSelected(boolean selected) { this.selected = selected; }
+    public void setSelected(boolean selected) { this.checked = selected; }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -43,8 +44,10 @@ public class ProgressListActivity extends BaseActivity<FarmerViewModel, Recycler
      */
     private void loadOrders(){
         HashMap<String, String> params = new HashMap<>();
-        // The request is sent with an empty parameter map.
-        mViewModel.queryProgress(params).observe(this, new Observer<String>() {
+        // A query from ProgressQueryActivity hands its reply on as "json"; without it the request
+        // is sent with an empty parameter map.
+        String json = getIntent().getStringExtra("json");
+        (json != null ? new MutableLiveData<>(json) : mViewModel.queryProgress(params)).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 if (!StringUtils.isEmptyOrNull(result)) {

@@ -300,6 +300,7 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                 {
                     loadingDialog.dismiss();
                     Intent intent = new Intent(AddTroubleshootActivity.this, EnterAScreeningFinishActivity.class);
+                    intent.putExtra("poorId", poorId);
                     startActivity(intent);
                     finish();
                 }

@@ -17,8 +17,8 @@ import app.model.ItemModel;
 
 /**
  * A vertical list of steps: a line runs down the left side with a dot (or icon) per step, and
- * each step shows its title and, below it, its text (or content). Steps before the completed
- * position are drawn as completed, the step at that position as current, later ones as
+ * each step shows its title and, below it, its text (or content) and its measure content. Steps
+ * before the completed position are drawn as completed, the step at that position as current, later ones as
  * uncompleted. Every setter redraws, so settings may come before or after the texts.
  */
 public class VerticalStepView extends LinearLayout {
@@ -33,7 +33,8 @@ public class VerticalStepView extends LinearLayout {
 
     private boolean reverse;
 
-    private float textSize = 14f;
+    /** Text size as a multiple of the default 14 sp (the screening's step logs pass 1.5). */
+    private float textSize = 1f;
 
     private float linePaddingProportion = 0.5f;
 
@@ -87,7 +88,7 @@ public class VerticalStepView extends LinearLayout {
         setReverseDraw(reverse);
     }
 
-    /** Text size in sp. */
+    /** Text size as a multiple of the default 14 sp. */
     public void setTextSize(float textSize) {
         this.textSize = textSize;
         rebuild();
@@ -169,8 +170,11 @@ public class VerticalStepView extends LinearLayout {
             if (!TextUtils.isEmpty(second)) {
                 text.append(text.length() > 0 ? "\n" : "").append(second);
             }
+            if (!TextUtils.isEmpty(step.getMeasureContent())) {
+                text.append(text.length() > 0 ? "\n" : "").append(step.getMeasureContent());
+            }
             TextView view = new TextView(getContext());
-            view.setTextSize(textSize);
+            view.setTextSize(14f * textSize);
             view.setTextColor(stepAt(row) < position ? completedTextColor : uncompletedTextColor);
             view.setText(text);
             view.setPadding(left, 0, 0, row < steps.size() - 1 ? gap : 0);
