@@ -181,10 +181,9 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
             final RadioGroup radioGroup = childAt.findViewById(R.id.item_qtzf_zyzf_rg);
             final TextView wfText = childAt.findViewById(R.id.item_qtzf_tv_wf);
             // submitForm calls toString on these two tags without a null check, so every row must
-            // get a tag here. Both start as "0", and this runs for existing rows on every rebind
-            // too.
-            radioGroup.setTag("0");
-            wfText.setTag("0");
+            // get a tag here. Both start as "0"; on a rebind an existing row keeps its tags.
+            if (radioGroup.getTag() == null) radioGroup.setTag("0");
+            if (wfText.getTag() == null) wfText.setTag("0");
             wssLayout.setOnClickListener(new SingleClickListener() {
                 @Override
                 protected void onSingleClick(View v) {

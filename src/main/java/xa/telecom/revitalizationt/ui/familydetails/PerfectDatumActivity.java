@@ -325,8 +325,8 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
         params.put("companyName", binding.companyNameEdit.getText().toString());
         params.put("memberPhone", binding.phoneEdit.getText().toString());
         params.put("wcjjbylylbxYy", nonInsuranceReason);
-        params.put("cjLevel", "");
-        params.put("cjType", "");
+        params.put("cjLevel", cjLevel);
+        params.put("cjType", cjType);
         params.put("whetherTkgy", "");  //修改的时候这几个字段默认传空
         params.put("whetherShbz", "");
         params.put("whetherYljz", "");

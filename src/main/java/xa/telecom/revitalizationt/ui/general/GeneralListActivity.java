@@ -72,8 +72,9 @@ public class GeneralListActivity extends BaseActivity<PovertyRecordViewModel, Ge
     protected void onResume() {
         super.onResume();
         showLoading();
-        // Reloads whatever page and keyword are current each time the screen comes back to the
-        // front.
+        // Reloads from page 1 with the current keyword each time the screen comes back to the
+        // front, so the pages already shown are not appended again.
+        pageNum = 1;
         loadList(pageNum, keyword);
     }
 
@@ -173,8 +174,7 @@ public class GeneralListActivity extends BaseActivity<PovertyRecordViewModel, Ge
         binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The field is raised before the request, so page N+1 is fetched and kept for the
-                // next onResume.
+                // The field is raised before the request, so page N+1 is fetched.
                 pageNum = pageNum + 1;
                 loadList(pageNum, keyword);
                 binding.refreshLayout.finishLoadMore(2000);

@@ -556,11 +556,6 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                             setOptionText(((FamilyDetails02Binding) binding).bwjbText, jsonObject.getString("poorWfjbC"));
                         }
 
-                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("sourceFzyzfC"))) {
-                            housingSource = jsonObject.getString("sourceFzyzf");
-                            setOptionText(((FamilyDetails02Binding) binding).fzyzfText, jsonObject.getString("sourceFzyzfC"));
-                        }
-
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorZyrllxC"))) {
                             mainFuelType = jsonObject.getString("poorZyrllx");
                             setOptionText(((FamilyDetails02Binding) binding).rllxText, jsonObject.getString("poorZyrllxC"));
@@ -619,6 +614,12 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                                 ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.VISIBLE);
                             }
                         }
+                        // After the answer above, whose listener clears the source, so the stored one stays.
+                        if (!StringUtils.isEmptyOrNull(jsonObject.getString("sourceFzyzfC"))) {
+                            housingSource = jsonObject.getString("sourceFzyzf");
+                            setOptionText(((FamilyDetails02Binding) binding).fzyzfText, jsonObject.getString("sourceFzyzfC"));
+                        }
+
                         // Chips are built only after the rest of the form is filled, and only from
                         // this load.
                         loadCyTypes(jsonObject.getString("cyType"));

@@ -349,10 +349,10 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
             });
             RadioGroup rg_yzyf = child.findViewById(R.id.item_qtzf_zyzf_rg);
             TextView tv_wf = child.findViewById(R.id.item_qtzf_tv_wf);
-            // Every row's radio group and 是否危房 tags are reset to "0" on each refresh, so a newly
-            // added row that was never touched still gives submitHouses a tag to call toString on.
-            rg_yzyf.setTag("0");
-            tv_wf.setTag("0");
+            // A row without radio group and 是否危房 tags gets "0", so a newly added row that was
+            // never touched still gives submitHouses a tag to call toString on; set tags stay.
+            if (rg_yzyf.getTag() == null) rg_yzyf.setTag("0");
+            if (tv_wf.getTag() == null) tv_wf.setTag("0");
             RadioButton rby = child.findViewById(R.id.item_qtzf_zyzf_rby);
             RadioButton rbn = child.findViewById(R.id.item_qtzf_zyzf_rbn);
             ll_zfjg.setOnClickListener(new SingleClickListener() {

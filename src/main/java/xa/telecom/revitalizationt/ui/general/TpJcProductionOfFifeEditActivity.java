@@ -286,13 +286,6 @@ public class TpJcProductionOfFifeEditActivity extends BaseActivity<FamilyDetails
                                 binding.rbNo4.setChecked(true);
                             }
                         }
-                        // 非自有住房现住房来源
-                        if(!StringUtils.isEmptyOrNull(jsonObject.getString("sourceFzyzfC"))) {
-                            // The check uses the display name key, but the stored value is the
-                            // code key. An empty name leaves the code unset.
-                            housingSource = jsonObject.getString("sourceFzyzf");
-                            applyValueText(binding.tvFirst, jsonObject.getString("sourceFzyzfC"));
-                        }
                         // 可住人卧室数量
                         if(!StringUtils.isEmptyOrNull(jsonObject.getString("poorWssl"))) {
                             waterSupply = jsonObject.getString("poorWssl");
@@ -336,7 +329,7 @@ public class TpJcProductionOfFifeEditActivity extends BaseActivity<FamilyDetails
                             if ("1".equals(hasOwnHouse)) {
                                 // Because listeners are already bound, a change of check here runs
                                 // the rgSixth listener. That listener clears housingSource and
-                                // tvFirst, which were set above.
+                                // tvFirst, which are set below.
                                 binding.rbNo6.setChecked(true);
                                 binding.llTop.setVisibility(View.GONE);
                                 binding.viewDivider.setVisibility(View.GONE);
@@ -345,6 +338,13 @@ public class TpJcProductionOfFifeEditActivity extends BaseActivity<FamilyDetails
                                 binding.llTop.setVisibility(View.VISIBLE);
                                 binding.viewDivider.setVisibility(View.VISIBLE);
                             }
+                        }
+                        // 非自有住房现住房来源
+                        if(!StringUtils.isEmptyOrNull(jsonObject.getString("sourceFzyzfC"))) {
+                            // The check uses the display name key, but the stored value is the
+                            // code key. An empty name leaves the code unset.
+                            housingSource = jsonObject.getString("sourceFzyzf");
+                            applyValueText(binding.tvFirst, jsonObject.getString("sourceFzyzfC"));
                         }
                         // 厕所类型
                         if(!StringUtils.isEmptyOrNull(jsonObject.getString("csType"))) {
