@@ -1,3 +1,9 @@
+/*
+ * Backend stand-in, part of BackendServer: stands in for the backend's endpoints of the farmer's own
+ * (identity certification, hardship declarations: add, list, details, revoke). Data sits under
+ * "farmerCertifications", "farmerApplies" and "farmerRiskTypes" (seed-farmer.json); the files of a
+ * declaration are read from the uploads store when there is one.
+ */
 package backend;
 
 import static backend.BackendServer.fail;
@@ -19,11 +25,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-/**
- * The farmer's own endpoints: identity certification, hardship declarations (add, list, details,
- * revoke). Data sits under "farmerCertifications", "farmerApplies" and "farmerRiskTypes"
- * (seed-farmer.json); the files of a declaration are read from the uploads store when there is one.
- */
 final class FarmerRoutes {
 
     /** The declaration keys the app posts and stores as sent. */

@@ -1,3 +1,12 @@
+/*
+ * Backend stand-in, part of BackendServer: stands in for the backend's household-record endpoints
+ * (the household list and details, adding and editing households and members, production and living
+ * conditions, other housing, needs, industries, scores and the list of households out of poverty).
+ * Household names and id numbers live in the main seed's "households"; everything else this area
+ * keeps lives under its own keys (seed-records.json): "recordDetails" (per household id), "members",
+ * "houses" and "needs" (per household id), "evaluations" (per household id), "industries",
+ * "breakAwayFamilies". Details and members of the visit area's monitored households are kept here too.
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,14 +18,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Household records: the household list and details, adding and editing households and members,
- * production and living conditions, other housing, needs, industries, scores and the list of
- * households out of poverty. Household names and id numbers live in the main seed's "households";
- * everything else this area keeps lives under its own keys (seed-records.json): "recordDetails"
- * (per household id), "members", "houses" and "needs" (per household id), "evaluations" (per
- * household id), "industries", "breakAwayFamilies".
- */
 final class RecordRoutes {
 
     /** The keys of a household's details that huQueryDetail always answers (empty when not known). */
@@ -84,6 +85,10 @@ final class RecordRoutes {
     }
 
     static void register(BackendServer server) {
+        // Seeded members get the sex, birthday and age their id numbers give, as added ones do.
+        for (JsonElement member : server.store().getAsJsonArray("members")) {
+            fillFromCard(member.getAsJsonObject());
+        }
         server.route("GET", "base/breakAwayPoorFamily/list", false, call -> breakAwayList(server, call));
         server.route("GET", "app/farmer/huList", false, call -> huList(server, call));
         server.route("GET", "app/farmer/huQueryDetail/{huId}", false, call -> huDetail(server, call));
@@ -145,7 +150,11 @@ final class RecordRoutes {
 
     /** GET app/farmer/huQueryDetail/{huId}: the household with every detail key and its progress. */
     private static JsonObject huDetail(BackendServer server, BackendServer.Call call) {
-        JsonObject hu = server.find("households", "poorId", call.path.get("huId"));
+        JsonObject hu = null;
+        // A household of the records, else one of the visit area's monitored households or one out of poverty.
+        for (String list : new String[]{"households", "monitoredHouseholds", "breakAwayFamilies"}) {
+            hu = hu != null ? hu : server.find(list, "poorId", call.path.get("huId"));
+        }
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }
@@ -199,6 +208,9 @@ final class RecordRoutes {
             details.addProperty(key, BackendServer.text(body, key));
         }
         details.addProperty("createTime", LocalDate.now().toString());
+        // A household added here is a general one, as the seeded ones.
+        details.addProperty("familyStatus", "1");
+        details.addProperty("familyStatusC", "一般农户");
 
         // The householder is the household's first member.
         JsonObject head = new JsonObject();
@@ -252,14 +264,16 @@ final class RecordRoutes {
 
     // ---- members ----
 
-    /** GET app/farmer/memberList/{huId}: the household's members with how complete each is. */
+    /** GET app/farmer/memberList/{huId}: the household's members with how complete each is; relation and id type as labels. */
     private static JsonObject memberList(BackendServer server, BackendServer.Call call) {
         JsonArray data = new JsonArray();
         for (JsonObject member : members(server, call.path.get("huId"))) {
             JsonObject row = new JsonObject();
-            for (String key : new String[]{"memberId", "memberName", "relationPoor", "memberidType", "memberCardid"}) {
+            for (String key : new String[]{"memberId", "memberName", "memberCardid"}) {
                 row.addProperty(key, BackendServer.text(member, key));
             }
+            row.addProperty("relationPoor", labels(server, "poor_member_connect", BackendServer.text(member, "relationPoor"), member, "relationPoor"));
+            row.addProperty("memberidType", labels(server, "zj_type", BackendServer.text(member, "memberidType"), member, "memberidType"));
             row.addProperty("completion", completion(member));
             data.add(row);
         }
@@ -539,8 +553,10 @@ final class RecordRoutes {
 
     private static String scshCompletion(JsonObject details) {
         int filled = 0;
+        // The source of a non-own house is asked only of those without their own house.
+        boolean owner = "1".equals(BackendServer.text(details, "isHashouse"));
         for (String key : SCSH_KEYS) {
-            if (!BackendServer.text(details, key).isEmpty()) {
+            if (!BackendServer.text(details, key).isEmpty() || (owner && key.equals("sourceFzyzf"))) {
                 filled++;
             }
         }

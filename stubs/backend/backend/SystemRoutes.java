@@ -1,3 +1,10 @@
+/*
+ * Backend stand-in, part of BackendServer: stands in for the backend's system endpoints (department
+ * and settlement-point trees, dictionaries, the signed-in user's profile and identity, the video-call
+ * sign-up and who is online, SMS codes, sign-out, the newest app version and file uploads). Data from
+ * seed-system.json ("depts", "settlementPoints", "dicts", "hotlinePhones", "onlineUsers", "appVersion",
+ * "uploads"); uploads go to "uploads" and are served back at files/{name}.
+ */
 package backend;
 
 import static backend.BackendServer.fail;
@@ -19,12 +26,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * The backend stand-in's system endpoints: the department and settlement-point trees, dictionaries,
- * the signed-in user's profile and identity, the video-call sign-up and who is online, SMS codes,
- * sign-out, the newest app version and file uploads. Data from seed-system.json ("depts",
- * "settlementPoints", "dicts", "hotlinePhones", "onlineUsers", "appVersion"); uploads go to "uploads".
- */
 final class SystemRoutes {
 
     /** The keys every department row carries (the app reads each with getString). */
@@ -45,7 +46,7 @@ final class SystemRoutes {
         server.route("GET", "system/online/appList", false, call -> online(server, call));
         server.route("POST", "file/sms/code", true, call -> smsCode(server, call));
         server.route("DELETE", "auth/token/logout", false, call -> logout(server, call));
-        server.route("GET", "ffp-app/appVersion/newest", false, call -> ok(server.store().get("appVersion")));
+        server.route("GET", "ffp-app/appVersion/newest", false, call -> newestVersion(server));
         server.route("POST", "file/uploadFiles", false, call -> upload(server, call));
         server.route("GET", "files/{name}", true, call -> file(server, call));
     }
@@ -160,6 +161,13 @@ final class SystemRoutes {
         reply.addProperty("total", found.size());
         reply.add("rows", rows);
         return reply;
+    }
+
+    /** The newest version; its path, a file kept under "uploads", as an absolute URL on this server. */
+    private static JsonObject newestVersion(BackendServer server) {
+        JsonObject version = server.store().getAsJsonObject("appVersion").deepCopy();
+        version.addProperty("path", "http://127.0.0.1:" + server.port() + "/" + text(version, "path"));
+        return ok(version);
     }
 
     /** Keeps a new six-digit code for the (encrypted) phone number; no message is sent from here. */

@@ -1,3 +1,11 @@
+/*
+ * Backend stand-in, part of BackendServer: stands in for the backend's visit endpoints (household
+ * visits, app/houseVisit/*; risk screening, rhpc*; monitored households, app/veryHard/* and
+ * app/paymentCollection/detail; the village overview). Data sits in seed-visits.json:
+ * visitHouseholds (visit fields of the seeded households), visitRiskTypes, visitRisks, houseVisits,
+ * screeningSwitch, screenings, monitoredHouseholds and villages (by area code); a screening's photos
+ * and voice notes are the uploads kept for it.
+ */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,12 +20,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/**
- * The visit area's endpoints: household visits (app/houseVisit/*), risk screening (rhpc*), monitored
- * households (app/veryHard/*, app/paymentCollection/detail) and the village overview. Data sits in
- * seed-visits.json: visitHouseholds (visit fields of the seeded households), visitRiskTypes, visitRisks,
- * houseVisits, screeningSwitch, screenings, monitoredHouseholds and villages (by area code).
- */
 final class VisitRoutes {
 
     private VisitRoutes() {
@@ -101,6 +103,38 @@ final class VisitRoutes {
         JsonObject out = extra.deepCopy();
         for (String key : new String[]{"poorName", "poorCardid", "memberNum"}) {
             out.addProperty(key, BackendServer.text(hu, key));
+        }
+        // The risk answer of the household's latest screening, and when a screening last found one.
+        for (JsonObject pc : list(s, "screenings")) {
+            if (BackendServer.text(pc, "poorId").equals(poorId)) {
+                boolean risk = "1".equals(BackendServer.text(pc, "whetherFx"));
+                out.addProperty("whetherFx", risk ? "是" : "否");
+                if (risk) {
+                    out.addProperty("fxTime", BackendServer.text(pc, "pcTime"));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** A monitored household or a household out of poverty, or null. */
+    private static JsonObject monitoredHousehold(BackendServer s, String poorId) {
+        JsonObject hu = s.find("monitoredHouseholds", "poorId", String.valueOf(poorId));
+        return hu != null ? hu : s.find("breakAwayFamilies", "poorId", String.valueOf(poorId));
+    }
+
+    /** The files uploaded for a screening (bizId its houseVisitId) of one kind: bizCode "1" photos, "voice". */
+    private static JsonArray files(BackendServer s, String bizId, String bizCode) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.store().has("uploads") ? s.store().getAsJsonArray("uploads") : new JsonArray()) {
+            JsonObject upload = e.getAsJsonObject();
+            if (!bizId.isEmpty() && bizId.equals(BackendServer.text(upload, "bizId"))
+                    && bizCode.equals(BackendServer.text(upload, "bizCode"))) {
+                JsonObject file = new JsonObject();
+                file.addProperty("fileName", BackendServer.text(upload, "fileName"));
+                file.addProperty("fileUrl", BackendServer.text(upload, "fileUrl"));
+                out.add(file);
+            }
         }
         return out;
     }
@@ -284,8 +318,8 @@ final class VisitRoutes {
             data.addProperty("tblGridRhpc", "");
         } else {
             JsonObject grid = pc.deepCopy();
-            grid.add("photoList", new JsonArray());
-            grid.add("voiceList", new JsonArray());
+            grid.add("photoList", files(s, BackendServer.text(pc, "houseVisitId"), "1"));
+            grid.add("voiceList", files(s, BackendServer.text(pc, "houseVisitId"), "voice"));
             data.add("tblGridRhpc", grid);
         }
         return BackendServer.ok(data);
@@ -393,12 +427,19 @@ final class VisitRoutes {
 
     /** A monitored household's basic fields (part null) or one of its parts. */
     private static JsonObject monitoredPart(BackendServer s, String poorId, String part) {
-        JsonObject hu = s.find("monitoredHouseholds", "poorId", String.valueOf(poorId));
+        JsonObject hu = monitoredHousehold(s, poorId);
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }
         if (part != null) {
-            return BackendServer.ok(hu.get(part));
+            JsonElement data = hu.get(part).deepCopy();
+            if (part.equals("payments")) {
+                // hasChildren as the app reads it: true for a year with quarter rows.
+                for (JsonElement year : data.getAsJsonArray()) {
+                    year.getAsJsonObject().addProperty("hasChildren", year.getAsJsonObject().getAsJsonArray("children").size() > 0);
+                }
+            }
+            return BackendServer.ok(data);
         }
         JsonObject data = new JsonObject();
         for (String key : hu.keySet()) {
@@ -410,7 +451,7 @@ final class VisitRoutes {
     }
 
     private static JsonObject measureYears(BackendServer s, BackendServer.Call c) {
-        JsonObject hu = s.find("monitoredHouseholds", "poorId", BackendServer.text(c.json(), "poorId"));
+        JsonObject hu = monitoredHousehold(s, BackendServer.text(c.json(), "poorId"));
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }
@@ -426,7 +467,7 @@ final class VisitRoutes {
 
     private static JsonObject measuresOfYear(BackendServer s, BackendServer.Call c) {
         JsonObject body = c.json();
-        JsonObject hu = s.find("monitoredHouseholds", "poorId", BackendServer.text(body, "poorId"));
+        JsonObject hu = monitoredHousehold(s, BackendServer.text(body, "poorId"));
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }

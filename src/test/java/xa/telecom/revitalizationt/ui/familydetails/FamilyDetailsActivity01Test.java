@@ -73,8 +73,8 @@ public class FamilyDetailsActivity01Test {
                 .getJSONArray("data").getJSONObject(2);
         assertEquals("孙小梅", added.getString("memberName"));
         assertEquals("610122201001010048", added.getString("memberCardid"));
-        assertEquals("01", added.getString("memberidType"));
-        assertEquals("1", added.getString("relationPoor"));
+        assertEquals("居民身份证", added.getString("memberidType"));
+        assertEquals("户主", added.getString("relationPoor"));
     }
 
     @Test
