@@ -211,7 +211,6 @@ public final class RoomProto2 {
 				return this;
 			}
 
-			// Library merge entry points, each delegating to the typed overloads above.
 
 
 
@@ -559,7 +558,6 @@ public final class RoomProto2 {
 				return this;
 			}
 
-			// Library merge entry points, each delegating to the typed overloads above.
 
 
 

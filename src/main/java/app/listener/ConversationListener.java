@@ -7,8 +7,8 @@ import app.rtc.session.SessionInfo;
 import java.util.List;
 
 /**
- * Only onSystemEvent, onNotice, onTyping and onCallInvited have default no-op bodies; every other
- * callback must be implemented.
+ * Only onSystemEvent, onNotice, onTyping, onCallInvited, onVideoTrackAdded and onTrackChanged have
+ * default no-op bodies; every other callback must be implemented.
  */
 public abstract class ConversationListener{
 

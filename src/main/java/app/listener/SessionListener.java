@@ -8,8 +8,8 @@ import app.rtc.session.SessionInfo;
 import java.util.List;
 
 /**
- * Subclasses must implement the membership, state, sync and close callbacks; onOpen and onNotify
- * are optional no-ops.
+ * Subclasses must implement the membership, state, sync and close callbacks; onOpen, onNotify and
+ * onOtherRoomVideoAdded are optional no-ops.
  */
 public abstract class SessionListener {
 

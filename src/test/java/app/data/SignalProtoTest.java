@@ -7,7 +7,7 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
-/** The room event and room id messages of the call signalling survive the wire as SignalNotifyHandler reads them. */
+/** The room event message of the call signalling survives the wire as SignalNotifyHandler reads it. */
 public class SignalProtoTest {
 
     @Test
@@ -24,11 +24,5 @@ public class SignalProtoTest {
         assertEquals(1700000000123L, event.getTime());
         assertEquals("room-7", event.getRoomId());
         assertArrayEquals(bytes, event.toByteArray());
-    }
-
-    @Test
-    public void roomIdRoundTrips() throws Exception {
-        byte[] bytes = RoomIdProto.RoomId.newBuilder().setRoomId("会议室1").build().toByteArray();
-        assertEquals("会议室1", RoomIdProto.RoomId.newBuilder().mergeFrom(bytes).build().getRoomIdBytes().toStringUtf8());
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the outside video-composer library (not served here). It converts nothing: start
+ * copies the input to the output path unchanged and reports completion (or the failure) to the
+ * listener. The size and codec settings are kept but not applied.
+ */
 package f.c.a.f;
 
 import android.content.Context;
@@ -8,11 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * STAND-IN for the outside video-composer library (not served here). It converts nothing: start
- * copies the input to the output path unchanged and reports completion (or the failure) to the
- * listener. The size and codec settings are kept but not applied.
- */
 public class g_2 {
 
     /** Composer events: a failed, f canceled, g progress (0..1), h written time, i completed. */

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the media-codec video compressor. It compresses nothing: the source file is copied
+ * to the destination unchanged; the size and bitrate are not applied.
+ */
 package io.rong.common.video;
 
 import java.io.FileInputStream;
@@ -8,10 +12,6 @@ import java.io.OutputStream;
 
 import io.rong.common.video.listener.ProgressListener;
 
-/**
- * STAND-IN for the media-codec video compressor. It compresses nothing: the source file is copied
- * to the destination unchanged; the size and bitrate are not applied.
- */
 public class VideoCompressor {
 
     /** @return true when the destination file was written */

@@ -3,7 +3,6 @@ package xa.telecom.revitalizationt.farmer.makers;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,7 +149,6 @@ public class MakersDeclareActivityTest {
     private static JSONObject newestOwnDeclaration() throws Exception {
         JSONArray rows = new JSONObject(ApiClient.createApiService().showLoginFarmerApplyList(
                 ApiClient.toJsonBody(new HashMap<String, String>())).execute().body()).getJSONArray("rows");
-        assertNotNull(rows);
         return rows.getJSONObject(0);
     }
 

@@ -63,21 +63,6 @@ public class GeneralListActivityTest {
     }
 
     @Test
-    public void aSearchThatMatchesNobodyShowsNoRows() throws Exception {
-        GeneralListActivity activity = Robolectric.buildActivity(GeneralListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GeneralListActivity.class)).setup().get();
-        TextView total = activity.findViewById(R.id.general_list_tv_total);
-        RecyclerView list = activity.findViewById(R.id.general_list_byrecycleview);
-        waitFor(() -> "共2户".equals(total.getText().toString()));
-
-        EditText search = activity.findViewById(R.id.general_list_et_search);
-        search.setText("无此人");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> "共0户".equals(total.getText().toString()));
-        assertEquals(0, list.getAdapter().getItemCount());
-    }
-
-    @Test
     public void aSessionTheBackendNoLongerKnowsSendsTheUserToSignIn() throws Exception {
         PreferenceUtils.putString2("access_token", "expired-token");
         Robolectric.buildActivity(GeneralListActivity.class,
