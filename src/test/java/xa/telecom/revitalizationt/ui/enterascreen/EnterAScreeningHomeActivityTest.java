@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,10 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
 
+import app.api.ApiClient;
+import app.model.ItemModel;
 import backend.AppSession;
 import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.ui.main.NewMainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnterAScreeningHomeActivityTest {
@@ -42,8 +51,10 @@ public class EnterAScreeningHomeActivityTest {
     }
 
     @Test
-    public void aScreeningOfAHouseholdToDoIsStoredAndShownInTheLog() throws Exception {
-        EnterAScreeningHomeActivity home = Robolectric.buildActivity(EnterAScreeningHomeActivity.class).setup().get();
+    public void aScreeningFromTheHomeEntryKeepsItsPicksAndShowsInTheLog() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main.findViewById(R.id.home_img_fxyp).performClick();
+        EnterAScreeningHomeActivity home = open(EnterAScreeningHomeActivity.class, next(main, EnterAScreeningHomeActivity.class));
         waitFor(() -> home.findViewById(R.id.enter_a_screen_home_ll_jzpc).hasOnClickListeners());
         home.findViewById(R.id.enter_a_screen_home_ll_jzpc).performClick();
         Intent campaign = shadowOf(home).getNextStartedActivity();
@@ -59,26 +70,44 @@ public class EnterAScreeningHomeActivityTest {
 
         AddTroubleshootActivity add = open(AddTroubleshootActivity.class, form);
         TextView name = add.findViewById(R.id.add_troubleshoot_tv_name);
-        waitFor(() -> name.getText().length() > 0);
+        GridView guarantees = add.findViewById(R.id.fxpc_sbz_gridview);
+        GridView measures = add.findViewById(R.id.fxpc_ncqbfcs_gridview);
+        waitFor(() -> name.getText().length() > 0 && guarantees.getCount() == 4 && measures.getCount() == 6);
         assertEquals("张福生", name.getText().toString());
         add.findViewById(R.id.fxpc_rby_ywfx).performClick();
         ((EditText) add.findViewById(R.id.fxpc_et_qksm)).setText("雨季房屋渗水");
+        guarantees.performItemClick(null, 0, 0);
+        measures.performItemClick(null, 1, 1);
         add.findViewById(R.id.fxpc_tv_save).performClick();
         waitFor(add::isFinishing);
-        assertEquals(EnterAScreeningFinishActivity.class.getName(),
-                shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("5001", next(add, EnterAScreeningFinishActivity.class).getStringExtra("poorId"));
 
         EnterAScreeningActivity again = open(EnterAScreeningActivity.class, campaign);
         RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) again.findViewById(R.id.enter_viewPager))
                 .getChildAt(1).findViewById(R.id.screening_object_byrecycleview);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
-        TroubleshootDetailsActivity details = open(TroubleshootDetailsActivity.class, next(again, TroubleshootDetailsActivity.class));
+        Intent shown = next(again, TroubleshootDetailsActivity.class);
+        TroubleshootDetailsActivity details = open(TroubleshootDetailsActivity.class, shown);
         TextView state = details.findViewById(R.id.troubleshoot_details_fxpc_tv_ywfx);
-        waitFor(() -> state.getText().length() > 0);
+        GridView picked = details.findViewById(R.id.troubleshoot_details_fxpc_sbz_gridview);
+        ViewGroup log = details.findViewById(R.id.pcrz_stepview);
+        waitFor(() -> state.getText().length() > 0 && picked.getCount() == 1 && log.getChildCount() == 1);
         assertEquals("有风险", state.getText().toString());
         assertEquals("雨季房屋渗水", text(details, R.id.troubleshoot_details_fxpc_tv_qksm));
-        assertEquals("张福生", text(details, R.id.add_troubleshoot_tv_name));
+        assertEquals("住房安全有保障", ((ItemModel) picked.getItemAtPosition(0)).getTitle());
+        Map<String, String> query = new HashMap<>();
+        query.put("poorId", "5001");
+        query.put("rhpcId", shown.getStringExtra("rhpcId"));
+        JSONObject stored = new JSONObject(ApiClient.createApiService().getRhpcBaseInfo(query).execute().body())
+                .getJSONObject("data").getJSONObject("tblGridRhpc").getJSONObject("tblCollectHouseVisit");
+        assertEquals("1", stored.getString("riskAqzf"));
+        assertEquals("2", stored.getString("measureType"));
+
+        // The log's step: the answer and the screening's date, at no less than the default text size.
+        TextView step = (TextView) log.getChildAt(0);
+        assertEquals("1\n排查时间：" + LocalDate.now(), step.getText().toString());
+        assertTrue(step.getTextSize() >= 14 * details.getResources().getDisplayMetrics().scaledDensity);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
