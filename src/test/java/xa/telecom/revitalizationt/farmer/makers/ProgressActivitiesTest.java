@@ -90,9 +90,10 @@ public class ProgressActivitiesTest {
 
         Intent intent = shadowOf(query).getNextStartedActivity();
         assertEquals(ProgressListActivity.class.getName(), intent.getComponent().getClassName());
-        JSONArray rows = new JSONObject(intent.getStringExtra("json")).getJSONArray("rows");
-        assertEquals(1, rows.length());
-        assertEquals("SB202410200003", rows.getJSONObject(0).getString("orderId"));
+        ProgressListActivity list = Robolectric.buildActivity(ProgressListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.progress_list_byrecycleview);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
+        assertEquals("SB202410200003", rowText(rows, 0, 0));
     }
 
     @Test

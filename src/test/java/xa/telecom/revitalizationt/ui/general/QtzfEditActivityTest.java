@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.json.JSONArray;
@@ -59,12 +60,17 @@ public class QtzfEditActivityTest {
     }
 
     @Test
-    public void aDeletedHouseIsDroppedOnSave() throws Exception {
+    public void aDeletedHouseIsDroppedOnSaveAndTheOthersKeepTheirAnswers() throws Exception {
         QtzfEditActivity activity = open();
-        activity.findViewById(R.id.item_qtzf_tv_delete).performClick();
+        activity.findViewById(R.id.qtzf_edit_add).performClick();
+        ViewGroup rows = activity.findViewById(R.id.qtzf_edit_ll_house);
+        assertEquals(2, rows.getChildCount());
+        rows.getChildAt(1).findViewById(R.id.item_qtzf_tv_delete).performClick();
         activity.findViewById(R.id.qtzf_edit_ok).performClick();
         waitFor(activity::isFinishing);
-        assertEquals(0, houses("5001").length());
+        JSONArray stored = houses("5001");
+        assertEquals(1, stored.length());
+        assertEquals("1", stored.getJSONObject(0).getString("whetherYzyzf"));
     }
 
     private QtzfEditActivity open() throws InterruptedException {
