@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.util.ArrayList;
 
 import backend.AppSession;
 import backend.BackendServer;
@@ -48,6 +51,9 @@ public class EnterAVisitActivityTest {
         EnterAVisitActivity visits = Robolectric.buildActivity(EnterAVisitActivity.class).setup().get();
         RecyclerView households = visits.findViewById(R.id.enter_list_byrecycleview);
         waitFor(() -> households.getChildCount() == 2);
+        ArrayList<View> named = new ArrayList<>();
+        households.getChildAt(0).findViewsWithText(named, "张福生", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, named.size());
         households.getChildAt(0).performClick();
         Intent intent = shadowOf(visits).getNextStartedActivity();
         assertEquals(EnterListDetailsActivity.class.getName(), intent.getComponent().getClassName());
