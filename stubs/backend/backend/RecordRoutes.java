@@ -151,7 +151,7 @@ final class RecordRoutes {
     /** GET app/farmer/huQueryDetail/{huId}: the household with every detail key and its progress. */
     private static JsonObject huDetail(BackendServer server, BackendServer.Call call) {
         JsonObject hu = null;
-        // A household of the records, else one of the visit area's monitored households or one out of poverty.
+        // A household of the records, else a monitored household or one out of poverty.
         for (String list : new String[]{"households", "monitoredHouseholds", "breakAwayFamilies"}) {
             hu = hu != null ? hu : server.find(list, "poorId", call.path.get("huId"));
         }
@@ -264,7 +264,10 @@ final class RecordRoutes {
 
     // ---- members ----
 
-    /** GET app/farmer/memberList/{huId}: the household's members with how complete each is; relation and id type as labels. */
+    /**
+     * GET app/farmer/memberList/{huId}: the household's members with how complete each is; the
+     * relation and id type as the list shows them, by their labels.
+     */
     private static JsonObject memberList(BackendServer server, BackendServer.Call call) {
         JsonArray data = new JsonArray();
         for (JsonObject member : members(server, call.path.get("huId"))) {
@@ -272,8 +275,10 @@ final class RecordRoutes {
             for (String key : new String[]{"memberId", "memberName", "memberCardid"}) {
                 row.addProperty(key, BackendServer.text(member, key));
             }
-            row.addProperty("relationPoor", labels(server, "poor_member_connect", BackendServer.text(member, "relationPoor"), member, "relationPoor"));
-            row.addProperty("memberidType", labels(server, "zj_type", BackendServer.text(member, "memberidType"), member, "memberidType"));
+            row.addProperty("relationPoor", labels(server, "poor_member_connect", BackendServer.text(member, "relationPoor"),
+                    member, "relationPoor"));
+            row.addProperty("memberidType", labels(server, "zj_type", BackendServer.text(member, "memberidType"),
+                    member, "memberidType"));
             row.addProperty("completion", completion(member));
             data.add(row);
         }

@@ -123,7 +123,7 @@ final class VisitRoutes {
         return hu != null ? hu : s.find("breakAwayFamilies", "poorId", String.valueOf(poorId));
     }
 
-    /** The files uploaded for a screening (bizId its houseVisitId) of one kind: bizCode "1" photos, "voice". */
+    /** The files uploaded for a screening (bizId its houseVisitId) of one kind: bizCode "1" photos, "voice" notes. */
     private static JsonArray files(BackendServer s, String bizId, String bizCode) {
         JsonArray out = new JsonArray();
         for (JsonElement e : s.store().has("uploads") ? s.store().getAsJsonArray("uploads") : new JsonArray()) {
@@ -436,7 +436,8 @@ final class VisitRoutes {
             if (part.equals("payments")) {
                 // hasChildren as the app reads it: true for a year with quarter rows.
                 for (JsonElement year : data.getAsJsonArray()) {
-                    year.getAsJsonObject().addProperty("hasChildren", year.getAsJsonObject().getAsJsonArray("children").size() > 0);
+                    JsonObject row = year.getAsJsonObject();
+                    row.addProperty("hasChildren", row.getAsJsonArray("children").size() > 0);
                 }
             }
             return BackendServer.ok(data);

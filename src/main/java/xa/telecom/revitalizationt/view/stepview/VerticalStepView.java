@@ -18,8 +18,8 @@ import app.model.ItemModel;
 /**
  * A vertical list of steps: a line runs down the left side with a dot (or icon) per step, and
  * each step shows its title and, below it, its text (or content) and its measure content. Steps
- * before the completed position are drawn as completed, the step at that position as current, later ones as
- * uncompleted. Every setter redraws, so settings may come before or after the texts.
+ * before the completed position are drawn as completed, the step at that position as current,
+ * later ones as uncompleted. Every setter redraws, so settings may come before or after the texts.
  */
 public class VerticalStepView extends LinearLayout {
 
