@@ -18,9 +18,9 @@ import io.rong.imlib.dns.HostResolver;
 import io.rong.imlib.dns.ResolveResult;
 import io.rong.imlib.env.EnvHelper;
 import io.rong.imlib.executor.ExecutorManager;
-import io.rong.imlib.media.MessageData;
+import io.rong.imlib.http.MessageData;
+import io.rong.imlib.http.upload.UploadManager;
 import io.rong.imlib.media.download.DownloadTaskManager;
-import io.rong.imlib.media.upload.MediaUploadManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.imlib.model.Conversation.NotificationLevel;
@@ -929,7 +929,7 @@ public class LibHandlerStub extends IHandler.Stub {
     public void markAsRead(Message2 message, final OperationCallback callback) throws RemoteException {
 
         try {
-            MediaUploadManager.getInstance().requestById(message.getUId(), new MessageData() {
+            UploadManager.getInstance().requestById(message.getMessageId(), new MessageData() {
                 @Override
                 public void onSuccess(Object o) {
                     if (callback != null) {
