@@ -2,11 +2,13 @@
  * Stand-in for the messaging (IM) server behind the native IM engine (a messaging cloud, not served and not rebuilt):
  * one in-process, in-memory server. It registers users and issues their tokens, connects a client by token,
  * keeps each message sent to listed users for each of them and delivers it to each one connected (at once, or when
- * that user next connects), and serves the navigation ("navi") info that the call and RTC code read. A test can
+ * that user next connects), and serves the navigation ("navi") info that the call and RTC code read, and the upload
+ * servers of the navigation (the media storage stand-in StorageServer, started with the first navigation). A test can
  * connect another user through it and send as that user, as another phone would.
  */
 package imserver;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,6 +131,19 @@ public final class ImServer {
             receiver.onReceived(envelope);
         }
         return envelope;
+    }
+
+    /**
+     * The upload servers of the navigation: the media storage stand-in (StorageServer, started with the first
+     * navigation on a free loopback port), taking form uploads (QI_NIU); none when it cannot start.
+     */
+    public static synchronized String uploadServers() {
+        try {
+            StorageServer storage = StorageServer.running() != null ? StorageServer.running() : StorageServer.start(0);
+            return "[{\"host\":\"" + storage.getBaseUrl() + "\",\"priority\":\"0\",\"provider\":\"QI_NIU\"}]";
+        } catch (IOException e) {
+            return "[]";
+        }
     }
 
     /** The navigation info: the call engine type and the media server the RTC engine uses. */

@@ -3,21 +3,28 @@
  * rebuilt) that the IM service LibHandlerStub forwards to. The members on the app's jobs do the work against the IM
  * server stand-in imserver.ImServer: init, connect (setReadStatus) by token, the user id and connection status with
  * their listener, message types, sending to listed users (forwardMessage) with received messages handed to the
- * receive listener, the navi info (getVersionName), and reset (the session dropped). The rest are plain: they
- * change nothing, return nothing and call no callback.
+ * receive listener, the navi info (getVersionName), the upload servers of the navigation (kept at connect), the media
+ * send (updateDraft: the file uploaded through UploadManager, then the message sent with its URL), and reset (the
+ * session dropped). The rest are plain: they change nothing, return nothing and call no callback.
  */
 package io.rong.imlib;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import im.message.content.MediaMessageContent;
 import imserver.ImServer;
+import io.rong.imlib.config.UploadServerStore;
+import io.rong.imlib.http.UploadUtils;
+import io.rong.imlib.http.upload.UploadManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationTarget;
 import io.rong.imlib.model.GroupInfo;
@@ -46,6 +53,8 @@ public class RtcEngine {
     private final ImServer.Receiver receiver = envelope -> worker.execute(() -> onReceived(envelope));
 
     private boolean initialized;
+    private volatile Context context;
+    private volatile String appKey;
     private volatile String userId;
     private volatile int status = ConnectionStatusListener.ConnectionStatus.UNCONNECTED.getValue();
     private volatile ConnectionCallback connectionCallback;
@@ -57,6 +66,8 @@ public class RtcEngine {
 
     /** Starts the heartbeat on the engine's link once. */
     public synchronized void init(Context context, String appKey, String appSecret) {
+        this.context = context;
+        this.appKey = appKey;
         if (!initialized) {
             initialized = true;
             HeartbeatManager.getInstance().init(context, nativeObject);
@@ -77,6 +88,7 @@ public class RtcEngine {
                 return;
             }
             userId = user;
+            UploadServerStore.getInstance().saveUploadServers(context, ImServer.uploadServers());
             nativeObject.setConnected(true);
             // The login is reported before the status, so the modules know the user when they hear CONNECTED.
             callback.onSuccess(user);
@@ -151,7 +163,9 @@ public class RtcEngine {
             if (handler != null) {
                 message.setObjectName(handler.value());
             }
-            message.setMessageId(nextMessageId.getAndIncrement());
+            if (message.getMessageId() <= 0) {
+                message.setMessageId(nextMessageId.getAndIncrement());
+            }
             message.setSenderId(user);
             message.setMessageDirection(Message2.MessageDirection.SEND);
             String[] to = userIds != null ? userIds : new String[]{message.getTargetId()};
@@ -190,6 +204,53 @@ public class RtcEngine {
         if (listener != null) {
             listener.onReceived(message, 0, false, 0);
         }
+    }
+
+    /**
+     * The media send: the content's local file is uploaded (UploadManager, to the upload servers of the navigation);
+     * with the URL it is served at set on the content, the message is sent as forwardMessage sends others. Progress,
+     * errors and a cancel of the upload go to the callback.
+     */
+    public void updateDraft(Message2 message, String pushContent, String pushData, MediaCallback<Message2> callback) {
+        worker.execute(() -> {
+            MediaMessageContent content = (MediaMessageContent) message.getContent();
+            message.setMessageId(nextMessageId.getAndIncrement());
+            String type = UploadUtils.getSource(content.getLocalPath().getPath()).name().toLowerCase(Locale.ROOT);
+            UploadManager.getInstance().uploadMedia(nativeObject, message, content.getLocalPath(), message.getChannelId(), type, appKey,
+                    new LibCore.ResultCallback<String>() {
+                        @Override
+                        public void onProgress(int progress) {
+                            callback.onProgress(message, progress);
+                        }
+
+                        @Override
+                        public void onResult(String url) {
+                            content.setMediaUrl(Uri.parse(url));
+                            forwardMessage(message, pushContent, pushData, null, null, new MessageCallback<Message2>() {
+                                @Override
+                                public void onSuccess(Message2 sent) {
+                                    callback.onSuccess(sent);
+                                }
+
+                                @Override
+                                public void onError(Message2 failed, int errorCode) {
+                                    callback.onError(failed, errorCode);
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onError(int errorCode) {
+                            message.setSentStatus(Message2.SentStatus.FAILED);
+                            callback.onError(message, errorCode);
+                        }
+
+                        @Override
+                        public void onCanceled(int messageId) {
+                            callback.onCancel(message);
+                        }
+                    });
+        });
     }
 
     public String getVersionName() {
@@ -316,7 +377,6 @@ public class RtcEngine {
     public boolean isBlocked(Conversation.ConversationType type, String targetId, String channelId) { return false; }
     public void setConversationStatusListener(NativeObject.ConversationStatusListener conversationStatusListener) {}
     public void setRetry(String channelId, int types, ActionCallback callback) {}
-    public void updateDraft(Message2 message, String isTop, String groupId, MediaCallback<Message2> callback) {}
     public void sendMessages(Conversation.ConversationType conversationType, String targetId, String channelId, Message2[] messages, ActionCallback callback) {}
     public void leaveGroup(String channelId) {}
     public List<Conversation> getMessagesByIds(int[] messageIds) { return null; }
