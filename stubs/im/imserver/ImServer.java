@@ -3,10 +3,12 @@
  * one in-process, in-memory server. It registers users and issues their tokens, connects a client by token,
  * keeps each message sent to listed users for each of them and delivers it to each one connected (at once, or when
  * that user next connects), and serves the navigation ("navi") info that the call and RTC code read. A test can
- * connect another user through it and send as that user, as another phone would.
+ * connect another user through it and send as that user, as another phone would. Beside it stand the RTC
+ * signalling (RTC) and the media server at MEDIA_SERVER (started by media()).
  */
 package imserver;
 
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +33,7 @@ public final class ImServer {
         public final byte[] content;
         public final long sentTime;
 
-        Envelope(String senderId, int conversationType, String targetId, String objectName, byte[] content) {
+        public Envelope(String senderId, int conversationType, String targetId, String objectName, byte[] content) {
             this.uid = UUID.randomUUID().toString();
             this.senderId = senderId;
             this.conversationType = conversationType;
@@ -47,11 +49,25 @@ public final class ImServer {
         void onReceived(Envelope envelope);
     }
 
+    /** The RTC signalling of this server: rooms, their members and events. */
+    public static final RtcSignalServer RTC = new RtcSignalServer();
+    private static MediaServer media;
+
     private static final Map<String, String> USERS_BY_TOKEN = new HashMap<>();
     private static final Map<String, Receiver> CONNECTED = new HashMap<>();
     private static final Map<String, Queue<Envelope>> UNDELIVERED = new HashMap<>();
 
     private ImServer() {
+    }
+
+    /** The media server, started at MEDIA_SERVER's port on first use. */
+    public static synchronized MediaServer media() throws IOException {
+        if (media == null) {
+            MediaServer server = new MediaServer(Integer.parseInt(MEDIA_SERVER.substring(MEDIA_SERVER.lastIndexOf(':') + 1)));
+            server.start();
+            media = server;
+        }
+        return media;
     }
 
     /** Registers the user (again) and issues a new token for it. */

@@ -106,6 +106,9 @@ public class NativeObject {
 
     /** Listener types the messaging service registers on the engine. */
     public interface RoomListener {
+        /** An RTC room event the server pushed (EventProto.Event bytes). */
+        default void onRoomEvent(byte[] event) {
+        }
     }
 
     public interface MessageReceiveListener {

@@ -3,8 +3,10 @@
  * rebuilt) that the IM service LibHandlerStub forwards to. The members on the app's jobs do the work against the IM
  * server stand-in imserver.ImServer: init, connect (setReadStatus) by token, the user id and connection status with
  * their listener, message types, sending to listed users (forwardMessage) with received messages handed to the
- * receive listener, the navi info (getVersionName), and reset (the session dropped). The rest are plain: they
- * change nothing, return nothing and call no callback.
+ * receive listener, the navi info (getVersionName), and reset (the session dropped). Its RTC signalling goes to
+ * the RTC signalling stand-in beside the IM server (ImServer.RTC): requests (uploadData), the room events and
+ * RTC_ROOM messages pushed to the user, and the RTC heartbeat. The rest are plain: they change nothing, return
+ * nothing and call no callback.
  */
 package io.rong.imlib;
 
@@ -18,6 +20,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import imserver.ImServer;
+import imserver.RtcSignalServer;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.ConversationTarget;
 import io.rong.imlib.model.GroupInfo;
@@ -197,20 +200,50 @@ public class RtcEngine {
     }
 
     /**
-     * RTC signalling over the IM link. Refused for now (an error to the callback): the RTC signalling stand-in that
-     * answers these methods is not joined yet.
+     * RTC signalling over the IM link: the request of the connected user goes to the RTC signalling stand-in (the
+     * media server it points at is started with it); the callback gets its reply, or the error code it refuses with.
      */
     public void uploadData(String roomId, String method, boolean isQuery, byte[] data, ValueCallback<byte[]> callback) {
-        callback.onError(ErrorCode.RC_OPERATION_NOT_SUPPORT.getCode());
+        worker.execute(() -> {
+            try {
+                ImServer.media();
+                callback.onSuccess(ImServer.RTC.uploadData(userId, roomId, method, data));
+            } catch (RtcSignalServer.SignalException e) {
+                callback.onError(e.code);
+            } catch (java.io.IOException e) {
+                callback.onError(ErrorCode.RC_NET_CHANNEL_INVALID.getCode());
+            }
+        });
     }
 
-    /** RTC room events pushed by the server: none arrive until the RTC signalling stand-in is joined. */
+    private volatile NativeObject.RoomListener roomListener;
+
+    /**
+     * RTC room events pushed by the server go to the listener; RTC_ROOM messages go, as received messages, to the
+     * receive listener.
+     */
     public void setRoomListener(NativeObject.RoomListener listener) {
+        roomListener = listener;
+        String user = userId;
+        if (user != null) {
+            ImServer.RTC.setListener(user, new RtcSignalServer.Listener() {
+                @Override
+                public void onRoomEvent(byte[] event) {
+                    worker.execute(() -> roomListener.onRoomEvent(event));
+                }
+
+                @Override
+                public void onRoomMessage(String roomId, String senderId, String objectName, byte[] content) {
+                    ImServer.Envelope envelope = new ImServer.Envelope(senderId, Conversation.ConversationType.RTC_ROOM.getValue(), roomId, objectName, content);
+                    worker.execute(() -> onReceived(envelope));
+                }
+            });
+        }
     }
 
     private volatile ChannelListener heartbeatListener;
 
-    /** The RTC heartbeat of these rooms: refused for each room (an error to the listener), as uploadData is. */
+    /** The RTC heartbeat of these rooms: the listener gets, for each room, 0 while the user is in it. */
     public void sendRtcHeartbeat(String[] roomIds) {
         ChannelListener listener = heartbeatListener;
         if (listener == null || roomIds == null) {
@@ -218,7 +251,7 @@ public class RtcEngine {
         }
         for (String roomId : roomIds) {
             try {
-                listener.onHeartbeatResult(ErrorCode.RC_OPERATION_NOT_SUPPORT.getCode(), roomId);
+                listener.onHeartbeatResult(ImServer.RTC.heartbeat(userId, roomId), roomId);
             } catch (android.os.RemoteException e) {
                 return;
             }

@@ -1095,7 +1095,14 @@ public class LibHandlerStub extends IHandler.Stub {
             return;
         }
         final NativeObject.RoomListener roomListener = new NativeObject.RoomListener() {
-
+            @Override
+            public void onRoomEvent(byte[] event) {
+                try {
+                    statusListener.onRoomEvent(event);
+                } catch (RemoteException e) {
+                    logException(e);
+                }
+            }
         };
         engine.setRoomListener(roomListener);
     }
