@@ -353,13 +353,15 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     }
 
     /**
-     * Requires a non-null cameraHandler. Calling it after release() throws.
+     * Stops capture; after release() there is no camera left to stop.
      */
     public void releaseResources() {
         RtcEngineImpl.getInstance2().isOnEngineThread();
         this.sink = null;
         this.subStream = null;
-        this.cameraHandler.stopCapture();
+        if (this.cameraHandler != null) {
+            this.cameraHandler.stopCapture();
+        }
     }
 
     /**

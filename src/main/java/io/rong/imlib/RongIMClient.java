@@ -7,8 +7,8 @@ import io.rong.common.logging.RongLogger;
 
 /**
  * The IM client as the kit calls it: init binds the messaging service (LibHandlerStub, in this process) to the
- * client ImEngine (the modules are told, d0); connect and logout go through the service; results come back on the
- * main thread.
+ * client ImEngine and loads the RTC module (the modules are told, d0); connect and logout go through the service;
+ * results come back on the main thread.
  */
 public class RongIMClient {
 
@@ -38,6 +38,7 @@ public class RongIMClient {
         IHandler service = new LibHandlerStub(context.getApplicationContext(), appKey, "");
         ImEngine.getInstance().setRemoteService(service);
         d0.c().setHandler(service);
+        d0.c().s(java.util.Collections.singletonList("rtc.extension.RtcExtensionModule"));
     }
 
     /** The callback gets the user id, or the error code (RC_CONN_TOKEN_INCORRECT for a token the server refuses). */

@@ -1,17 +1,21 @@
 package io.rong.imlib;
 
 import android.content.Context;
+import android.os.RemoteException;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.rong.common.RLog;
+import io.rong.imlib.model.MessageContent;
 
 /**
  * The IM library's module manager: s(class names) creates each module once, by reflection, and the modules are told
- * of the library's init (K), its service (z), each login (r) and each connection status (q). A module created later
- * (the RTC engine creates its module when it is first used) is told of what has happened so far, on the library's
- * thread, once its creator has finished.
+ * of the library's init (K), its service (z; their message types u and h are registered with it), each login (r) and
+ * each connection status (q). A module created later (the RTC engine creates its module when it is first used) is
+ * told of what has happened so far, on the library's thread, once its creator has finished.
  */
 public class d0 {
 
@@ -66,6 +70,7 @@ public class d0 {
         }
         if (handler != null) {
             module.z(context, handler, null);
+            registerTypes(module);
         }
         if (userId != null) {
             module.r(userId, token);
@@ -87,6 +92,22 @@ public class d0 {
         this.handler = handler;
         for (b0 module : modules) {
             module.z(context, handler, null);
+            registerTypes(module);
+        }
+    }
+
+    /** The module's message types, registered with the service so that their messages are decoded. */
+    private void registerTypes(b0 module) {
+        List<String> names = new ArrayList<>();
+        for (List<Class<? extends MessageContent>> types : Arrays.asList(module.u(), module.h())) {
+            for (int i = 0; types != null && i < types.size(); i++) {
+                names.add(types.get(i).getName());
+            }
+        }
+        try {
+            handler.setBlockedUsers(names);
+        } catch (RemoteException e) {
+            RLog.e(TAG, "cannot register the message types of " + module.getClass().getName() + ": " + e);
         }
     }
 
