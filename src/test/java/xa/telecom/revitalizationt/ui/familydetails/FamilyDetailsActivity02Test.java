@@ -1,0 +1,56 @@
+package xa.telecom.revitalizationt.ui.familydetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class FamilyDetailsActivity02Test {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Tapping 是 on the sanitary toilet question sets it to "1", which shows the toilet and drainage rows; 否 hides them. */
+    @Test
+    public void theToiletRowsFollowTheButtonThatSaysYes() throws Exception {
+        FamilyDetailsActivity02 activity = Robolectric.buildActivity(FamilyDetailsActivity02.class,
+                new Intent(RuntimeEnvironment.getApplication(), FamilyDetailsActivity02.class).putExtra("huId", "5001"))
+                .setup().get();
+        activity.findViewById(R.id.family_details_02_next).performClick();
+        View toiletRows = activity.findViewById(R.id.family_details_02_ll_wscs);
+        RadioButton yes = activity.findViewById(R.id.fd_sh_wscs_rbn);
+        RadioButton no = activity.findViewById(R.id.fd_sh_wscs_rby);
+        assertTrue(yes.getText().toString().endsWith("是"));
+        assertEquals("否", no.getText().toString());
+
+        no.performClick();
+        assertEquals(View.GONE, toiletRows.getVisibility());
+        yes.performClick();
+        assertEquals(View.VISIBLE, toiletRows.getVisibility());
+    }
+}
