@@ -1,0 +1,53 @@
+package xa.telecom.revitalizationt.ui.familydetails;
+
+import static backend.AppSession.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.AppSession;
+import backend.BackendServer;
+import xa.telecom.revitalizationt.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class TpJcPerfectDatumActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = AppSession.startBackend();
+        AppSession.signIn(server, "13800000001", "Staff@123");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The relation to the head of household lands in the row named for it, the member status in its own. */
+    @Test
+    public void eachLoadedValueLandsInTheRowNamedForIt() throws Exception {
+        TpJcPerfectDatumActivity activity = Robolectric.buildActivity(TpJcPerfectDatumActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TpJcPerfectDatumActivity.class)
+                        .putExtra("huId", "5001").putExtra("memberId", "7001"))
+                .setup().get();
+        TextView name = activity.findViewById(R.id.perfect_tv_name);
+        waitFor(() -> name.getText().length() > 0);
+        TextView relation = activity.findViewById(R.id.perfect_tv_gyxgw);
+        assertEquals("户主", relation.getText().toString());
+        assertEquals("与户主关系", relation.getHint().toString());
+        TextView status = activity.findViewById(R.id.perfect_tv_jtcyzt);
+        assertEquals("正常", status.getText().toString());
+        assertEquals("家庭成员状态", status.getHint().toString());
+    }
+}
