@@ -74,7 +74,7 @@ public class EnterAVisitActivityTest {
         click(form.findViewById(R.id.select_option_next));
         assertEquals("个别访谈", text(form, R.id.enter_details_tv_way));
         type(form.findViewById(R.id.enter_details_et_zfcg), "屋顶漏雨，已联系修缮");
-        form.findViewById(R.id.enter_details_tv_sumbit).performClick();
+        click(form.findViewById(R.id.enter_details_tv_sumbit));
         waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.enterascreen;
 
+import static backend.AppSession.type;
 import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -54,10 +55,10 @@ public class EnterAScreeningHomeActivityTest {
     @Test
     public void aScreeningFromTheHomeEntryKeepsItsPicksAndShowsInTheLog() throws Exception {
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
-        main.findViewById(R.id.home_img_fxyp).performClick();
+        click(main.findViewById(R.id.home_img_fxyp));
         EnterAScreeningHomeActivity home = open(EnterAScreeningHomeActivity.class, next(main, EnterAScreeningHomeActivity.class));
         waitFor(() -> home.findViewById(R.id.enter_a_screen_home_ll_jzpc).hasOnClickListeners());
-        home.findViewById(R.id.enter_a_screen_home_ll_jzpc).performClick();
+        click(home.findViewById(R.id.enter_a_screen_home_ll_jzpc));
         Intent campaign = shadowOf(home).getNextStartedActivity();
         assertEquals(EnterAScreeningActivity.class.getName(), campaign.getComponent().getClassName());
         assertEquals("jzpc", campaign.getStringExtra("tableFlag"));
@@ -76,10 +77,10 @@ public class EnterAScreeningHomeActivityTest {
         waitFor(() -> name.getText().length() > 0 && guarantees.getCount() == 4 && measures.getCount() == 6);
         assertEquals("张福生", name.getText().toString());
         click(add.findViewById(R.id.fxpc_rby_ywfx));
-        ((EditText) add.findViewById(R.id.fxpc_et_qksm)).setText("雨季房屋渗水");
+        type(add.findViewById(R.id.fxpc_et_qksm), "雨季房屋渗水");
         guarantees.performItemClick(null, 0, 0);
         measures.performItemClick(null, 1, 1);
-        add.findViewById(R.id.fxpc_tv_save).performClick();
+        click(add.findViewById(R.id.fxpc_tv_save));
         waitFor(add::isFinishing);
         assertEquals("5001", next(add, EnterAScreeningFinishActivity.class).getStringExtra("poorId"));
 

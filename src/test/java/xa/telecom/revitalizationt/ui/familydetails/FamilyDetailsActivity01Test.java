@@ -111,7 +111,7 @@ public class FamilyDetailsActivity01Test {
 
     /** Opens the add dialog, types the name and id number and picks the first card type, relation and status. */
     private static Dialog fillTheAddDialog(FamilyDetailsActivity01 activity, String idNumber) throws InterruptedException {
-        activity.findViewById(R.id.family_details01_tv_add).performClick();
+        click(activity.findViewById(R.id.family_details01_tv_add));
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog.findViewById(R.id.dialog_addmember_etname), "孙小梅");
         type(dialog.findViewById(R.id.dialog_addmember_etcard), idNumber);

@@ -1,5 +1,6 @@
 package xa.telecom.revitalizationt.ui.familydetails;
 
+import static backend.AppSession.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,16 +42,16 @@ public class FamilyDetailsActivity02Test {
         FamilyDetailsActivity02 activity = Robolectric.buildActivity(FamilyDetailsActivity02.class,
                 new Intent(RuntimeEnvironment.getApplication(), FamilyDetailsActivity02.class).putExtra("huId", "5001"))
                 .setup().get();
-        activity.findViewById(R.id.family_details_02_next).performClick();
+        click(activity.findViewById(R.id.family_details_02_next));
         View toiletRows = activity.findViewById(R.id.family_details_02_ll_wscs);
         RadioButton yes = activity.findViewById(R.id.fd_sh_wscs_rbn);
         RadioButton no = activity.findViewById(R.id.fd_sh_wscs_rby);
         assertTrue(yes.getText().toString().endsWith("是"));
         assertEquals("否", no.getText().toString());
 
-        no.performClick();
+        click(no);
         assertEquals(View.GONE, toiletRows.getVisibility());
-        yes.performClick();
+        click(yes);
         assertEquals(View.VISIBLE, toiletRows.getVisibility());
     }
 }

@@ -45,9 +45,9 @@ public class PerfectDatumActivityTest {
     @Test
     public void loadsTheMemberAndStoresTheEditedOne() throws Exception {
         PerfectDatumActivity activity = open();
-        this.<EditText>view(activity, R.id.perfect_et_lxdh).setText("13911112222");
-        this.<EditText>view(activity, R.id.perfect_et_wgqymc).setText("蓝田县果业合作社");
-        activity.findViewById(R.id.perfect_tv_finish).performClick();
+        type(activity.findViewById(R.id.perfect_et_lxdh), "13911112222");
+        type(activity.findViewById(R.id.perfect_et_wgqymc), "蓝田县果业合作社");
+        click(activity.findViewById(R.id.perfect_tv_finish));
         waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -60,8 +60,8 @@ public class PerfectDatumActivityTest {
     @Test
     public void aPhoneNumberOfTheWrongLengthIsNotSent() throws Exception {
         PerfectDatumActivity activity = open();
-        this.<EditText>view(activity, R.id.perfect_et_lxdh).setText("1391111222");
-        activity.findViewById(R.id.perfect_tv_finish).performClick();
+        type(activity.findViewById(R.id.perfect_et_lxdh), "1391111222");
+        click(activity.findViewById(R.id.perfect_tv_finish));
         assertEquals("联系电话位数错误或非法字符，请核实", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals("13900000011", member("7001").getString("memberPhone"));

@@ -56,7 +56,7 @@ public class BasicsInformationEditActivityTest {
             assertEquals(level, settlement.getText().toString());
         }
 
-        activity.findViewById(R.id.basics_information_tv_submit).performClick();
+        click(activity.findViewById(R.id.basics_information_tv_submit));
         waitFor(activity::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JSONObject stored = new JSONObject(ApiClient.createApiService().getHuDetail("5001").execute().body())

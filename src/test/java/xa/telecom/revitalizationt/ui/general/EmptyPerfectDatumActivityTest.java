@@ -1,5 +1,7 @@
 package xa.telecom.revitalizationt.ui.general;
 
+import static backend.AppSession.type;
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,8 +51,8 @@ public class EmptyPerfectDatumActivityTest {
         waitFor(() -> card.getText().length() > 0);
         assertTrue(card instanceof EditText && card.onCheckIsTextEditor());
 
-        card.setText("610122196204080023");
-        activity.findViewById(R.id.perfect_tv_finish).performClick();
+        type(card, "610122196204080023");
+        click(activity.findViewById(R.id.perfect_tv_finish));
         waitFor(activity::isFinishing);
         JSONArray members = new JSONObject(ApiClient.createApiService().listHuMembers("5001").execute().body()).getJSONArray("data");
         for (int i = 0; i < members.length(); i++) {

@@ -59,7 +59,7 @@ public class GeneralDetailsActivityTest {
         GeneralDetailsActivity activity = Robolectric.buildActivity(GeneralDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GeneralDetailsActivity.class).putExtra("huId", "5001"))
                 .setup().get();
-        activity.findViewById(R.id.gd_tv_qtzf).performClick();
+        click(activity.findViewById(R.id.gd_tv_qtzf));
         waitFor(() -> activity.findViewById(R.id.item_qtzf_tv_zfjg) != null);
         assertEquals("住房信息2", this.<TextView>view(activity, R.id.item_qtzf_tv_title).getText().toString());
         assertEquals("土木", this.<TextView>view(activity, R.id.item_qtzf_tv_zfjg).getText().toString());

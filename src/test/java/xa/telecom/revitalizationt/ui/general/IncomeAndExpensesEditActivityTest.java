@@ -56,8 +56,8 @@ public class IncomeAndExpensesEditActivityTest {
         assertEquals("3200", this.<EditText>view(activity, R.id.spend_et_jy).getText().toString());
 
         type(gz, "20000");
-        this.<EditText>view(activity, R.id.spend_et_jy).setText("3500");
-        activity.findViewById(R.id.income_btn_submit).performClick();
+        type(activity.findViewById(R.id.spend_et_jy), "3500");
+        click(activity.findViewById(R.id.income_btn_submit));
         waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
@@ -76,7 +76,7 @@ public class IncomeAndExpensesEditActivityTest {
         EditText jy = activity.findViewById(R.id.income_et_jy);
         waitFor(() -> jy.getText().length() > 0);
         type(jy, "");
-        activity.findViewById(R.id.income_btn_submit).performClick();
+        click(activity.findViewById(R.id.income_btn_submit));
         assertEquals("生产经营性收入不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         JSONObject stored = new JSONObject(ApiClient.createApiService().getFarmerCollect("5001").execute().body())

@@ -50,9 +50,9 @@ public class NhxqEditActivityTest {
         assertEquals("想扩大猕猴桃种植", cyfz.getText().toString());
         assertEquals("孙女上学", this.<EditText>view(activity, R.id.fd05_jybf_et).getText().toString());
 
-        cyfz.setText("想学猕猴桃嫁接");
+        type(cyfz, "想学猕猴桃嫁接");
         type(this.<EditText>view(activity, R.id.fd05_qt_et), "需要冷库");
-        activity.findViewById(R.id.fd05_qt_tv_finish).performClick();
+        click(activity.findViewById(R.id.fd05_qt_tv_finish));
         waitFor(activity::isFinishing);
         assertEquals("修改完成", ShadowToast.getTextOfLatestToast());
 

@@ -46,7 +46,7 @@ public class ProductionOfFifeEditActivityTest {
         ProductionOfFifeEditActivity activity = open();
         type(this.<EditText>view(activity, R.id.fd_sc_et_gdmj), "8");
         type(this.<EditText>view(activity, R.id.fd_sc_et_jbnt), "5");
-        activity.findViewById(R.id.production_of_life_ok).performClick();
+        click(activity.findViewById(R.id.production_of_life_ok));
         waitFor(activity::isFinishing);
 
         JSONObject stored = household("5001");
@@ -60,7 +60,7 @@ public class ProductionOfFifeEditActivityTest {
     public void moreBasicFarmlandThanFarmlandIsNotSent() throws Exception {
         ProductionOfFifeEditActivity activity = open();
         type(this.<EditText>view(activity, R.id.fd_sc_et_jbnt), "7");
-        activity.findViewById(R.id.production_of_life_ok).performClick();
+        click(activity.findViewById(R.id.production_of_life_ok));
         assertEquals("基本农田面积大于耕地面积，请核实", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals("4", household("5001").getString("baseLand"));

@@ -50,7 +50,7 @@ public class OrdinaryPeasantGatherActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), OrdinaryPeasantGatherActivity.class)).setup().get();
         type(this.<EditText>view(activity, R.id.peasant_gather_etname), "周明华");
         type(this.<EditText>view(activity, R.id.peasant_gather_et_cardnumber), "610122197912030057");
-        activity.findViewById(R.id.peasant_gather_ll_cardtype).performClick();
+        click(activity.findViewById(R.id.peasant_gather_ll_cardtype));
         waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
         click(activity.findViewById(R.id.select_option_next));
         assertEquals("居民身份证", this.<TextView>view(activity, R.id.peasant_gather_tv_cardtype).getText().toString());

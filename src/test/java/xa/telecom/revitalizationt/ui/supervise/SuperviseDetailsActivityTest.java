@@ -53,7 +53,7 @@ public class SuperviseDetailsActivityTest {
         assertEquals("已达标", housing.getText().toString());
         assertEquals("未达标", medical.getText().toString());
 
-        activity.findViewById(R.id.gd_xscs_tv_years).performClick();
+        click(activity.findViewById(R.id.gd_xscs_tv_years));
         waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
         click(activity.findViewById(R.id.select_option_next));
         assertEquals("2020", text(activity, R.id.gd_xscs_tv_years));
