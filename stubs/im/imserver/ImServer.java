@@ -106,12 +106,18 @@ public final class ImServer {
         return CONNECTED.containsKey(userId);
     }
 
-    /** Keeps the message for each listed user and delivers it to those connected. */
+    /**
+     * Keeps the message for each listed user and delivers it to those connected; the sender, listed too, is not
+     * sent its own message back (each user has the one device that sent it).
+     */
     public static Envelope send(String senderId, int conversationType, String targetId, String objectName, byte[] content, String[] userIds) {
         Envelope envelope = new Envelope(senderId, conversationType, targetId, objectName, content);
         List<Receiver> receivers = new ArrayList<>();
         synchronized (ImServer.class) {
             for (String userId : userIds) {
+                if (userId.equals(senderId)) {
+                    continue;
+                }
                 Receiver receiver = CONNECTED.get(userId);
                 if (receiver != null) {
                     receivers.add(receiver);

@@ -15,7 +15,7 @@ import io.rong.imlib.MessageHandler;
  */
 @MessageHandler(value = "RC:VCAccept", flag = 0)
 public class AcceptMessage extends BaseCallMessage {
-    private CallMode mediaType = CallMode.AUDIO;
+    private CallMode mediaType;
     private String deviceId;
     private String mediaId;
 
@@ -31,7 +31,11 @@ public class AcceptMessage extends BaseCallMessage {
         }
     };
 
+    /**
+     * Defaults of a new message, set here: field initialisers would overwrite what a decoded one reads from its bytes.
+     */
     public AcceptMessage() {
+        mediaType = CallMode.AUDIO;
     }
 
     public AcceptMessage(byte[] data) {

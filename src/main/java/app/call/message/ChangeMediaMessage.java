@@ -14,7 +14,7 @@ import io.rong.imlib.MessageHandler;
  */
 @MessageHandler(value = "RC:VCModifyMedia", flag = 0)
 public class ChangeMediaMessage extends BaseCallMessage {
-    private CallMode mediaType = CallMode.AUDIO;
+    private CallMode mediaType;
 
     public static final Parcelable.Creator<ChangeMediaMessage> CREATOR = new Parcelable.Creator<ChangeMediaMessage>() {
         @Override
@@ -28,7 +28,11 @@ public class ChangeMediaMessage extends BaseCallMessage {
         }
     };
 
+    /**
+     * Defaults of a new message, set here: field initialisers would overwrite what a decoded one reads from its bytes.
+     */
     public ChangeMediaMessage() {
+        mediaType = CallMode.AUDIO;
     }
 
     public ChangeMediaMessage(byte[] data) {

@@ -18,8 +18,8 @@ import io.rong.imlib.MessageHandler;
  */
 @MessageHandler(value = "RC:VCInvite", flag = 3)
 public class InviteMessage extends BaseCallMessage {
-    private CallMode mediaType = CallMode.AUDIO;
-    private CallEngineType engineType = CallEngineType.ENGINE_TYPE_RTC;
+    private CallMode mediaType;
+    private CallEngineType engineType;
     private List<String> invitees;
     private List<String> observers;
     private String extra;
@@ -38,7 +38,12 @@ public class InviteMessage extends BaseCallMessage {
         }
     };
 
+    /**
+     * Defaults of a new message, set here: field initialisers would overwrite what a decoded one reads from its bytes.
+     */
     public InviteMessage() {
+        mediaType = CallMode.AUDIO;
+        engineType = CallEngineType.ENGINE_TYPE_RTC;
     }
 
     public InviteMessage(byte[] data) {

@@ -28,9 +28,9 @@ public class ModifyMemberMessage extends BaseCallMessage {
     private String inviterUserId;
     private List<String> addedIds;
     private List<String> observerIds;
-    private CallEngineType engineType = CallEngineType.ENGINE_TYPE_RTC;
-    private CallMode mediaType = CallMode.AUDIO;
-    private ModifyMemberType modifyType = ModifyMemberType.MODIFY_MEM_TYPE_ADD;
+    private CallEngineType engineType;
+    private CallMode mediaType;
+    private ModifyMemberType modifyType;
     private String extra;
     private boolean caller;
     private List<CallSession2> participants;
@@ -47,7 +47,13 @@ public class ModifyMemberMessage extends BaseCallMessage {
         }
     };
 
+    /**
+     * Defaults of a new message, set here: field initialisers would overwrite what a decoded one reads from its bytes.
+     */
     public ModifyMemberMessage() {
+        engineType = CallEngineType.ENGINE_TYPE_RTC;
+        mediaType = CallMode.AUDIO;
+        modifyType = ModifyMemberType.MODIFY_MEM_TYPE_ADD;
     }
 
     public ModifyMemberMessage(byte[] data) {

@@ -2,9 +2,16 @@ package io.rong.imkit;
 
 import android.content.Context;
 
-import io.rong.imlib.RongIMClient;
+import java.util.Collections;
 
-/** The IM kit's entry point as the app calls it: init, connect with a token, log out; each hands on to the IM client. */
+import io.rong.callkit.RongCallKit;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.d0;
+
+/**
+ * The IM kit's entry point as the app calls it: init, connect with a token, log out; each hands on to the IM client.
+ * Init also loads the call kit as a module of the IM library.
+ */
 public class RongIM {
 
     private static final RongIM INSTANCE = new RongIM();
@@ -15,6 +22,7 @@ public class RongIM {
 
     public static void init(Context context, String appKey) {
         RongIMClient.init(context, appKey);
+        d0.c().s(Collections.singletonList(RongCallKit.class.getName()));
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {

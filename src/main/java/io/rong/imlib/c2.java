@@ -30,7 +30,7 @@ public interface c2 {
             k(wrap(message));
         }
 
-        private static l_2 wrap(Message2 message) {
+        public static l_2 wrap(Message2 message) {
             if (message == null || message instanceof l_2) {
                 return (l_2) message;
             }

@@ -1,0 +1,178 @@
+package app.home;
+
+import static backend.AppSession.click;
+import static backend.AppSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.GridView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+
+import app.api.ApiClient;
+import app.call.CallMode;
+import app.call.HangupReason;
+import app.call.message.AcceptMessage;
+import app.call.message.HangupMessage;
+import app.call.message.InviteMessage;
+import app.call.message.RingingMessage;
+import app.model.ItemModel;
+import backend.AppSession;
+import backend.BackendServer;
+import imserver.ImServer;
+import io.rong.callkit.RongCallKit;
+import io.rong.imlib.ConnectionStatusListener;
+import io.rong.imlib.ImEngine;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+import pub.devrel.easypermissions.h.VideoPersonnelListActivity;
+import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.ui.main.NewMainActivity;
+
+/**
+ * Video calls of the staff member (video_101) through the call kit and the call library, from the home tab; the
+ * farmer (video_102) is another phone on the IM server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+
+    private static final String FARMER = "video_102";
+
+    private BackendServer server;
+    private final List<ImServer.Envelope> toFarmer = new CopyOnWriteArrayList<>();
+    private NewMainActivity main;
+
+    @Before
+    public void signInAndConnect() throws Exception {
+        server = AppSession.startBackend();
+        // The farmer's phone: signed in, registered for video calls (so listed as online) and connected to the IM server.
+        AppSession.signIn(server, "13800000002", "Farmer@123");
+        String token = new JSONObject(ApiClient.createApiService().registerVideoCallUser().execute().body())
+                .getJSONObject("data").getString("token");
+        assertEquals(FARMER, ImServer.connect(token, toFarmer::add));
+        AppSession.signIn(server, "13800000001", "Staff@123");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        waitFor(() -> "video_101".equals(ImEngine.getInstance().getCurrentUserId())
+                && ImEngine.getInstance().getConnectionState() == ConnectionStatusListener.ConnectionStatus.CONNECTED);
+    }
+
+    @After
+    public void endCallAndStop() throws Exception {
+        if (RongCallKit.getState() != RongCallKit.CallState.ENDED && RongCallKit.getState() != RongCallKit.CallState.IDLE) {
+            RongCallKit.hangUp();
+            waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.ENDED);
+        }
+        ImServer.disconnect(FARMER);
+        server.stop();
+    }
+
+    /** The home tab's 视频通话, the farmer picked on the list, OK: the invite that reaches the farmer. */
+    private InviteMessage callTheFarmer() throws Exception {
+        click(main.findViewById(R.id.home_img_spth));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        VideoPersonnelListActivity list = Robolectric.buildActivity(VideoPersonnelListActivity.class, intent).setup().get();
+        GridView grid = list.findViewById(R.id.video_personnel_gridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0 && grid.getChildCount() > 0);
+        int position = 0;
+        while (!FARMER.equals(list.getString(R.string.videoTag) + ((ItemModel) grid.getAdapter().getItem(position)).getUserId())) {
+            position++;
+        }
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        click(list.findViewById(R.id.video_personnel_tv_ok));
+        ImServer.Envelope invite = fromApp("RC:VCInvite");
+        assertEquals(Conversation.ConversationType.PRIVATE.getValue(), invite.conversationType);
+        assertEquals(FARMER, invite.targetId);
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.OUTGOING);
+        return new InviteMessage(invite.content);
+    }
+
+    private ImServer.Envelope fromApp(String objectName) throws Exception {
+        waitFor(() -> toFarmer.stream().anyMatch(e -> objectName.equals(e.objectName)));
+        return toFarmer.stream().filter(e -> objectName.equals(e.objectName)).findFirst().get();
+    }
+
+    private static void farmerSends(String objectName, MessageContent content) {
+        ImServer.send(FARMER, Conversation.ConversationType.PRIVATE.getValue(), "video_101", objectName, content.encode(),
+                new String[]{"video_101"});
+    }
+
+    @Test
+    public void okOnTheVideoScreenInvitesTheFarmerWhoseRingingShowsAndHangingUpCancelsTheCall() throws Exception {
+        InviteMessage invite = callTheFarmer();
+        assertEquals(CallMode.VIDEO, invite.getMediaType());
+        assertEquals(Collections.singletonList(FARMER), invite.getInvitees());
+        assertTrue(invite.getCallId().matches("[A-Za-z0-9+=\\-_]{1,64}"));
+        assertNotNull(RongCallKit.getLocalView());
+
+        RingingMessage ringing = new RingingMessage();
+        ringing.setCallId(invite.getCallId());
+        farmerSends("RC:VCRinging", ringing);
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.RINGING);
+
+        RongCallKit.hangUp();
+        HangupMessage hangup = new HangupMessage(fromApp("RC:VCHangup").content);
+        assertEquals(invite.getCallId(), hangup.getCallId());
+        assertEquals(HangupReason.CANCEL, hangup.getReason());
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.ENDED);
+        assertEquals(HangupReason.CANCEL, RongCallKit.getHangupReason());
+    }
+
+    private static InviteMessage farmerCalls() throws Exception {
+        InviteMessage invite = new InviteMessage();
+        invite.setCallId("call-from-farmer-" + System.nanoTime());
+        invite.setMediaType(CallMode.VIDEO);
+        invite.setInvitees(Collections.singletonList("video_101"));
+        farmerSends("RC:VCInvite", invite);
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.INCOMING);
+        assertEquals(invite.getCallId(), RongCallKit.getCallInfo().getCallId());
+        return invite;
+    }
+
+    @Test
+    public void aCallFromTheFarmerRingsInTheKitAndDecliningSendsTheReject() throws Exception {
+        InviteMessage invite = farmerCalls();
+        assertEquals(invite.getCallId(), new RingingMessage(fromApp("RC:VCRinging").content).getCallId());
+
+        RongCallKit.hangUp();
+        HangupMessage reject = new HangupMessage(fromApp("RC:VCHangup").content);
+        assertEquals(invite.getCallId(), reject.getCallId());
+        assertEquals(HangupReason.REJECT, reject.getReason());
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.ENDED);
+        assertEquals(HangupReason.REJECT, RongCallKit.getHangupReason());
+    }
+
+    @Test
+    public void aCallNobodyAnswersEndsAfterTheTimeout() throws Exception {
+        InviteMessage invite = callTheFarmer();
+        // The state machine's timer waits 60 s on the wall clock (a java.util.Timer).
+        for (int i = 0; i < 700 && RongCallKit.getState() != RongCallKit.CallState.ENDED; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(RongCallKit.CallState.ENDED, RongCallKit.getState());
+        assertEquals(HangupReason.REMOTE_NO_RESPONSE, RongCallKit.getHangupReason());
+        HangupMessage hangup = new HangupMessage(fromApp("RC:VCHangup").content);
+        assertEquals(invite.getCallId(), hangup.getCallId());
+        assertEquals(HangupReason.REMOTE_NO_RESPONSE, hangup.getReason());
+    }
+}
