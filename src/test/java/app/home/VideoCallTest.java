@@ -21,10 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.ApiClient;
@@ -35,6 +41,8 @@ import app.call.message.HangupMessage;
 import app.call.message.InviteMessage;
 import app.call.message.RingingMessage;
 import app.model.ItemModel;
+import app.rtc.sdk.data.JoinRoomProto;
+import app.rtc.sdk.data.UserDataProto;
 import backend.AppSession;
 import backend.BackendServer;
 import imserver.ImServer;
@@ -116,8 +124,40 @@ public class VideoCallTest {
                 new String[]{"video_101"});
     }
 
+    /**
+     * The farmer's phone joins the RTC room of the call and publishes its microphone and camera (offered to the media
+     * server, the answer's uris kept in the room), as its call engine does on accepting.
+     */
+    private static void farmerJoins(String callId) throws Exception {
+        ImServer.RTC.uploadData(FARMER, callId, "rtcRJoin_data", JoinRoomProto.JoinRoomRequest.newBuilder().build().toByteArray());
+        ImServer.media();
+        HttpURLConnection post = (HttpURLConnection) new URL(ImServer.MEDIA_SERVER + "/exchange").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("RoomId", callId);
+        post.setRequestProperty("UserId", FARMER);
+        String offer = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\na=msid:video_102_RongCloudRTC a102\r\n"
+                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\na=msid:video_102_RongCloudRTC v102\r\n";
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(new JSONObject().put("sdp", new JSONObject().put("type", "offer").put("sdp", offer)).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONArray uris = new JSONObject(new Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("publishList");
+        for (int i = 0; i < uris.length(); i++) {
+            uris.getJSONObject(i).put("state", 1);
+        }
+        ImServer.RTC.uploadData(FARMER, callId, "userSetData", UserDataProto.UserDataRequest.newBuilder()
+                .addSetItems(UserDataProto.UserDataItem.newBuilder().setKey("uris").setValue(uris.toString()).build()).build().toByteArray());
+    }
+
+    private static void connectedInTheRoom(String callId) throws Exception {
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.CONNECTED && RongCallKit.getRemoteView() != null);
+        assertEquals(callId, RongCallKit.getCallInfo().getCallId());
+        assertTrue(ImServer.RTC.getMembers(callId).contains("video_101"));
+        assertNotNull(RongCallKit.getLocalView());
+    }
+
     @Test
-    public void okOnTheVideoScreenInvitesTheFarmerWhoseRingingShowsAndHangingUpCancelsTheCall() throws Exception {
+    public void okOnTheVideoScreenInvitesTheFarmerWhoseAcceptConnectsTheCallAndHangingUpEndsIt() throws Exception {
         InviteMessage invite = callTheFarmer();
         assertEquals(CallMode.VIDEO, invite.getMediaType());
         assertEquals(Collections.singletonList(FARMER), invite.getInvitees());
@@ -128,13 +168,20 @@ public class VideoCallTest {
         ringing.setCallId(invite.getCallId());
         farmerSends("RC:VCRinging", ringing);
         waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.RINGING);
+        farmerJoins(invite.getCallId());
+        AcceptMessage accept = new AcceptMessage();
+        accept.setCallId(invite.getCallId());
+        accept.setMediaType(CallMode.VIDEO);
+        farmerSends("RC:VCAccept", accept);
+        connectedInTheRoom(invite.getCallId());
 
         RongCallKit.hangUp();
         HangupMessage hangup = new HangupMessage(fromApp("RC:VCHangup").content);
         assertEquals(invite.getCallId(), hangup.getCallId());
-        assertEquals(HangupReason.CANCEL, hangup.getReason());
+        assertEquals(HangupReason.HANGUP, hangup.getReason());
         waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.ENDED);
-        assertEquals(HangupReason.CANCEL, RongCallKit.getHangupReason());
+        assertEquals(HangupReason.HANGUP, RongCallKit.getHangupReason());
+        waitFor(() -> !ImServer.RTC.getMembers(invite.getCallId()).contains("video_101"));
     }
 
     private static InviteMessage farmerCalls() throws Exception {
@@ -149,9 +196,19 @@ public class VideoCallTest {
     }
 
     @Test
-    public void aCallFromTheFarmerRingsInTheKitAndDecliningSendsTheReject() throws Exception {
+    public void aCallFromTheFarmerRingsInTheKitAndAcceptingConnectsIt() throws Exception {
         InviteMessage invite = farmerCalls();
         assertEquals(invite.getCallId(), new RingingMessage(fromApp("RC:VCRinging").content).getCallId());
+        farmerJoins(invite.getCallId());
+
+        RongCallKit.accept();
+        assertEquals(invite.getCallId(), new AcceptMessage(fromApp("RC:VCAccept").content).getCallId());
+        connectedInTheRoom(invite.getCallId());
+    }
+
+    @Test
+    public void decliningACallFromTheFarmerSendsTheReject() throws Exception {
+        InviteMessage invite = farmerCalls();
 
         RongCallKit.hangUp();
         HangupMessage reject = new HangupMessage(fromApp("RC:VCHangup").content);
