@@ -104,10 +104,12 @@ public class ImConnectionTest {
         });
         Robolectric.buildActivity(NewMainActivity.class).setup();
         long end = System.currentTimeMillis() + 5000;
-        while (!ImServer.revoke("video_101") && System.currentTimeMillis() < end) {
+        boolean revoked;
+        while (!(revoked = ImServer.revoke("video_101")) && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         held.countDown();
+        assertTrue("the backend issued the home tab no IM token to withdraw", revoked);
         waitFor(() -> connectedAs("video_101"));
         // Connected with a token issued after the first was withdrawn: the home tab fetched a new one.
         assertTrue(ImServer.revoke("video_101"));

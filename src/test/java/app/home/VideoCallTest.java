@@ -19,15 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
@@ -219,14 +222,21 @@ public class VideoCallTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aCallNobodyAnswersEndsAfterTheTimeout() throws Exception {
         InviteMessage invite = callTheFarmer();
-        // The state machine's timer waits 60 s on the wall clock (a java.util.Timer).
-        for (int i = 0; i < 700 && RongCallKit.getState() != RongCallKit.CallState.ENDED; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(RongCallKit.CallState.ENDED, RongCallKit.getState());
+        // The state machine's timer is a java.util.Timer on the wall clock, which Robolectric's clock does not move:
+        // the task it holds for the caller's own 60 s without an answer, the first it would run, is taken off it (so it
+        // was still waiting) and run.
+        Class<?> machine = Class.forName("app.call.CallManager2");
+        Method instance = machine.getDeclaredMethod("getInstance");
+        Field timerTasks = machine.getDeclaredField("timerTasks");
+        instance.setAccessible(true);
+        timerTasks.setAccessible(true);
+        TimerTask noAnswer = ((Map<String, TimerTask>) timerTasks.get(instance.invoke(null))).get("video_101");
+        assertTrue(noAnswer.cancel());
+        noAnswer.run();
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.ENDED);
         assertEquals(HangupReason.REMOTE_NO_RESPONSE, RongCallKit.getHangupReason());
         HangupMessage hangup = new HangupMessage(fromApp("RC:VCHangup").content);
         assertEquals(invite.getCallId(), hangup.getCallId());
