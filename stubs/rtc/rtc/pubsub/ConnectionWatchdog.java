@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the native peer connection (no media engine is in the project): it keeps the
+ * media streams handed to it, offers a media line for each of their tracks and takes the remote
+ * SDP, whose media lines sent to this side become remote tracks. No media flows and no stats are
+ * produced.
+ */
 package rtc.pubsub;
 
 import java.util.HashMap;
@@ -14,12 +20,6 @@ import cn.rongcloud.rtc.core.w0;
 import rtc.model.RTCErrorCode;
 import rtc.model.Result;
 
-/*
- * Stand-in for the native peer connection (no media engine is in the project): it keeps the
- * media streams handed to it, offers a media line for each of their tracks and takes the remote
- * SDP, whose media lines sent to this side become remote tracks. No media flows and no stats are
- * produced.
- */
 public class ConnectionWatchdog {
     /** Hears of each remote track, named by its stream id (msid) and kind ("audio"/"video"). */
     public interface Listener {

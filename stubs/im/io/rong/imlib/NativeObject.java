@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the native client that holds the link to the messaging server (the IM server
+ * stand-in imserver.ImServer): a ping is sent while the engine holds a connection; upload tokens and
+ * download URLs come from the storage stand-in (imserver.StorageServer) when it runs in this process.
+ */
 package io.rong.imlib;
 
 import java.text.SimpleDateFormat;
@@ -11,11 +16,6 @@ import imserver.StorageServer;
 
 import io.rong.imlib.model.Message2;
 
-/**
- * Stand-in for the native client that holds the link to the messaging server (the IM server
- * stand-in imserver.ImServer): a ping is sent while the engine holds a connection; upload tokens and
- * download URLs come from the storage stand-in (imserver.StorageServer) when it runs in this process.
- */
 public class NativeObject {
 
     /** What ping() returns while no connection is open. */

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the video renderer (the native renderer is not in the project): a SurfaceView that
+ * takes the renderer calls and keeps its settings; it draws nothing.
+ */
 package app.rtc.session;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import cn.rongcloud.rtc.core.l1;
 import cn.rongcloud.rtc.core.s;
 import cn.rongcloud.rtc.core.s0;
 
-/*
- * Stand-in for the video renderer (the native renderer is not in the project): a SurfaceView that
- * takes the renderer calls and keeps its settings; it draws nothing.
- */
 public class VideoView extends SurfaceView implements l1 {
     private boolean local;
     private boolean mirror;

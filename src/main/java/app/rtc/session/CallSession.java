@@ -12,7 +12,7 @@ public interface CallSession extends BaseSessionInfo {
     /**
      * 设置视频编码配置。
      *
-     * @param videoResolution {@link VideoOption}
+     * @param videoResolution {@link VideoView}
      */
      void setVideoView(VideoView videoResolution);
 

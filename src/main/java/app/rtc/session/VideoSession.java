@@ -14,7 +14,7 @@ public interface VideoSession extends SessionInfo {
     /**
      * 设置分辨率
      *
-     * @param resolution {@link VideoOption}
+     * @param resolution {@link VideoView}
      */
      void setResolution(VideoView resolution);
 

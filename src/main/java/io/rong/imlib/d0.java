@@ -14,7 +14,7 @@ import io.rong.imlib.model.MessageContent;
 /**
  * The IM library's module manager: s(class names) creates each module once, by reflection, and the modules are told
  * of the library's init (K), its service (z; their message types u and h are registered with it), each login (r) and
- * each connection status (q). A module created later (the RTC engine creates its module when it is first used) is
+ * each connection status (q). A module created later (the call kit, which the IM kit loads after the client's init) is
  * told of what has happened so far, on the library's thread, once its creator has finished.
  */
 public class d0 {
