@@ -1,7 +1,7 @@
 package media.video.compress.core;
 
 /**
- * STAND-IN for the outside video-compressor library's listener type (not served here). The
+ * Stand-in for the outside video-compressor library's listener type (not served here). The
  * multipart video uploader compresses through the io.rong.common.video.VideoCompressor stand-in
  * and reports to this listener.
  */
