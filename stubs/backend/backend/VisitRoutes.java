@@ -331,7 +331,7 @@ final class VisitRoutes {
             if (BackendServer.text(pc, "poorId").equals(q(c, "poorId"))
                     && BackendServer.text(pc, "tableFlag").equals(q(c, "tableFlag"))) {
                 JsonObject step = new JsonObject();
-                step.addProperty("whetherFx", BackendServer.text(pc, "whetherFx"));
+                step.addProperty("whetherFx", "1".equals(BackendServer.text(pc, "whetherFx")) ? "是" : "否");
                 step.addProperty("pcTime", BackendServer.text(pc, "pcTime"));
                 data.add(step);
             }

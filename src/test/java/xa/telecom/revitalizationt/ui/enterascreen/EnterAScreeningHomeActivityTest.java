@@ -108,7 +108,7 @@ public class EnterAScreeningHomeActivityTest {
 
         // The log's step: the answer and the screening's date, at no less than the default text size.
         TextView step = (TextView) log.getChildAt(0);
-        assertEquals("1\n排查时间：" + LocalDate.now(), step.getText().toString());
+        assertEquals("是\n排查时间：" + LocalDate.now(), step.getText().toString());
         assertTrue(step.getTextSize() >= 14 * details.getResources().getDisplayMetrics().scaledDensity);
     }
 
