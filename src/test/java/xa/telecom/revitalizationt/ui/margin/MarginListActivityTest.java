@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -69,6 +70,9 @@ public class MarginListActivityTest {
         waitFor(() -> name.getText().length() > 0);
         assertEquals("何玉梅", name.getText().toString());
         assertEquals("610122197109030046", ((TextView) details.findViewById(R.id.gd_jcxx_tv_zjh)).getText().toString());
+        ViewGroup measures = details.findViewById(R.id.gd_xscs_stepview);
+        waitFor(() -> measures.getChildCount() == 1);
+        assertEquals("住房保障\n2021-08-01\n危房改造", ((TextView) measures.getChildAt(0)).getText().toString());
     }
 
     private static View tab(PovertyHouseholdsAcitivity host, Class<? extends Fragment> type) {
