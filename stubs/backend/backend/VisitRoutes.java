@@ -313,6 +313,8 @@ final class VisitRoutes {
         if (data == null) {
             return BackendServer.fail(500, "未找到该户");
         }
+        // The screening screens show poorType and test the code in poorTypeValue.
+        data.addProperty("poorType", BackendServer.text(data, "poorTypeC"));
         JsonObject pc = q(c, "rhpcId").isEmpty() ? null : s.find("screenings", "rhpcId", q(c, "rhpcId"));
         if (pc == null) {
             data.addProperty("tblGridRhpc", "");

@@ -76,6 +76,7 @@ public class EnterAScreeningHomeActivityTest {
         GridView measures = add.findViewById(R.id.fxpc_ncqbfcs_gridview);
         waitFor(() -> name.getText().length() > 0 && guarantees.getCount() == 4 && measures.getCount() == 6);
         assertEquals("张福生", name.getText().toString());
+        assertEquals("脱贫不稳定户", ((TextView) add.findViewById(R.id.add_troubleshoot_tv_type)).getText().toString());
         click(add.findViewById(R.id.fxpc_rby_ywfx));
         type(add.findViewById(R.id.fxpc_et_qksm), "雨季房屋渗水");
         guarantees.performItemClick(null, 0, 0);
