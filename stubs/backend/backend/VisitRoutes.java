@@ -313,6 +313,8 @@ final class VisitRoutes {
         if (data == null) {
             return BackendServer.fail(500, "未找到该户");
         }
+        // The screening screens show poorType and test the code in poorTypeValue.
+        data.addProperty("poorType", BackendServer.text(data, "poorTypeC"));
         JsonObject pc = q(c, "rhpcId").isEmpty() ? null : s.find("screenings", "rhpcId", q(c, "rhpcId"));
         if (pc == null) {
             data.addProperty("tblGridRhpc", "");
@@ -331,7 +333,7 @@ final class VisitRoutes {
             if (BackendServer.text(pc, "poorId").equals(q(c, "poorId"))
                     && BackendServer.text(pc, "tableFlag").equals(q(c, "tableFlag"))) {
                 JsonObject step = new JsonObject();
-                step.addProperty("whetherFx", BackendServer.text(pc, "whetherFx"));
+                step.addProperty("whetherFx", "1".equals(BackendServer.text(pc, "whetherFx")) ? "是" : "否");
                 step.addProperty("pcTime", BackendServer.text(pc, "pcTime"));
                 data.add(step);
             }

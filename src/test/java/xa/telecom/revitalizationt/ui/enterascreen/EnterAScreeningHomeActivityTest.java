@@ -76,6 +76,7 @@ public class EnterAScreeningHomeActivityTest {
         GridView measures = add.findViewById(R.id.fxpc_ncqbfcs_gridview);
         waitFor(() -> name.getText().length() > 0 && guarantees.getCount() == 4 && measures.getCount() == 6);
         assertEquals("张福生", name.getText().toString());
+        assertEquals("脱贫不稳定户", ((TextView) add.findViewById(R.id.add_troubleshoot_tv_type)).getText().toString());
         click(add.findViewById(R.id.fxpc_rby_ywfx));
         type(add.findViewById(R.id.fxpc_et_qksm), "雨季房屋渗水");
         guarantees.performItemClick(null, 0, 0);
@@ -108,7 +109,7 @@ public class EnterAScreeningHomeActivityTest {
 
         // The log's step: the answer and the screening's date, at no less than the default text size.
         TextView step = (TextView) log.getChildAt(0);
-        assertEquals("1\n排查时间：" + LocalDate.now(), step.getText().toString());
+        assertEquals("是\n排查时间：" + LocalDate.now(), step.getText().toString());
         assertTrue(step.getTextSize() >= 14 * details.getResources().getDisplayMetrics().scaledDensity);
     }
 
