@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,6 +24,29 @@ import xa.telecom.revitalizationt.utils.PreferenceUtils;
 public final class AppSession {
 
     private AppSession() {
+    }
+
+    /** Starts the backend stand-in and signs in as the given user before each test; stops the backend after it. */
+    public static final class SignedIn extends ExternalResource {
+        private final String username;
+        private final String password;
+        private BackendServer server;
+
+        public SignedIn(String username, String password) {
+            this.username = username;
+            this.password = password;
+        }
+
+        @Override
+        protected void before() throws Throwable {
+            server = startBackend();
+            signIn(server, username, password);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     public static BackendServer startBackend() throws Exception {

@@ -14,8 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.AppSession;
-import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.ui.common.PovertyHouseholdsAcitivity;
 import xa.telecom.revitalizationt.ui.supervise.SuperviseDetailsActivity;
@@ -31,18 +29,8 @@ import xa.telecom.revitalizationt.ui.supervise.SuperviseDetailsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PoorListFragmentTest {
 
-    private BackendServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppSession.startBackend();
-        AppSession.signIn(server, "13800000001", "Staff@123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppSession.SignedIn session = new AppSession.SignedIn("13800000001", "Staff@123");
 
     @Test
     public void theThirdTabListsTheSeverelyStrickenHouseholdsAndATapOpensTheDetails() throws Exception {

@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +20,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.model.ItemModel;
 import backend.AppSession;
-import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPersonnelListActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppSession.startBackend();
-        AppSession.signIn(server, "13800000002", "Farmer@123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppSession.SignedIn session = new AppSession.SignedIn("13800000002", "Farmer@123");
 
     @Test
     public void listsTheGridWorkersOnlineInTheFarmersVillage() throws Exception {

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +29,6 @@ import java.util.Map;
 
 import app.api.ApiClient;
 import backend.AppSession;
-import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,18 +36,8 @@ public class ProgressActivitiesTest {
 
     private static final String CARD = "610122197807220024";
 
-    private BackendServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppSession.startBackend();
-        AppSession.signIn(server, "13800000002", "Farmer@123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppSession.SignedIn session = new AppSession.SignedIn("13800000002", "Farmer@123");
 
     @Test
     public void theListShowsTheFarmersOwnDeclarationsAndATapOpensTheDetails() throws Exception {

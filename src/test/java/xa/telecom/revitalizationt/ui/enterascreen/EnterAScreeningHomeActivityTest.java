@@ -17,8 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +31,14 @@ import java.util.Map;
 import app.api.ApiClient;
 import app.model.ItemModel;
 import backend.AppSession;
-import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.ui.main.NewMainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnterAScreeningHomeActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppSession.startBackend();
-        AppSession.signIn(server, "13800000001", "Staff@123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppSession.SignedIn session = new AppSession.SignedIn("13800000001", "Staff@123");
 
     @Test
     public void aScreeningFromTheHomeEntryKeepsItsPicksAndShowsInTheLog() throws Exception {

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import backend.AppSession;
-import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.ui.common.LoginActivity;
 import xa.telecom.revitalizationt.utils.PreferenceUtils;
@@ -31,18 +29,8 @@ import xa.telecom.revitalizationt.utils.PreferenceUtils;
 @RunWith(RobolectricTestRunner.class)
 public class GeneralListActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppSession.startBackend();
-        AppSession.signIn(server, "13800000001", "Staff@123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppSession.SignedIn session = new AppSession.SignedIn("13800000001", "Staff@123");
 
     @Test
     public void listsTheHouseholdsAndSearchesByName() throws Exception {

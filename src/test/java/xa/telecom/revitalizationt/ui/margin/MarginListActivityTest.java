@@ -14,8 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import backend.AppSession;
-import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.ui.common.PovertyHouseholdsAcitivity;
 import xa.telecom.revitalizationt.ui.supervise.SuperviseDetailsActivity;
@@ -32,18 +30,8 @@ import xa.telecom.revitalizationt.ui.supervise.SuperviseListActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MarginListActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppSession.startBackend();
-        AppSession.signIn(server, "13800000001", "Staff@123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppSession.SignedIn session = new AppSession.SignedIn("13800000001", "Staff@123");
 
     @Test
     public void eachTabListsItsOwnMonitoredHouseholdsAndATapOpensTheDetails() throws Exception {

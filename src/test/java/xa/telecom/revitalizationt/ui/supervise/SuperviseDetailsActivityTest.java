@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,24 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.AppSession;
-import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuperviseDetailsActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppSession.startBackend();
-        AppSession.signIn(server, "13800000001", "Staff@123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppSession.SignedIn session = new AppSession.SignedIn("13800000001", "Staff@123");
 
     @Test
     public void showsTheMonitoredHouseholdAndTheMeasuresOfAPickedYear() throws Exception {

@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,24 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 
 
 import backend.AppSession;
-import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class VillageFeelingActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = AppSession.startBackend();
-        AppSession.signIn(server, "13800000001", "Staff@123");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppSession.SignedIn session = new AppSession.SignedIn("13800000001", "Staff@123");
 
     @Test
     public void theFiveSectionsShowTheSignedInUsersVillage() throws Exception {
