@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
+import imserver.ImServer;
 import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.utils.AesUtils;
 import xa.telecom.revitalizationt.utils.PreferenceUtils;
@@ -106,5 +113,27 @@ public final class AppSession {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Another phone offers its microphone and camera in a room to the media server stand-in, as its call engine does;
+     * returns the uris of the answer, marked published, for the room's user data.
+     */
+    public static JSONArray offerMicrophoneAndCamera(String userId, String room) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(ImServer.MEDIA_SERVER + "/exchange").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("RoomId", room);
+        post.setRequestProperty("UserId", userId);
+        String offer = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\na=msid:" + userId + "_RongCloudRTC a102\r\n"
+                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\na=msid:" + userId + "_RongCloudRTC v102\r\n";
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(new JSONObject().put("sdp", new JSONObject().put("type", "offer").put("sdp", offer)).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        JSONArray uris = new JSONObject(new Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("publishList");
+        for (int i = 0; i < uris.length(); i++) {
+            uris.getJSONObject(i).put("state", 1);
+        }
+        return uris;
     }
 }

@@ -14,14 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.rtc.sdk.data.JoinRoomProto;
@@ -123,20 +119,7 @@ public class CallMediaTest {
         join("room-member");
         // Another phone: video_102 joins, offers its microphone and camera to the media server, and tells the room.
         joinAs("video_102");
-        HttpURLConnection post = (HttpURLConnection) new URL(ImServer.MEDIA_SERVER + "/exchange").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("RoomId", room);
-        post.setRequestProperty("UserId", "video_102");
-        String offer = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\na=msid:video_102_RongCloudRTC a102\r\n"
-                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\na=msid:video_102_RongCloudRTC v102\r\n";
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(new JSONObject().put("sdp", new JSONObject().put("type", "offer").put("sdp", offer)).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONArray uris = new JSONObject(new Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("publishList");
-        for (int i = 0; i < uris.length(); i++) {
-            uris.getJSONObject(i).put("state", 1);
-        }
+        JSONArray uris = AppSession.offerMicrophoneAndCamera("video_102", room);
         ImServer.RTC.uploadData("video_102", room, "userSetData", UserDataProto.UserDataRequest.newBuilder()
                 .addSetItems(UserDataProto.UserDataItem.newBuilder().setKey("uris").setValue(uris.toString()).build())
                 .addRemoveItems(UserDataProto.UserDataItem.newBuilder().setKey("RCRTC:PublishResource")

@@ -20,16 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.Scanner;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -134,20 +129,7 @@ public class VideoCallTest {
     private static void farmerJoins(String callId) throws Exception {
         ImServer.RTC.uploadData(FARMER, callId, "rtcRJoin_data", JoinRoomProto.JoinRoomRequest.newBuilder().build().toByteArray());
         ImServer.media();
-        HttpURLConnection post = (HttpURLConnection) new URL(ImServer.MEDIA_SERVER + "/exchange").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("RoomId", callId);
-        post.setRequestProperty("UserId", FARMER);
-        String offer = "v=0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\na=msid:video_102_RongCloudRTC a102\r\n"
-                + "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=sendonly\r\na=msid:video_102_RongCloudRTC v102\r\n";
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(new JSONObject().put("sdp", new JSONObject().put("type", "offer").put("sdp", offer)).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONArray uris = new JSONObject(new Scanner(post.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("publishList");
-        for (int i = 0; i < uris.length(); i++) {
-            uris.getJSONObject(i).put("state", 1);
-        }
+        JSONArray uris = AppSession.offerMicrophoneAndCamera(FARMER, callId);
         ImServer.RTC.uploadData(FARMER, callId, "userSetData", UserDataProto.UserDataRequest.newBuilder()
                 .addSetItems(UserDataProto.UserDataItem.newBuilder().setKey("uris").setValue(uris.toString()).build()).build().toByteArray());
     }
