@@ -4,8 +4,9 @@ package imserver;
  * Stand-in for the RTC signalling of the IM server (a messaging service, not rebuilt). Rooms are
  * kept in memory. uploadData answers the RTC methods that the IM link carries (IHandler.uploadData)
  * in the protocol-buffer forms the RTC library reads (app.rtc.sdk.data, app.data); each member's
- * listener hears of the room events (EventProto.Event) and RTC_ROOM messages meant for it; the
- * heartbeat answers whether the member is still in the room.
+ * listener hears of the RTC_ROOM messages meant for it, and the room's audience (viewers) of the
+ * room events (EventProto.Event) that ask them to query the room again; the heartbeat answers
+ * whether the member is still in the room.
  */
 
 import com.google.protobuf.CodedInputStream;
@@ -21,9 +22,11 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import app.rtc.sdk.data.DataProto;
@@ -61,6 +64,7 @@ public class RtcSignalServer {
         final String sessionId = UUID.randomUUID().toString();
         final Map<String, Map<String, String>> members = new LinkedHashMap<>();
         final Map<String, String> data = new LinkedHashMap<>();
+        final Set<String> audience = new HashSet<>();
     }
 
     private final Map<String, Room> rooms = new HashMap<>();
@@ -95,8 +99,13 @@ public class RtcSignalServer {
                 case "rtcRJoin_data":
                     return join(userId, roomId, JoinRoomProto.JoinRoomRequest.newBuilder().parseFrom(body).build());
                 case "viewerJoinR":
-                    roomOf(roomId);
+                    roomOf(roomId).audience.add(userId);
                     return tokenReply(newToken());
+                case "viewerExitR":
+                    if (rooms.containsKey(roomId)) {
+                        rooms.get(roomId).audience.remove(userId);
+                    }
+                    return new byte[0];
                 case "rtcToken":
                     member(userId, roomId);
                     return TokenProto.TokenResponse.newBuilder().setToken(newToken()).build().toByteArray();
@@ -270,7 +279,10 @@ public class RtcSignalServer {
         return room;
     }
 
-    /** RCRTC:state for the others (event: 0 joined, 1 left), with a room event (type 1). */
+    /**
+     * RCRTC:state for the other members (event: 0 joined, 1 left), and a room event (type 1) for
+     * the audience, who learn of the change only by querying the room again.
+     */
     private void userEvent(Room room, String roomId, String userId, int event) throws IOException, JSONException {
         JSONObject state = new JSONObject().put("userId", userId).put("event", event).put("payload", "");
         byte[] content = new JSONObject().put("userStates", new JSONArray().put(state)).toString().getBytes(StandardCharsets.UTF_8);
@@ -281,9 +293,9 @@ public class RtcSignalServer {
         out.writeInt64(2, System.currentTimeMillis());
         out.writeString(3, roomId);
         out.flush();
-        for (String member : room.members.keySet()) {
-            Listener listener = listeners.get(member);
-            if (!member.equals(userId) && listener != null) {
+        for (String viewer : room.audience) {
+            Listener listener = listeners.get(viewer);
+            if (listener != null) {
                 listener.onRoomEvent(bytes.toByteArray());
             }
         }

@@ -94,6 +94,7 @@ public class VideoCallTest {
 
     /** The home tab's 视频通话, the farmer picked on the list, OK: the invite that reaches the farmer. */
     private InviteMessage callTheFarmer() throws Exception {
+        shadowOf(main).clearNextStartedActivities();
         click(main.findViewById(R.id.home_img_spth));
         Intent intent = shadowOf(main).getNextStartedActivity();
         VideoPersonnelListActivity list = Robolectric.buildActivity(VideoPersonnelListActivity.class, intent).setup().get();
@@ -141,6 +142,20 @@ public class VideoCallTest {
         assertNotNull(RongCallKit.getLocalView());
     }
 
+    /** The farmer's phone rings, joins the call's room and accepts: the call connects. */
+    private static void farmerAnswers(String callId) throws Exception {
+        RingingMessage ringing = new RingingMessage();
+        ringing.setCallId(callId);
+        farmerSends("RC:VCRinging", ringing);
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.RINGING);
+        farmerJoins(callId);
+        AcceptMessage accept = new AcceptMessage();
+        accept.setCallId(callId);
+        accept.setMediaType(CallMode.VIDEO);
+        farmerSends("RC:VCAccept", accept);
+        connectedInTheRoom(callId);
+    }
+
     @Test
     public void okOnTheVideoScreenInvitesTheFarmerWhoseAcceptConnectsTheCallAndHangingUpEndsIt() throws Exception {
         InviteMessage invite = callTheFarmer();
@@ -149,16 +164,7 @@ public class VideoCallTest {
         assertTrue(invite.getCallId().matches("[A-Za-z0-9+=\\-_]{1,64}"));
         assertNotNull(RongCallKit.getLocalView());
 
-        RingingMessage ringing = new RingingMessage();
-        ringing.setCallId(invite.getCallId());
-        farmerSends("RC:VCRinging", ringing);
-        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.RINGING);
-        farmerJoins(invite.getCallId());
-        AcceptMessage accept = new AcceptMessage();
-        accept.setCallId(invite.getCallId());
-        accept.setMediaType(CallMode.VIDEO);
-        farmerSends("RC:VCAccept", accept);
-        connectedInTheRoom(invite.getCallId());
+        farmerAnswers(invite.getCallId());
 
         RongCallKit.hangUp();
         HangupMessage hangup = new HangupMessage(fromApp("RC:VCHangup").content);
@@ -167,6 +173,24 @@ public class VideoCallTest {
         waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.ENDED);
         assertEquals(HangupReason.HANGUP, RongCallKit.getHangupReason());
         waitFor(() -> !ImServer.RTC.getMembers(invite.getCallId()).contains("video_101"));
+    }
+
+    @Test
+    public void afterTheFarmerHangsUpAndLeavesFirstTheNextCallConnects() throws Exception {
+        String first = callTheFarmer().getCallId();
+        farmerAnswers(first);
+        HangupMessage hangup = new HangupMessage();
+        hangup.setCallId(first);
+        hangup.setReason(HangupReason.HANGUP);
+        farmerSends("RC:VCHangup", hangup);
+        ImServer.RTC.uploadData(FARMER, first, "rtcRExit", new byte[0]);
+        waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.ENDED && ImServer.RTC.getMembers(first).isEmpty());
+
+        toFarmer.clear();
+        // The home entry ignores a second tap within a second of the wall clock (SingleClickListener).
+        Thread.sleep(1100);
+        String second = callTheFarmer().getCallId();
+        farmerAnswers(second);
     }
 
     private static InviteMessage farmerCalls() throws Exception {

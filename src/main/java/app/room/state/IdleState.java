@@ -506,10 +506,15 @@ public class IdleState extends BaseState {
                     engine.settings.applyVoiceInfo(voiceInfo);
                 }
                 return true;
-            // Not handled while idle; deferred for the next state.
-            case 2010:
+            // Not handled while idle; deferred for the next state. A room message or room query
+            // that comes while no join is under way is of a room already left: it is dropped, since
+            // deferred it would go back and forth with DisconnectingState at the engine's release.
             case 2086:
             case 7000:
+                if (!joining) {
+                    return true;
+                }
+            case 2010:
             case 2060:
                 engine.deferMessage(msg);
                 return true;
