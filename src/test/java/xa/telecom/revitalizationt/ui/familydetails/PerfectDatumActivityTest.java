@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -34,6 +36,10 @@ public class PerfectDatumActivityTest {
     public void loadsTheMemberAndStoresTheEditedOne() throws Exception {
         PerfectDatumActivity activity = open();
         type(activity.findViewById(R.id.perfect_et_lxdh), "13911112222");
+        assertFalse(activity.findViewById(R.id.perfect_et_wgqymc).isShown());
+        click(activity.findViewById(R.id.perfect_ll_sfwcwg));
+        waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
+        click(activity.findViewById(R.id.select_option_next));
         type(activity.findViewById(R.id.perfect_et_wgqymc), "蓝田县果业合作社");
         click(activity.findViewById(R.id.perfect_tv_finish));
         waitFor(activity::isFinishing);
@@ -43,6 +49,22 @@ public class PerfectDatumActivityTest {
         assertEquals("13911112222", stored.getString("memberPhone"));
         assertEquals("蓝田县果业合作社", stored.getString("companyName"));
         assertEquals("1", stored.getString("memberNation"));
+        assertEquals("1", stored.getString("memberWgzk"));
+    }
+
+    @Test
+    public void noToBasicMedicalInsuranceUnchecksYesShowsTheReasonAndIsStored() throws Exception {
+        PerfectDatumActivity activity = open();
+        RadioButton yes = activity.findViewById(R.id.perfect_rb_jbylbxy);
+        View reason = activity.findViewById(R.id.perfect_ll_wcjyy);
+        assertTrue(yes.isChecked());
+        assertFalse(reason.isShown());
+        click(activity.findViewById(R.id.perfect_rb_jbylbxn));
+        assertFalse(yes.isChecked());
+        assertTrue(reason.isShown());
+        click(activity.findViewById(R.id.perfect_tv_finish));
+        waitFor(activity::isFinishing);
+        assertEquals("0", member("7001").getString("whetherJbylbx"));
     }
 
     @Test
