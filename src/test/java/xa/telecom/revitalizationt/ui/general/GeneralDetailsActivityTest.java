@@ -3,6 +3,7 @@ package xa.telecom.revitalizationt.ui.general;
 import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -57,6 +58,19 @@ public class GeneralDetailsActivityTest {
         assertEquals("2", this.<TextView>view(activity, R.id.item_qtzf_tv_wssl).getText().toString());
         assertEquals("B级", this.<TextView>view(activity, R.id.item_qtzf_tv_zfdj).getText().toString());
         assertEquals("否", this.<TextView>view(activity, R.id.item_qtzf_tv_wf).getText().toString());
+    }
+
+    @Test
+    public void theLivingTabShowsTheToiletRowsButNoHouseSourceForAnOwnHouse() throws Exception {
+        GeneralDetailsActivity activity = Robolectric.buildActivity(GeneralDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GeneralDetailsActivity.class).putExtra("huId", "5001"))
+                .setup().get();
+        TextView toilet = activity.findViewById(R.id.gd_scshyj_tv_cslx);
+        waitFor(() -> toilet.getText().length() > 0);
+        click(activity.findViewById(R.id.gd_tv_scshtj));
+        assertTrue(toilet.isShown());
+        assertEquals("水冲式卫生厕所", toilet.getText().toString());
+        assertFalse(activity.findViewById(R.id.gd_scshyj_tv_fzyzf).isShown());
     }
 
     @SuppressWarnings("unchecked")
