@@ -450,6 +450,8 @@ final class VisitRoutes {
                 data.add(key, hu.get(key));
             }
         }
+        // The base info's poorZpfx is shown as it comes (致贫原因): the label, as the list shows it.
+        data.add("poorZpfx", hu.get("poorZpfxC"));
         return BackendServer.ok(data);
     }
 
@@ -492,7 +494,13 @@ final class VisitRoutes {
         if (!villages.has(code)) {
             return BackendServer.fail(500, "未找到该村：" + code);
         }
-        JsonElement data = villages.getAsJsonObject(code).get(part);
+        JsonElement data = villages.getAsJsonObject(code).get(part).deepCopy();
+        if (data.isJsonObject() && data.getAsJsonObject().has("villageInformation")) {
+            // The page shows it with no base URL, so its images' stored paths become this server's absolute URLs.
+            JsonObject info = data.getAsJsonObject();
+            info.addProperty("villageInformation", BackendServer.text(info, "villageInformation")
+                    .replace("src=\"files/", "src=\"http://127.0.0.1:" + s.port() + "/files/"));
+        }
         if (inArray) {
             JsonArray array = new JsonArray();
             array.add(data);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,22 @@ public class GeneralDetailsActivityTest {
         assertEquals("刘志强", this.<TextView>view(activity, R.id.gd_jcxx_tv_wgyxm).getText().toString());
         RecyclerView members = activity.findViewById(R.id.gd_jtcy_byrecycleview);
         waitFor(() -> members.getAdapter().getItemCount() == 4);
+        assertTrue(name.isShown());
+        assertFalse(members.isShown());
+    }
+
+    @Test
+    public void theIncomeTabOfAMonitoredHouseholdDrawsTheIncomeChart() throws Exception {
+        TpJcHDetailsActivity activity = Robolectric.buildActivity(TpJcHDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TpJcHDetailsActivity.class).putExtra("huId", "7001"))
+                .setup().get();
+        ExpandableListView years = activity.findViewById(R.id.gd_szxx_zxt_expandlistview);
+        waitFor(() -> years.getExpandableListAdapter() != null && years.getExpandableListAdapter().getGroupCount() > 0);
+        View chart = activity.findViewById(R.id.gd_szxx_zxt_linechart);
+        assertFalse(chart.isShown());
+        click(activity.findViewById(R.id.gd_tv_szxx));
+        assertTrue(chart.isShown());
+        waitFor(() -> chart.getHeight() > 0);
     }
 
     @Test

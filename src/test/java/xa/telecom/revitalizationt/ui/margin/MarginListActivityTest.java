@@ -44,6 +44,7 @@ public class MarginListActivityTest {
                 && superviseRows.getAdapter().getItemCount() == 1 && superviseRows.getChildCount() > 0);
         assertEquals("共2户", ((TextView) margin.findViewById(R.id.general_list_tv_total)).getText().toString());
         assertEquals("共1户", ((TextView) supervise.findViewById(R.id.general_list_tv_total)).getText().toString());
+        assertEquals("正常", ((TextView) marginRows.getChildAt(0).findViewById(R.id.margin_list_item_tv_type)).getText().toString());
 
         click(superviseRows.getChildAt(0));
         Intent superviseDetails = shadowOf(host).getNextStartedActivity();
@@ -58,6 +59,7 @@ public class MarginListActivityTest {
         waitFor(() -> name.getText().length() > 0);
         assertEquals("何玉梅", name.getText().toString());
         assertEquals("610122197109030046", ((TextView) details.findViewById(R.id.gd_jcxx_tv_zjh)).getText().toString());
+        assertEquals("因灾", ((TextView) details.findViewById(R.id.gd_jcxx_tv_zpyy)).getText().toString());
         ViewGroup measures = details.findViewById(R.id.gd_xscs_stepview);
         waitFor(() -> measures.getChildCount() == 1);
         assertEquals("住房保障\n2021-08-01\n危房改造", ((TextView) measures.getChildAt(0)).getText().toString());
