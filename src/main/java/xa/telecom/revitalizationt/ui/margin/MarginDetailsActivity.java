@@ -425,6 +425,7 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
         binding.tvJtcy.setOnClickListener(tabClickListener);
         binding.tvScshtj.setOnClickListener(tabClickListener);
         binding.tvSzxx.setOnClickListener(tabClickListener);
+        binding.tvLbcsbz.setOnClickListener(tabClickListener);
         binding.tvHcy.setOnClickListener(tabClickListener);
         // The basic-info section is the one visible when the page opens.
         binding.jcxxInclude.jcxxLayout.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import static backend.AppSession.type;
 import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,10 @@ public class EnterAScreeningHomeActivityTest {
         assertEquals("1", stored.getString("riskAqzf"));
         assertEquals("2", stored.getString("measureType"));
 
-        // The log's step: the answer and the screening's date, at no less than the default text size.
+        // The log's step, on its own tab: the answer and the screening's date, at no less than the default text size.
+        assertFalse(log.isShown());
+        click(details.findViewById(R.id.add_troubleshoot_tv_pcrz));
+        assertTrue(log.isShown() && !state.isShown());
         TextView step = (TextView) log.getChildAt(0);
         assertEquals("是\n排查时间：" + LocalDate.now(), step.getText().toString());
         assertTrue(step.getTextSize() >= 14 * details.getResources().getDisplayMetrics().scaledDensity);

@@ -3,6 +3,7 @@ package xa.telecom.revitalizationt.ui.margin;
 import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,10 @@ public class MarginListActivityTest {
         assertEquals("何玉梅", name.getText().toString());
         assertEquals("610122197109030046", ((TextView) details.findViewById(R.id.gd_jcxx_tv_zjh)).getText().toString());
         assertEquals("因灾", ((TextView) details.findViewById(R.id.gd_jcxx_tv_zpyy)).getText().toString());
+        View safety = details.findViewById(R.id.gd_lbcsbz_tv_aqzf);
+        assertFalse(safety.isShown());
+        click(details.findViewById(R.id.gd_tv_lbcsbz));
+        assertTrue(safety.isShown());
         ViewGroup measures = details.findViewById(R.id.gd_xscs_stepview);
         waitFor(() -> measures.getChildCount() == 1);
         assertEquals("住房保障\n2021-08-01\n危房改造", ((TextView) measures.getChildAt(0)).getText().toString());

@@ -41,6 +41,7 @@ public class SuperviseDetailsActivityTest {
         assertEquals("已达标", housing.getText().toString());
         assertEquals("未达标", medical.getText().toString());
 
+        click(activity.findViewById(R.id.gd_tv_hcy));
         click(activity.findViewById(R.id.gd_xscs_tv_years));
         waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
         click(activity.findViewById(R.id.select_option_next));
