@@ -3,7 +3,9 @@ package xa.telecom.revitalizationt.ui.village;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -38,5 +40,8 @@ public class VillageFeelingActivityTest {
         assertEquals("11860", income.getText().toString());
         assertEquals("86", land.getText().toString());
         assertEquals(2, photos.getAdapter().getCount());
+        // The page has no base URL: its image loads from the stand-in's absolute address.
+        String page = shadowOf((WebView) village.findViewById(R.id.vf_jcxx_webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("src=\"http://127.0.0.1:18080/files/village-dongwan.png\""));
     }
 }
