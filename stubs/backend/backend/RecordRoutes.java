@@ -58,10 +58,10 @@ final class RecordRoutes {
             "whetherYlbx", "whetherYljz", "whetherPth", "memberPhone", "companyName", "wgSheng", "wgShi", "wgXian",
             "cyChangeFlagC"};
 
-    /** What memberEdit stores; completion is the share of them filled in. */
+    /** What memberEdit stores. */
     private static final String[] MEMBER_EDIT_KEYS = {"memberCardid", "memberNation", "memberPolitic", "memberHealth",
             "relationPoor", "gyxGw", "memberZxs", "memberWhcd", "memberSxcx", "memberLdjn", "whetherPth", "whetherSybc",
-            "whetherJbylbx", "whetherJkfp", "wgSheng", "wgShi", "wgXian", "whetherQtylbx", "jyqd", "memberWgsj",
+            "whetherJbylbx", "whetherDbbx", "whetherJkfp", "wgSheng", "wgShi", "wgXian", "whetherQtylbx", "jyqd", "memberWgsj",
             "memberWgzk", "industryType", "gygwTime", "memberStatus", "companyName", "memberPhone", "wcjjbylylbxYy",
             "cjLevel", "cjType", "whetherTkgy", "whetherShbz", "whetherYljz", "whetherYlbx", "whetherKgh"};
 

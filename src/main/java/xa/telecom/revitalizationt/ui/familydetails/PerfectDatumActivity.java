@@ -311,6 +311,7 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
         params.put("whetherPth", "1");
         params.put("whetherSybc", basicInsuranceFlag);
         params.put("whetherJbylbx", basicMedicalInsuranceFlag);
+        params.put("whetherDbbx", criticalIllnessInsuranceFlag);
         params.put("whetherJkfp", healthPovertyFlag);
         params.put("wgSheng", workProvince);
         params.put("wgShi", workCity);

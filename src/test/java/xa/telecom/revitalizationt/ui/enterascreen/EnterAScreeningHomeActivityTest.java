@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -66,7 +67,10 @@ public class EnterAScreeningHomeActivityTest {
         waitFor(() -> name.getText().length() > 0 && guarantees.getCount() == 4 && measures.getCount() == 6);
         assertEquals("张福生", name.getText().toString());
         assertEquals("脱贫不稳定户", ((TextView) add.findViewById(R.id.add_troubleshoot_tv_type)).getText().toString());
+        View riskRows = add.findViewById(R.id.fxpc_fxlx_ll);
+        assertFalse(riskRows.isShown());
         click(add.findViewById(R.id.fxpc_rby_ywfx));
+        assertTrue(riskRows.isShown());
         type(add.findViewById(R.id.fxpc_et_qksm), "雨季房屋渗水");
         guarantees.performItemClick(null, 0, 0);
         measures.performItemClick(null, 1, 1);

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -53,7 +55,7 @@ public class PerfectDatumActivityTest {
     }
 
     @Test
-    public void noToBasicMedicalInsuranceUnchecksYesShowsTheReasonAndIsStored() throws Exception {
+    public void noToTheInsurancesUnchecksYesShowsTheReasonAndIsStored() throws Exception {
         PerfectDatumActivity activity = open();
         RadioButton yes = activity.findViewById(R.id.perfect_rb_jbylbxy);
         View reason = activity.findViewById(R.id.perfect_ll_wcjyy);
@@ -62,9 +64,38 @@ public class PerfectDatumActivityTest {
         click(activity.findViewById(R.id.perfect_rb_jbylbxn));
         assertFalse(yes.isChecked());
         assertTrue(reason.isShown());
+        click(activity.findViewById(R.id.perfect_rb_dbbxn));
         click(activity.findViewById(R.id.perfect_tv_finish));
         waitFor(activity::isFinishing);
-        assertEquals("0", member("7001").getString("whetherJbylbx"));
+        JSONObject stored = member("7001");
+        assertEquals("0", stored.getString("whetherJbylbx"));
+        assertEquals("0", stored.getString("whetherDbbx"));
+    }
+
+    @Test
+    public void theDisabilityTypeShowsOnlyForALevelOtherThanNo() throws Exception {
+        PerfectDatumActivity activity = open();
+        View type = activity.findViewById(R.id.perfect_ll_cjlx_view);
+        assertFalse(type.isShown());
+        click(activity.findViewById(R.id.perfect_ll_cjdj));
+        waitFor(() -> activity.findViewById(R.id.select_option_next) != null);
+        wheel(activity.getWindow().getDecorView()).setValue(1);
+        click(activity.findViewById(R.id.select_option_next));
+        assertEquals("一级", ((TextView) activity.findViewById(R.id.perfect_tv_cjdj)).getText().toString());
+        assertTrue(type.isShown());
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
