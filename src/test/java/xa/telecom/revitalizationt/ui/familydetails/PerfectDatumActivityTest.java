@@ -123,9 +123,4 @@ public class PerfectDatumActivityTest {
     private static JSONObject member(String memberId) throws Exception {
         return new JSONObject(ApiClient.createApiService().getMemberInfo(memberId).execute().body()).getJSONObject("data");
     }
-
-    @SuppressWarnings("unchecked")
-    private <T> T view(PerfectDatumActivity activity, int id) {
-        return (T) activity.findViewById(id);
-    }
 }
