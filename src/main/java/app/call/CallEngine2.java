@@ -408,8 +408,8 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
 
     @Override
     public void setLocalView(SurfaceView localView) {
-        // The view is stored even when rejected below, so joinChannel still uses it.
-        this.localView = localView;
+        // Only a view accepted below is stored, so joinChannel never binds a rejected one.
+        this.localView = localView instanceof app.rtc.session.VideoView ? localView : null;
         if (localView == null || !(localView instanceof app.rtc.session.VideoView)) {
             io.rong.common.h_2.b("RongCallEngine", "setupLocalVideo localView isNull or Not RCRTCVideoView");
             return;
@@ -446,7 +446,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
             }
         }
 
-        remoteViews.put(roomId, remoteView);
+        remoteViews.put(CallUtils.getPrefixBeforeUnderscore(roomId), remoteView);
     }
 
     @Override
