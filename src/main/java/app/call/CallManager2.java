@@ -2667,9 +2667,10 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             if (what == 107) {
                 l_2 msg = (l_2) message.obj;
                 ModifyMemberMessage memberMessage = (ModifyMemberMessage) msg.b();
-                // This check runs before the session is rebuilt, so the app receives whatever
-                // getCallSession() holds, usually null.
+                // The session is built from the message before the hangup send, which reads it,
+                // and the app receives that session.
                 if (!isEngineSupported(memberMessage.getEngineType())) {
+                    initCallInfoFromModifyMember(msg);
                     sendHangupMessage(msg.c(), msg.s(), memberMessage.getCallId(), HangupReason.ENGINE_UNSUPPORTED, null);
                     getCallListener().onCallDisconnected(getCallSession(), HangupReason.ENGINE_UNSUPPORTED);
                     return true;
@@ -3017,15 +3018,25 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     // "observerUserIds".
                     final List<String> userIds = data.getStringArrayList("userIds");
                     ArrayList<String> observerIds = data.getStringArrayList("observerUserIds");
+                    final CallSession session = callSession;
                     sendModifyMemberMessage(userIds, observerIds, new CallResultCallback() {
                         @Override
                         public void onSuccess(String userId, String mediaId) {
                             // Timers start only after the send succeeds. A failure removes the ids
                             // and reports NETWORK_ERROR for each.
-                            for (String id : userIds) {
-                                updateParticipantState(id, ParticipantState.INCOMING);
-                                setupTimerTask(id, 402, 60000);
-                            }
+                            CallManager2.this.h().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The call may have ended (session cleared) before this runs.
+                                    if (callSession != session) {
+                                        return;
+                                    }
+                                    for (String id : userIds) {
+                                        updateParticipantState(id, ParticipantState.INCOMING);
+                                        setupTimerTask(id, 402, 60000);
+                                    }
+                                }
+                            });
                         }
 
                         @Override
@@ -3264,15 +3275,15 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 case 214:
                     CallManager2.this.f(message);
                     return true;
-                // Being kicked before connecting goes straight to IdleState after the hangup,
-                // without DisconnectingState.
+                // Being kicked before connecting sends the hangup and then tears down through
+                // DisconnectingState.
                 case 405: {
                     updateParticipantState(callSession.getLocalUserId(), ParticipantState.IDLE);
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.KICKED_BY_SERVER.getValue());
                     message.setData(bundle);
                     sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(), HangupReason.HANGUP, null);
-                    CallManager2.this.x(idleState);
+                    CallManager2.this.x(disconnectingState);
                     return true;
                 }
                 // 406 reports ENGINE_NOT_FOUND, then sends SERVICE_NOT_OPENED to everyone.
@@ -3426,8 +3437,8 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     getCallListener().onRemoteUserLeft(userId, HangupReason.NO_RESPONSE);
                     return true;
                 }
-                // Signalling failure while connecting tells the others NETWORK_ERROR and goes
-                // straight to IdleState.
+                // Signalling failure while connecting tells the others NETWORK_ERROR and tears
+                // down through DisconnectingState.
                 case 403: {
                     updateParticipantState(callSession.getLocalUserId(), ParticipantState.IDLE);
                     Bundle bundle = new Bundle();
@@ -3435,7 +3446,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     message.setData(bundle);
                     sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(),
                             HangupReason.NETWORK_ERROR, null);
-                    CallManager2.this.x(idleState);
+                    CallManager2.this.x(disconnectingState);
                     return true;
                 }
                 default:
@@ -3639,10 +3650,10 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 }
                 case 106: {
                     l_2 subscribeMsg = (l_2) message.obj;
-                    // msg.p() itself is used as the media id here, both for the update and for the
-                    // cache lookup.
+                    // msg.p() itself is used for the cache lookup; the stored media id comes from
+                    // getMediaId.
                     String mediaId = subscribeMsg.p();
-                    updateParticipantMediaId(subscribeMsg.p(), mediaId);
+                    updateParticipantMediaId(subscribeMsg.p(), getMediaId(subscribeMsg));
                     if (cachedMediaIds.size() > 0 && cachedMediaIds.contains(mediaId)) {
                         h_2.b(TAG, "handle cached mediaId : " + mediaId);
                         updateParticipantState(subscribeMsg.p(), ParticipantState.CONNECTED);
