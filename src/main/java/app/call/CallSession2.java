@@ -94,14 +94,14 @@ public class CallSession2 implements Parcelable, Cloneable {
         } else {
             boolean equals = super.equals(o);
             if (!equals) {
-                equals = ((CallSession2) o).targetId.equals(this.getTargetId());
+                equals = ((CallSession2) o).targetId != null && ((CallSession2) o).targetId.equals(this.getTargetId());
             }
             return equals;
         }
     }
 
     public int hashCode() {
-        return super.hashCode();
+        return targetId != null ? targetId.hashCode() : super.hashCode();
     }
 
     public void setConnected(boolean connected) {
