@@ -153,7 +153,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
             app.rtc.session.SessionInfo stream = (app.rtc.session.SessionInfo) iterator.next();
             // Only untagged video streams are forwarded, yet every stream in the list is
             // unsubscribed below.
-            if (stream.getKind() == rtc.model.StreamKind.VIDEO && !TextUtils.equals("RongCloudRTC", stream.getAppId())) {
+            if (this.listener != null && stream.getKind() == rtc.model.StreamKind.VIDEO && !TextUtils.equals("RongCloudRTC", stream.getAppId())) {
                 this.listener.onUserJoined(user.getUserId(), stream.getUserId(), stream.getAppId());
             }
         }
