@@ -180,6 +180,7 @@ public class CameraManagerImpl implements CameraManager {
             if (!TextUtils.isEmpty(cameraName)) {
                 String name = ((d_2) camera).P();
                 if (!TextUtils.equals(name, cameraName)) {
+                    camera.a();
                     camera = createCameraCapture(index);
                 }
             }
