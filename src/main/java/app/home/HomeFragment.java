@@ -53,8 +53,8 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
     private boolean firstLoad = true;
     private boolean loaded;
     /**
-     * These counts are fields, so they survive reloads. A type missing from a later response keeps
-     * its previous count in the total.
+     * These counts are fields, reset at the start of each successful load, so a type missing from a
+     * later response counts as zero in the total.
      */
     private int povertyCount1 = 0;
     private int povertyCount2 = 0;
@@ -208,6 +208,9 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
                         JSONObject jsonObject = new JSONObject(response.body());
                         if ("200".equals(jsonObject.getString("code"))) {
                             JSONArray data = jsonObject.getJSONArray("data");
+                            povertyCount1 = 0;
+                            povertyCount2 = 0;
+                            povertyCount3 = 0;
                             for (int i = 0; i < data.length(); i++) {
                                 JSONObject temp = data.getJSONObject(i);
                                 // poor_type "5" and "6" each fill their own label, while "1", "2"
