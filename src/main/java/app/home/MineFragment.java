@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ImageRowBaseBinding;
@@ -85,7 +86,9 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
         // Only a true result clears "user_id", calls RongIM.getInstance().logout(), opens LoginActivity and finishes
         // the host activity. False or null leaves the user signed in; on false the view model has
         // already toasted msg.
-        viewModel.logout().observe(getActivity(), new Observer<Boolean>() {
+        LiveData<Boolean> logoutResult = viewModel.logout();
+        logoutResult.removeObservers(this);
+        logoutResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean != null) {
@@ -136,7 +139,9 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
         // Requests the profile each time the tab is shown. The view updates only when "200" is
         // posted, which happens after the preferences are written, so the reads below see the new
         // values.
-        viewModel.getUserInfo().observe(getActivity(), new Observer<String>() {
+        LiveData<String> userInfo = viewModel.getUserInfo();
+        userInfo.removeObservers(this);
+        userInfo.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if (!StringUtils.isEmptyOrNull(s) && "200".equals(s)) {
