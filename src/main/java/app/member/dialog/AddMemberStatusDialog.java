@@ -156,9 +156,10 @@ public class AddMemberStatusDialog extends Dialog {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showToast("数据解析失败");
                         }
-                        loadingDialog.dismiss();
                     }
+                    loadingDialog.dismiss();
                 }
 
                 @Override
