@@ -180,11 +180,14 @@ public class AdvancedFilterDialog extends Dialog {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    ToastUtils.showToast("加载失败");
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
+                ToastUtils.showToast("加载失败");
             }
         });
     }
@@ -202,6 +205,9 @@ public class AdvancedFilterDialog extends Dialog {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= items.size()) {
+                    return;
+                }
                 textView.setText(items.get(options1).getLabel());
                 if ("农户类型".equals(title)) {
                     typeName = items.get(options1).getLabel();
