@@ -182,7 +182,7 @@ public class AudienceState extends BaseState {
                 } else {
                     RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.PULL_KV, "roomId|desc", "", "HandleChatRoomKVTools is empty");
                 }
-                return false;
+                return true;
 
             // The engine is started and this message deferred before releaseRoom. releaseRoom then
             // moves the machine to reconnectHandler.
