@@ -370,8 +370,8 @@ public class IdleState extends BaseState {
     }
 
     /**
-     * liveUrl is kept for finishSubscribe. An empty URL fails with a parameter error and leaves
-     * joining set. Success posts 5001; failure posts 5002.
+     * liveUrl is kept for finishSubscribe. An empty URL fails with a parameter error and clears
+     * joining. Success posts 5001; failure posts 5002.
      */
     private void subscribeLiveStream(final String liveUrl, final StreamProfile config, final ExtendedHandler callback) {
         RtcLogUtil.logLocalTrace(RtcLogUtil.RtcEvent.ENGINESUBSCRIBELIVESTREAM, "liveUrl|mediaType|simulcast", liveUrl, config.getKind(), config.getSubKind());
@@ -379,6 +379,7 @@ public class IdleState extends BaseState {
         this.liveUrl = liveUrl;
         if (TextUtils.isEmpty(liveUrl)) {
             RtcLogUtil.logLocalCode(RtcLogUtil.RtcEvent.ENGINESUBSCRIBELIVESTREAM, 2, "code|desc", RTCErrorCode.RongRTCCodeParameterError.getCode(), "liveUrl is null !");
+            joining = false;
             forwardRequest(RTCErrorCode.RongRTCCodeParameterError, callback);
             return;
         }
