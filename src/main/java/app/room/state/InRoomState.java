@@ -138,6 +138,11 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 3051: {
+                RTCErrorCode errorCode = (RTCErrorCode) args.getArg(0);
+                if (errorCode != null) {
+                    ((TypedListener) args.getArg(1)).deliver(errorCode);
+                    break;
+                }
                 ((TypedListener) args.getArg(1)).process(null);
                 break;
             }
