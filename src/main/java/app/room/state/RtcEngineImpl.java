@@ -61,7 +61,7 @@ public class RtcEngineImpl extends BaseEngine
 	private String sessionTag;
 	Context context;
 	s rtcSdk;
-	private MainThreadCallback eventDispatcher;
+	private volatile MainThreadCallback eventDispatcher;
 
 	String userId;
 	RoomImpl room;
@@ -168,14 +168,14 @@ public class RtcEngineImpl extends BaseEngine
 
 		setInitialState(coreEngine);
 	}
-	private void releaseEventDispatcher() {
+	private synchronized void releaseEventDispatcher() {
 		if (eventDispatcher != null) {
 			eventDispatcher.release();
 		}
 		eventDispatcher = null;
 	}
 
-	public void dispatchEvent(RTCErrorCode errorCode) {
+	public synchronized void dispatchEvent(RTCErrorCode errorCode) {
 		if (eventDispatcher != null) eventDispatcher.handleData(errorCode);
 	}
 
