@@ -157,6 +157,7 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
     @Override
     public void setTrack(MediaStreamTrack track) {
         super.setTrack(track);
+        updateAudio();
     }
 
     @Override
