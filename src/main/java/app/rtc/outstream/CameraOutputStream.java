@@ -42,6 +42,8 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
      */
     private boolean mirror = true;
 
+    private boolean frontCamera = true;
+
     private boolean flipFrame = false;
 
     public CameraOutputStream(final String label, final CameraManager cameraHandler) {
@@ -162,10 +164,11 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     }
 
     /**
-     * Does nothing without a view. The preference stays stored, so setVideoView applies it again
-     * later.
+     * Only records the camera facing without a view. The preference stays stored, so setVideoView
+     * applies it again later.
      */
     private void updateMirror(final boolean isFrontCamera) {
+        this.frontCamera = isFrontCamera;
         if (this.videoView != null) {
             final boolean mirrored = isFrontCamera && this.mirror;
             this.videoView.setMirror(mirrored);
@@ -300,7 +303,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         final boolean bigger = this.isCameraOpen()
                 && ((fromResolution.getHeight() < toResolution.getHeight())
                 || (fromResolution.getWidth() < toResolution.getWidth()));
-        if (bigger || (fromFps != toFps)) {
+        if ((bigger || (fromFps != toFps)) && this.cameraHandler != null) {
             this.cameraHandler.restartCapture(
                     this.getWidth(), this.getHeight(),
                     this.getResolution().getValue());
@@ -388,7 +391,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     public void setPreviewMirror(final boolean localMirror) {
         RtcLogUtil.logSignal(RtcEvent.SETCAMERAPREVIEWMIRROR, "mirror", localMirror);
         this.mirror = localMirror;
-        this.updateMirror(localMirror);
+        this.updateMirror(this.frontCamera);
     }
 
     /**
@@ -407,7 +410,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     @Override
     public synchronized void setVideoView(VideoView videoView) {
         super.setVideoView(videoView);
-        this.updateMirror(this.mirror);
+        this.updateMirror(this.frontCamera);
     }
 
     /**
