@@ -31,6 +31,7 @@ public class TinyVideoStreamImpl extends VideoOutStreamImpl {
         if(cameraStream.getHeight() < 132 || cameraStream.getWidth() < 132) {
             width = cameraStream.getHeight();
             height = cameraStream.getWidth();
+            return;
         }
         // Width is fixed at 132, and the long side is scaled by the same ratio, then rounded down
         // to a multiple of 4. For example, a 1280x720 camera gives 132/720 × 1280 = 234.67,
