@@ -18,6 +18,7 @@ public class AudioTrackUtil {
             audioTrack.play();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            audioTrack.release();
             audioTrack = null;
         }
         return audioTrack;
