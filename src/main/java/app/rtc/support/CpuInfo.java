@@ -67,7 +67,7 @@ public class CpuInfo {
         String deviceName = Build.MODEL;
         try {
             Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-            Object object = systemProperties.newInstance();
+            Object object = null;
             Method get = systemProperties.getMethod("get", String.class, String.class);
             Object baseBand = get.invoke(object, "gsm.version.baseband", "no message");
             isEmulator = baseBand.equals("no message");
