@@ -53,7 +53,7 @@ public class CpuMonitor {
             // user nice system idle wait_io interrupt soft_interrupt steal
             systemTime = parseStatValue(statFields[1]) + parseStatValue(statFields[2])
                     + parseStatValue(statFields[3]);
-            totalTime = parseStatValue(statFields[4]) + parseStatValue(statFields[5])
+            totalTime = systemTime + parseStatValue(statFields[4]) + parseStatValue(statFields[5])
                     + parseStatValue(statFields[6]) + parseStatValue(statFields[7]);
             // In /proc/<pid>/stat, fields 13–16 are utime, stime, cutime and cstime.
             statFields = processStat.readLine().split("[ ]+", 18);
