@@ -210,7 +210,7 @@ public class RtcLogUtil {
             sb.append(item.toString()).append(" , ");
         }
         String logStream = sb.toString();
-        return logStream.substring(0, logStream.length() - 1);
+        return logStream.substring(0, logStream.length() - 3);
     }
 
     private static void logInternal(int level, String tag, String format, Object... argArray) {
@@ -389,6 +389,6 @@ public class RtcLogUtil {
             sb.append(stream.toString()).append(" , ");
         }
         String logStream = sb.toString();
-        return logStream.substring(0, logStream.length() - 1);
+        return logStream.substring(0, logStream.length() - 3);
     }
 }
