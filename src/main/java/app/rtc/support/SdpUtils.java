@@ -223,7 +223,7 @@ public class SdpUtils {
             Matcher matcher2 = fmtpPattern.matcher(lines[i]);
             if (matcher2.matches()) {
                 Log.d(TAG, "Found " + sdpMime + " " + lines[i]);
-                if (isAudio) {
+                if (!isAudio) {
                     lines[i] += "; x-google-start-bitrate=" + bitrate;
                 } else {
                     if (bitrate > 0) {
@@ -249,7 +249,7 @@ public class SdpUtils {
             // bitrate is 0.
             if (!hasFmtp && i == lineIndex) {
                 String configLine;
-                if (isAudio) {
+                if (!isAudio) {
                     configLine = "a=fmtp:" + codecRtpMap + " " + "x-google-start-bitrate" + "=" + bitrate;
                 } else {
                     configLine = "a=fmtp:" + codecRtpMap + " " + "maxaveragebitrate" + "=" + bitrate * 1000;
