@@ -43,6 +43,8 @@ public class SnifferManager {
     private void saveHosts(String serverHost, List<String> hosts) {
         if (hosts == null || hosts.isEmpty()) {
             RtcLog.logInfo("SnifferManager", "hosts is empty!");
+            this.values.clear();
+            return;
         }
         this.values.clear();
         StringBuilder builder = new StringBuilder();
@@ -134,8 +136,12 @@ public class SnifferManager {
                         }
                         // Counting down in finally means failed connects still count, so the latch
                         // always reaches zero.
-                        latch.countDown();
-                        if (latch.getCount() == 0) {
+                        boolean last;
+                        synchronized (latch) {
+                            latch.countDown();
+                            last = latch.getCount() == 0;
+                        }
+                        if (last) {
                             // Succeeds if at least one IP connected. The callback runs on a probe
                             // thread, not on the caller's thread.
                             if (info.getHosts().isEmpty()) {
