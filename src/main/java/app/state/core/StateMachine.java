@@ -24,6 +24,7 @@ public class StateMachine {
     private StateNode initialState;
     private volatile StateNode currentState;
     private StateNode destState;
+    private boolean entered;
     private volatile boolean started;
     private volatile boolean quitting;
 
@@ -74,6 +75,8 @@ public class StateMachine {
                 if (currentState != null) {
                     currentState.enter();
                 }
+                entered = true;
+                performTransition();
                 releaseDeferred();
             }
         });
@@ -126,16 +129,18 @@ public class StateMachine {
     }
 
     /** Asks for a move to state; it happens once the message in hand is processed. */
-    public void transitionTo(StateNode state) {
-        destState = state;
+    public void transitionTo(final StateNode state) {
         if (Looper.myLooper() != thread.getLooper()) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    destState = state;
                     performTransition();
                 }
             });
+            return;
         }
+        destState = state;
     }
 
     private void processMessage(Message msg) {
@@ -152,6 +157,9 @@ public class StateMachine {
     }
 
     private void performTransition() {
+        if (!entered) {
+            return;
+        }
         boolean moved = false;
         StateNode dest;
         // A state may ask for another move from its enter(); each is carried out in turn.
