@@ -22,6 +22,10 @@ public class TaskQueue {
      * True from execute until that task's onFinished.
      */
     private boolean running = false;
+    /**
+     * The task started last by runNext; only its onFinished releases the queue.
+     */
+    private QueueTask current;
 
     public TaskQueue() {
     }
@@ -46,6 +50,7 @@ public class TaskQueue {
         // Set before execute, so a callback fired inside execute clears it and starts the next
         // task.
         running = true;
+        current = task;
         RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.PUBSUBQUEUEPOLL,
                 "type|size",
                 task.getType(), queue.size());
@@ -70,6 +75,7 @@ public class TaskQueue {
             task.cancel();
         }
         running = false;
+        current = null;
         queue.clear();
     }
 
@@ -150,7 +156,7 @@ public class TaskQueue {
         enqueueTask(type, data, callback, null, notifyOnMain);
     }
 
-    public boolean offer(QueueTask task) {
+    public boolean offer(final QueueTask task) {
         RtcEngineImpl.getInstance2().isOnEngineThread();
         RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.PUBSUBQUEUEOFFER,
                 "type|size",
@@ -159,6 +165,10 @@ public class TaskQueue {
         task.setListener(new QueueTask.Finishable() {
             @Override
             public void onFinished() {
+                if (current != task) {
+                    return;
+                }
+                current = null;
                 // Cleared first; otherwise runNext would return at once.
                 running = false;
                 runNext();
