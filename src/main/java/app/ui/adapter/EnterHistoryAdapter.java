@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import app.databinding.PersonInfoBinding;
@@ -11,12 +12,17 @@ import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.utils.StringUtils;
 
 public class EnterHistoryAdapter extends BindingAdapter<ItemModel, PersonInfoBinding> {
+  private ColorStateList defaultLevelColors;
+
   public EnterHistoryAdapter() {
     super(R.layout.enter_history_item);
   }
 
   @Override
   protected void bindItem(BindingViewHolder holder, final ItemModel item, PersonInfoBinding binding, int pos) {
+    if (defaultLevelColors == null) {
+      defaultLevelColors = binding.mValueText2.getTextColors();
+    }
     binding.setPerson(item);
     // Cycles five badge backgrounds by position. For example, position 7 gives 7 % 5 = 2, which is
     // list_bg_03.
@@ -37,9 +43,11 @@ public class EnterHistoryAdapter extends BindingAdapter<ItemModel, PersonInfoBin
       binding.mValueText1.setBackgroundResource(R.drawable.list_bg_05);
       break;
     }
-    // The badge shows only the first character of the name. Null or empty names skip this step.
+    // The badge shows only the first character of the name. Null or empty names clear the badge.
     if(!StringUtils.isEmptyOrNull(item.getName())) {
     	binding.mValueText1.setText(item.getName().substring(0, 1));
+    } else {
+      binding.mValueText1.setText("");
     }
     String level = item.getLevel();
     // Comparing from the literal lets a null level fall through without an exception.
@@ -51,6 +59,8 @@ public class EnterHistoryAdapter extends BindingAdapter<ItemModel, PersonInfoBin
       binding.mValueText2.setTextColor(Color.parseColor("#FC8D00"));
     } else if("1".equals(level)) {
       binding.mValueText2.setTextColor(Color.parseColor("#D53D3C"));
+    } else {
+      binding.mValueText2.setTextColor(defaultLevelColors);
     }
   }
 }
