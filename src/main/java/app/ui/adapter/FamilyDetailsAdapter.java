@@ -30,6 +30,8 @@ public class FamilyDetailsAdapter extends BindingAdapter<ItemModel, ProgressItem
             // Double.valueOf throw NumberFormatException.
             int progress = (int) Math.floor(Double.valueOf(item.getProgress()));
             binding.progressBar.setProgress(progress);
+        } else {
+            binding.progressBar.setProgress(0);
         }
     }
 }
