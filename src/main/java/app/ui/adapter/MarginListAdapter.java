@@ -42,6 +42,8 @@ public class MarginListAdapter extends BindingAdapter<ItemModel, TextRowBaseBind
     }
     if(!StringUtils.isEmptyOrNull(item.getName())) {
     	binding.valueTwo.setText(item.getName().substring(0, 1));
+    } else {
+    	binding.valueTwo.setText("");
     }
     // Only household state "0" gets the red label. Null or any other value shows the green label.
     if("0".equals(item.getHouseholdState())){
