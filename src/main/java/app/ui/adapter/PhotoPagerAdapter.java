@@ -59,15 +59,21 @@ public class PhotoPagerAdapter extends PagerAdapter {
           public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
             photoView.setImageDrawable(resource);
             progressBar.setVisibility(View.GONE);
-            // The page view joins the container only once its image is ready, so a page stays
+            // The page view joins the container when the page is built, so a page stays
             // empty while loading. The shared progress bar hides when any image arrives.
-            container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+          }
+
+          @Override
+          public void onLoadFailed(Drawable errorDrawable) {
+            photoView.setImageDrawable(errorDrawable);
+            progressBar.setVisibility(View.GONE);
           }
 
           @Override
           public void onLoadCleared(Drawable placeholder) {}
         });
 
+    container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     // The view itself is the page key, and isViewFromObject checks it by identity.
     return photoView;
   }
