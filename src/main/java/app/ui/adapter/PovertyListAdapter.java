@@ -35,9 +35,11 @@ public class PovertyListAdapter extends BindingAdapter<ItemModel, ItemBinding> {
       binding.infoText.setBackgroundResource(R.drawable.list_bg_05);
       break;
     }
-    // Null or empty names leave the badge text unset.
+    // Null or empty names clear the badge text.
     if(!StringUtils.isEmptyOrNull(item.getName())) {
     	binding.infoText.setText(item.getName().substring(0, 1));
+    } else {
+    	binding.infoText.setText("");
     }
   }
 }
