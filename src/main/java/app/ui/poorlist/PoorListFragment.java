@@ -85,14 +85,17 @@ public class PoorListFragment extends
                         adapter.setNewData(poorList);
                     }
                     binding.recyclerView.loadMoreComplete();
-                    // Every row carries the same total, so the first row is read; a page with no
-                    // rows shows 0.
+                    // Every row carries the same total, so the first row is read; an empty first
+                    // page shows 0.
                     if(list.size()>0)
                     binding.totalText.setText("共"+list.get(0).getTotal()+"户");
-                    else
+                    else if (page == 1)
                         binding.totalText.setText("共0户");
                     showContent();
                 } else {
+                    if (page > 1 && pageNum == page) {
+                        pageNum = page - 1;
+                    }
                     showError();
                 }
             }
@@ -130,7 +133,7 @@ public class PoorListFragment extends
         binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number advances before the request and stays advanced if the request
+                // The page number advances before the request and steps back if the request
                 // fails.
                 pageNum++;
                 loadPage(pageNum,poorName);
