@@ -34,7 +34,7 @@ public class PoorListViewModel extends BaseViewModel {
     /**
      * Returns a new LiveData for each call, which gets one value when the request ends: the parsed
      * rows, or null on a network failure or a code other than "200". If the HTTP status is
-     * unsuccessful or the JSON cannot be parsed, no value is set at all.
+     * unsuccessful or the JSON cannot be parsed, the value is null as well.
      */
     public MutableLiveData<List<ItemModel>> loadPoorList(Map<String, String> params) {
         MutableLiveData<List<ItemModel>> listModelMutableLiveData =
@@ -44,7 +44,7 @@ public class PoorListViewModel extends BaseViewModel {
                 .listKnh(params).enqueue(new Callback<String>() {
             @Override
             public void onResponse(retrofit2.Call<String> call, Response<String> response) {
-                Log.e("严重困难户列表", "====" + response.body());
+                Log.e("严重困难户列表", "====" + response.code());
                 if (response.isSuccessful()) {
                     try {
                         JSONObject json = new JSONObject(response.body());
@@ -79,7 +79,10 @@ public class PoorListViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listModelMutableLiveData.setValue(null);
                     }
+                } else {
+                    listModelMutableLiveData.setValue(null);
                 }
             }
 
