@@ -233,6 +233,9 @@ public class ChatRoomKVHandler {
                         List<SessionInfo> oldOutputs = virtualUser.getStreams();
                         oldOutputs.removeAll(sessions);
                         if (!oldOutputs.isEmpty()) {
+                            for (SessionInfo oldStream : oldOutputs) {
+                                ((RemoteUserImpl) virtualUser).removeStream(oldStream.getAppId(), oldStream.getKind());
+                            }
                             dispatcher.onMessageReceived(oldOutputs);
                         }
                     }
@@ -364,10 +367,7 @@ public class ChatRoomKVHandler {
                         audienceAnchorChanged = anchorResourceChanged;
                     }
                     // Only one payload is parsed for mcu uris per update: the first member value
-                    // met in the map's iteration order.
-                    if (TextUtils.isEmpty(mcuJson)) {
-                        mcuJson = entry.getValue();
-                    }
+                    // holding mcu_uris met in the map's iteration order.
                     // Cache JSON
                     try {
                         JSONObject jsonObject = new JSONObject(entry.getValue());
