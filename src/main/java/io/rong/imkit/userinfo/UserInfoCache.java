@@ -51,7 +51,7 @@ public class UserInfoCache {
         // The key is built from both group id and user id.
         String cacheKey = KeyUtils.buildKey(groupId, userId);
         UserDetail result = groupMemberCache.get(cacheKey);
-        if (result == null) {
+        if (result == null && database != null) {
             result = database.groupMemberDao().getGroupMember(groupId, userId);
             if (result != null) {
                 groupMemberCache.put(cacheKey, result);
