@@ -22,8 +22,9 @@ public class UserInfoProvider {
         if (groupLookup != null) {
             GroupInfo result = groupLookup.lookup(groupId);
             if (result != null) {
-                // The portrait URI is turned into a string here, so a non-null result needs one.
-                return new UserBrief(result.getGroupId(), result.getGroupName(), result.getPortraitUri().toString());
+                // The portrait URI is turned into a string here, or left null when the group has none.
+                return new UserBrief(result.getGroupId(), result.getGroupName(),
+                        result.getPortraitUri() != null ? result.getPortraitUri().toString() : null);
             }
         }
         return null;
