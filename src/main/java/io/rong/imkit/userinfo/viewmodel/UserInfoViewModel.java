@@ -23,20 +23,37 @@ public class UserInfoViewModel extends AndroidViewModel {
      */
     public UserInfoViewModel(Application application) {
         super(application);
-        IMClient.getInstance()
-                .setOnReceiveMessageListener(
-                        new RongCoreClient.OnReceiveMessageListener() {
-                            @Override
-                            public boolean onReceived(
-                                    final Message2 message,
-                                    int left,
-                                    boolean hasPackage,
-                                    boolean offline) {
-                                onMessage(message, left, hasPackage, offline);
-                                // Always returns false after handing the message on.
-                                return false;
-                            }
-                        });
+        receiveListener =
+                new RongCoreClient.OnReceiveMessageListener() {
+                    @Override
+                    public boolean onReceived(
+                            final Message2 message, int left, boolean hasPackage, boolean offline) {
+                        onMessage(message, left, hasPackage, offline);
+                        // Always returns false after handing the message on.
+                        return false;
+                    }
+                };
+        synchronized (UserInfoViewModel.class) {
+            currentListener = receiveListener;
+            IMClient.getInstance().setOnReceiveMessageListener(receiveListener);
+        }
+    }
+
+    /** The client holds a single listener: the one the newest view model registered. */
+    private static RongCoreClient.OnReceiveMessageListener currentListener;
+
+    private final RongCoreClient.OnReceiveMessageListener receiveListener;
+
+    @Override
+    protected void onCleared() {
+        // Only this model's own listener is removed; a newer model's listener stays registered.
+        synchronized (UserInfoViewModel.class) {
+            if (currentListener == receiveListener) {
+                IMClient.getInstance().setOnReceiveMessageListener(null);
+                currentListener = null;
+            }
+        }
+        super.onCleared();
     }
 
     /**
