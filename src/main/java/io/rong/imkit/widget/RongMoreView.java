@@ -30,7 +30,7 @@ public class RongMoreView extends RelativeLayout {
 
         moreImage.setLayoutParams(new ViewGroup.LayoutParams(with, height));
         LayoutParams layoutParams =
-                new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                new LayoutParams(with, height);
         layoutParams.addRule(CENTER_IN_PARENT);
         addView(moreImage, layoutParams);
     }
