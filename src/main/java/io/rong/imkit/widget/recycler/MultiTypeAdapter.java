@@ -82,10 +82,10 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
         // With 2 headers, adapter position 3 maps to items.get(1).
         final int itemPosition = position - getHeaderCount();
-        // findProvider returns the first matching provider, while getItemViewType uses the last
-        // one. Both agree only when exactly one provider accepts an item.
+        // The provider is looked up by the holder's view type, so the provider that created the
+        // holder also binds it.
         providerManager
-                .findProvider(items.get(itemPosition))
+                .getProvider(holder.getItemViewType())
                 .convert(holder, items.get(itemPosition), itemPosition, items, itemEventListener);
         // Both listeners report the data index captured at bind time.
         holder.itemView.setOnClickListener(
