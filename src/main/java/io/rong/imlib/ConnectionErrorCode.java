@@ -59,7 +59,6 @@ public enum ConnectionErrorCode {
             }
         }
         CoreLogger.e("ConnectionErrorCode", "valueOf,ConnectionErrorCode:" + code);
-        UNKNOWN.code = code;
         return ConnectionErrorCode.UNKNOWN;
     }
 
