@@ -26,6 +26,33 @@ public interface DataBatchListener extends IInterface {
             return (DataBatchListener) localInterface;
         }
 
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String descriptor = "io.rong.imlib.IDataByBatchListener";
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(descriptor);
+                    return true;
+                case 1:
+                    data.enforceInterface(descriptor);
+                    onBatchData(data.readHashMap(getClass().getClassLoader()));
+                    reply.writeNoException();
+                    return true;
+                case 2:
+                    data.enforceInterface(descriptor);
+                    onBatchComplete();
+                    reply.writeNoException();
+                    return true;
+                case 3:
+                    data.enforceInterface(descriptor);
+                    onBatchProgress(data.readInt());
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
         public static DataBatchListener getDefaultImpl() {
             return DataBatchListenerProxy.defaultImpl;
         }
