@@ -152,8 +152,9 @@ public class HeartbeatManager {
     }
 
     /**
-     * Called from both the PING_WORK thread and the replenish Timer thread. Only successful sends
-     * (code 0) are queued. On a timeout the queue is cleared instead.
+     * Called from both the PING_WORK thread and the replenish Timer thread. Only failed sends
+     * (non-zero code) are queued, and a successful send (code 0) clears the queue. On a timeout
+     * the queue is cleared instead.
      */
     private synchronized void enqueuePing(long timestamp, int pingCode) {
         LogUtil.d("heartBeatManager", "enqueue pingCode = " + pingCode);
@@ -161,7 +162,9 @@ public class HeartbeatManager {
         LogUtil.d("heartBeatManager", "isTimeOut = " + isTimeOut);
         if (isTimeOut) {
             resetQueueAndReconnect();
-        } else if (pingCode == 0 && pingTimestamps != null) {
+        } else if (pingCode == 0) {
+            resetQueue();
+        } else if (pingTimestamps != null) {
             pingTimestamps.add(timestamp);
         }
     }
