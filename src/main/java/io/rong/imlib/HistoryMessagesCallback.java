@@ -32,6 +32,18 @@ public interface HistoryMessagesCallback extends IInterface {
             return HistoryMessagesCallbackProxy.defaultImpl;
         }
 
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface("io.rong.imlib.OnGetHistoryMessagesCallback");
+                ResultData resultData = data.readInt() != 0 ? ResultData.CREATOR.createFromParcel(data) : null;
+                onHistory(resultData);
+                reply.writeNoException();
+                return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         private static class HistoryMessagesCallbackProxy implements HistoryMessagesCallback {
             /**
              * Read only when transact returns false, as a fallback receiver for onHistory.
