@@ -118,6 +118,11 @@ public class ImEngine {
                     remoteService.connect(token, false, false, callback);
                 } catch (RemoteException e) {
                     RongLogger.e(TAG, "connect: " + e);
+                    try {
+                        callback.onError(ErrorCode.IPC_DISCONNECT.getCode());
+                    } catch (Exception ex) {
+                        RongLogger.e(TAG, "connect onError: " + ex);
+                    }
                 }
             }
         });
