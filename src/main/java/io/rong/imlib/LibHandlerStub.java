@@ -50,7 +50,7 @@ import io.rong.rtlog.core.RtLogManager;
 public class LibHandlerStub extends IHandler.Stub {
 
     private Context mContext;
-    private boolean disconnected;
+    private volatile boolean disconnected;
     private RtcEngine engine;
     private String cmdToken;
 
@@ -330,8 +330,8 @@ public class LibHandlerStub extends IHandler.Stub {
         // connection-status callback checks it, so status changes arriving after this point no
         // longer drive HeartbeatManager.
         synchronized (this) {
-            // Nothing in this class sets the flag back to false. After the first disconnect,
-            // status changes never reach HeartbeatManager again for the life of this stub.
+            // connect() sets the flag back to false, so status changes reach HeartbeatManager
+            // again once the client connects anew.
             disconnected = true;
 
             try {
@@ -363,8 +363,8 @@ public class LibHandlerStub extends IHandler.Stub {
                 @Override
                 public void onStatusChanged(int code) {
                     RongLogger.d("LibHandlerStub", "[connect] onChanged status:" + code);
-                    // The heartbeat manager follows status changes only until disconnect() has
-                    // run. The client listener below receives every status regardless.
+                    // The heartbeat manager ignores status changes between disconnect() and the
+                    // next connect(). The client listener below receives every status regardless.
                     if (!disconnected) {
                         HeartbeatManager.getInstance().onStatusChanged(mContext, code);
                     }
@@ -637,16 +637,18 @@ public class LibHandlerStub extends IHandler.Stub {
 
     @Override
     public void connect(String targetId, boolean clearNum, boolean clearTop, final TokenCallback callback) throws RemoteException {
+        synchronized (this) {
+            disconnected = false;
+        }
         try {
             engine.setReadStatus(targetId, clearNum, clearTop, new RtcEngine.TokenResultCallback<String>() {
                 @Override
                 public void onSuccess(String token) {
+                    // The token is stored and a ping is enqueued whether or not a callback was
+                    // supplied.
+                    cmdToken = token;
+                    HeartbeatManager.getInstance().ping(mContext);
                     if (callback != null) {
-                        // The token is stored and a ping is enqueued only when a callback was
-                        // supplied. With a null callback, a successful result leaves cmdToken
-                        // unchanged and schedules no ping.
-                        cmdToken = token;
-                        HeartbeatManager.getInstance().ping(mContext);
                         try {
                             callback.onSuccess(token);
                         } catch (Exception e) {
