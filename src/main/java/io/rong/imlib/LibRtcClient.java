@@ -85,6 +85,10 @@ public class LibRtcClient {
                     });
                 } catch (RemoteException e) {
                     Logger.exception("IMLibRTCClient", "RTCSignaling", e);
+                    if (ipcCallbackHolder.callback != null) {
+                        ((RequestCallback) ipcCallbackHolder.callback).postError(ErrorCode.IPC_DISCONNECT);
+                        ipcCallbackHolder.callback = null;
+                    }
                 }
             }
         };
@@ -190,7 +194,7 @@ public class LibRtcClient {
             return;
         }
         try {
-            this.libHandler.queryRecords(host, new SolveServerHostsCallback.Stub() {
+            currentHandler.queryRecords(host, new SolveServerHostsCallback.Stub() {
                 @Override
                 public void onError(int i) {
                     if (requestCallback != null) {
@@ -207,6 +211,9 @@ public class LibRtcClient {
             });
         } catch (RemoteException e2) {
             Logger.exception("IMLibRTCClient", "sloveServerHosts", e2);
+            if (requestCallback != null) {
+                requestCallback.postError(ErrorCode.IPC_DISCONNECT);
+            }
         }
     }
 }
