@@ -30,6 +30,26 @@ public interface RTCDataListener extends IInterface {
             return RTCDataListenerProxy.defaultImpl;
         }
 
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case 1:
+                    data.enforceInterface("io.rong.imlib.RTCDataListener");
+                    List _arg0 = data.readArrayList(this.getClass().getClassLoader());
+                    this.onReceived(_arg0);
+                    reply.writeNoException();
+                    return true;
+                case 2:
+                    data.enforceInterface("io.rong.imlib.RTCDataListener");
+                    int _code = data.readInt();
+                    this.onFailed(_code);
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
         private static class RTCDataListenerProxy implements RTCDataListener {
             public static RTCDataListener defaultImpl;
             private IBinder remote;
