@@ -63,9 +63,7 @@ public class ReadReceiptManager {
                 }
             }
 
-            ReadReceiptManager.GroupReadReceiptVersion obj = UNKNOWN;
-            obj.value = k;
-            return obj;
+            return UNKNOWN;
         }
 
         public int getValue() {
