@@ -13,6 +13,23 @@ public interface StringCallback extends android.os.IInterface {
         static final int TRANSACTION_onSuccess = 1;
         static final int TRANSACTION_onError = 2;
 
+        @Override
+        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+            switch (code) {
+                case TRANSACTION_onSuccess:
+                    data.enforceInterface("io.rong.imlib.IStringCallback");
+                    this.onSuccess(data.readString());
+                    reply.writeNoException();
+                    return true;
+                case TRANSACTION_onError:
+                    data.enforceInterface("io.rong.imlib.IStringCallback");
+                    this.onError(data.readInt());
+                    reply.writeNoException();
+                    return true;
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
         /**
          * Same-process binders are returned directly, remote ones are wrapped in a proxy, and null
          * stays null.
