@@ -279,10 +279,10 @@ public class ChatRoomClient {
             ImEngine.getInstance().getHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    // Constructing this callback already clears or updates mMultiTaskMap, before
+                    // Constructing this callback already updates mMultiTaskMap, before
                     // and apart from the callback passed to the join call below. It is used only
                     // to report an IPC failure from the catch.
-                    final JoinChatRoomCallback joinCallback = new JoinChatRoomCallback(cbHolder, chatRoomId, count, false, true, false, ChatRoomMode.COMMON.getValue());
+                    final JoinChatRoomCallback joinCallback = new JoinChatRoomCallback(cbHolder, chatRoomId, count, true, true, false, ChatRoomMode.COMMON.getValue());
                     final ChatRoomJoinListener listener = mChatRoomJoinListener.get();
                     if (null != listener) {
                         listener.onJoining(chatRoomId);
