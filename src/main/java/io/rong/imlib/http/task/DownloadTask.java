@@ -73,7 +73,7 @@ public abstract class DownloadTask<V extends TransferRequest> extends AbstractTr
         int bytesRead;
         long total = readedSize;
 
-        int oldProgress = (int) (total * 100 / totalSize);
+        int oldProgress = totalSize > 0 ? (int) (total * 100 / totalSize) : 0;
         while ((bytesRead = inputStream.read(buffer)) != -1) {
             // Returning false tells the caller not to report completion.
             if (cancelled.get()) {
@@ -82,7 +82,7 @@ public abstract class DownloadTask<V extends TransferRequest> extends AbstractTr
             outputStream.write(buffer, 0, bytesRead);
             total += bytesRead;
             onProgress(totalSize, total, bytesRead);
-            int progress = (int) (total * 100 / totalSize);
+            int progress = totalSize > 0 ? (int) (total * 100 / totalSize) : 0;
             if (oldProgress < progress) {
                 interceptor.onProgress(progress);
                 oldProgress = progress;
