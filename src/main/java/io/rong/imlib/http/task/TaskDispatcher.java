@@ -110,7 +110,7 @@ public class TaskDispatcher {
     }
 
     /** 用于检测是否有任务 */
-    public boolean hasTag(String tag) {
+    public synchronized boolean hasTag(String tag) {
         return tasksByTag.containsKey(tag);
     }
 
@@ -130,8 +130,9 @@ public class TaskDispatcher {
     }
 
     /** 获取 tag 对应的任务列表 */
-    public List<SafeClickListener> getRequests(String tag) {
-        return tasksByTag.get(tag);
+    public synchronized List<SafeClickListener> getRequests(String tag) {
+        List<SafeClickListener> tasks = tasksByTag.get(tag);
+        return tasks == null ? null : new ArrayList<>(tasks);
     }
 
     /** 按 tag 取消任务，对每个任务调用 dispose()，返回是否找到该 tag */
