@@ -21,7 +21,7 @@ public abstract class TransferRecordManager {
     }
 
     public boolean existsTask(String uniqueId) {
-       return store.cancelByTag(uniqueId);
+       return store.hasTag(uniqueId);
     }
 
     public void clearAll() {
@@ -29,7 +29,7 @@ public abstract class TransferRecordManager {
     }
 
     public boolean deleteTask(String uuid) {
-        return store.hasTag(uuid);
+        return store.cancelByTag(uuid);
     }
 
     public List<SafeClickListener> getTaskRecords(String type) {
