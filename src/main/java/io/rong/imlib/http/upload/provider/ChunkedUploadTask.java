@@ -200,9 +200,11 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
         // The upload ID travels as each part's fileName. canUpload reads it back as the uploadId
         // query parameter.
         List<UploadPart> parts = splitIntoParts(content.getUri(), content.getSize(), uploadId);
-        for (UploadPart part : parts) {
-            if (part != null) {
-                uploadPart(part);
+        synchronized (this) {
+            for (UploadPart part : parts) {
+                if (part != null) {
+                    uploadPart(part);
+                }
             }
         }
     }
@@ -234,6 +236,8 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
                         }
                     },
                     3);
+        } else if (this.callback != null) {
+            this.callback.onError(ErrorCode.RC_MESSAGE_NULL_EXCEPTION.code, uploadServer.getHost());
         }
     }
 
@@ -299,7 +303,6 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
     public void onPartUploaded(ServerConfig config) {
         synchronized (this) {
             parts.add(config); // 记录已经上传成功的分片信息,后面提交的时候使用
-        }
         if (registeredPartCount
                 == parts.size()) { // 当已经注册和完成上传的分片数相同时，并且各个段已经上传成功。
             reportProgress(98); // 分段上传成功
@@ -307,6 +310,7 @@ public class ChunkedUploadTask extends BaseUploadTask implements MultipartCallba
             MediaUploadTask request = buildCompleteRequest(config.getHost());
             mediaTask = request;
             RequestDispatcher.dispatch(requestQueue, request).start();
+        }
         }
     }
 
