@@ -5,6 +5,7 @@ import android.net.Uri;
 import io.rong.common.FileInfo;
 import io.rong.common.FileUtils;
 import io.rong.common.report.StatisticsReporter;
+import io.rong.imlib.ErrorCode;
 import io.rong.imlib.ImClient;
 import io.rong.imlib.NativeObject;
 import io.rong.imlib.media.MediaUploadTask;
@@ -41,6 +42,8 @@ public class QiniuUploader extends ProviderUploader {
                         }
                     },
                     0);
+        } else if (this.callback != null) {
+            this.callback.onError(ErrorCode.RC_FILE_UPLOAD_FAILED.getCode(), uploadServer.getHost());
         }
     }
 
