@@ -33,7 +33,8 @@ class S3Uploader extends CredentialUploader {
                 1,
                 StatisticsReporter.StatisticsEvent.L_MEDIA_URL_T.getName(), "id|type", taskId, "AS3");
         // The download URL arrives asynchronously and is handed to the callback unchanged.
-        client.GetDownloadUrl(media.getSource().getValue(), media.getFileName(), mediaTool.getName(), new NativeObject.DownloadUrlCallback<String>() {
+        client.GetDownloadUrl(media.getSource().getValue(), media.getFileName(),
+                mediaTool != null ? mediaTool.getName() : media.getFileName(), new NativeObject.DownloadUrlCallback<String>() {
             public void onComplete(String result) {
                 callback.onSuccess(result);
             }
