@@ -5,6 +5,7 @@ import android.net.Uri;
 import io.rong.common.FileInfo;
 import io.rong.common.FileUtils;
 import io.rong.common.report.StatisticsReporter;
+import io.rong.imlib.ErrorCode;
 import io.rong.imlib.ImClient;
 import io.rong.imlib.NativeObject;
 import io.rong.imlib.media.MediaUploadTask;
@@ -42,6 +43,8 @@ public class StcUploader extends ProviderUploader {
                         }
                     },
                     3);
+        } else if (this.callback != null) {
+            this.callback.onError(ErrorCode.RC_FILE_UPLOAD_FAILED.getCode(), uploadServer.getHost());
         }
     }
 
