@@ -11,6 +11,7 @@ import io.rong.common.LogUtils;
 import io.rong.common.SavePathUtils;
 import io.rong.common.logging.RongLogger;
 import io.rong.common.statistics.StatisticsReporter;
+import io.rong.imlib.ErrorCode;
 import io.rong.imlib.NativeObject;
 import io.rong.imlib.RongCore;
 import io.rong.imlib.media.CompleteMultipartUploadTask;
@@ -164,7 +165,7 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
                         int realProgress = 0;
                         @Override
                         public void onStart() {
-                            compressDone = true;
+                            compressDone = false;
                             // Delivers an error that was held back before this point.
                             if (pendingErrorCode != 0) {
                                 callback.onError(pendingErrorCode, uploadServer.getHost());
@@ -279,6 +280,8 @@ public class VideoUploadTask extends BaseUploadTask implements MultipartCallback
                         }
                     },
                     3);
+        } else if (this.callback != null) {
+            this.callback.onError(ErrorCode.RC_FILE_UPLOAD_FAILED.getCode(), uploadServer.getHost());
         }
     }
 
