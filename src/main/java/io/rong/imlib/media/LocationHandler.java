@@ -13,6 +13,7 @@ public class LocationHandler extends DefaultHandler {
     private String currentTag = null;
     private String tagName = "Location";
     private String location;
+    private boolean newElement = false;
 
     public String getLocation() {
         return this.location;
@@ -22,9 +23,11 @@ public class LocationHandler extends DefaultHandler {
     public void characters(char[] ch, int start, int length)
             throws SAXException {
         if (tagName.equals(currentTag)) {
-            // Each call overwrites location. If the parser splits the text, only the last piece
-            // remains.
-            location = new String(ch, start, length);
+            // The first piece in an element replaces location; later pieces of a split text are
+            // appended.
+            String text = new String(ch, start, length);
+            location = (location == null || newElement) ? text : location + text;
+            newElement = false;
         }
         super.characters(ch, start, length);
     }
@@ -43,6 +46,7 @@ public class LocationHandler extends DefaultHandler {
         // Matches on qName, so a prefixed name such as "s3:Location" does not match.
         if (tagName.equals(qName)) {
             currentTag = tagName;
+            newElement = true;
         }
         super.startElement(uri, localName, qName, attributes);
     }
