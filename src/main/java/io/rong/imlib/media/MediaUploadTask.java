@@ -1,6 +1,7 @@
 package io.rong.imlib.media;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.SystemClock;
 
@@ -147,12 +148,19 @@ public abstract class MediaUploadTask extends BaseUploadTask {
                 long start = SystemClock.elapsedRealtime();
                 connection = ConnectionFactory.create(url);
 
+                long length = -1;
                 if (FileUtils.isFileUri(Uri.parse(uri))) {
                     // 去掉 "file://" 前缀
-                    String filePath = uri.substring(7);
+                    String filePath = Uri.parse(uri).getPath();
                     File file = new File(filePath);
+                    length = file.length();
                     inputStream = new FileInputStream(file);
                 } else {
+                    AssetFileDescriptor afd = context.getContentResolver().openAssetFileDescriptor(Uri.parse(uri), "r");
+                    if (afd != null) {
+                        length = afd.getLength();
+                        afd.close();
+                    }
                     inputStream = (FileInputStream) context.getContentResolver().openInputStream(Uri.parse(uri));
                 }
 
@@ -172,7 +180,7 @@ public abstract class MediaUploadTask extends BaseUploadTask {
 
                 connection.setRequestProperty("Content-Type", getContentType());
                 String preamble = getPreamble();
-                int graphicsSize = inputStream.available();
+                int graphicsSize = length >= 0 ? (int) length : inputStream.available();
                 if (graphicsSize < 0) {
                     callback.onError(this, 31002);
                 }
