@@ -13,6 +13,7 @@ import io.rong.imlib.http.upload.provider.UploadPart;
 import io.rong.imlib.net.NetUtils;
 
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.net.HttpURLConnection;
 
@@ -124,16 +125,13 @@ public class UploadPartTask extends MediaUploadTask {
                 if (canceled) {
                     return;
                 }
-                if (partSize > 65536) {
-                    outputStream.write(bytes, 0, inputStream.read(bytes));
-                    total += 65536;
-                    partSize -= 65536;
-                } else {
-                    byte[] buffer = new byte[(int) partSize];
-                    outputStream.write(buffer, 0, inputStream.read(buffer));
-                    total += partSize;
-                    partSize = 0;
+                int read = inputStream.read(bytes, 0, (int) Math.min(partSize, 65536));
+                if (read < 0) {
+                    throw new EOFException();
                 }
+                outputStream.write(bytes, 0, read);
+                total += read;
+                partSize -= read;
                 // Scales bytes sent to the part weight, e.g. weight 20, length 1048576 and total
                 // 524288 give 10.
                 int progressInt = (int) (partWeight * total / length);
