@@ -306,6 +306,11 @@ public class MessagePushConfig implements Parcelable {
       return this;
     }
 
+    public MessagePushConfigBuilder setDisablePushTitle(boolean disablePushTitle) {
+      this.disablePushTitle = disablePushTitle;
+      return this;
+    }
+
     public MessagePushConfigBuilder setForceShowDetailContent(boolean forceShowDetailContent) {
       this.forceShowDetailContent = forceShowDetailContent;
       return this;
