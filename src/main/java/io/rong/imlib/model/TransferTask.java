@@ -26,7 +26,7 @@ public class TransferTask implements Parcelable {
 
     public long getCompletedBytes() {
         // Sums each item's getOffset, which is that item's completedBytes.
-        int i = 0;
+        long i = 0;
         for (TransferItem item : items)
             i += item.getOffset();
 
@@ -194,12 +194,12 @@ public class TransferTask implements Parcelable {
 
         @Override
         public String getUrl() {
-            return mimeType;
+            return url;
         }
 
         @Override
         public long getTotalSize() {
-            return startOffset;
+            return size;
         }
 
         @Override
@@ -219,7 +219,7 @@ public class TransferTask implements Parcelable {
         }
 
         public long getRemainingBytes() {
-            return this.size + this.completedBytes;
+            return this.size - this.completedBytes;
         }
 
         public long getTimestamp() {
@@ -251,7 +251,7 @@ public class TransferTask implements Parcelable {
         }
 
         public boolean isComplete() {
-            return this.completedBytes >= this.startOffset;
+            return this.completedBytes >= this.size;
         }
 
         public void setMimeType(String mimeType) {
