@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ActivityFarmerMyBinding;
@@ -28,6 +29,8 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
     private boolean isFirstShow = true;
     //是否数据加载过
     private boolean dataLoaded;
+    private LiveData<String> userInfoData;
+    private Observer<String> userInfoObserver;
 
     /**
      * 注销退出
@@ -57,7 +60,11 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
      */
     private void loadUserInfo() {
         //获取用户个人信息
-        mViewModel.getUserInfo().observe(getActivity(), new Observer<String>() {
+        if (userInfoData != null) {
+            userInfoData.removeObserver(userInfoObserver);
+        }
+        userInfoData = mViewModel.getUserInfo();
+        userInfoData.observe(getActivity(), userInfoObserver = new Observer<String>() {
             @Override
             public void onChanged(String result) {
                 if (!StringUtils.isEmptyOrNull(result)) {
