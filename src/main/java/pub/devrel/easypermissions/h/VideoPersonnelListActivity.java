@@ -98,6 +98,9 @@ public class VideoPersonnelListActivity extends BaseActivity<FarmerViewModel, Vi
                         showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        personnelAdapter.notifyDataSetChanged();
+                        showContent();
+                        ToastUtils.showToast("数据加载失败");
                     }
                 }
             }
