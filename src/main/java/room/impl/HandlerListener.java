@@ -23,6 +23,10 @@ public class HandlerListener extends SessionListener {
         this.handler = handler;
     }
 
+    public void setListener(SessionListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * The handler is copied to a local so that a concurrent release() between the check and post
      * cannot cause a null dereference. Events are dropped while handler or listener is null.
