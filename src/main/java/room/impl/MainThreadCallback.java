@@ -23,8 +23,9 @@ public class MainThreadCallback extends MessageListener {
      * Callbacks arriving after release, or with a null proxy, are dropped here rather than queued.
      */
     private void post(Runnable runnable) {
-        if (listener!=null) {
-            handler.post(runnable);
+        Handler h = handler;
+        if (listener!=null && h!=null) {
+            h.post(runnable);
         }
     }
 
