@@ -131,7 +131,7 @@ public class RemoteUserImpl extends UserBase implements RtcStreamManager {
         Iterator<SessionInfo> iterator = streams.iterator();
         while (iterator.hasNext()) {
             BaseStreamImpl stream = (StatefulOutputStream) iterator.next();
-            if (TextUtils.equals(tag, stream.getUserId())
+            if (TextUtils.equals(tag, ((SessionInfo) stream).getAppId())
                     && kind == stream.getKind()) {
                 stream.release();
                 iterator.remove();
