@@ -278,6 +278,31 @@ public class PingManager implements StreamUrisListener{
             List<SessionInfo> addStreams = new ArrayList<>();
             StatefulOutputStream destMessage;
 
+            List<SessionInfo> removeStreams = new ArrayList<>();
+            for (SessionInfo current : newStreams) {
+                boolean found = false;
+                for (SessionInfo stream : oldStreams) {
+                    if (TextUtils.equals(current.getAppId(), stream.getAppId())
+                            && current.getKind() == stream.getKind()) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    removeStreams.add(current);
+                }
+            }
+            if (!removeStreams.isEmpty()) {
+                // Only the dropped streams are released; the kept ones keep their tracks and views.
+                for (SessionInfo stream : removeStreams) {
+                    localUser.removeStream(stream.getAppId(), stream.getKind());
+                }
+                RtcLogUtil.notifyResourcePublish(false, mainRoomId, localUser.getUserId(), removeStreams);
+                if (conversationListener != null) {
+                    conversationListener.onMembersRemoved(localUser, removeStreams);
+                }
+            }
+
             for (SessionInfo stream : oldStreams) {
 
                 destMessage = null;
