@@ -89,6 +89,8 @@ public class Result<T> {
 
         private final Thread workThread;
 
+        private volatile boolean done;
+
 
         public Waiter(T result) {
             this.result = result;
@@ -113,6 +115,7 @@ public class Result<T> {
 
         public synchronized void setError(RTCErrorCode error) {
             this.error = error;
+            done = true;
             wake();
         }
 
@@ -120,6 +123,7 @@ public class Result<T> {
             this.result = result;
             // A later success clears any earlier error.
             this.error = null;
+            done = true;
             wake();
         }
 
@@ -128,7 +132,16 @@ public class Result<T> {
             if (workThread != null) {
                 // Returns at once if wake already ran, since unpark leaves a permit; park may also
                 // return spuriously.
-                LockSupport.park();
+                boolean interrupted = false;
+                while (!done) {
+                    LockSupport.park();
+                    if (Thread.interrupted()) {
+                        interrupted = true;
+                    }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
+                }
             }
 
             return toResult();
