@@ -125,6 +125,15 @@ public class RtcPubSubManager {
      * Never returns null. A missing stream is first reported through onMissingStream and then
      * surfaces as an exception, not as an error Result.
      */
+    private MediaStream getMediaStream(ConnectionWatchdog connection, String streamId) {
+        MediaStream firstStream = connection.getStream(streamId);
+        if (firstStream == null) {
+            trackListener.onMissingStream(streamId);
+            throw new NullPointerException();
+        }
+        return firstStream;
+    }
+
     private MediaStream getMediaStream(String streamId) {
         MediaStream firstStream = connection.getStream(streamId);
         if (firstStream == null) {
@@ -421,7 +430,7 @@ public class RtcPubSubManager {
         enqueueTask(new PubSubTask<StreamSnapshot>(options.options) {
             @Override
             protected Result<StreamSnapshot> execute() {
-                return publishStreams(false, localTracks, newTracks, options);
+                return publishStreams(forceSync, localTracks, newTracks, options);
             }
         });
     }
@@ -545,6 +554,7 @@ public class RtcPubSubManager {
     public Result<Pair<List<MediaResourceInfo>, SessionCallback>> publishLocalStreams(boolean forceSync, PubSubRequest info, List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> lastTracks) {
         // Preconditions are a live connection and at least one new track; a null list counts as
         // empty.
+        ConnectionWatchdog connection = this.connection;
         if (!isConnected()) {
             return Result.error(RTCErrorCode.RongRTCCodeRTCConnectionIsNull).toResult();
         }
@@ -560,7 +570,7 @@ public class RtcPubSubManager {
                 return Result.error(RTCErrorCode.RongRTCCodePublishStreamsHasReachedMaxCount).toResult();
             }
             // Throws instead of returning an error when no stream exists for the track's user id.
-            MediaStream publishStream = getMediaStream(track.getUserId());
+            MediaStream publishStream = getMediaStream(connection, track.getUserId());
 
             // The listener hears about the track before addStream, so it is notified even if the
             // add fails.
