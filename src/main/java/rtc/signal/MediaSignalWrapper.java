@@ -534,6 +534,7 @@ public class MediaSignalWrapper {
                                 if (rs.hasError()) {
                                     retryCount = 0;
                                     if (listener != null) listener.deliver(rs.getError());
+                                    return;
                                 }
                                 rtcToken = rs.getData();
                                 sendSdpOffer(roomId, sdp, mediaServer, isRetry, sessionTag, retryIndex, publishList, subscribeList, roomType, maxBitrate, autoMixRooms, extendRole, listener);
@@ -549,6 +550,7 @@ public class MediaSignalWrapper {
                         }
                         return;
                     }
+                    retryCount = 0;
                     updateClusterServer(mediaServer, json);
                     JSONObject remoteSdp = json.getJSONObject("sdp");
                     String remoteSdpStr = remoteSdp.getString("sdp");
