@@ -20,6 +20,7 @@ public class ResultFuture<T> extends RequestCallback<T> {
     private TaskListener callback;
     private boolean blocking = true;
     private Thread waiter;
+    private volatile boolean done;
 
     public ResultFuture(TaskListener callback, boolean blocking) {
         this.callback = callback;
@@ -39,6 +40,7 @@ public class ResultFuture<T> extends RequestCallback<T> {
             callback.deliver(error);
         }
         if (blocking) {
+            done = true;
             LockSupport.unpark(waiter);
         }
     }
@@ -50,14 +52,25 @@ public class ResultFuture<T> extends RequestCallback<T> {
         }
         // Success leaves result unchanged, so await() returns the initial Result.empty() state.
         if (blocking) {
+            done = true;
             LockSupport.unpark(waiter);
         }
     }
 
     public Result await() {
         if (blocking) {
-            // If unpark already ran, its permit makes park return at once.
-            LockSupport.park();
+            // Park until a callback has run; park may return early, so the flag is rechecked. An
+            // interrupt is remembered and restored afterwards, so it cannot make the loop spin.
+            boolean interrupted = false;
+            while (!done) {
+                LockSupport.park();
+                if (Thread.interrupted()) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
         return result.toResult();
     }
