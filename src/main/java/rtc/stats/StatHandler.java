@@ -263,9 +263,9 @@ public class StatHandler extends Handler implements b1 {
         if (stat == null || obj == null) {
             return;
         }
-        // The first sample is stored as is; later samples store half of the new value, with no
-        // averaging. Example: 80, then 90, gives 80, then 45.
-        stat.rtt = (stat.rtt == -1) ? obj.rtt : obj.rtt / 2L;
+        // The first sample is stored as is; later samples store the average of the stored and
+        // new values. Example: 80, then 90, gives 80, then 85.
+        stat.rtt = (stat.rtt == -1) ? obj.rtt : (stat.rtt + obj.rtt) / 2L;
         // Percent becomes a fraction, e.g. 5 becomes 0.05.
         stat.packetLoss = obj.packetLoss / 100.0F;
         stat.jitter = obj.jitter;
