@@ -134,7 +134,7 @@ public class FarmerViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                liveData.setValue("");
             }
         });
 
@@ -169,7 +169,7 @@ public class FarmerViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                liveData.setValue("");
             }
         });
 
@@ -205,7 +205,7 @@ public class FarmerViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                liveData.setValue("");
             }
         });
 
@@ -240,7 +240,7 @@ public class FarmerViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                liveData.setValue("");
             }
         });
 
@@ -318,6 +318,7 @@ public class FarmerViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                liveData.setValue(null);
             }
         });
         return liveData;
