@@ -450,10 +450,9 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                 subCategoryAdapter.toggleItem(position);
                 if (subCategories.get(position).isChecked()) {
                     riskSubCategoryIds.add(subCategories.get(position).getKey());
-                    // The add runs right after a key is added, so the size is always above zero
-                    // and "1" is appended on every check. It marks the parent entry named "1" from
-                    // fxlx.json. Repeated "1" entries are collapsed in submitDeclare.
-                    if (riskSubCategoryIds.size() > 0) {
+                    // "1" is appended only when no marker is present, so at most one is held. It
+                    // marks the parent entry named "1" from fxlx.json.
+                    if (!riskSubCategoryIds.contains("1")) {
                         riskSubCategoryIds.add("1");
                     }
                 } else {
@@ -505,6 +504,9 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                 binding.mTvB.setText(Math.round(seconds) + "\"");
                 // Every new recording gets its own player, replacing the field. If prepare fails,
                 // the IOException is only printed and the player stays unprepared.
+                if (qksmPlayer != null) {
+                    qksmPlayer.release();
+                }
                 qksmPlayer = new MediaPlayer();
                 qksmPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 qksmPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -531,6 +533,9 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                 knsqAudioPath = filePath;
                 binding.mLayoutB.setVisibility(View.VISIBLE);
                 binding.mTvA.setText(Math.round(seconds) + "\"");
+                if (knsqPlayer != null) {
+                    knsqPlayer.release();
+                }
                 knsqPlayer = new MediaPlayer();
                 knsqPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 knsqPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
