@@ -143,7 +143,7 @@ public class ProgressDetailsActivity extends BaseActivity<FarmerViewModel, Progr
                             qksmUrl=Constants.BASE_URL + qksm_object.getString("fileUrl");
                             //显示音频时长
                             showAudioDuration(qksmUrl, binding.tvQksmDuration);
-                            binding.llQksmAudio.setVisibility(View.VISIBLE);
+                            binding.llQksmAudio.setVisibility(View.GONE);
                             //初始化播放器
                             qksmPlayer = new MediaPlayer();
                             // The stream type is set before prepare(), which it must precede to
@@ -161,9 +161,15 @@ public class ProgressDetailsActivity extends BaseActivity<FarmerViewModel, Progr
                             try {
                                 //网络音频播放
                                 qksmPlayer.setDataSource(qksmUrl);
-                                // prepare() is synchronous, so this callback waits on the network
-                                // source. An IOException is only logged.
-                                qksmPlayer.prepare();
+                                // prepareAsync() returns at once, and the section is shown only
+                                // once the source is ready. An IOException is only logged.
+                                qksmPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        binding.llQksmAudio.setVisibility(View.VISIBLE);
+                                    }
+                                });
+                                qksmPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -376,6 +382,7 @@ public class ProgressDetailsActivity extends BaseActivity<FarmerViewModel, Progr
             mediaPlayer.setDataSource(audioUrl);
             mediaPlayer.prepare();
             int duration = mediaPlayer.getDuration();
+            mediaPlayer.release();
             // The duration is in milliseconds and shown as whole seconds with a trailing quote, so
             // 65400 ms shows as 65".
             view.setText(duration / 1000 + "\"");
