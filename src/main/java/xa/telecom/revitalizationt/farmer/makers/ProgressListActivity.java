@@ -79,6 +79,9 @@ public class ProgressListActivity extends BaseActivity<FarmerViewModel, Recycler
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listAdapter.setNewData(orderList);
+                        //页面显示
+                        showContent();
                     }
                 }else {
                     //页面显示
