@@ -38,8 +38,8 @@ public class AuthViewModel extends BaseViewModel {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         Log.e("农户获取短信验证码", "====" + response.body());
-                        // The body is parsed only when response.isSuccessful() holds; otherwise, or on a
-                        // JSONException, result gets no value.
+                        // The body is parsed only when response.isSuccessful() holds; otherwise result
+                        // gets null, and on a JSONException it gets no value.
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject object = new JSONObject(response.body());
@@ -56,6 +56,8 @@ public class AuthViewModel extends BaseViewModel {
                             } catch (JSONException jsonException) {
                                 jsonException.printStackTrace();
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -88,11 +90,11 @@ public class AuthViewModel extends BaseViewModel {
                     public void onResponse(Call<String> call, Response<String> response) {
                         // the body carries the new access token, so only the outcome is logged
                         Log.e("刷新token", "====" + response.isSuccessful());
-                        // Parsing comes before the response.isSuccessful() check, so a body that isn't JSON
-                        // ends in the catch and result gets no value.
+                        // Parsing comes after the response.isSuccessful() check; a successful body that
+                        // isn't JSON ends in the catch and result gets no value.
                         try {
-                            JSONObject object = new JSONObject(response.body());
                             if (response.isSuccessful()) {
+                                JSONObject object = new JSONObject(response.body());
                                 // Only access_token is replaced; the stored refresh_token stays as
                                 // it was.
                                 PreferenceUtils.putString("access_token", object.getString("access_token"));
@@ -106,7 +108,7 @@ public class AuthViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable throwable) {
-
+                        result.setValue(false);
                     }
                 });
         return result;
