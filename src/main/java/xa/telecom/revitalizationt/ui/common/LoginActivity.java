@@ -221,6 +221,8 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                                 loadingDialog.dismiss();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                loadingDialog.dismiss();
+                                ToastUtils.showToast("登录失败");
                             }
 
                         }else{
@@ -382,6 +384,8 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                                     loadingDialog.dismiss();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    loadingDialog.dismiss();
+                                    ToastUtils.showToast("登录失败");
                                 }
 
                             }else{
