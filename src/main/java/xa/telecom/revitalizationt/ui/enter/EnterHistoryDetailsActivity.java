@@ -3,6 +3,7 @@ package xa.telecom.revitalizationt.ui.enter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
@@ -94,6 +95,8 @@ public class EnterHistoryDetailsActivity extends BaseActivity<EnterViewModel, Wo
                         showContent();
                     } catch (JSONException jsonException) {
                         jsonException.printStackTrace();
+                        showContent();
+                        Toast.makeText(EnterHistoryDetailsActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
