@@ -111,6 +111,7 @@ public class EnterHistoryFragment extends BaseFragment<EnterViewModel, RefreshLi
                         loadPage(keyword, pageNum);
                     } else {
                         showLoading();
+                        pageNum = 1;
                         loadPage("", pageNum);
                     }
                     //获取InputMethodManager
@@ -183,7 +184,8 @@ public class EnterHistoryFragment extends BaseFragment<EnterViewModel, RefreshLi
     protected void onRetry() {
         showLoading();
         // Retry always requests page 1, which replaces the list.
-        loadPage(keyword, 1);
+        pageNum = 1;
+        loadPage(keyword, pageNum);
     }
 
     @Override
