@@ -64,6 +64,9 @@ public class EnterListDetailsActivity extends BaseActivity<EnterViewModel, Enter
         // Both loads run again, and loadRiskOptions writes every option default back to "0" in
         // submitParams.
         super.onRetry();
+        binding.mSummaryWrap.removeAllViews();
+        binding.mYzrzhWordWrap.removeAllViews();
+        binding.mRiskWrap.removeAllViews();
         loadPoorDetail();
         loadRiskOptions();
     }
