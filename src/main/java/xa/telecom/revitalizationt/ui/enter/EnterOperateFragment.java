@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -75,6 +76,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
 
                         binding.tvHuType.setText(list.get(options1).getId());
                         poorType = list.get(options1).getType();
+                        fragment.pageNum = 1;
                         fragment.loadVisitList(fragment.searchName, fragment.poorType, fragment.pageNum);
                     }
                 });
@@ -129,9 +131,11 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
         // The callback tests the pageNum this request was sent with, not the field, which a later
         // refresh or load-more may already have moved. Page 1 replaces the list and any other page
         // appends, so pages 1 and 2 give up to 20 rows.
-        viewModel.getHouseList(params).observe(getActivity(), new Observer<List<ItemModel>>() {
+        final LiveData<List<ItemModel>> houseList = viewModel.getHouseList(params);
+        houseList.observe(getActivity(), new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> list) {
+                houseList.removeObserver(this);
 
                 // The view model hands back null on a non-"200" code or a failed call, and that
                 // shows the error view. An empty list still shows content.
@@ -201,6 +205,8 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
                         loadVisitList(searchName, poorType, pageNum);
 
                     } else {
+
+                        pageNum = 1;
 
                         showLoading();
                         loadVisitList("", poorType, pageNum);
@@ -291,6 +297,7 @@ public class EnterOperateFragment extends BaseFragment<EnterViewModel, EnterList
     protected void onRetry() {
 
         // Retry always asks for page 1, which rebuilds the list from scratch.
+        pageNum = 1;
         loadVisitList(searchName, poorType, 1);
     }
 }
