@@ -94,7 +94,7 @@ public class EnterViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> submitEntry(Map<String, String> params) {
 
         // params are sent as a JSON body. The result is true on "200" and false with a toast
-        // otherwise. A failed call passes nothing.
+        // otherwise. A failed call passes false.
         final MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiService.ApiClient.createApiService().addHouseVisit(ApiService.ApiClient.toJsonBody(params)).enqueue(new Callback<String>() {
             @Override
@@ -119,6 +119,7 @@ public class EnterViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
+                data.setValue(false);
             }
         });
         return data;
