@@ -419,9 +419,10 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
      */
     private void loadIncomeByYear(String year)
     {
-        // The list is cleared at once. It is refilled and the adapter notified only when the
-        // response carries a "children" field.
+        // The list is cleared and the adapter notified at once. It is refilled and the adapter
+        // notified again only when the response carries a "children" field.
         childrenItems.clear();
+        childrenAdapter.notifyDataSetChanged();
         Map<String, String> incomeMap = new HashMap<>();
         incomeMap.put("poorId", poorId);
         incomeMap.put("year", year);
@@ -801,6 +802,7 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                 binding.fxpcLayout.voicePlayLayout.setVisibility(View.VISIBLE);
                 // Seconds are rounded to the nearest whole number. For example, 2.6 shows as 3".
                 binding.fxpcLayout.voiceSeconds.setText(Math.round(seconds) + "\"");
+                if(voicePlayer != null) voicePlayer.release();
                 voicePlayer = new MediaPlayer();
                 voicePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 voicePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
