@@ -89,7 +89,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                data.setValue(null);
             }
         });
 
@@ -213,7 +213,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                data.setValue(new ArrayList<>());
             }
         });
 
@@ -326,7 +326,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                data.setValue(new ArrayList<>());
             }
         });
 
@@ -371,7 +371,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                data.setValue(null);
             }
         });
 
