@@ -52,8 +52,8 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
     private String filterPcSituationValue = "";
 
     /**
-     * 1-based page. It resets to 1 on pull refresh and on a non-empty search, and grows by one per
-     * load-more.
+     * 1-based page. It resets to 1 on pull refresh, on a search and on a filter submit, and grows
+     * by one per load-more.
      */
     private int pageNum = 1;
 
@@ -108,6 +108,7 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
                         showLoading();
                         loadPoorList(keyword, pageNum);
                     } else {
+                        pageNum = 1;
                         showLoading();
                         loadPoorList("", pageNum);
                     }
@@ -139,6 +140,7 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
 
                         // Only the codes go into the query. The value strings are kept solely to
                         // reseed the dialog.
+                        pageNum = 1;
                         loadPoorList(keyword, pageNum);
                     }
                 });
