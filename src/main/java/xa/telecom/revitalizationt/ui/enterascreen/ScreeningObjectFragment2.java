@@ -119,6 +119,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
                         showLoading();
                         loadPage(keyword, page);
                     } else {
+                        page = 1;
                         showLoading();
                         loadPage("", page);
                     }
@@ -154,6 +155,7 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
                         ScreeningObjectFragment2.this.poorLevel = poorLevel;
                         // Only poorType and pcSituation go into the request; householdType and
                         // poorLevel are kept so the dialog opens with them next time.
+                        page = 1;
                         loadPage(keyword, page);
                     }
                 });
