@@ -419,8 +419,6 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
                                 if (gridRhpcJson.getJSONArray("voiceList").length() > 0) {
                                     JSONObject jsonObject1 = gridRhpcJson.getJSONArray("voiceList").getJSONObject(0);
                                     String voicePath = UrlConfig.BASE_URL + jsonObject1.getString("fileUrl");
-                                    loadVoiceDuration(voicePath, binding.gridInclude.voiceDurationText);
-                                    binding.gridInclude.voiceLayout.setVisibility(View.VISIBLE);
                                     // voicePlayer is created only when a voice entry exists. The
                                     // voiceLayout click handler uses it, and this callback is the
                                     // only place that makes that layout visible.
@@ -434,12 +432,21 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
                                             binding.gridInclude.voiceAnimView.setBackgroundResource(R.drawable.v_anim5);
                                         }
                                     });
+                                    voicePlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                        @Override
+                                        public void onPrepared(MediaPlayer mp) {
+                                            // The duration is read from this player once it is
+                                            // prepared, e.g. 5800 ms shows 5".
+                                            binding.gridInclude.voiceDurationText.setText(mp.getDuration() / 1000 + "\"");
+                                            binding.gridInclude.voiceLayout.setVisibility(View.VISIBLE);
+                                        }
+                                    });
                                     try {
                                         voicePlayer.setDataSource(voicePath);
-                                        // prepare() is synchronous, so the remote source is loaded
-                                        // before this call returns. An IOException leaves the
-                                        // player unprepared.
-                                        voicePlayer.prepare();
+                                        // prepareAsync() loads the remote source in the background
+                                        // and the voice row is shown once it is prepared. An
+                                        // IOException leaves the player unprepared.
+                                        voicePlayer.prepareAsync();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -464,6 +471,7 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
         // Clears the quarterly list shared with incomeAdapter before each request, so picking
         // another year never mixes quarters from two years.
         incomeItems.clear();
+        incomeAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("poorId", poorId);
         map.put("year", currentYear);
@@ -759,6 +767,7 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
             // getDuration() is in milliseconds and integer division drops the fraction, e.g. 5800
             // ms shows 5".
             textView.setText(mediaPlayer.getDuration() / 1000 + "\"");
+            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
         }
