@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -34,9 +35,14 @@ public class FamilyDetailsActivity01 extends BaseActivity<FamilyDetailsViewModel
     private Animation itemAnimation;
     private LayoutAnimationController layoutAnimation;
     private FamilyDetailsAdapter adapter;
+    private LiveData<List<ItemModel>> membersData;
 
     private void loadMembers() {
-        mViewModel.getMembers(huId).observe(this, new Observer<List<ItemModel>>() {
+        if (membersData != null) {
+            membersData.removeObservers(this);
+        }
+        membersData = mViewModel.getMembers(huId);
+        membersData.observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> itemModels) {
                 adapter.setNewData(itemModels);
