@@ -262,11 +262,17 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
             ToastUtils.showToast("非自有住房现住房来源不能为空");
             return;
         }
-        float gdmj = Float.valueOf(binding.inputText1.getText().toString());
-        float jbnt = Float.valueOf(binding.inputText2.getText().toString());
-        float ldmj = Float.valueOf(binding.inputText3.getText().toString());
-        float tggh = Float.valueOf(binding.inputText7.getText().toString());
-        float lgmj = Float.valueOf(binding.inputText4.getText().toString());
+        float gdmj, jbnt, ldmj, tggh, lgmj;
+        try {
+            gdmj = Float.valueOf(binding.inputText1.getText().toString());
+            jbnt = Float.valueOf(binding.inputText2.getText().toString());
+            ldmj = Float.valueOf(binding.inputText3.getText().toString());
+            tggh = Float.valueOf(binding.inputText7.getText().toString());
+            lgmj = Float.valueOf(binding.inputText4.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("面积格式不正确，请核实");
+            return;
+        }
         // Equal areas pass; only a strictly larger part is rejected. With 10 mu of farmland, 10 mu
         // of basic farmland is accepted and 10.5 mu is refused.
         if (jbnt > gdmj) {
@@ -452,7 +458,7 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         binding.inputText1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!StringUtils.isEmptyOrNull(binding.inputText1.getText().toString()) && Float.valueOf(binding.inputText1.getText().toString()) >= 30) {
+                if (!StringUtils.isEmptyOrNull(binding.inputText1.getText().toString()) && isAtLeast(binding.inputText1.getText().toString(), 30)) {
                     ToastUtils.showToast("耕地面积（亩）大于等于30亩，请核实");
                 }
             }
@@ -460,7 +466,7 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         binding.inputText3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!StringUtils.isEmptyOrNull(binding.inputText3.getText().toString()) && Float.valueOf(binding.inputText3.getText().toString()) >= 1000) {
+                if (!StringUtils.isEmptyOrNull(binding.inputText3.getText().toString()) && isAtLeast(binding.inputText3.getText().toString(), 1000)) {
                     ToastUtils.showToast("林地面积大于等于1000亩，请核实");
                 }
             }
@@ -468,7 +474,7 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         binding.inputText8.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!StringUtils.isEmptyOrNull(binding.inputText8.getText().toString()) && Float.valueOf(binding.inputText8.getText().toString()) >= 10) {
+                if (!StringUtils.isEmptyOrNull(binding.inputText8.getText().toString()) && isAtLeast(binding.inputText8.getText().toString(), 10)) {
                     ToastUtils.showToast("请核实与村主干道距离");
                 }
             }
@@ -476,7 +482,7 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         binding.inputText9.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!StringUtils.isEmptyOrNull(binding.inputText9.getText().toString()) && Float.valueOf(binding.inputText9.getText().toString()) >= 500) {
+                if (!StringUtils.isEmptyOrNull(binding.inputText9.getText().toString()) && isAtLeast(binding.inputText9.getText().toString(), 500)) {
                     ToastUtils.showToast("住房面积大于等于500平方米，请核实");
                 }
             }
@@ -728,5 +734,13 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         bindListeners();
         loadCyTypes();
         App.addActivity(this);
+    }
+
+    private boolean isAtLeast(String text, float limit) {
+        try {
+            return Float.valueOf(text) >= limit;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
