@@ -99,7 +99,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> saveIncome(Map map) {
         // Posts true only for code 200, and false for any other code while the server "msg" is
-        // toasted. Nothing is posted on a JSON error or a request failure.
+        // toasted. Nothing is posted on a JSON error, and false on a request failure.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().editIncome(ApiClient.toJsonBody(map))
                 .enqueue(new Callback<String>() {
@@ -124,7 +124,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        data.setValue(false);
                     }
                 });
         return data;
@@ -135,7 +135,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> saveOtherHousing(Map map) {
         // Same result rule as saveIncome: true on 200, false otherwise, and nothing on a JSON
-        // error or request failure.
+        // error.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().updateHouse(ApiClient.toJsonBody(map))
                 .enqueue(new Callback<String>() {
@@ -160,7 +160,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        data.setValue(false);
                     }
                 });
         return data;
@@ -170,7 +170,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      * 户成员编辑提交
      */
     public MutableLiveData<Boolean> saveMemberEdit(Map<String,String> map) {
-        // Same result rule as saveIncome, except that a request failure also posts false.
+        // Same result rule as saveIncome.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().editMember(ApiClient.toJsonBody(map))
                 .enqueue(new Callback<String>() {
@@ -195,7 +195,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        // This is the only submit method whose failure branch posts false, so
+                        // The failure branch posts false, so
                         // observers here can leave a waiting state even when the request itself
                         // fails. The message is only logged.
                         data.setValue(false);
@@ -262,7 +262,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      * 户成员信息详情
      */
     public MutableLiveData<String> getMemberDetail(String memberId) {
-        // Posts the "data" member as text, or "" for a non-200 code.
+        // Posts the "data" member as text, or "" for a non-200 code or a request failure.
         MutableLiveData<String> data = new MutableLiveData<>();
         ApiClient.createApiService().getMemberInfo(memberId)
                 .enqueue(new Callback<String>() {
@@ -291,7 +291,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        data.setValue("");
                     }
                 });
         return data;
@@ -302,7 +302,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> addFarmerDemand(Map map) {
         // Same result rule as saveIncome: true on 200, false otherwise, and nothing on a JSON
-        // error or request failure.
+        // error.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().addPoorInfo(ApiClient.toJsonBody(map))
                 .enqueue(new Callback<String>() {
@@ -327,7 +327,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        data.setValue(false);
                     }
                 });
         return data;
@@ -372,8 +372,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Same result rule as saveIncome: true on 200, false otherwise, and nothing on a JSON error or
-     * request failure.
+     * Same result rule as saveIncome: true on 200, false otherwise, and nothing on a JSON error.
      */
     public MutableLiveData<Boolean> saveRecord(Map<String,String> map) {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
@@ -399,7 +398,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        data.setValue(false);
                     }
                 });
         return data;
@@ -521,7 +520,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        data.setValue(false);
                     }
                 });
         return data;
