@@ -639,6 +639,8 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
         memberId = getIntent().getStringExtra("memberId");
         householdId = getIntent().getStringExtra("huId");
         binding.employmentChannelRow.setOnClickListener(clickListener);
+        binding.getRoot().findViewById(R.id.perfect_ll_zzmm).setOnClickListener(clickListener);
+        binding.getRoot().findViewById(R.id.perfect_ll_zxsqk).setOnClickListener(clickListener);
         binding.educationRow.setOnClickListener(clickListener);
         binding.publicPostTimeRow.setOnClickListener(clickListener);
         binding.workPlaceRow.setOnClickListener(clickListener);
@@ -872,6 +874,14 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
