@@ -288,8 +288,8 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
 
                     // The codes are copied into fields only after every display lookup above
                     // succeeds. Each getString throws JSONException on a missing key, so one
-                    // absent key leaves the form half filled, keeps the defaults for all of these
-                    // fields, and submit sends those defaults back.
+                    // absent key stops loading and the screen is closed, so that the defaults for
+                    // these fields are never submitted.
                     memberNation = obj.getString("memberNation");
                     memberPolitic = obj.getString("memberPolitic");
                     memberHealth = obj.getString("memberHealth");
@@ -318,6 +318,8 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
                     showContent();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("成员信息加载失败");
+                    finish();
                 }
             }
         });
