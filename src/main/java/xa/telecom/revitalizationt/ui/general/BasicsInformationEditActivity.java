@@ -208,7 +208,7 @@ public class BasicsInformationEditActivity extends BaseActivity<PovertyRecordVie
                         JSONObject jsonObject = new JSONObject(result);
 
                         // getString throws on a missing key. A detail lacking any key read here
-                        // therefore ends in the catch, and neither content nor error is shown.
+                        // therefore ends in the catch, which shows the error state.
                         if(!StringUtils.isEmptyOrNull(jsonObject.getString("region06"))){
                             binding.regionText.setText(jsonObject.getString("region06"));
                             binding.regionText.setTextColor(Color.parseColor("#333333"));
@@ -232,6 +232,7 @@ public class BasicsInformationEditActivity extends BaseActivity<PovertyRecordVie
                         showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     }
                 } else {
                     showError();
