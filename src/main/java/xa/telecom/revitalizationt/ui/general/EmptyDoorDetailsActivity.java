@@ -104,6 +104,7 @@ public class EmptyDoorDetailsActivity extends BaseActivity<PovertyRecordViewMode
                         showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     }
                 } else {
                     showError();
