@@ -111,6 +111,7 @@ public class EmptyPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMod
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast("成员信息加载失败，请稍后重试");
                     }
                 }
             }
