@@ -273,6 +273,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
                                 showContent();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showError();
                             }
                         } else {
                             showError();
@@ -631,7 +632,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
             layout.setVisibility(View.VISIBLE);
             // Splits on commas. "a,b" gives two tags, and a trailing comma in "a,b," adds no extra
             // tag because split drops trailing empty strings.
-            String[] tags = tagsStr.split(",");
+            String[] tags = StringUtils.isEmptyOrNull(tagsStr) ? new String[0] : tagsStr.split(",");
             for (int i = 0; i < tags.length; i++) {
                 TextView tag = new TextView(this);
                 tag.setTextSize(12);
