@@ -39,7 +39,7 @@ import xa.telecom.revitalizationt.utils.WindowUtils;
 public class GeneralListActivity extends BaseActivity<PovertyRecordViewModel, GeneralListBaseBinding> {
 
     /**
-     * The page used by load-more and by the onResume reload. Refresh and a non-empty search reset
+     * The page used by load-more and by the onResume reload. Refresh and a search reset
      * it to 1.
      */
     private int pageNum = 1;
@@ -53,8 +53,9 @@ public class GeneralListActivity extends BaseActivity<PovertyRecordViewModel, Ge
     protected void onRetry() {
         super.onRetry();
         showLoading();
-        // Retries page 1 with no keyword, but leaves the pageNum and keyword fields unchanged.
-        loadList(1, "");
+        // Retries page 1 with the current keyword, and the pageNum field is reset to match.
+        pageNum = 1;
+        loadList(pageNum, keyword);
     }
 
     @Override
@@ -195,6 +196,7 @@ public class GeneralListActivity extends BaseActivity<PovertyRecordViewModel, Ge
                         showLoading();
                         loadList(pageNum, keyword);
                     } else {
+                        pageNum = 1;
                         showLoading();
                         loadList(1, "");
                     }
