@@ -128,8 +128,11 @@ public class IncomeAndExpensesEditActivity
                 // Zy, Cc and SpendJy. For "250", 250.0 < 300 shows the hint, but the value can
                 // still be submitted.
                 if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeGz.getText().toString())) {
-                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeGz.getText().toString()) < 300) {
-                        ToastUtils.showToast("工资性收入小于300元，请核实");
+                    try {
+                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeGz.getText().toString()) < 300) {
+                            ToastUtils.showToast("工资性收入小于300元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
@@ -139,8 +142,11 @@ public class IncomeAndExpensesEditActivity
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeJy.getText().toString())) {
-                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeJy.getText().toString()) < 100) {
-                        ToastUtils.showToast("生产经营性收入小于100元，请核实");
+                    try {
+                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeJy.getText().toString()) < 100) {
+                            ToastUtils.showToast("生产经营性收入小于100元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
@@ -150,8 +156,11 @@ public class IncomeAndExpensesEditActivity
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeZy.getText().toString())) {
-                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeZy.getText().toString()) < 10) {
-                        ToastUtils.showToast("转移性收入小于10元，请核实");
+                    try {
+                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeZy.getText().toString()) < 10) {
+                            ToastUtils.showToast("转移性收入小于10元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
@@ -161,8 +170,11 @@ public class IncomeAndExpensesEditActivity
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeCc.getText().toString())) {
-                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeCc.getText().toString()) < 10) {
-                        ToastUtils.showToast("财产性收入小于10元，请核实");
+                    try {
+                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeCc.getText().toString()) < 10) {
+                            ToastUtils.showToast("财产性收入小于10元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
@@ -172,8 +184,11 @@ public class IncomeAndExpensesEditActivity
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etSpendJy.getText().toString())) {
-                    if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etSpendJy.getText().toString()) < 10) {
-                        ToastUtils.showToast("生产经营性支出小于10元，请核实");
+                    try {
+                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etSpendJy.getText().toString()) < 10) {
+                            ToastUtils.showToast("生产经营性支出小于10元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
