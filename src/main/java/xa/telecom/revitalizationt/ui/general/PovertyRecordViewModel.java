@@ -239,7 +239,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                result.setValue(false);
             }
         });
         return result;
@@ -614,7 +614,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        result.setValue(false);
                     }
                 });
         return result;
@@ -701,7 +701,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        result.setValue("");
                     }
                 });
         return result;
@@ -953,7 +953,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    result.setValue(new ArrayList<ItemModel>());
                 }
             });
         return result;
