@@ -248,11 +248,17 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
 
         // The values are parsed only after all emptiness checks have passed. 牧草地 and 水面 are never
         // compared with other areas.
-        float gdmj = Float.valueOf(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString());
-        float jbnt = Float.valueOf(((FamilyDetails02Binding) binding).jbntEdit.getText().toString());
-        float ldmj = Float.valueOf(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString());
-        float tghl = Float.valueOf(((FamilyDetails02Binding) binding).tghlmjEdit.getText().toString());
-        float lg = Float.valueOf(((FamilyDetails02Binding) binding).lgmjEdit.getText().toString());
+        float gdmj, jbnt, ldmj, tghl, lg;
+        try {
+            gdmj = Float.valueOf(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString());
+            jbnt = Float.valueOf(((FamilyDetails02Binding) binding).jbntEdit.getText().toString());
+            ldmj = Float.valueOf(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString());
+            tghl = Float.valueOf(((FamilyDetails02Binding) binding).tghlmjEdit.getText().toString());
+            lg = Float.valueOf(((FamilyDetails02Binding) binding).lgmjEdit.getText().toString());
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("面积格式不正确，请核实");
+            return;
+        }
 
         // Equal areas pass. For example, 耕地 5 with 基本农田 5 is accepted, while 耕地 5 with 基本农田 5.5 is
         // rejected.
@@ -654,7 +660,7 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString())) {
-                    if (Float.valueOf(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString()) >= 30) {
+                    if (isAtLeast(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString(), 30)) {
                         ToastUtils.showToast("耕地面积（亩）大于等于30亩，请核实");
                     }
                 }
@@ -664,7 +670,7 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString())) {
-                    if (Float.valueOf(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString()) >= 1000) {
+                    if (isAtLeast(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString(), 1000)) {
                         ToastUtils.showToast("林地面积大于等于1000亩，请核实");
                     }
                 }
@@ -674,7 +680,7 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString())) {
-                    if (Float.valueOf(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString()) >= 500) {
+                    if (isAtLeast(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString(), 500)) {
                         ToastUtils.showToast("住房面积大于等于500平方米，请核实");
                     }
                 }
@@ -684,7 +690,7 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shJlEdit.getText().toString())) {
-                    if (Float.valueOf(((FamilyDetails02Binding) binding).shJlEdit.getText().toString()) >= 10) {
+                    if (isAtLeast(((FamilyDetails02Binding) binding).shJlEdit.getText().toString(), 10)) {
                         ToastUtils.showToast("请核实与村主干道距离");
                     }
                 }
@@ -937,5 +943,13 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
     private void setOptionText(TextView textView, String value) {
         textView.setText(value);
         textView.setTextColor(Color.parseColor("#333333"));
+    }
+
+    private boolean isAtLeast(String text, float limit) {
+        try {
+            return Float.valueOf(text) >= limit;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
