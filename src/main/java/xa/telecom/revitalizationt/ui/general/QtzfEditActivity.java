@@ -463,8 +463,8 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
             TextView tv_wf = ll.findViewById(R.id.item_qtzf_tv_wf);
             // The submitted values come from the tags, not from the radio buttons or the displayed
             // text.
-            itemModel.addProperty("whetherYzyzf", rg.getTag().toString());
-            itemModel.addProperty("whetherWf", tv_wf.getTag().toString());
+            itemModel.addProperty("whetherYzyzf", rg.getTag() != null ? rg.getTag().toString() : "0");
+            itemModel.addProperty("whetherWf", tv_wf.getTag() != null ? tv_wf.getTag().toString() : "0");
             houseArray.add(itemModel);
         }
         houses.put("houseList", houseArray);
