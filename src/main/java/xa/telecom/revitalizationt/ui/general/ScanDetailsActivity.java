@@ -354,7 +354,7 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
             content.setVisibility(View.VISIBLE);
             // "a,b,c" gives three tags. Trailing empty pieces are dropped ("a,b," gives two),
             // while inner ones are kept ("a,,b" gives three, the middle one blank).
-            String[] datas = value.split(",");
+            String[] datas = StringUtils.isEmptyOrNull(value) ? new String[0] : value.split(",");
             for (int i = 0; i < datas.length; i++) {
                 TextView textView = new TextView(this);
                 textView.setTextSize(12);
@@ -457,8 +457,8 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
 
     /**
      * This is the only loader that drives page state. An empty or null response calls showError,
-     * and a full parse calls showContent. A JSONException from any missing key skips showContent,
-     * so the page is left as showLoading set it.
+     * and a full parse calls showContent. A JSONException from any missing key skips showContent
+     * and calls showError.
      */
     private void loadPoorDetails() {
         viewModel.loadHouseholdDetail(huId).observe(this, new Observer<String>() {
@@ -553,6 +553,7 @@ public class ScanDetailsActivity extends BaseActivity<PovertyRecordViewModel, Ge
                         showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     }
                 } else {
                     // Reached on an empty or null response.
