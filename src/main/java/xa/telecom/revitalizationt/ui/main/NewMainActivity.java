@@ -186,7 +186,7 @@ public class NewMainActivity extends BaseActivity<MainViewModel, MainPagerBindin
             // Only the openId query value is forwarded, under the key huId. For example,
             // "...?openId=42" gives "42", and a URI without openId gives null.
             Uri uri = Uri.parse(scanResult);
-            String huId = uri.getQueryParameter("openId");
+            String huId = uri.isHierarchical() ? uri.getQueryParameter("openId") : null;
             Intent intent = new Intent(NewMainActivity.this, ScanDetailsActivity.class);
             intent.putExtra("huId", huId);
             startActivity(intent);
