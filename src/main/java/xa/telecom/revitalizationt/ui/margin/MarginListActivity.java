@@ -142,6 +142,7 @@ public class MarginListActivity extends BaseFragment<MarginViewModel, GeneralLis
                         showLoading();
                         loadPoorList(pageNum, searchKeyword);
                     } else {
+                        pageNum = 1;
                         showLoading();
                         loadPoorList(1, "");
                     }
@@ -161,6 +162,7 @@ public class MarginListActivity extends BaseFragment<MarginViewModel, GeneralLis
     @Override
     protected void onRetry() {
         super.onRetry();
+        pageNum = 1;
         showLoading();
         loadPoorList(1, searchKeyword);
     }
