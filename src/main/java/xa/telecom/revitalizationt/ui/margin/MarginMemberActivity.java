@@ -35,12 +35,11 @@ public class MarginMemberActivity extends BaseActivity<FamilyDetailsViewModel, M
                 // reached.
                 if (!StringUtils.isEmptyOrNull(response)) {
                     try {
-                        // getString throws when a key is absent, so one missing field stops the
-                        // fill there. Earlier fields keep their text, later ones stay unset, and
-                        // showContent is skipped.
+                        // optString returns an empty string when a key is absent, so a missing
+                        // field shows blank and the rest of the fill goes on.
                         JSONObject object = new JSONObject(response);
-                        binding.A.setText(object.getString("memberName"));
-                        String sex = object.getString("sex");
+                        binding.A.setText(object.optString("memberName"));
+                        String sex = object.optString("sex");
                         // Only "1" and "2" are mapped. Any other code leaves the previous text in
                         // place.
                         if("1".equals(sex)){
@@ -48,30 +47,30 @@ public class MarginMemberActivity extends BaseActivity<FamilyDetailsViewModel, M
                         }else if("2".equals(sex)){
                             binding.B.setText("女");
                         }
-                        binding.D.setText(object.getString("cyChangeFlagC"));
-                        binding.M.setText(object.getString("memberidTypeC"));
-                        binding.H.setText(object.getString("relationPoorC"));
+                        binding.D.setText(object.optString("cyChangeFlagC"));
+                        binding.M.setText(object.optString("memberidTypeC"));
+                        binding.H.setText(object.optString("relationPoorC"));
                         // A unit suffix is appended to the raw value, so "35" becomes "35岁".
-                        binding.s.setText(object.getString("age")+"岁"); //年龄
-                        binding.L.setText(object.getString("memberCardid")); //身份证号
-                        binding.z.setText(object.getString("memberNationC")); //民族
-                        binding.O.setText(object.getString("memberPoliticC")); //政治面貌
-                        binding.w.setText(object.getString("memberHealthC")); //健康状况
-                        binding.N.setText(object.getString("memberZxsC"));
-                        binding.G.setText(object.getString("memberWhcdC"));
-                        binding.F.setText(object.getString("memberWgzkC"));
-                        binding.E.setText(object.getString("memberWgsjC"));
-                        binding.y.setText(object.getString("memberPhone")); //手机号
-                        binding.x.setText(object.getString("memberLdjnC"));
+                        binding.s.setText(object.optString("age")+"岁"); //年龄
+                        binding.L.setText(object.optString("memberCardid")); //身份证号
+                        binding.z.setText(object.optString("memberNationC")); //民族
+                        binding.O.setText(object.optString("memberPoliticC")); //政治面貌
+                        binding.w.setText(object.optString("memberHealthC")); //健康状况
+                        binding.N.setText(object.optString("memberZxsC"));
+                        binding.G.setText(object.optString("memberWhcdC"));
+                        binding.F.setText(object.optString("memberWgzkC"));
+                        binding.E.setText(object.optString("memberWgsjC"));
+                        binding.y.setText(object.optString("memberPhone")); //手机号
+                        binding.x.setText(object.optString("memberLdjnC"));
                         // Each yes/no flag shows blank when empty, 是 for "1", and 否 for any other
                         // value, such as "0".
-                        binding.K.setText(object.getString("whetherShbz").isEmpty() ? "" : "1".equals(object.getString("whetherShbz")) ? "是" : "否");
-                        binding.C.setText(object.getString("whetherTkgy").isEmpty() ? "" : "1".equals(object.getString("whetherTkgy")) ? "是" : "否");
-                        binding.v.setText(object.getString("whetherJkfp").isEmpty() ? "" : "1".equals(object.getString("whetherJkfp")) ? "是" : "否");
-                        binding.u.setText(object.getString("whetherJbylbx").isEmpty() ? "" : "1".equals(object.getString("whetherJbylbx")) ? "是" : "否");
-                        binding.I.setText(object.getString("whetherYlbx").isEmpty() ? "" : "1".equals(object.getString("whetherYlbx")) ? "是" : "否");
-                        binding.J.setText(object.getString("whetherYljz").isEmpty() ? "" : "1".equals(object.getString("whetherYljz")) ? "是" : "否");
-                        binding.t.setText(object.getString("whetherSybc").isEmpty() ? "" : "1".equals(object.getString("whetherSybc")) ? "是" : "否");
+                        binding.K.setText(object.optString("whetherShbz").isEmpty() ? "" : "1".equals(object.optString("whetherShbz")) ? "是" : "否");
+                        binding.C.setText(object.optString("whetherTkgy").isEmpty() ? "" : "1".equals(object.optString("whetherTkgy")) ? "是" : "否");
+                        binding.v.setText(object.optString("whetherJkfp").isEmpty() ? "" : "1".equals(object.optString("whetherJkfp")) ? "是" : "否");
+                        binding.u.setText(object.optString("whetherJbylbx").isEmpty() ? "" : "1".equals(object.optString("whetherJbylbx")) ? "是" : "否");
+                        binding.I.setText(object.optString("whetherYlbx").isEmpty() ? "" : "1".equals(object.optString("whetherYlbx")) ? "是" : "否");
+                        binding.J.setText(object.optString("whetherYljz").isEmpty() ? "" : "1".equals(object.optString("whetherYljz")) ? "是" : "否");
+                        binding.t.setText(object.optString("whetherSybc").isEmpty() ? "" : "1".equals(object.optString("whetherSybc")) ? "是" : "否");
                         showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
