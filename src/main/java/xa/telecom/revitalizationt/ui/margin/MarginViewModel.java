@@ -39,7 +39,7 @@ public class MarginViewModel extends BaseViewModel {
         ApiClient.createApiService().listByPoor(param).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("边缘易致贫户列表","====" + response.body());
+                Log.e("边缘易致贫户列表","====" + response.code());
                 if (response.isSuccessful()) {
                     try {
                         JSONObject object = new JSONObject(response.body());
@@ -72,9 +72,12 @@ public class MarginViewModel extends BaseViewModel {
                             ToastUtils.showToast(object.getString("msg"));
                         }
                     } catch (JSONException e) {
-                        // A parse error sets no value, so observers are not notified.
+                        // A parse error sets null, reaching the same error view as a non-200 code.
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
