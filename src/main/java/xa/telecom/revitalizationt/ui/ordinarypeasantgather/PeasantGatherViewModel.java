@@ -95,7 +95,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        liveData.setValue(new ArrayList<ItemModel>());
                     }
                 });
         return liveData;
@@ -161,7 +161,7 @@ public class PeasantGatherViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        liveData.setValue(new ArrayList<ItemModel>());
                     }
                 });
 
@@ -245,13 +245,16 @@ public class PeasantGatherViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                liveData.setValue("");
                             }
+                        } else {
+                            liveData.setValue("");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-
+                        liveData.setValue("");
                     }
                 });
         return liveData;
