@@ -143,8 +143,9 @@ public class PovertyListActivity extends BaseActivity<PovertyRecordViewModel, Ge
                         pageNum = 1;
                         loadPage(pageNum, keyword);
                     } else {
-                        // An empty search always requests page 1, which replaces the list, but the
-                        // pageNum field is left as it was.
+                        // An empty search always requests page 1, which replaces the list, and the
+                        // pageNum field is reset to match.
+                        pageNum = 1;
                         loadPage(1, "");
                     }
                     //隐藏软键盘
@@ -165,9 +166,10 @@ public class PovertyListActivity extends BaseActivity<PovertyRecordViewModel, Ge
     protected void onRetry() {
         super.onRetry();
         showLoading();
-        // Retry always reloads page 1 with no filter, while the keyword field keeps its last
-        // value.
-        loadPage(1, "");
+        // Retry always reloads page 1 with the current keyword, and the pageNum field is reset
+        // to match.
+        pageNum = 1;
+        loadPage(pageNum, keyword);
     }
 
     @Override
