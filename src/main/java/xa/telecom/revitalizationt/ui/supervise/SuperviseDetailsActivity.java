@@ -385,9 +385,9 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
      * as children, and the line chart gets one point per year.
      */
     private void loadIncomeChart() {
-        // The list is emptied before the request, but the adapter is only notified once a response
-        // arrives.
+        // The list is emptied before the request, and the adapter is notified straight away.
         incomeList.clear();
+        incomeAdapter.notifyDataSetChanged();
         viewModel
                 .loadNonGeneralIncomeDetail(huId)
                 .observe(
@@ -407,14 +407,13 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                             String incomeZy = jsonObject.getString("incomeZy");
                                             String incomeCc = jsonObject.getString("incomeCc");
                                             // This is the mean of the four income fields, not
-                                            // their sum: 4000, 2000, 1000 and 1000 give 2000. Each
-                                            // field must parse as a float, because only
-                                            // JSONException is caught below.
+                                            // their sum: 4000, 2000, 1000 and 1000 give 2000. An
+                                            // empty, null or non-numeric field counts as zero.
                                             float incomeTotal =
-                                                    (Float.valueOf(incomeGz)
-                                                                    + Float.valueOf(incomeJy)
-                                                                    + Float.valueOf(incomeZy)
-                                                                    + Float.valueOf(incomeCc))
+                                                    (float) (jsonObject.optDouble("incomeGz", 0)
+                                                                    + jsonObject.optDouble("incomeJy", 0)
+                                                                    + jsonObject.optDouble("incomeZy", 0)
+                                                                    + jsonObject.optDouble("incomeCc", 0))
                                                             / 4;
                                             // Each point uses the year as its x value, so "2021"
                                             // becomes 2021f. Points follow the response order, and
@@ -508,6 +507,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                         binding.incomeInfo.lineChart.setData(data);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        incomeAdapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     incomeList.add(new Chapter("", "", "", "", ""));
