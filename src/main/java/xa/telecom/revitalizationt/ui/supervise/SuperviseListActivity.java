@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -44,9 +45,11 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
         map.put("poorName", keyword);// 搜索关键词
         // The list is null on HTTP failure or a non-"200" code. A JSON parse error posts nothing,
         // so neither the content view nor the error view is triggered.
-        viewModel.loadHouseholds(map).observe(getActivity(), new Observer<List<ItemModel>>() {
+        final LiveData<List<ItemModel>> liveData = viewModel.loadHouseholds(map);
+        liveData.observe(getViewLifecycleOwner(), new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> data) {
+                liveData.removeObserver(this);
                 if (data != null) {
                     showContent();
                     // This pageNum is the parameter captured for this request. Page 1 replaces the
@@ -131,8 +134,8 @@ public class SuperviseListActivity extends BaseFragment<SuperviseViewModel, Gene
                         loadPage(pageNum, keyword);
                     } else {
                         showLoading();
-                        // An empty search requests page 1 unfiltered. The pageNum field is not
-                        // reset here.
+                        // An empty search requests page 1 unfiltered and resets the pageNum field.
+                        pageNum = 1;
                         loadPage(1, "");
                     }
                     //隐藏软键盘
