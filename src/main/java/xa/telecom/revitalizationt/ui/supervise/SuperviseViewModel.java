@@ -41,7 +41,7 @@ public class SuperviseViewModel extends BaseViewModel {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         Log.e("脱贫不稳定户列表", "====" + response.body());
-                        // If this check fails, nothing is posted and the observer never fires.
+                        // If this check fails, null is posted so the observer still fires.
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.body());
@@ -76,9 +76,12 @@ public class SuperviseViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 // getString throws when any key is missing, so one bad row drops
-                                // the whole page without posting a result.
+                                // the whole page and posts null.
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
