@@ -62,8 +62,8 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorWhite), 0);
         WindowUtils.init(this);
         setTitle("详细信息");
-        // This runs in onCreate, before the first onResume. loadLandInfo clears photoList and
-        // imgUrls, so both must already exist when it runs.
+        // This runs in onCreate, before the first onResume. loadLandInfo's observer clears
+        // photoList and imgUrls, so both must already exist when it runs.
         initPhotoGallery();
     }
 
@@ -456,10 +456,10 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
      * 产业资源
      */
     private void loadLandInfo() {
-        photoList.clear();
-        imgUrls.clear();
         viewModel.getIndustryResources().observe(this, data -> {
             if (!StringUtils.isEmptyOrNull(data)) {
+                photoList.clear();
+                imgUrls.clear();
                 try {
                     JSONObject jsonget = new JSONObject(data);
                     binding.formPanel.jsydmjText.setText(jsonget.getString("jsydmj"));
