@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 
 import app.databinding.EnterHistoryBaseBinding;
@@ -14,6 +15,7 @@ import xa.telecom.revitalizationt.utils.StringUtils;
  * Applies the same row styling rules as EnterHistoryAdapter, but to mTvTitle and mTvContent.
  */
 public class EnterOperateAdapter extends BindingAdapter<ItemModel, EnterHistoryBaseBinding> {
+    private ColorStateList defaultLevelColors;
 
     public EnterOperateAdapter(){
         super(R.layout.enter_operate_item);
@@ -21,6 +23,9 @@ public class EnterOperateAdapter extends BindingAdapter<ItemModel, EnterHistoryB
 
     @Override
     protected void bindItem(BindingViewHolder holder, ItemModel item, EnterHistoryBaseBinding binding, int pos) {
+        if (defaultLevelColors == null) {
+            defaultLevelColors = binding.mTvContent.getTextColors();
+        }
         binding.setItem(item);
         // The five backgrounds repeat every five rows, so positions 0, 5 and 10 all get
         // list_bg_01.
@@ -44,6 +49,8 @@ public class EnterOperateAdapter extends BindingAdapter<ItemModel, EnterHistoryB
         // The substring(0, 1) call cannot fail here because the name was checked non-empty first.
         if(!StringUtils.isEmptyOrNull(item.getName())) {
             binding.mTvTitle.setText(item.getName().substring(0, 1));
+        } else {
+            binding.mTvTitle.setText("");
         }
         String level = item.getLevel();
         // Levels "1" to "4" each get their own text color. A null level matches none of them and
@@ -56,6 +63,8 @@ public class EnterOperateAdapter extends BindingAdapter<ItemModel, EnterHistoryB
             binding.mTvContent.setTextColor(Color.parseColor("#FC8D00"));
         } else if("1".equals(level)) {
             binding.mTvContent.setTextColor(Color.parseColor("#D53D3C"));
+        } else {
+            binding.mTvContent.setTextColor(defaultLevelColors);
         }
     }
 }
