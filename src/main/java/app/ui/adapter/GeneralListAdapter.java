@@ -41,6 +41,8 @@ public class GeneralListAdapter extends BindingAdapter<ItemModel, GeneralListIte
         }
         if(!StringUtils.isEmptyOrNull(item.getName())) {
             binding.nameBadge.setText(item.getName().substring(0, 1));
+        } else {
+            binding.nameBadge.setText("");
         }
         // Only flag "1" gives the first answer. Null or any other value gives the second.
         if("1".equals(item.getFlag())){
