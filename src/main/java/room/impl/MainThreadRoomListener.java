@@ -27,8 +27,9 @@ public class MainThreadRoomListener extends ConversationListener {
     private void post(Runnable runnable) {
         // Both handler and listener must be set. After release, or before setListener, the event
         // is discarded rather than delivered later.
-        if (this.handler!=null && listener!=null) {
-            handler.post(runnable);
+        Handler h = this.handler;
+        if (h!=null && listener!=null) {
+            h.post(runnable);
         }
     }
 
