@@ -34,7 +34,7 @@ public class PrivateCloudUploader extends CredentialUploader {
                 StatisticsReporter.StatisticsEvent.L_MEDIA_URL_T.getName(), "id|type", taskId, "A");
         // The download URL arrives asynchronously and is handed to the callback unchanged.
         client.GetDownloadUrl(media.getSource().getValue(),
-                media.getFileName(), mediaTool.getName(), new NativeObject.DownloadUrlCallback<String>() {
+                media.getFileName(), mediaTool != null ? mediaTool.getName() : media.getFileName(), new NativeObject.DownloadUrlCallback<String>() {
                     public void onComplete(String result) {
                         callback.onSuccess(result);
                     }
