@@ -133,8 +133,11 @@ public class FamilyDetailsActivity04 extends BaseActivity<FamilyDetailsViewModel
                    // Thresholds are wages below 300, business income below 100, and the other
                    // three below 10. For example, "299.5" here shows the warning, while "300" does
                    // not.
-                   if (Float.valueOf(binding.mEtType.getText().toString())<300){
-                       ToastUtils.showToast("工资性收入小于300元，请核实");
+                   try {
+                       if (Float.valueOf(binding.mEtType.getText().toString())<300){
+                           ToastUtils.showToast("工资性收入小于300元，请核实");
+                       }
+                   } catch (NumberFormatException ignored) {
                    }
                 }
             }
@@ -144,8 +147,11 @@ public class FamilyDetailsActivity04 extends BaseActivity<FamilyDetailsViewModel
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmptyOrNull(binding.mEtValue.getText().toString())){
-                    if (Float.valueOf(binding.mEtValue.getText().toString())<100){
-                        ToastUtils.showToast("生产经营性收入小于100元，请核实");
+                    try {
+                        if (Float.valueOf(binding.mEtValue.getText().toString())<100){
+                            ToastUtils.showToast("生产经营性收入小于100元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
@@ -155,8 +161,11 @@ public class FamilyDetailsActivity04 extends BaseActivity<FamilyDetailsViewModel
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmptyOrNull(binding.mEtExtra.getText().toString())){
-                    if (Float.valueOf(binding.mEtExtra.getText().toString())<10){
-                        ToastUtils.showToast("转移性收入小于10元，请核实");
+                    try {
+                        if (Float.valueOf(binding.mEtExtra.getText().toString())<10){
+                            ToastUtils.showToast("转移性收入小于10元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
@@ -166,8 +175,11 @@ public class FamilyDetailsActivity04 extends BaseActivity<FamilyDetailsViewModel
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmptyOrNull(binding.mEtNote.getText().toString())){
-                    if (Float.valueOf(binding.mEtNote.getText().toString())<10){
-                        ToastUtils.showToast("财产性收入小于10元，请核实");
+                    try {
+                        if (Float.valueOf(binding.mEtNote.getText().toString())<10){
+                            ToastUtils.showToast("财产性收入小于10元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
@@ -177,8 +189,11 @@ public class FamilyDetailsActivity04 extends BaseActivity<FamilyDetailsViewModel
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!StringUtils.isEmptyOrNull(binding.mEtRemark.getText().toString())){
-                    if (Float.valueOf(binding.mEtRemark.getText().toString())<10){
-                        ToastUtils.showToast("生产经营性支出小于10元，请核实");
+                    try {
+                        if (Float.valueOf(binding.mEtRemark.getText().toString())<10){
+                            ToastUtils.showToast("生产经营性支出小于10元，请核实");
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
