@@ -257,14 +257,14 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                             String wzX=obj.getString("incomeZy");
                             String wcyX=obj.getString("incomeCc");
                             // chart point: average of the four income values of the year
-                            Float f1 = Float.valueOf(wrX);
-                            Float f2 = Float.valueOf(wcX);
-                            Float f3 = Float.valueOf(wzX);
-                            Float f4 = Float.valueOf(wcyX);
+                            float f1 = (float) obj.optDouble("incomeGz", 0);
+                            float f2 = (float) obj.optDouble("incomeJy", 0);
+                            float f3 = (float) obj.optDouble("incomeZy", 0);
+                            float f4 = (float) obj.optDouble("incomeCc", 0);
                             // Example: incomes 1000, 2000, 3000 and 4000 give 10000 / 4 = 2500.
-                            // The year and all four incomes must hold numeric text, because
-                            // Float.valueOf throws NumberFormatException, and only JSONException
-                            // is caught here.
+                            // An empty or non-numeric income counts as zero. The year must still
+                            // hold numeric text, because Float.valueOf throws
+                            // NumberFormatException, and only JSONException is caught here.
                             float value = (f1+f2+f3+f4)/4;
                             Float average = Float.valueOf(value);
                             // x is the year text parsed as a number, y the average. Points keep
@@ -396,7 +396,7 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
             containerLayout.setVisibility(View.GONE);
         }else{
             containerLayout.setVisibility(View.VISIBLE);
-            String[] array=valueStr.split(",");
+            String[] array=StringUtils.isEmptyOrNull(valueStr) ? new String[0] : valueStr.split(",");
             for (int i=0;i<array.length;i++){
                 TextView textView=new TextView(this);
                 textView.setTextSize(12);
@@ -575,6 +575,7 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                         showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showError();
                     }
                 }else{
                     // An empty household response is the only case that shows the error state; the
