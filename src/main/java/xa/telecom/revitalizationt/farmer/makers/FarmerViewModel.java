@@ -186,7 +186,7 @@ public class FarmerViewModel extends BaseViewModel {
         ApiService.ApiClient.createApiService().showLoginFarmerApplyList(ApiService.ApiClient.toJsonBody(map)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("查询所有申报工单", "====" + response.body());
+                Log.e("查询所有申报工单", "====" + response.code());
                 if (response.isSuccessful()){
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());
@@ -221,7 +221,7 @@ public class FarmerViewModel extends BaseViewModel {
         ApiService.ApiClient.createApiService().showOrder(ApiService.ApiClient.toJsonBody(map)).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("查询申报工单", "====" + response.body());
+                Log.e("查询申报工单", "====" + response.code());
                 if (response.isSuccessful()){
                     try {
                         JSONObject jsonObject1 = new JSONObject(response.body());

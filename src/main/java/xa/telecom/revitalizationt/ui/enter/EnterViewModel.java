@@ -228,7 +228,7 @@ public class EnterViewModel extends BaseViewModel {
         ApiService.ApiClient.createApiService().listHouseVisits(params).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("入户走访户列表", "===="+response.body());
+                Log.e("入户走访户列表", "===="+response.code());
                 if (response.isSuccessful()) {
                     try {
                         JSONObject changeJson = new JSONObject(response.body());

@@ -50,7 +50,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
         ApiService.ApiClient.createApiService().listRhpc(map).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("列表-包含日常、定期、集中排查6列表", "====" + response.body());
+                Log.e("列表-包含日常、定期、集中排查6列表", "====" + response.code());
                 if (response.isSuccessful()) {
                     try {
                         JSONObject object = new JSONObject(response.body());
@@ -141,7 +141,7 @@ public class EnterAScreeningViewModel extends BaseViewModel {
         ApiService.ApiClient.createApiService().getRhpcBaseInfo(map).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("户详情-基本信息", "====" + response.body());
+                Log.e("户详情-基本信息", "====" + response.code());
                 if (response.isSuccessful()) {
                     try {
                         JSONObject object = new JSONObject(response.body());

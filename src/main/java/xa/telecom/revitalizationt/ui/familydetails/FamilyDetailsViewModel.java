@@ -217,7 +217,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        Log.e("户成员信息", "====" + response.body());
+                        Log.e("户成员信息", "====" + response.code());
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.body());
@@ -268,7 +268,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        Log.e("户成员详情信息", "====" + response.body());
+                        Log.e("户成员详情信息", "====" + response.code());
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.body());

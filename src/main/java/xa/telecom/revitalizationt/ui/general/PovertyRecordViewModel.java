@@ -45,7 +45,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
         ApiService.ApiClient.createApiService().getHuDetail(id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Log.e("户详情信息", "====" + response.body());
+                Log.e("户详情信息", "====" + response.code());
                 // When response.isSuccessful() is false no branch runs and result gets no value from this
                 // call.
                 if (response.isSuccessful()) {
@@ -89,7 +89,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        Log.e("4种户基本信息", "====" + response.body());
+                        Log.e("4种户基本信息", "====" + response.code());
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject jo = new JSONObject(response.body());
@@ -256,7 +256,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        Log.e("户成员列表", "====" + response.body());
+                        Log.e("户成员列表", "====" + response.code());
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject jo = new JSONObject(response.body());
@@ -382,7 +382,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        Log.e("脱贫户列表", "====" + response.body());
+                        Log.e("脱贫户列表", "====" + response.code());
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject jo = new JSONObject(response.body());
@@ -917,7 +917,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
             .enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    Log.e("户成员信息", "====" + response.body());
+                    Log.e("户成员信息", "====" + response.code());
                     if (response.isSuccessful()) {
                         try {
                             JSONObject jo = new JSONObject(response.body());

@@ -40,7 +40,7 @@ public class SuperviseViewModel extends BaseViewModel {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        Log.e("脱贫不稳定户列表", "====" + response.body());
+                        Log.e("脱贫不稳定户列表", "====" + response.code());
                         // If this check fails, null is posted so the observer still fires.
                         if (response.isSuccessful()) {
                             try {
