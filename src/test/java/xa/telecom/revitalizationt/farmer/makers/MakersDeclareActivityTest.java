@@ -104,6 +104,23 @@ public class MakersDeclareActivityTest {
     }
 
     @Test
+    public void disasterKindsTickedAndUntickedAgainLeaveNoRiskTypeOnTheDeclaration() throws Exception {
+        MakersDeclareActivity activity = Robolectric.buildActivity(MakersDeclareActivity.class).setup().get();
+        GridView disasters = activity.findViewById(R.id.makers_declare_zrzh_grid);
+        tap(disasters, 0);
+        tap(disasters, 1);
+        tap(disasters, 0);
+        tap(disasters, 1);
+        pickVillage(activity);
+        fillForm(activity);
+        click(activity.findViewById(R.id.makers_declare_tvsumbit));
+        waitFor(activity::isFinishing);
+
+        JSONArray riskTypes = details(newestOwnDeclaration().getString("orderId")).getJSONArray("riskLxList");
+        assertEquals("[]", riskTypes.toString());
+    }
+
+    @Test
     public void aDeclarationWithoutAVillageIsRefused() throws Exception {
         MakersDeclareActivity activity = Robolectric.buildActivity(MakersDeclareActivity.class).setup().get();
         fillForm(activity);
@@ -154,16 +171,28 @@ public class MakersDeclareActivityTest {
 
     /** Whether the backend lists a file with the declaration (the upload goes out beside it, not before it). */
     private static boolean photoStored(String orderId) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("orderId", orderId);
-        map.put("poorCardId", "610122199001010046");
         try {
-            JSONObject data = new JSONObject(ApiClient.createApiService().showOrder(ApiClient.toJsonBody(map))
-                    .execute().body()).getJSONObject("data");
-            return data.optJSONArray("fileList") != null;
+            return details(orderId).optJSONArray("fileList") != null;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The declaration's details as the backend shows them (risk types, files). */
+    private static JSONObject details(String orderId) throws Exception {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("orderId", orderId);
+        map.put("poorCardId", "610122199001010046");
+        return new JSONObject(ApiClient.createApiService().showOrder(ApiClient.toJsonBody(map))
+                .execute().body()).getJSONObject("data");
+    }
+
+    /** Taps an entry of a grid shown on the screen. */
+    private static void tap(GridView grid, int position) {
+        ShadowLooper.idleMainLooper();
+        View item = grid.getChildAt(position);
+        assertTrue(item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -3,6 +3,7 @@ package xa.telecom.revitalizationt.ui.common;
 import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,12 +13,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.lifecycle.MutableLiveData;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -67,6 +71,14 @@ public class StartAndSignInTest {
         assertEquals("101", PreferenceUtils.getString2("user_id", ""));
         assertEquals("1", PreferenceUtils.getString2("appidentity", ""));
         assertTrue(!PreferenceUtils.getString2("access_token", "").isEmpty());
+    }
+
+    @Test
+    public void aRefusedTokenRefreshAnswersFalse() throws Exception {
+        PreferenceUtils.putString("refresh_token", "unknown");
+        MutableLiveData<Boolean> refreshed = new AuthViewModel(RuntimeEnvironment.getApplication()).refreshToken();
+        waitFor(() -> refreshed.getValue() != null);
+        assertFalse(refreshed.getValue());
     }
 
     @Test
