@@ -84,6 +84,32 @@ public class EnterAVisitActivityTest {
         assertEquals("住房损毁", tag(details, R.id.enter_history_details_sbz_wordWrapView));
     }
 
+    @Test
+    public void retryingAFailedLoadShowsEachRiskOnceAndTheLastRiskCanBeTapped() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterListDetailsActivity.class)
+                .putExtra("houseVisitId", "5999");
+        EnterListDetailsActivity form = Robolectric.buildActivity(EnterListDetailsActivity.class, intent).setup().get();
+        waitFor(() -> errorView(form) != null);
+        click(errorView(form));
+        // The household is still unknown, so the retry fails as well; the risks are laid out again all the same.
+        waitFor(() -> errorView(form) != null);
+
+        ViewGroup risks = form.findViewById(R.id.enter_details_sbz_wordWrapView);
+        assertEquals(4, risks.getChildCount());
+        TextView last = (TextView) risks.getChildAt(risks.getChildCount() - 1);
+        assertEquals("饮水设施损坏", last.getText().toString());
+        // Tapped directly, as the error view covers the form.
+        last.performClick();
+    }
+
+    /** The shown "load failed, tap to retry" view, or null while it is hidden. */
+    private static View errorView(Activity activity) {
+        ArrayList<View> prompts = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(prompts, activity.getString(R.string.base_error_refresh),
+                View.FIND_VIEWS_WITH_TEXT);
+        return prompts.isEmpty() ? null : (View) prompts.get(0).getParent();
+    }
+
     private static String tag(Activity activity, int wrapId) {
         ViewGroup wrap = activity.findViewById(wrapId);
         StringBuilder tags = new StringBuilder();

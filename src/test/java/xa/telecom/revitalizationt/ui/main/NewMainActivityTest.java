@@ -1,11 +1,15 @@
 package xa.telecom.revitalizationt.ui.main;
 
+import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.json.JSONArray;
@@ -24,6 +28,7 @@ import app.api.ApiClient;
 import backend.AppSession;
 import backend.BackendServer;
 import xa.telecom.revitalizationt.R;
+import xa.telecom.revitalizationt.ui.general.ScanDetailsActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMainActivityTest {
@@ -66,5 +71,18 @@ public class NewMainActivityTest {
             }
         }
         assertEquals(sum + "户", monitored.getText().toString());
+    }
+
+    @Test
+    public void scanningACodeThatIsNotAWebAddressOpensTheScanDetailsWithoutAHousehold() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        click(activity.findViewById(R.id.main_scan));
+        Intent scanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", "tel:10086"));
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScanDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertNull(details.getStringExtra("huId"));
     }
 }
