@@ -54,6 +54,16 @@ public class ProductionOfFifeEditActivityTest {
         assertEquals("4", household("5001").getString("baseLand"));
     }
 
+    @Test
+    public void anAreaThatIsNotANumberIsRefusedWithAMessageAndNotSent() throws Exception {
+        ProductionOfFifeEditActivity activity = open();
+        type(this.<EditText>view(activity, R.id.fd_sc_et_jbnt), ".");
+        click(activity.findViewById(R.id.production_of_life_ok));
+        assertEquals("面积格式不正确，请核实", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals("4", household("5001").getString("baseLand"));
+    }
+
     private ProductionOfFifeEditActivity open() throws InterruptedException {
         ProductionOfFifeEditActivity activity = Robolectric.buildActivity(ProductionOfFifeEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductionOfFifeEditActivity.class).putExtra("huId", "5001"))
