@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.rtc.sdk.data.JoinRoomProto;
 import app.rtc.sdk.data.UserDataProto;
+import app.rtc.session.SessionInfo;
 import backend.AppSession;
 import backend.BackendServer;
 import imserver.ImServer;
@@ -31,6 +32,7 @@ import io.rong.imlib.ConnectionStatusListener;
 import io.rong.imlib.ImEngine;
 import rtc.api.RtcEngine;
 import rtc.api.RtcStreamManager;
+import rtc.model.StreamKind;
 import xa.telecom.revitalizationt.ui.main.NewMainActivity;
 
 /**
@@ -120,11 +122,7 @@ public class CallMediaTest {
         // Another phone: video_102 joins, offers its microphone and camera to the media server, and tells the room.
         joinAs("video_102");
         JSONArray uris = AppSession.offerMicrophoneAndCamera("video_102", room);
-        ImServer.RTC.uploadData("video_102", room, "userSetData", UserDataProto.UserDataRequest.newBuilder()
-                .addSetItems(UserDataProto.UserDataItem.newBuilder().setKey("uris").setValue(uris.toString()).build())
-                .addRemoveItems(UserDataProto.UserDataItem.newBuilder().setKey("RCRTC:PublishResource")
-                        .setValue(new JSONObject().put("extra", "").put("ignore", true).put("uris", uris).toString()).build())
-                .build().toByteArray());
+        video102Sets(uris, "RCRTC:PublishResource", uris);
 
         // Seen: the room holds video_102 with both streams; subscribed: the media server's answer sent both to this side.
         waitFor(() -> {
@@ -134,6 +132,39 @@ public class CallMediaTest {
         });
         // The call engine's listener heard of the new member's streams.
         assertTrue(events.contains("onNetworkStatsChanged[video_102, 1, 1]"));
+    }
+
+    /** video_102's engine sets its published uris as its user data and tells the room of the named ones. */
+    private void video102Sets(JSONArray uris, String objectName, JSONArray named) throws Exception {
+        ImServer.RTC.uploadData("video_102", room, "userSetData", UserDataProto.UserDataRequest.newBuilder()
+                .addSetItems(UserDataProto.UserDataItem.newBuilder().setKey("uris").setValue(uris.toString()).build())
+                .addRemoveItems(UserDataProto.UserDataItem.newBuilder().setKey(objectName)
+                        .setValue(new JSONObject().put("extra", "").put("ignore", true).put("uris", named).toString()).build())
+                .build().toByteArray());
+    }
+
+    @Test
+    public void aSecondMemberWhoUnpublishesItsCameraKeepsOnlyItsMicrophone() throws Exception {
+        join("room-unpublish");
+        joinAs("video_102");
+        JSONArray uris = AppSession.offerMicrophoneAndCamera("video_102", room);
+        video102Sets(uris, "RCRTC:PublishResource", uris);
+        waitFor(() -> {
+            RtcStreamManager member = RtcEngine.getInstance().getRoomController().getMember("video_102");
+            return member != null && member.getStreams().size() == 2
+                    && member.getStreams().stream().allMatch(stream -> stream.getTrack() != null);
+        });
+
+        // video_102 takes its camera off: its uris keep the microphone, the room is told of the camera.
+        JSONArray microphone = new JSONArray(), camera = new JSONArray();
+        for (int i = 0; i < uris.length(); i++) {
+            (uris.getJSONObject(i).getInt("mediaType") == 1 ? camera : microphone).put(uris.getJSONObject(i));
+        }
+        video102Sets(microphone, "RCRTC:UnpublishResource", camera);
+        waitFor(() -> {
+            List<SessionInfo> streams = RtcEngine.getInstance().getRoomController().getMember("video_102").getStreams();
+            return streams.size() == 1 && streams.get(0).getKind() == StreamKind.AUDIO;
+        });
     }
 
     @Test

@@ -32,11 +32,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.ApiClient;
+import app.call.CallEngineType;
 import app.call.CallMode;
+import app.call.CallSession2;
 import app.call.HangupReason;
 import app.call.message.AcceptMessage;
 import app.call.message.HangupMessage;
 import app.call.message.InviteMessage;
+import app.call.message.ModifyMemberMessage;
 import app.call.message.RingingMessage;
 import app.model.ItemModel;
 import app.rtc.sdk.data.JoinRoomProto;
@@ -225,6 +228,28 @@ public class VideoCallTest {
         assertEquals(HangupReason.REJECT, reject.getReason());
         waitFor(() -> RongCallKit.getState() == RongCallKit.CallState.ENDED);
         assertEquals(HangupReason.REJECT, RongCallKit.getHangupReason());
+    }
+
+    @Test
+    public void aMemberChangeForAnEngineTheAppLacksWhileNoCallRunsIsAnsweredWithAHangUp() throws Exception {
+        // The farmer's phone adds this user to a call on another engine (AGORA), which this app has not.
+        ModifyMemberMessage change = new ModifyMemberMessage();
+        change.setCallId("call-from-farmer-" + System.nanoTime());
+        change.setEngineType(CallEngineType.ENGINE_TYPE_AGORA);
+        change.setMediaType(CallMode.VIDEO);
+        change.setAddedIds(Collections.singletonList("video_101"));
+        change.setObserverIds(Collections.<String>emptyList());
+        CallSession2 farmer = new CallSession2();
+        farmer.setUserId(FARMER);
+        change.setParticipants(Collections.singletonList(farmer));
+        farmerSends("RC:VCModifyMem", change);
+
+        HangupMessage hangup = new HangupMessage(fromApp("RC:VCHangup").content);
+        assertEquals(change.getCallId(), hangup.getCallId());
+        assertEquals(HangupReason.ENGINE_UNSUPPORTED, hangup.getReason());
+        waitFor(() -> RongCallKit.getHangupReason() == HangupReason.ENGINE_UNSUPPORTED);
+        // The call machine is still idle and running: a call from the farmer rings.
+        farmerCalls();
     }
 
     @Test
