@@ -119,19 +119,26 @@ public class CallMediaTest {
     @Test
     public void aSecondMemberWhoPublishesIsSeenAndSubscribed() throws Exception {
         join("room-member");
-        // Another phone: video_102 joins, offers its microphone and camera to the media server, and tells the room.
+        video102PublishesItsMicrophoneAndCamera();
+        // The call engine's listener heard of the new member's streams.
+        assertTrue(events.contains("onNetworkStatsChanged[video_102, 1, 1]"));
+    }
+
+    /**
+     * Another phone: video_102 joins, offers its microphone and camera to the media server and tells the room; waits
+     * until they are seen (the room holds video_102 with both streams) and subscribed (the media server's answer sent
+     * both to this side). Returns the published uris.
+     */
+    private JSONArray video102PublishesItsMicrophoneAndCamera() throws Exception {
         joinAs("video_102");
         JSONArray uris = AppSession.offerMicrophoneAndCamera("video_102", room);
         video102Sets(uris, "RCRTC:PublishResource", uris);
-
-        // Seen: the room holds video_102 with both streams; subscribed: the media server's answer sent both to this side.
         waitFor(() -> {
             RtcStreamManager member = RtcEngine.getInstance().getRoomController().getMember("video_102");
             return member != null && member.getStreams().size() == 2
                     && member.getStreams().stream().allMatch(stream -> stream.getTrack() != null);
         });
-        // The call engine's listener heard of the new member's streams.
-        assertTrue(events.contains("onNetworkStatsChanged[video_102, 1, 1]"));
+        return uris;
     }
 
     /** video_102's engine sets its published uris as its user data and tells the room of the named ones. */
@@ -146,14 +153,7 @@ public class CallMediaTest {
     @Test
     public void aSecondMemberWhoUnpublishesItsCameraKeepsOnlyItsMicrophone() throws Exception {
         join("room-unpublish");
-        joinAs("video_102");
-        JSONArray uris = AppSession.offerMicrophoneAndCamera("video_102", room);
-        video102Sets(uris, "RCRTC:PublishResource", uris);
-        waitFor(() -> {
-            RtcStreamManager member = RtcEngine.getInstance().getRoomController().getMember("video_102");
-            return member != null && member.getStreams().size() == 2
-                    && member.getStreams().stream().allMatch(stream -> stream.getTrack() != null);
-        });
+        JSONArray uris = video102PublishesItsMicrophoneAndCamera();
 
         // video_102 takes its camera off: its uris keep the microphone, the room is told of the camera.
         JSONArray microphone = new JSONArray(), camera = new JSONArray();
