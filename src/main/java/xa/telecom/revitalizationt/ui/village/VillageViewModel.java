@@ -49,7 +49,10 @@ public class VillageViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue(null);
                     }
+                } else {
+                    liveData.setValue(null);
                 }
             }
 
@@ -82,7 +85,10 @@ public class VillageViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue(null);
                     }
+                } else {
+                    liveData.setValue(null);
                 }
             }
 
@@ -115,7 +121,10 @@ public class VillageViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue(null);
                     }
+                } else {
+                    liveData.setValue(null);
                 }
             }
 
@@ -148,7 +157,10 @@ public class VillageViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue(null);
                     }
+                } else {
+                    liveData.setValue(null);
                 }
             }
 
