@@ -15,10 +15,9 @@ public class AssetJsonUtils {
     //将Assets中的JSON文件读取成String
     public static String readAssetFile(Context context, String filePath) {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            InputStreamReader inputReader = new InputStreamReader(assetManager.open(filePath));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        AssetManager assetManager = context.getAssets();
+        try (InputStreamReader inputReader = new InputStreamReader(assetManager.open(filePath));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line = "";
 
             while ((line = bufReader.readLine()) != null)
