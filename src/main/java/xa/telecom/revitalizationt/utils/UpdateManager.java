@@ -92,47 +92,74 @@ public class UpdateManager {
                     url = new URL(downloadUrl);
                     HttpURLConnection conn = (HttpURLConnection) url
                             .openConnection();
-                    conn.connect();
-                    int length = conn.getContentLength();
-                    InputStream is = conn.getInputStream();
+                    InputStream is = null;
+                    FileOutputStream fos = null;
+                    try {
+                        conn.connect();
+                        int length = conn.getContentLength();
+                        is = conn.getInputStream();
 
-                    File file = new File(downloadDir);
-                    if (!file.exists()) {
-                        file.mkdir();
-                    }
-
-                    File apkFile = new File(downloadDir, fileName);
-                    FileOutputStream fos = new FileOutputStream(apkFile);
-                    int count = 0;
-                    byte buf[] = new byte[1024];
-
-                    do {
-                        int numRead = is.read(buf);
-                        count += numRead;
-                        downloadProgress = (int) (((float) count / length) * 100);
-                        // 更新进度
-                        progressHandler.sendEmptyMessage(1);
-                        if (numRead <= 0) {
-                            dialog.dismiss();
-                            // 下载完成通知安装
-                            progressHandler.sendEmptyMessage(2);
-                            break;
+                        File file = new File(downloadDir);
+                        if (!file.exists()) {
+                            file.mkdir();
                         }
 
-                        fos.write(buf, 0, numRead);
+                        File apkFile = new File(downloadDir, fileName);
+                        fos = new FileOutputStream(apkFile);
+                        int count = 0;
+                        byte buf[] = new byte[1024];
 
-                    } while (!cancelled);
+                        do {
+                            int numRead = is.read(buf);
+                            count += numRead;
+                            downloadProgress = (int) (((float) count / length) * 100);
+                            // 更新进度
+                            progressHandler.sendEmptyMessage(1);
+                            if (numRead <= 0) {
+                                dialog.dismiss();
+                                // 下载完成通知安装
+                                progressHandler.sendEmptyMessage(2);
+                                break;
+                            }
 
-                    fos.close();
-                    is.close();
+                            fos.write(buf, 0, numRead);
+
+                        } while (!cancelled);
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        conn.disconnect();
+                    }
 
                 }
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                notifyFailed();
             } catch (IOException e) {
                 e.printStackTrace();
+                notifyFailed();
             }
+        }
+
+        private void notifyFailed() {
+            progressHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    dialog.dismiss();
+                    ToastUtils.showToast("下载失败");
+                }
+            });
         }
     };
 
@@ -185,7 +212,7 @@ public class UpdateManager {
                         int newVer = Integer.valueOf(versionCode.replace(".", ""));
                         Log.e("当前版本", "====" + oldCurVer);
                         Log.e("线上版本", "====" + newVer);
-                        if (oldCurVer >= newVer) {
+                        if (compareVersion(versionName, versionCode) >= 0) {
                             //“0”手动检查  “1”自动检测
                             if ("0".equals(isClickOrAuto)) {
                                 ToastUtils.showToast("已是最新版本");
@@ -210,6 +237,19 @@ public class UpdateManager {
         }
     });
 }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
 
     /**
      * 安装APK文件
