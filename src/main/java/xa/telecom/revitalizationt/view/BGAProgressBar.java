@@ -39,6 +39,7 @@ public class BGAProgressBar extends ProgressBar {
 
     // style for circle progress
     private int circleRadius; // 半径
+    private int configuredCircleRadius; // 配置的半径
 
     // helper to draw
     private Paint paint;
@@ -71,6 +72,7 @@ public class BGAProgressBar extends ProgressBar {
         readAttributes(context, attrs);
 
         maxStrokeWidth = Math.max(progressStrokeWidth, backgroundStrokeWidth);
+        configuredCircleRadius = circleRadius;
     }
 
     private void updateTextMetrics() {
@@ -194,7 +196,7 @@ public class BGAProgressBar extends ProgressBar {
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), finalHeight);
             barWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         } else if (progressStyle == ProgressStyle.Circle) {
-            int expectSize = circleRadius * 2 + maxStrokeWidth + getPaddingLeft() + getPaddingRight();
+            int expectSize = configuredCircleRadius * 2 + maxStrokeWidth + getPaddingLeft() + getPaddingRight();
             int measuredWidth = resolveSize(expectSize, widthMeasureSpec);
             int measuredHeight = resolveSize(expectSize, heightMeasureSpec);
             int min = Math.min(measuredWidth, measuredHeight);
