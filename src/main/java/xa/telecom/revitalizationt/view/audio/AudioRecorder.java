@@ -105,9 +105,8 @@ public class AudioRecorder {
         if (mediaRecorder != null) {
             try {
                 mediaRecorder.stop();
-            } catch (IllegalStateException e) {
-                mediaRecorder=null;
-                mediaRecorder=new MediaRecorder();
+            } catch (RuntimeException e) {
+                mediaRecorder.reset();
             }
             // Releasing frees the native recorder. Nulling the field makes a second stop a no-op.
             mediaRecorder.release();
