@@ -25,13 +25,13 @@ public class AudioRecorderButton extends Button implements AudioRecorder.RecordS
     private AudioRecorder recorder;
 
     private int state = STATE_NORMAL;
-    private boolean recording = false;
+    private volatile boolean recording = false;
     private boolean longClickTriggered;
 
     private static final int STATE_NORMAL = 1;
     private static final int STATE_RECORDING = 2;
 
-    private float seconds;
+    private volatile float seconds;
     /**
      * Runs on its own thread. While recording is true it adds 0.1 s every 100 ms and posts 0x111,
      * so the volume level is updated on the handler's thread rather than here.
