@@ -128,7 +128,10 @@ public class FarmerViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue("");
                     }
+                } else {
+                    liveData.setValue("");
                 }
             }
 
@@ -162,7 +165,10 @@ public class FarmerViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue("");
                     }
+                } else {
+                    liveData.setValue("");
                 }
 
             }
@@ -198,7 +204,10 @@ public class FarmerViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue("");
                     }
+                } else {
+                    liveData.setValue("");
                 }
 
             }
@@ -233,7 +242,10 @@ public class FarmerViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue("");
                     }
+                } else {
+                    liveData.setValue("");
                 }
 
             }
@@ -268,7 +280,10 @@ public class FarmerViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue(null);
                     }
+                } else {
+                    liveData.setValue(null);
                 }
 
             }
@@ -311,7 +326,10 @@ public class FarmerViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        liveData.setValue(null);
                     }
+                } else {
+                    liveData.setValue(null);
                 }
 
             }
