@@ -38,8 +38,8 @@ public class AuthViewModel extends BaseViewModel {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         Log.e("农户获取短信验证码", "====" + response.body());
-                        // The body is parsed only when response.isSuccessful() holds; otherwise result
-                        // gets null, and on a JSONException it gets no value.
+                        // The body is parsed only when response.isSuccessful() holds; otherwise, and on a
+                        // JSONException, result gets null.
                         if (response.isSuccessful()) {
                             try {
                                 JSONObject object = new JSONObject(response.body());
@@ -55,6 +55,7 @@ public class AuthViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException jsonException) {
                                 jsonException.printStackTrace();
+                                result.setValue(null);
                             }
                         } else {
                             result.setValue(null);
@@ -91,7 +92,7 @@ public class AuthViewModel extends BaseViewModel {
                         // the body carries the new access token, so only the outcome is logged
                         Log.e("刷新token", "====" + response.isSuccessful());
                         // Parsing comes after the response.isSuccessful() check; a successful body that
-                        // isn't JSON ends in the catch and result gets no value.
+                        // isn't JSON ends in the catch and result gets false.
                         try {
                             if (response.isSuccessful()) {
                                 JSONObject object = new JSONObject(response.body());
@@ -103,6 +104,7 @@ public class AuthViewModel extends BaseViewModel {
                                 result.setValue(false);
                         } catch (JSONException jsonException) {
                             jsonException.printStackTrace();
+                            result.setValue(false);
                         }
                     }
 
