@@ -113,7 +113,10 @@ public class EnterViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(false);
                     }
+                } else {
+                    data.setValue(false);
                 }
             }
 
@@ -152,7 +155,10 @@ public class EnterViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -206,7 +212,10 @@ public class EnterViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -258,7 +267,10 @@ public class EnterViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -294,7 +306,10 @@ public class EnterViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -331,7 +346,10 @@ public class EnterViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
