@@ -62,8 +62,8 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject jsonObject = array.getJSONObject(i);
                                 ItemModel itemModel = new ItemModel();
-                                // Every field is read with getString. One row missing a key throws
-                                // and skips the emit for the whole response.
+                                // Every field is read with getString. One row missing a key throws,
+                                // and null is emitted instead of the list.
                                 itemModel.setId(jsonObject.getString("poorId"));
                                 itemModel.setName(jsonObject.getString("poorName"));
                                 itemModel.setPoorTypeValue(jsonObject.getString("poorTypeValue"));
@@ -83,7 +83,10 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -120,7 +123,10 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -146,8 +152,8 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                     try {
                         JSONObject object = new JSONObject(response.body());
                         if ("200".equals(object.getString("code"))) {
-                            // The result is unused. The call still throws, skipping the emit, when
-                            // "data" is missing or is not an object.
+                            // The result is unused. The call still throws, and null is emitted,
+                            // when "data" is missing or is not an object.
                             object.getJSONObject("data");
 
                             // "data" is emitted as a JSON string for the caller to parse.
@@ -158,7 +164,10 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -275,7 +284,10 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -365,7 +377,10 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
@@ -398,7 +413,10 @@ public class EnterAScreeningViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        data.setValue(null);
                     }
+                } else {
+                    data.setValue(null);
                 }
             }
 
