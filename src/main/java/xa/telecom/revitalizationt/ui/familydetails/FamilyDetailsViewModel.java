@@ -99,7 +99,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> saveIncome(Map map) {
         // Posts true only for code 200, and false for any other code while the server "msg" is
-        // toasted. Nothing is posted on a JSON error, and false on a request failure.
+        // toasted. A JSON error, an HTTP error and a request failure post false.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().editIncome(ApiClient.toJsonBody(map))
                 .enqueue(new Callback<String>() {
@@ -118,7 +118,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(false);
                             }
+                        } else {
+                            data.setValue(false);
                         }
                     }
 
@@ -134,8 +137,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      * 其他住房提交
      */
     public MutableLiveData<Boolean> saveOtherHousing(Map map) {
-        // Same result rule as saveIncome: true on 200, false otherwise, and nothing on a JSON
-        // error.
+        // Same result rule as saveIncome: true on 200, false otherwise.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().updateHouse(ApiClient.toJsonBody(map))
                 .enqueue(new Callback<String>() {
@@ -154,7 +156,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(false);
                             }
+                        } else {
+                            data.setValue(false);
                         }
                     }
 
@@ -189,7 +194,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(false);
                             }
+                        } else {
+                            data.setValue(false);
                         }
                     }
 
@@ -285,7 +293,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue("");
                             }
+                        } else {
+                            data.setValue("");
                         }
                     }
 
@@ -301,8 +312,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      * 农户需求新增
      */
     public MutableLiveData<Boolean> addFarmerDemand(Map map) {
-        // Same result rule as saveIncome: true on 200, false otherwise, and nothing on a JSON
-        // error.
+        // Same result rule as saveIncome: true on 200, false otherwise.
         MutableLiveData<Boolean> data = new MutableLiveData<>();
         ApiClient.createApiService().addPoorInfo(ApiClient.toJsonBody(map))
                 .enqueue(new Callback<String>() {
@@ -321,7 +331,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(false);
                             }
+                        } else {
+                            data.setValue(false);
                         }
                     }
 
@@ -359,7 +372,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(null);
                             }
+                        } else {
+                            data.setValue(null);
                         }
                     }
 
@@ -372,7 +388,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
     }
 
     /**
-     * Same result rule as saveIncome: true on 200, false otherwise, and nothing on a JSON error.
+     * Same result rule as saveIncome: true on 200, false otherwise.
      */
     public MutableLiveData<Boolean> saveRecord(Map<String,String> map) {
         MutableLiveData<Boolean> data = new MutableLiveData<>();
@@ -392,7 +408,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(false);
                             }
+                        } else {
+                            data.setValue(false);
                         }
                     }
 
@@ -426,7 +445,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(null);
                             }
+                        } else {
+                            data.setValue(null);
                         }
                     }
 
@@ -443,7 +465,7 @@ public class FamilyDetailsViewModel extends BaseViewModel {
      * 户产业查询
      */
     public MutableLiveData<List<IndustryBean>> getIndustries(String huId) {
-        // Each item needs all six keys, or the whole list is dropped in the catch.
+        // Each item needs all six keys, or the catch posts null instead of the list.
         MutableLiveData<List<IndustryBean>> data = new MutableLiveData<>();
         List<IndustryBean> list = new ArrayList<>();
         ApiClient.createApiService().listYbnhMembers(huId)
@@ -477,7 +499,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(null);
                             }
+                        } else {
+                            data.setValue(null);
                         }
                     }
 
@@ -514,7 +539,10 @@ public class FamilyDetailsViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                data.setValue(false);
                             }
+                        } else {
+                            data.setValue(false);
                         }
                     }
 
