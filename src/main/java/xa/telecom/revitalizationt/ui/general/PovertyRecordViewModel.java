@@ -46,8 +46,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Log.e("户详情信息", "====" + response.code());
-                // When response.isSuccessful() is false no branch runs and result gets no value from this
-                // call.
+                // When response.isSuccessful() is false result gets null, as on a failed call.
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jo = new JSONObject(response.body());
@@ -65,7 +64,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        result.setValue(null);
                     }
+                } else {
+                    result.setValue(null);
                 }
             }
 
@@ -101,7 +103,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -139,7 +144,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -174,7 +182,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                         JSONObject object = ja.getJSONObject(i);
                                         ItemModel model = new ItemModel();
                                         // getString throws on any missing key, so one incomplete
-                                        // row drops the whole list and result gets no value. Every
+                                        // row drops the whole list and result gets null. Every
                                         // row must carry all ten keys.
                                         model.setField1(object.getString("poorZfjgC"));
                                         model.setField2(object.getString("poorZfjg"));
@@ -189,7 +197,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                         list.add(model);
                                     }
                                     // An empty "data" array still gives an empty list, not null,
-                                    // so null means only a refused request or a failed call.
+                                    // so null means a refused request, an unreadable answer or a
+                                    // failed call.
                                     result.setValue(list);
                                 } else {
                                     result.setValue(null);
@@ -197,7 +206,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -233,7 +245,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        result.setValue(false);
                     }
+                } else {
+                    result.setValue(false);
                 }
             }
 
@@ -294,7 +309,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -393,7 +411,7 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                         ItemModel model = new ItemModel();
                                         model.setField1(object.getString("poorId"));
                                         // getString throws if any row lacks one of these keys, and
-                                        // then no list is sent for the call.
+                                        // then null is sent instead of a list.
                                         model.setField2(object.getString("poorName"));
                                         model.setField3(object.getString("memberNum"));
                                         model.setField4(object.getString("poorCardid"));
@@ -409,7 +427,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -504,7 +525,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -538,7 +562,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -572,7 +599,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(null);
                             }
+                        } else {
+                            result.setValue(null);
                         }
                     }
 
@@ -608,7 +638,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue(false);
                             }
+                        } else {
+                            result.setValue(false);
                         }
                     }
 
@@ -695,7 +728,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                result.setValue("");
                             }
+                        } else {
+                            result.setValue("");
                         }
                     }
 
@@ -729,7 +765,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        result.setValue(null);
                     }
+                } else {
+                    result.setValue(null);
                 }
             }
 
@@ -765,7 +804,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            result.setValue(null);
                         }
+                    } else {
+                        result.setValue(null);
                     }
                 }
 
@@ -804,7 +846,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            result.setValue(null);
                         }
+                    } else {
+                        result.setValue(null);
                     }
                 }
 
@@ -836,8 +881,8 @@ public class PovertyRecordViewModel extends BaseViewModel {
                         try {
                             JSONObject jo = new JSONObject(response.body());
                             if ("200".equals(jo.getString("code"))) {
-                                // An empty "data" array gives an empty list; null comes only from
-                                // a refused request or a failed call.
+                                // An empty "data" array gives an empty list; null comes from a
+                                // refused request, an unreadable answer or a failed call.
                                 JSONArray ja = jo.getJSONArray("data");
                                 for (int i = 0; i < ja.length(); i++) {
                                     JSONObject jso = ja.getJSONObject(i);
@@ -858,7 +903,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            result.setValue(null);
                         }
+                    } else {
+                        result.setValue(null);
                     }
                 }
 
@@ -894,7 +942,10 @@ public class PovertyRecordViewModel extends BaseViewModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            result.setValue(null);
                         }
+                    } else {
+                        result.setValue(null);
                     }
                 }
 
