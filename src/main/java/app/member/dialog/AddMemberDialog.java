@@ -157,8 +157,8 @@ public class AddMemberDialog extends Dialog {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        loadingDialog.dismiss();
                     }
+                    loadingDialog.dismiss();
                 }
 
                 @Override
