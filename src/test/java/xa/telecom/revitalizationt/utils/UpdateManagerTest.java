@@ -2,10 +2,13 @@ package xa.telecom.revitalizationt.utils;
 
 import static backend.AppSession.click;
 import static backend.AppSession.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -50,5 +54,18 @@ public class UpdateManagerTest {
         ((ViewPager) activity.findViewById(R.id.main_notouchviewpage)).setCurrentItem(1);
         click(activity.findViewById(R.id.my_ll_version));
         waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedWhenTheInstalledOneHasATwoDigitPart() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.0.10";
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.main_notouchviewpage)).setCurrentItem(1);
+        click(activity.findViewById(R.id.my_ll_version));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_vision) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("V1.0", ((TextView) offer.findViewById(R.id.tv_vision)).getText().toString());
     }
 }
