@@ -44,7 +44,7 @@ public class UpdateManager {
     private String downloadDir = Environment.getExternalStorageDirectory()
             + "";
     /* 是否取消更新 */
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
     public static String forceUpdate = "";
     private String downloadUrl = "";
     private String fileName= "";
