@@ -92,12 +92,9 @@ public class UpdateManager {
                     url = new URL(downloadUrl);
                     HttpURLConnection conn = (HttpURLConnection) url
                             .openConnection();
-                    InputStream is = null;
-                    FileOutputStream fos = null;
                     try {
                         conn.connect();
                         int length = conn.getContentLength();
-                        is = conn.getInputStream();
 
                         File file = new File(downloadDir);
                         if (!file.exists()) {
@@ -105,39 +102,29 @@ public class UpdateManager {
                         }
 
                         File apkFile = new File(downloadDir, fileName);
-                        fos = new FileOutputStream(apkFile);
-                        int count = 0;
-                        byte buf[] = new byte[1024];
+                        try (InputStream is = conn.getInputStream();
+                             FileOutputStream fos = new FileOutputStream(apkFile)) {
+                            int count = 0;
+                            byte buf[] = new byte[1024];
 
-                        do {
-                            int numRead = is.read(buf);
-                            count += numRead;
-                            downloadProgress = (int) (((float) count / length) * 100);
-                            // 更新进度
-                            progressHandler.sendEmptyMessage(1);
-                            if (numRead <= 0) {
-                                dialog.dismiss();
-                                // 下载完成通知安装
-                                progressHandler.sendEmptyMessage(2);
-                                break;
-                            }
+                            do {
+                                int numRead = is.read(buf);
+                                count += numRead;
+                                downloadProgress = (int) (((float) count / length) * 100);
+                                // 更新进度
+                                progressHandler.sendEmptyMessage(1);
+                                if (numRead <= 0) {
+                                    dialog.dismiss();
+                                    // 下载完成通知安装
+                                    progressHandler.sendEmptyMessage(2);
+                                    break;
+                                }
 
-                            fos.write(buf, 0, numRead);
+                                fos.write(buf, 0, numRead);
 
-                        } while (!cancelled);
+                            } while (!cancelled);
+                        }
                     } finally {
-                        if (fos != null) {
-                            try {
-                                fos.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
-                        if (is != null) {
-                            try {
-                                is.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
                         conn.disconnect();
                     }
 
@@ -208,10 +195,8 @@ public class UpdateManager {
                         if (StringUtils.isEmptyOrNull(versionCode)) {
                             return;
                         }
-                        int oldCurVer = Integer.valueOf(versionName.replace(".", ""));
-                        int newVer = Integer.valueOf(versionCode.replace(".", ""));
-                        Log.e("当前版本", "====" + oldCurVer);
-                        Log.e("线上版本", "====" + newVer);
+                        Log.e("当前版本", "====" + versionName);
+                        Log.e("线上版本", "====" + versionCode);
                         if (compareVersion(versionName, versionCode) >= 0) {
                             //“0”手动检查  “1”自动检测
                             if ("0".equals(isClickOrAuto)) {
