@@ -60,7 +60,7 @@ public class BasePickerView {
     protected NumberPicker addWheel() {
         NumberPicker wheel = new NumberPicker(mPickerOptions.context);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (mPickerOptions.textColorCenter != 0) {
                 wheel.setTextColor(mPickerOptions.textColorCenter);
             }
