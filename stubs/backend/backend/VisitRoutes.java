@@ -25,64 +25,64 @@ final class VisitRoutes {
     private VisitRoutes() {
     }
 
-    static void register(BackendServer s) {
+    static void register(BackendServer server) {
         // ---- household visits (the fixed paths before app/houseVisit/{houseVisitId}) ----
-        s.route("GET", "app/houseVisit/list", false, c -> houseList(s, c));
-        s.route("GET", "app/houseVisit/history", false, c -> page(c, visitRows(s, c)));
-        s.route("GET", "app/houseVisit/houseVisitRiskLx", false, c -> BackendServer.ok(s.store().get("visitRiskTypes")));
-        s.route("GET", "app/houseVisit/poorInfo/{poorId}", false, c -> poorInfo(s, c.path.get("poorId")));
-        s.route("POST", "app/houseVisit/add", false, c -> addVisit(s, c));
-        s.route("GET", "app/houseVisit/jzpcSwitch", false, c -> {
+        server.route("GET", "app/houseVisit/list", false, call -> houseList(server, call));
+        server.route("GET", "app/houseVisit/history", false, call -> page(call, visitRows(server, call)));
+        server.route("GET", "app/houseVisit/houseVisitRiskLx", false, call -> BackendServer.ok(server.store().get("visitRiskTypes")));
+        server.route("GET", "app/houseVisit/poorInfo/{poorId}", false, call -> poorInfo(server, call.path.get("poorId")));
+        server.route("POST", "app/houseVisit/add", false, call -> addVisit(server, call));
+        server.route("GET", "app/houseVisit/jzpcSwitch", false, call -> {
             JsonObject data = new JsonObject();
-            data.addProperty("switch", BackendServer.text(s.store(), "screeningSwitch"));
+            data.addProperty("switch", BackendServer.text(server.store(), "screeningSwitch"));
             return BackendServer.ok(data);
         });
-        s.route("GET", "app/houseVisit/rhpcList", false, c -> page(c, screeningRows(s, c)));
-        s.route("GET", "app/houseVisit/rhpcBaseInfo", false, c -> screeningBase(s, c));
-        s.route("GET", "app/houseVisit/rhpcHisInfo", false, c -> screeningHistory(s, c));
-        s.route("GET", "app/houseVisit/rhpcAssistCsInfo", false, c -> assistRecord(s, c));
-        s.route("GET", "app/houseVisit/rhpcAssistSzInfo", false, c -> assistIncome(s, c));
-        s.route("POST", "app/houseVisit/rhpcAdd", false, c -> addScreening(s, c));
-        s.route("GET", "app/houseVisit/{houseVisitId}", false, c -> visitDetail(s, c.path.get("houseVisitId")));
+        server.route("GET", "app/houseVisit/rhpcList", false, call -> page(call, screeningRows(server, call)));
+        server.route("GET", "app/houseVisit/rhpcBaseInfo", false, call -> screeningBase(server, call));
+        server.route("GET", "app/houseVisit/rhpcHisInfo", false, call -> screeningHistory(server, call));
+        server.route("GET", "app/houseVisit/rhpcAssistCsInfo", false, call -> assistRecord(server, call));
+        server.route("GET", "app/houseVisit/rhpcAssistSzInfo", false, call -> assistIncome(server, call));
+        server.route("POST", "app/houseVisit/rhpcAdd", false, call -> addScreening(server, call));
+        server.route("GET", "app/houseVisit/{houseVisitId}", false, call -> visitDetail(server, call.path.get("houseVisitId")));
 
         // ---- monitored households ----
-        s.route("GET", "app/veryHard/knhList", false, c -> page(c, monitored(s, c, "knh")));
-        s.route("GET", "app/veryHard/tpList", false, c -> page(c, monitored(s, c, "tp")));
-        s.route("GET", "app/veryHard/byList", false, c -> page(c, monitored(s, c, "by")));
-        s.route("GET", "app/veryHard/huBaseInfo/{poorId}", false, c -> monitoredPart(s, c.path.get("poorId"), null));
-        s.route("GET", "app/veryHard/twoHaveThreeGuarantees/{poorId}", false,
-                c -> monitoredPart(s, c.path.get("poorId"), "guarantees"));
-        s.route("GET", "app/veryHard/getZxMeasures", false, c -> monitoredPart(s, c.query.get("poorId"), "zxMeasures"));
-        s.route("GET", "app/paymentCollection/detail/{poorId}", false, c -> monitoredPart(s, c.path.get("poorId"), "payments"));
-        s.route("POST", "app/veryHard/getLnMeasYears", false, c -> measureYears(s, c));
-        s.route("POST", "app/veryHard/getLnMeasures", false, c -> measuresOfYear(s, c));
+        server.route("GET", "app/veryHard/knhList", false, call -> page(call, monitored(server, call, "knh")));
+        server.route("GET", "app/veryHard/tpList", false, call -> page(call, monitored(server, call, "tp")));
+        server.route("GET", "app/veryHard/byList", false, call -> page(call, monitored(server, call, "by")));
+        server.route("GET", "app/veryHard/huBaseInfo/{poorId}", false, call -> monitoredPart(server, call.path.get("poorId"), null));
+        server.route("GET", "app/veryHard/twoHaveThreeGuarantees/{poorId}", false,
+                call -> monitoredPart(server, call.path.get("poorId"), "guarantees"));
+        server.route("GET", "app/veryHard/getZxMeasures", false, call -> monitoredPart(server, call.query.get("poorId"), "zxMeasures"));
+        server.route("GET", "app/paymentCollection/detail/{poorId}", false, call -> monitoredPart(server, call.path.get("poorId"), "payments"));
+        server.route("POST", "app/veryHard/getLnMeasYears", false, call -> measureYears(server, call));
+        server.route("POST", "app/veryHard/getLnMeasures", false, call -> measuresOfYear(server, call));
 
         // ---- village (villageInfo's path ends in an encoded space, hence the trim) ----
-        s.route("GET", "app/farmer/villageInfo/{areaCode}", false, c -> village(s, c.path.get("areaCode"), "info", false));
-        s.route("GET", "base/village/industrial/info/{areaCode}", false, c -> village(s, c.path.get("areaCode"), "industrial", false));
-        s.route("GET", "base/village/dev/info/{areaCode}", false, c -> village(s, c.path.get("areaCode"), "dev", true));
-        s.route("GET", "base/town/villageRkxxDetail", false, c -> village(s, c.query.get("areaCode"), "population", true));
+        server.route("GET", "app/farmer/villageInfo/{areaCode}", false, call -> village(server, call.path.get("areaCode"), "info", false));
+        server.route("GET", "base/village/industrial/info/{areaCode}", false, call -> village(server, call.path.get("areaCode"), "industrial", false));
+        server.route("GET", "base/village/dev/info/{areaCode}", false, call -> village(server, call.path.get("areaCode"), "dev", true));
+        server.route("GET", "base/town/villageRkxxDetail", false, call -> village(server, call.query.get("areaCode"), "population", true));
     }
 
     // ---- helpers ----
 
-    private static String q(BackendServer.Call c, String key) {
-        String value = c.query.get(key);
+    private static String query(BackendServer.Call call, String key) {
+        String value = call.query.get(key);
         return value == null ? "" : value.trim();
     }
 
-    private static List<JsonObject> list(BackendServer s, String key) {
+    private static List<JsonObject> list(BackendServer server, String key) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.store().getAsJsonArray(key)) {
-            out.add(e.getAsJsonObject());
+        for (JsonElement element : server.store().getAsJsonArray(key)) {
+            out.add(element.getAsJsonObject());
         }
         return out;
     }
 
     /** rows of the asked page (pageNum from 1, pageSize default 10) and the total. */
-    private static JsonObject page(BackendServer.Call c, List<JsonObject> all) {
-        int num = q(c, "pageNum").isEmpty() ? 1 : Integer.parseInt(q(c, "pageNum"));
-        int size = q(c, "pageSize").isEmpty() ? 10 : Integer.parseInt(q(c, "pageSize"));
+    private static JsonObject page(BackendServer.Call call, List<JsonObject> all) {
+        int num = query(call, "pageNum").isEmpty() ? 1 : Integer.parseInt(query(call, "pageNum"));
+        int size = query(call, "pageSize").isEmpty() ? 10 : Integer.parseInt(query(call, "pageSize"));
         JsonArray rows = new JsonArray();
         for (int i = (num - 1) * size; i >= 0 && i < all.size() && i < num * size; i++) {
             rows.add(all.get(i));
@@ -94,9 +94,9 @@ final class VisitRoutes {
     }
 
     /** A seeded household with its visit fields, or null. */
-    private static JsonObject household(BackendServer s, String poorId) {
-        JsonObject hu = s.find("households", "poorId", String.valueOf(poorId));
-        JsonObject extra = s.find("visitHouseholds", "poorId", String.valueOf(poorId));
+    private static JsonObject household(BackendServer server, String poorId) {
+        JsonObject hu = server.find("households", "poorId", String.valueOf(poorId));
+        JsonObject extra = server.find("visitHouseholds", "poorId", String.valueOf(poorId));
         if (hu == null || extra == null) {
             return null;
         }
@@ -105,7 +105,7 @@ final class VisitRoutes {
             out.addProperty(key, BackendServer.text(hu, key));
         }
         // The risk answer of the household's latest screening, and when a screening last found one.
-        for (JsonObject pc : list(s, "screenings")) {
+        for (JsonObject pc : list(server, "screenings")) {
             if (BackendServer.text(pc, "poorId").equals(poorId)) {
                 boolean risk = "1".equals(BackendServer.text(pc, "whetherFx"));
                 out.addProperty("whetherFx", risk ? "是" : "否");
@@ -118,16 +118,16 @@ final class VisitRoutes {
     }
 
     /** A monitored household or a household out of poverty, or null. */
-    private static JsonObject monitoredHousehold(BackendServer s, String poorId) {
-        JsonObject hu = s.find("monitoredHouseholds", "poorId", String.valueOf(poorId));
-        return hu != null ? hu : s.find("breakAwayFamilies", "poorId", String.valueOf(poorId));
+    private static JsonObject monitoredHousehold(BackendServer server, String poorId) {
+        JsonObject hu = server.find("monitoredHouseholds", "poorId", String.valueOf(poorId));
+        return hu != null ? hu : server.find("breakAwayFamilies", "poorId", String.valueOf(poorId));
     }
 
     /** The files uploaded for a screening (bizId its houseVisitId) of one kind: bizCode "1" photos, "voice" notes. */
-    private static JsonArray files(BackendServer s, String bizId, String bizCode) {
+    private static JsonArray files(BackendServer server, String bizId, String bizCode) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : s.store().has("uploads") ? s.store().getAsJsonArray("uploads") : new JsonArray()) {
-            JsonObject upload = e.getAsJsonObject();
+        for (JsonElement element : server.store().has("uploads") ? server.store().getAsJsonArray("uploads") : new JsonArray()) {
+            JsonObject upload = element.getAsJsonObject();
             if (!bizId.isEmpty() && bizId.equals(BackendServer.text(upload, "bizId"))
                     && bizCode.equals(BackendServer.text(upload, "bizCode"))) {
                 JsonObject file = new JsonObject();
@@ -143,10 +143,10 @@ final class VisitRoutes {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    private static String labels(BackendServer s, String key, JsonObject flags) {
+    private static String labels(BackendServer server, String key, JsonObject flags) {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : s.store().getAsJsonArray(key)) {
-            JsonObject option = e.getAsJsonObject();
+        for (JsonElement element : server.store().getAsJsonArray(key)) {
+            JsonObject option = element.getAsJsonObject();
             if ("1".equals(BackendServer.text(flags, BackendServer.text(option, "value")))) {
                 out.add(BackendServer.text(option, "label"));
             }
@@ -164,17 +164,17 @@ final class VisitRoutes {
     // ---- household visits ----
 
     /** The household list to visit; without pageNum (the home screen) the counts per household type. */
-    private static JsonObject houseList(BackendServer s, BackendServer.Call c) {
+    private static JsonObject houseList(BackendServer server, BackendServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject extra : list(s, "visitHouseholds")) {
-            JsonObject hu = household(s, BackendServer.text(extra, "poorId"));
-            if (hu == null || !BackendServer.text(hu, "poorName").contains(q(c, "poorName"))
-                    || !BackendServer.text(hu, "poorCardid").contains(q(c, "cardId"))
-                    || (!q(c, "poorType").isEmpty() && !q(c, "poorType").equals(BackendServer.text(hu, "poorType")))) {
+        for (JsonObject extra : list(server, "visitHouseholds")) {
+            JsonObject hu = household(server, BackendServer.text(extra, "poorId"));
+            if (hu == null || !BackendServer.text(hu, "poorName").contains(query(call, "poorName"))
+                    || !BackendServer.text(hu, "poorCardid").contains(query(call, "cardId"))
+                    || (!query(call, "poorType").isEmpty() && !query(call, "poorType").equals(BackendServer.text(hu, "poorType")))) {
                 continue;
             }
             String last = "";
-            for (JsonObject visit : list(s, "houseVisits")) {
+            for (JsonObject visit : list(server, "houseVisits")) {
                 if (BackendServer.text(visit, "poorId").equals(BackendServer.text(hu, "poorId"))) {
                     last = BackendServer.text(visit, "houseVisitId");
                 }
@@ -182,8 +182,8 @@ final class VisitRoutes {
             hu.addProperty("houseVisitId", last);
             rows.add(hu);
         }
-        if (c.query.containsKey("pageNum")) {
-            return page(c, rows);
+        if (call.query.containsKey("pageNum")) {
+            return page(call, rows);
         }
         JsonObject counts = new JsonObject();
         for (JsonObject hu : rows) {
@@ -201,11 +201,11 @@ final class VisitRoutes {
     }
 
     /** Past visits, newest first, with the household's name, card and type. */
-    private static List<JsonObject> visitRows(BackendServer s, BackendServer.Call c) {
+    private static List<JsonObject> visitRows(BackendServer server, BackendServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject visit : list(s, "houseVisits")) {
-            JsonObject hu = household(s, BackendServer.text(visit, "poorId"));
-            if (hu == null || !BackendServer.text(hu, "poorName").contains(q(c, "poorName"))) {
+        for (JsonObject visit : list(server, "houseVisits")) {
+            JsonObject hu = household(server, BackendServer.text(visit, "poorId"));
+            if (hu == null || !BackendServer.text(hu, "poorName").contains(query(call, "poorName"))) {
                 continue;
             }
             JsonObject row = new JsonObject();
@@ -220,69 +220,69 @@ final class VisitRoutes {
         return rows;
     }
 
-    private static JsonObject poorInfo(BackendServer s, String poorId) {
-        JsonObject hu = household(s, poorId);
+    private static JsonObject poorInfo(BackendServer server, String poorId) {
+        JsonObject hu = household(server, poorId);
         return hu == null ? BackendServer.fail(500, "未找到该户") : BackendServer.ok(hu);
     }
 
     /** Stores the posted visit (every flag as sent) under a new id; the household must exist. */
-    private static JsonObject addVisit(BackendServer s, BackendServer.Call c) {
-        JsonObject visit = c.json();
-        if (household(s, BackendServer.text(visit, "poorId")) == null) {
+    private static JsonObject addVisit(BackendServer server, BackendServer.Call call) {
+        JsonObject visit = call.json();
+        if (household(server, BackendServer.text(visit, "poorId")) == null) {
             return BackendServer.fail(500, "未找到该户");
         }
         String time = BackendServer.text(visit, "visitTime").matches("\\d{4}-\\d{2}-\\d{2}")
                 ? BackendServer.text(visit, "visitTime") : today();
-        JsonArray visits = s.store().getAsJsonArray("houseVisits");
+        JsonArray visits = server.store().getAsJsonArray("houseVisits");
         int id = 801;
-        for (JsonElement e : visits) {
-            id = Math.max(id, Integer.parseInt(BackendServer.text(e.getAsJsonObject(), "houseVisitId")) + 1);
+        for (JsonElement element : visits) {
+            id = Math.max(id, Integer.parseInt(BackendServer.text(element.getAsJsonObject(), "houseVisitId")) + 1);
         }
         visit.addProperty("houseVisitId", String.valueOf(id));
         visit.addProperty("year", time.substring(0, 4));
         visit.addProperty("month", time.substring(5, 7));
-        visit.addProperty("createId", BackendServer.text(c.user, "userId"));
+        visit.addProperty("createId", BackendServer.text(call.user, "userId"));
         visits.add(visit);
         return BackendServer.ok();
     }
 
-    private static JsonObject visitDetail(BackendServer s, String houseVisitId) {
-        JsonObject visit = s.find("houseVisits", "houseVisitId", houseVisitId);
+    private static JsonObject visitDetail(BackendServer server, String houseVisitId) {
+        JsonObject visit = server.find("houseVisits", "houseVisitId", houseVisitId);
         if (visit == null) {
             return BackendServer.fail(500, "未找到该走访记录");
         }
-        JsonObject data = household(s, BackendServer.text(visit, "poorId"));
+        JsonObject data = household(server, BackendServer.text(visit, "poorId"));
         for (String key : new String[]{"houseVisitId", "visitTime", "visitType", "riskMs"}) {
             data.addProperty(key, BackendServer.text(visit, key));
         }
-        data.addProperty("fpRiskType", labels(s, "visitRiskTypes", visit));
-        data.addProperty("riskType", labels(s, "visitRisks", visit));
+        data.addProperty("fpRiskType", labels(server, "visitRiskTypes", visit));
+        data.addProperty("riskType", labels(server, "visitRisks", visit));
         return BackendServer.ok(data);
     }
 
     // ---- risk screening ----
 
     /** flag "1": the screenings of the campaign; flag "0": the households it has not screened yet. */
-    private static List<JsonObject> screeningRows(BackendServer s, BackendServer.Call c) {
+    private static List<JsonObject> screeningRows(BackendServer server, BackendServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject extra : list(s, "visitHouseholds")) {
-            JsonObject hu = household(s, BackendServer.text(extra, "poorId"));
-            if (hu == null || !BackendServer.text(hu, "poorName").contains(q(c, "poorName"))
-                    || (!q(c, "poorType").isEmpty() && !q(c, "poorType").equals(BackendServer.text(hu, "poorType")))) {
+        for (JsonObject extra : list(server, "visitHouseholds")) {
+            JsonObject hu = household(server, BackendServer.text(extra, "poorId"));
+            if (hu == null || !BackendServer.text(hu, "poorName").contains(query(call, "poorName"))
+                    || (!query(call, "poorType").isEmpty() && !query(call, "poorType").equals(BackendServer.text(hu, "poorType")))) {
                 continue;
             }
             List<JsonObject> done = new ArrayList<>();
             int count = 0;
-            for (JsonObject pc : list(s, "screenings")) {
+            for (JsonObject pc : list(server, "screenings")) {
                 if (BackendServer.text(pc, "poorId").equals(BackendServer.text(hu, "poorId"))) {
                     count++;
-                    if (BackendServer.text(pc, "tableFlag").equals(q(c, "tableFlag"))) {
+                    if (BackendServer.text(pc, "tableFlag").equals(query(call, "tableFlag"))) {
                         done.add(pc);
                     }
                 }
             }
             List<JsonObject> found = new ArrayList<>();
-            if ("1".equals(q(c, "flag"))) {
+            if ("1".equals(query(call, "flag"))) {
                 found.addAll(done);
             } else if (done.isEmpty()) {
                 JsonObject none = new JsonObject();
@@ -290,7 +290,7 @@ final class VisitRoutes {
                 found.add(none);
             }
             for (JsonObject pc : found) {
-                if (!q(c, "pcSituation").isEmpty() && !q(c, "pcSituation").equals(BackendServer.text(pc, "whetherFx"))) {
+                if (!query(call, "pcSituation").isEmpty() && !query(call, "pcSituation").equals(BackendServer.text(pc, "whetherFx"))) {
                     continue;
                 }
                 JsonObject row = new JsonObject();
@@ -308,30 +308,30 @@ final class VisitRoutes {
     }
 
     /** The household's header and, with an rhpcId, that screening (tblGridRhpc) with its files. */
-    private static JsonObject screeningBase(BackendServer s, BackendServer.Call c) {
-        JsonObject data = household(s, q(c, "poorId"));
+    private static JsonObject screeningBase(BackendServer server, BackendServer.Call call) {
+        JsonObject data = household(server, query(call, "poorId"));
         if (data == null) {
             return BackendServer.fail(500, "未找到该户");
         }
         // The screening screens show poorType and test the code in poorTypeValue.
         data.addProperty("poorType", BackendServer.text(data, "poorTypeC"));
-        JsonObject pc = q(c, "rhpcId").isEmpty() ? null : s.find("screenings", "rhpcId", q(c, "rhpcId"));
+        JsonObject pc = query(call, "rhpcId").isEmpty() ? null : server.find("screenings", "rhpcId", query(call, "rhpcId"));
         if (pc == null) {
             data.addProperty("tblGridRhpc", "");
         } else {
             JsonObject grid = pc.deepCopy();
-            grid.add("photoList", files(s, BackendServer.text(pc, "houseVisitId"), "1"));
-            grid.add("voiceList", files(s, BackendServer.text(pc, "houseVisitId"), "voice"));
+            grid.add("photoList", files(server, BackendServer.text(pc, "houseVisitId"), "1"));
+            grid.add("voiceList", files(server, BackendServer.text(pc, "houseVisitId"), "voice"));
             data.add("tblGridRhpc", grid);
         }
         return BackendServer.ok(data);
     }
 
-    private static JsonObject screeningHistory(BackendServer s, BackendServer.Call c) {
+    private static JsonObject screeningHistory(BackendServer server, BackendServer.Call call) {
         JsonArray data = new JsonArray();
-        for (JsonObject pc : list(s, "screenings")) {
-            if (BackendServer.text(pc, "poorId").equals(q(c, "poorId"))
-                    && BackendServer.text(pc, "tableFlag").equals(q(c, "tableFlag"))) {
+        for (JsonObject pc : list(server, "screenings")) {
+            if (BackendServer.text(pc, "poorId").equals(query(call, "poorId"))
+                    && BackendServer.text(pc, "tableFlag").equals(query(call, "tableFlag"))) {
                 JsonObject step = new JsonObject();
                 step.addProperty("whetherFx", "1".equals(BackendServer.text(pc, "whetherFx")) ? "是" : "否");
                 step.addProperty("pcTime", BackendServer.text(pc, "pcTime"));
@@ -341,14 +341,14 @@ final class VisitRoutes {
         return BackendServer.ok(data);
     }
 
-    private static JsonObject assistRecord(BackendServer s, BackendServer.Call c) {
-        JsonObject hu = household(s, q(c, "poorId"));
+    private static JsonObject assistRecord(BackendServer server, BackendServer.Call call) {
+        JsonObject hu = household(server, query(call, "poorId"));
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }
         JsonArray data = new JsonArray();
-        for (JsonObject pc : list(s, "screenings")) {
-            if (BackendServer.text(pc, "poorId").equals(q(c, "poorId"))) {
+        for (JsonObject pc : list(server, "screenings")) {
+            if (BackendServer.text(pc, "poorId").equals(query(call, "poorId"))) {
                 JsonObject row = hu.deepCopy();
                 row.addProperty("rhpcId", BackendServer.text(pc, "rhpcId"));
                 data.add(row);
@@ -358,12 +358,12 @@ final class VisitRoutes {
     }
 
     /** The household's amounts of the asked year (blank for another year) with the sums worked out. */
-    private static JsonObject assistIncome(BackendServer s, BackendServer.Call c) {
-        JsonObject hu = s.find("households", "poorId", q(c, "poorId"));
+    private static JsonObject assistIncome(BackendServer server, BackendServer.Call call) {
+        JsonObject hu = server.find("households", "poorId", query(call, "poorId"));
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }
-        boolean thisYear = BackendServer.text(hu, "year").equals(q(c, "year"));
+        boolean thisYear = BackendServer.text(hu, "year").equals(query(call, "year"));
         JsonObject data = new JsonObject();
         BigDecimal income = BigDecimal.ZERO;
         for (String key : new String[]{"incomeGz", "incomeJy", "incomeCc", "incomeZy", "spendJy"}) {
@@ -385,19 +385,19 @@ final class VisitRoutes {
     }
 
     /** Stores a screening of a known household in a known campaign under a new rhpcId, dated today. */
-    private static JsonObject addScreening(BackendServer s, BackendServer.Call c) {
-        JsonObject body = c.json();
-        if (household(s, BackendServer.text(body, "poorId")) == null) {
+    private static JsonObject addScreening(BackendServer server, BackendServer.Call call) {
+        JsonObject body = call.json();
+        if (household(server, BackendServer.text(body, "poorId")) == null) {
             return BackendServer.fail(500, "未找到该户");
         }
         if (!BackendServer.text(body, "tableFlag").matches("dqpc|jzpc|rcpc")
                 || !BackendServer.text(body, "whetherFx").matches("[01]")) {
             return BackendServer.fail(500, "排查类型或有无风险不正确");
         }
-        JsonArray screenings = s.store().getAsJsonArray("screenings");
+        JsonArray screenings = server.store().getAsJsonArray("screenings");
         int id = 901;
-        for (JsonElement e : screenings) {
-            id = Math.max(id, Integer.parseInt(BackendServer.text(e.getAsJsonObject(), "rhpcId")) + 1);
+        for (JsonElement element : screenings) {
+            id = Math.max(id, Integer.parseInt(BackendServer.text(element.getAsJsonObject(), "rhpcId")) + 1);
         }
         JsonObject pc = new JsonObject();
         pc.addProperty("rhpcId", String.valueOf(id));
@@ -412,10 +412,10 @@ final class VisitRoutes {
 
     // ---- monitored households ----
 
-    private static List<JsonObject> monitored(BackendServer s, BackendServer.Call c, String kind) {
+    private static List<JsonObject> monitored(BackendServer server, BackendServer.Call call, String kind) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject hu : list(s, "monitoredHouseholds")) {
-            if (kind.equals(BackendServer.text(hu, "list")) && BackendServer.text(hu, "poorName").contains(q(c, "poorName"))) {
+        for (JsonObject hu : list(server, "monitoredHouseholds")) {
+            if (kind.equals(BackendServer.text(hu, "list")) && BackendServer.text(hu, "poorName").contains(query(call, "poorName"))) {
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"poorId", "poorName", "memberNum", "poorCardid", "poorXcjcsj", "age",
                         "region", "allDeath", "poorZpfxC"}) {
@@ -428,8 +428,8 @@ final class VisitRoutes {
     }
 
     /** A monitored household's basic fields (part null) or one of its parts. */
-    private static JsonObject monitoredPart(BackendServer s, String poorId, String part) {
-        JsonObject hu = monitoredHousehold(s, poorId);
+    private static JsonObject monitoredPart(BackendServer server, String poorId, String part) {
+        JsonObject hu = monitoredHousehold(server, poorId);
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }
@@ -455,14 +455,14 @@ final class VisitRoutes {
         return BackendServer.ok(data);
     }
 
-    private static JsonObject measureYears(BackendServer s, BackendServer.Call c) {
-        JsonObject hu = monitoredHousehold(s, BackendServer.text(c.json(), "poorId"));
+    private static JsonObject measureYears(BackendServer server, BackendServer.Call call) {
+        JsonObject hu = monitoredHousehold(server, BackendServer.text(call.json(), "poorId"));
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }
         JsonArray years = new JsonArray();
-        for (JsonElement e : hu.getAsJsonArray("lnMeasures")) {
-            JsonPrimitive year = e.getAsJsonObject().getAsJsonPrimitive("dataYear");
+        for (JsonElement element : hu.getAsJsonArray("lnMeasures")) {
+            JsonPrimitive year = element.getAsJsonObject().getAsJsonPrimitive("dataYear");
             if (!years.contains(year)) {
                 years.add(year);
             }
@@ -470,16 +470,16 @@ final class VisitRoutes {
         return BackendServer.ok(years);
     }
 
-    private static JsonObject measuresOfYear(BackendServer s, BackendServer.Call c) {
-        JsonObject body = c.json();
-        JsonObject hu = monitoredHousehold(s, BackendServer.text(body, "poorId"));
+    private static JsonObject measuresOfYear(BackendServer server, BackendServer.Call call) {
+        JsonObject body = call.json();
+        JsonObject hu = monitoredHousehold(server, BackendServer.text(body, "poorId"));
         if (hu == null) {
             return BackendServer.fail(500, "未找到该户");
         }
         JsonArray data = new JsonArray();
-        for (JsonElement e : hu.getAsJsonArray("lnMeasures")) {
-            if (BackendServer.text(e.getAsJsonObject(), "dataYear").equals(BackendServer.text(body, "dataYear"))) {
-                data.add(e);
+        for (JsonElement element : hu.getAsJsonArray("lnMeasures")) {
+            if (BackendServer.text(element.getAsJsonObject(), "dataYear").equals(BackendServer.text(body, "dataYear"))) {
+                data.add(element);
             }
         }
         return BackendServer.ok(data);
@@ -488,8 +488,8 @@ final class VisitRoutes {
     // ---- village ----
 
     /** One part of the village of the area code; dev and population come as a one-element array. */
-    private static JsonObject village(BackendServer s, String areaCode, String part, boolean inArray) {
-        JsonObject villages = s.store().getAsJsonObject("villages");
+    private static JsonObject village(BackendServer server, String areaCode, String part, boolean inArray) {
+        JsonObject villages = server.store().getAsJsonObject("villages");
         String code = areaCode == null ? "" : areaCode.trim();
         if (!villages.has(code)) {
             return BackendServer.fail(500, "未找到该村：" + code);
@@ -499,7 +499,7 @@ final class VisitRoutes {
             // The page shows it with no base URL, so its images' stored paths become this server's absolute URLs.
             JsonObject info = data.getAsJsonObject();
             info.addProperty("villageInformation", BackendServer.text(info, "villageInformation")
-                    .replace("src=\"files/", "src=\"http://127.0.0.1:" + s.port() + "/files/"));
+                    .replace("src=\"files/", "src=\"http://127.0.0.1:" + server.port() + "/files/"));
         }
         if (inArray) {
             JsonArray array = new JsonArray();
