@@ -319,7 +319,7 @@ public class BackendServer {
             if (!expected.equalsIgnoreCase(String.valueOf(call.query.get("code")))) {
                 return fail(500, "验证码错误");
             }
-            if (user == null || !text(user, "password").equals(decryptPassword(call.query.get("password")))) {
+            if (user == null || !text(user, "password").equals(decrypt(call.query.get("password")))) {
                 return fail(500, "用户不存在或密码错误");
             }
         }
@@ -346,8 +346,11 @@ public class BackendServer {
         return reply;
     }
 
-    /** The password as plain text, or null when the hex does not decrypt. */
-    static String decryptPassword(String hex) {
+    /**
+     * The plain text of a field the app sends AES-encrypted in hex (the password, the phone number of an SMS
+     * code), or null when the hex does not decrypt.
+     */
+    static String decrypt(String hex) {
         try {
             byte[] bytes = new byte[hex.length() / 2];
             for (int i = 0; i < bytes.length; i++) {

@@ -190,7 +190,7 @@ final class SystemRoutes {
         }
         String code = String.format("%06d", new SecureRandom().nextInt(1000000));
         // Kept under the plain number, which the SMS sign-in sends as username.
-        server.store().getAsJsonObject("smsCodes").addProperty(BackendServer.decryptPassword(phone), code);
+        server.store().getAsJsonObject("smsCodes").addProperty(BackendServer.decrypt(phone), code);
         return ok();
     }
 
