@@ -79,7 +79,7 @@ public class EnterAScreeningHomeActivityTest {
         assertEquals("5001", next(add, EnterAScreeningFinishActivity.class).getStringExtra("poorId"));
 
         EnterAScreeningActivity again = open(EnterAScreeningActivity.class, campaign);
-        RecyclerView rows = (RecyclerView) ((android.view.ViewGroup) again.findViewById(R.id.enter_viewPager))
+        RecyclerView rows = ((ViewGroup) again.findViewById(R.id.enter_viewPager))
                 .getChildAt(1).findViewById(R.id.screening_object_byrecycleview);
         waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() > 0);
         click(rows.getChildAt(0));
