@@ -92,7 +92,7 @@ import app.databinding.EnterListItemBinding;
 import app.databinding.EnterHistoryBinding;
 import app.databinding.GdNhxqBinding;
 import app.databinding.ScreeningLogItemBinding;
-import app.databinding.FamilyDetailsBinding4;
+import app.databinding.FamilyDetails01BindingImpl;
 import app.databinding.MarginDetailBinding;
 import app.databinding.FamilyDetails02Binding2;
 import app.databinding.ProgressItemBinding;
@@ -298,7 +298,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for activity_enter_history_details is invalid. Received: " + tag);
             case 12:
                 if ("layout/activity_family_details01_0".equals(tag)) {
-                    return new FamilyDetailsBinding4(component, view);
+                    return new FamilyDetails01BindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_family_details01 is invalid. Received: " + tag);
             case 13:

@@ -19,7 +19,7 @@ import me.jingbin.library.ByRecyclerView;
 
 import app.ui.adapter.FamilyDetailsAdapter;
 import app.ui.base.BaseActivity;
-import app.databinding.FamilyDetailsBaseBinding2;
+import app.databinding.FamilyDetails01Binding;
 import app.member.dialog.AddMemberStatusDialog;
 import app.model.ItemModel;
 
@@ -29,7 +29,7 @@ import xa.telecom.revitalizationt.utils.SingleClickListener;
 import xa.telecom.revitalizationt.utils.StatusBarUtils;
 import xa.telecom.revitalizationt.utils.WindowUtils;
 
-public class FamilyDetailsActivity01 extends BaseActivity<FamilyDetailsViewModel, FamilyDetailsBaseBinding2> {
+public class FamilyDetailsActivity01 extends BaseActivity<FamilyDetailsViewModel, FamilyDetails01Binding> {
     private String huId = "";
 
     private Animation itemAnimation;

@@ -17,7 +17,7 @@ import xa.telecom.revitalizationt.R;
  * Binds the family details layout. It declares no variables, so its only work is keeping the
  * included top section bound.
  */
-public class FamilyDetailsBinding4 extends FamilyDetailsBaseBinding2 {
+public class FamilyDetails01BindingImpl extends FamilyDetails01Binding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -38,11 +38,11 @@ public class FamilyDetailsBinding4 extends FamilyDetailsBaseBinding2 {
 
   private long mDirtyFlags = -1L;
 
-  public FamilyDetailsBinding4(DataBindingComponent bindingComponent, View root) {
+  public FamilyDetails01BindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private FamilyDetailsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FamilyDetails01BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (ByRecyclerView) bindings[3]
         , (TextView) bindings[4]

@@ -12,7 +12,7 @@ import me.jingbin.library.ByRecyclerView;
  * Holds the views of the family details layout. A subclass supplies them by position from its
  * mapped slots.
  */
-public abstract class FamilyDetailsBaseBinding2 extends ViewDataBinding {
+public abstract class FamilyDetails01Binding extends ViewDataBinding {
   public final ByRecyclerView byRecyclerView;
 
   public final TextView tvAdd;
@@ -23,7 +23,7 @@ public abstract class FamilyDetailsBaseBinding2 extends ViewDataBinding {
 
   public final FamilyDetailsTopBinding includedFamilyInfo;
 
-  protected FamilyDetailsBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FamilyDetails01Binding(Object _bindingComponent, View _root, int _localFieldCount,
       ByRecyclerView byRecyclerView, TextView tvAdd, TextView tvNext, RelativeLayout rootLayout,
       FamilyDetailsTopBinding includedFamilyInfo) {
     super(_bindingComponent, _root, _localFieldCount);
