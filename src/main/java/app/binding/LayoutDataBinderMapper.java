@@ -99,7 +99,7 @@ import app.databinding.ProgressItemBinding;
 import app.databinding.EnterListBinding;
 import app.databinding.SafetyInspectionBinding;
 import app.databinding.LabelTextBinding;
-import app.databinding.FamilyDetailsBinding5;
+import app.databinding.FamilyDetailsFinishBindingImpl;
 import app.databinding.MemberMarginBinding;
 import app.databinding.AddTroubleshootBinding2;
 import app.databinding.FamilyDetailsBinding6;
@@ -303,7 +303,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for activity_family_details01 is invalid. Received: " + tag);
             case 13:
                 if ("layout/activity_family_details_finish_0".equals(tag)) {
-                    return new FamilyDetailsBinding5(component, view);
+                    return new FamilyDetailsFinishBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_family_details_finish is invalid. Received: " + tag);
             case 14:

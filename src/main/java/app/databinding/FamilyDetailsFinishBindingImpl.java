@@ -13,7 +13,7 @@ import xa.telecom.revitalizationt.R;
  * Binding with no variables. Slot 0 is the root, kept privately, and slots 1 and 2 are the two
  * text views.
  */
-public class FamilyDetailsBinding5 extends TwoTextBinding  {
+public class FamilyDetailsFinishBindingImpl extends TwoTextBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class FamilyDetailsBinding5 extends TwoTextBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FamilyDetailsBinding5(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FamilyDetailsFinishBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, 0 to 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewIds));
     }
-    private FamilyDetailsBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FamilyDetailsFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
