@@ -53,7 +53,7 @@ import app.databinding.DetailPanelBinding;
 import app.databinding.ScrollPageBinding;
 import app.databinding.ProgressListBinding;
 import app.databinding.FzxxBinding;
-import app.databinding.FamilyDetailsBinding2;
+import app.databinding.FamilyDetails04BindingImpl;
 import app.databinding.HcyListBinding;
 import app.databinding.InspectionInfoBinding;
 import app.databinding.PerfectInfoBinding;
@@ -544,7 +544,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for family_details03_layout_zzy is invalid. Received: " + tag);
             case 58:
                 if ("layout/family_details04_0".equals(tag)) {
-                    return new FamilyDetailsBinding2(component, view);
+                    return new FamilyDetails04BindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for family_details04 is invalid. Received: " + tag);
             case 59:

@@ -17,7 +17,7 @@ import xa.telecom.revitalizationt.R;
  * Binding for a form whose body row hosts the family_details_top include. Slot 0 is the root and
  * slot 1 is the body row.
  */
-public class FamilyDetailsBinding2 extends EditFormBinding {
+public class FamilyDetails04BindingImpl extends EditFormBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -46,10 +46,10 @@ public class FamilyDetailsBinding2 extends EditFormBinding {
         viewIdMap.put(R.id.family_details_04_finish, 10);
     }
 
-    public FamilyDetailsBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public FamilyDetails04BindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, viewIdMap));
     }
-    private FamilyDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FamilyDetails04BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order, so slot 10 goes first. A
         // view of another class in a slot throws ClassCastException here.
         super(bindingComponent, root, 1
