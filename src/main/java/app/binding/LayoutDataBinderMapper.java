@@ -68,7 +68,7 @@ import app.databinding.EnterScreenFinishBinding;
 import app.databinding.IncomeAndExpenseBinding;
 import app.databinding.OtherEditBinding;
 import app.databinding.TitleBarBinding;
-import app.databinding.FamilyDetailsBinding3;
+import app.databinding.FamilyDetailsQtzfBindingImpl;
 import app.databinding.BasicInfoBinding;
 import app.databinding.PoorInfoBinding;
 import app.databinding.EnterBinding;
@@ -554,7 +554,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for family_details05 is invalid. Received: " + tag);
             case 60:
                 if ("layout/family_details_qtzf_0".equals(tag)) {
-                    return new FamilyDetailsBinding3(component, view);
+                    return new FamilyDetailsQtzfBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for family_details_qtzf is invalid. Received: " + tag);
             case 61:

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of FamilyDetailsBinding3 (layout family_details_qtzf).
+ * Base of FamilyDetailsQtzfBindingImpl (layout family_details_qtzf).
  */
 public abstract class AbstractFamilyDetailsTopBinding extends ViewDataBinding {
   @NonNull

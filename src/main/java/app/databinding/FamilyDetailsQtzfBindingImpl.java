@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import xa.telecom.revitalizationt.R;
 
-public class FamilyDetailsBinding3
+public class FamilyDetailsQtzfBindingImpl
     extends AbstractFamilyDetailsTopBinding {
 
     @Nullable
@@ -27,7 +27,7 @@ public class FamilyDetailsBinding3
     private long mDirtyFlags = -1L;
 
   @SuppressLint("RestrictedApi")
-  public FamilyDetailsBinding3(@Nullable DataBindingComponent component, @NonNull View root) {
+  public FamilyDetailsQtzfBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
     // Seven slots: root at 0, the inner layout at 1, the included family_details_top binding at 2,
     // and the four ids below at 3 to 6.
     this(component, root, mapBindings(component, root, 7, sIncludes, sViewsWithIds));
@@ -48,7 +48,7 @@ public class FamilyDetailsBinding3
         sViewsWithIds.put(R.id.family_details_qtzf_finish, 6);
     }
 
-  private FamilyDetailsBinding3(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
+  private FamilyDetailsQtzfBindingImpl(@Nullable DataBindingComponent component, @NonNull View root, Object[] bindings) {
     // A local field count of 1 reserves dirty bit 0 for the included binding, so "rebind all"
     // moves up to bit 1.
     super(component, root, 1
