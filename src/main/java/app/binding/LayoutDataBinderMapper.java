@@ -80,7 +80,7 @@ import app.databinding.FamilyMembersBindingImpl;
 import app.databinding.PovertyItemBindingImpl;
 import app.databinding.EnterDetailsBindingImpl;
 import app.databinding.MainPageBinding;
-import app.databinding.GeneralDetailBinding2;
+import app.databinding.TpGeneralDetailsBindingImpl;
 import app.databinding.EnterHistoryItemBinding;
 import app.databinding.StatusViewBinding;
 import app.databinding.SafetyInfoBinding;
@@ -418,7 +418,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for activity_scan_perfect_datum is invalid. Received: " + tag);
             case 36:
                 if ("layout/activity_tp_general_details_0".equals(tag)) {
-                    return new GeneralDetailBinding2(component, view);
+                    return new TpGeneralDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_tp_general_details is invalid. Received: " + tag);
             case 37:

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of GeneralDetailBinding2 (layout activity_tp_general_details).
+ * Base of TpGeneralDetailsBindingImpl (layout activity_tp_general_details).
  */
 public abstract class HouseholdFormBinding extends ViewDataBinding {
   @NonNull

@@ -14,7 +14,7 @@ import xa.telecom.revitalizationt.R;
  * Binding that nests seven included layouts in its body and exposes eight section titles found by
  * id.
  */
-public class GeneralDetailBinding2 extends HouseholdFormBinding {
+public class TpGeneralDetailsBindingImpl extends HouseholdFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,10 +45,10 @@ public class GeneralDetailBinding2 extends HouseholdFormBinding {
     private final LinearLayout mLayoutHead;
     private final LinearLayout mLayoutBody;
 
-    public GeneralDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public TpGeneralDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private GeneralDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TpGeneralDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the local field count, one per included binding. Arguments follow the superclass
         // constructor order, not slot order, so slot 8 comes first.
         super(bindingComponent, root, 7
