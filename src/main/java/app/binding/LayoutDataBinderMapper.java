@@ -87,7 +87,7 @@ import app.databinding.SafetyInfoBinding;
 import app.databinding.ItemDetailBinding;
 import app.databinding.EnterHistoryDetailsBinding;
 import app.databinding.MakersDeclareBinding;
-import app.databinding.PerfectInfoBinding2;
+import app.databinding.TpjcPerfectDatumBindingImpl;
 import app.databinding.EnterListItemBinding;
 import app.databinding.EnterHistoryBinding;
 import app.databinding.GdNhxqBinding;
@@ -423,7 +423,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for activity_tp_general_details is invalid. Received: " + tag);
             case 37:
                 if ("layout/activity_tpjc_perfect_datum_0".equals(tag)) {
-                    return new PerfectInfoBinding2(component, view);
+                    return new TpjcPerfectDatumBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_tpjc_perfect_datum is invalid. Received: " + tag);
             case 38:

@@ -17,7 +17,7 @@ import xa.telecom.revitalizationt.R;
  * Binds the personal info layout onto GeneralDetailBaseBinding. Its 54 looked-up views carry no
  * expressions, so executeBindings only resets the dirty flag.
  */
-public class PerfectInfoBinding2 extends GeneralDetailBaseBinding {
+public class TpjcPerfectDatumBindingImpl extends GeneralDetailBaseBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -88,12 +88,12 @@ public class PerfectInfoBinding2 extends GeneralDetailBaseBinding {
 
     private long mDirtyFlags = -1L;
 
-    public PerfectInfoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public TpjcPerfectDatumBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 55 is 54 ids plus the root. If an id is added past 54 without raising this,
         // mapBindings has no slot for it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
     }
-    private PerfectInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TpjcPerfectDatumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in the base constructor's parameter order, which differs from slot order.
         // For example, slot 15 comes first, the root at slot 0 comes 24th, and slot 14 comes last.
         // Each cast must match the real view class, or construction throws ClassCastException.
