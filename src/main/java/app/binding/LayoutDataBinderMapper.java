@@ -94,7 +94,7 @@ import app.databinding.GdNhxqBinding;
 import app.databinding.ScreeningLogItemBinding;
 import app.databinding.FamilyDetails01BindingImpl;
 import app.databinding.MarginDetailBinding;
-import app.databinding.FamilyDetails02Binding2;
+import app.databinding.TpjcProductionOfLifeBindingImpl;
 import app.databinding.ProgressItemBinding;
 import app.databinding.EnterListBinding;
 import app.databinding.SafetyInspectionBinding;
@@ -428,7 +428,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for activity_tpjc_perfect_datum is invalid. Received: " + tag);
             case 38:
                 if ("layout/activity_tpjc_production_of_life_0".equals(tag)) {
-                    return new FamilyDetails02Binding2(component, view);
+                    return new TpjcProductionOfLifeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_tpjc_production_of_life is invalid. Received: " + tag);
             case 39:

@@ -20,7 +20,7 @@ import xa.telecom.revitalizationt.view.WordWrapView;
  * Binds the second family details page. It has no variables and no includes, so binding only
  * clears the dirty flags. Anything the views show is set outside the binding step.
  */
-public class FamilyDetails02Binding2 extends FamilyDetails02BaseBinding {
+public class TpjcProductionOfLifeBindingImpl extends FamilyDetails02BaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -67,11 +67,11 @@ public class FamilyDetails02Binding2 extends FamilyDetails02BaseBinding {
 
   private long mDirtyFlags = -1L;
 
-  public FamilyDetails02Binding2(DataBindingComponent bindingComponent, View root) {
+  public TpjcProductionOfLifeBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
   }
 
-  private FamilyDetails02Binding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TpjcProductionOfLifeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are matched by position against the base constructor. Reordering either side swaps
     // which field holds which view when the two views share a class, and throws at the cast when
     // they do not.
