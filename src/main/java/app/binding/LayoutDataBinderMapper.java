@@ -101,7 +101,7 @@ import app.databinding.SafetyInspectionBinding;
 import app.databinding.LabelTextBinding;
 import app.databinding.FamilyDetailsFinishBindingImpl;
 import app.databinding.MemberMarginBinding;
-import app.databinding.AddTroubleshootBinding2;
+import app.databinding.TroubleshootDetailsBindingImpl;
 import app.databinding.FamilyDetailsBinding6;
 import app.databinding.HomeBinding;
 import app.databinding.GdSettingBinding;
@@ -433,7 +433,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for activity_tpjc_production_of_life is invalid. Received: " + tag);
             case 39:
                 if ("layout/activity_troubleshoot_details_0".equals(tag)) {
-                    return new AddTroubleshootBinding2(component, view);
+                    return new TroubleshootDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_troubleshoot_details is invalid. Received: " + tag);
             case 40:

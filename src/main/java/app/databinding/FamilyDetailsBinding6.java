@@ -242,7 +242,7 @@ public class FamilyDetailsBinding6 extends FormBinding2 {
     public void invalidateAll() {
         synchronized (this) {
             // 0x2 is 1 << 1, one bit above the single include. For comparison, HomeBinding with no
-            // includes uses 0x1, and AddTroubleshootBinding2 with three includes uses 0x8.
+            // includes uses 0x1, and TroubleshootDetailsBindingImpl with three includes uses 0x8.
             mDirtyFlags = 0x2L;
         }
         // The include is reset before requestRebind(), so its flag is already set when requestRebind() runs.

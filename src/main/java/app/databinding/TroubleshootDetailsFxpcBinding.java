@@ -12,7 +12,7 @@ import xa.telecom.revitalizationt.R;
 import xa.telecom.revitalizationt.view.MyGridView;
 
 /**
- * AddTroubleshootBinding2 casts its slot 2, registered as "troubleshoot_details_fxpc", to
+ * TroubleshootDetailsBindingImpl casts its slot 2, registered as "troubleshoot_details_fxpc", to
  * GridSectionBinding, which is the superclass here. This binding has no includes of its own.
  */
 public class TroubleshootDetailsFxpcBinding extends GridSectionBinding {

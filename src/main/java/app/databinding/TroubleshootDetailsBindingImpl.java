@@ -17,7 +17,7 @@ import xa.telecom.revitalizationt.R;
  * Binding for a layout that embeds three other layouts. Its view slots run from 0 to 23, and each
  * constructor argument below is read from one of those slots.
  */
-public class AddTroubleshootBinding2 extends ProfileHeaderBinding {
+public class TroubleshootDetailsBindingImpl extends ProfileHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -59,11 +59,11 @@ public class AddTroubleshootBinding2 extends ProfileHeaderBinding {
         VIEWS_WITH_IDS.put(R.id.add_troubleshoot_tv_pcrz, 23);
     }
 
-    public AddTroubleshootBinding2(DataBindingComponent bindingComponent, View root) {
+    public TroubleshootDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private AddTroubleshootBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TroubleshootDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Swapping two TextView
         // entries still compiles but wires the wrong view. A view whose type no longer matches its
         // cast throws ClassCastException here. The 3 equals the number of included layouts.
