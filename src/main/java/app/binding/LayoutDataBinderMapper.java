@@ -102,7 +102,7 @@ import app.databinding.LabelTextBinding;
 import app.databinding.FamilyDetailsFinishBindingImpl;
 import app.databinding.MemberMarginBinding;
 import app.databinding.TroubleshootDetailsBindingImpl;
-import app.databinding.FamilyDetailsBinding6;
+import app.databinding.FamilyDetails02FormBindingImpl;
 import app.databinding.HomeBinding;
 import app.databinding.GdSettingBinding;
 import app.databinding.TroubleshootDetailsFxpcBinding;
@@ -514,7 +514,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper{
                 throw new IllegalArgumentException("The tag for family_details01_item is invalid. Received: " + tag);
             case 52:
                 if ("layout/family_details02_0".equals(tag)) {
-                    return new FamilyDetailsBinding6(component, view);
+                    return new FamilyDetails02FormBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for family_details02 is invalid. Received: " + tag);
             case 53:

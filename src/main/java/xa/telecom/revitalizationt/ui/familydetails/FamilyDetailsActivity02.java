@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.base.BaseActivity;
-import app.databinding.FormBinding2;
+import app.databinding.FamilyDetails02FormBinding;
 import app.model.ItemModel;
 
 import xa.telecom.revitalizationt.R;
@@ -40,7 +40,7 @@ import xa.telecom.revitalizationt.utils.WindowUtils;
  * household passed in as "huId", saves it through the view model and, on success, opens
  * FamilyDetailsActivity03 with the same id.
  */
-public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel, FormBinding2> {
+public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel, FamilyDetails02FormBinding> {
     /**
      * Every flag field holds "1" or "0" and is sent as it is. The initial value is what gets
      * submitted when the user never touches the matching radio group.

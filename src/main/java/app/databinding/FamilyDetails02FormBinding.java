@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import xa.telecom.revitalizationt.view.WordWrapView;
 
-public abstract class FormBinding2 extends ViewDataBinding {
+public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
     /**
      * The nine section layouts come first, in both the fields and the constructor arguments.
      */
@@ -196,7 +196,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
      * that passes two EditTexts or two RadioButtons in swapped order still compiles but binds the
      * wrong views.
      */
-    protected FormBinding2(Object bindingComponent, View root, int localFieldCount
+    protected FamilyDetails02FormBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout basicInfoLayout, android.widget.LinearLayout contactLayout
         , android.widget.LinearLayout addressLayout, android.widget.LinearLayout familyLayout
         , android.widget.LinearLayout selectLayout, android.widget.LinearLayout healthLayout

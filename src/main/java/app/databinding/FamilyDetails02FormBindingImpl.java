@@ -20,7 +20,7 @@ import xa.telecom.revitalizationt.view.WordWrapView;
  * Binding with one included layout and 77 slots, numbered 0 to 76. Slot 1 is registered in
  * INCLUDES, slot 2 holds the included binding, and slots 3 to 76 come from VIEWS_WITH_IDS.
  */
-public class FamilyDetailsBinding6 extends FormBinding2 {
+public class FamilyDetails02FormBindingImpl extends FamilyDetails02FormBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;
@@ -117,12 +117,12 @@ public class FamilyDetailsBinding6 extends FormBinding2 {
         VIEWS_WITH_IDS.put(R.id.family_details_02_next, 76);
     }
 
-    public FamilyDetailsBinding6(DataBindingComponent bindingComponent, View root) {
+    public FamilyDetails02FormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 77 here must match the one given to INCLUDES.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 77, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private FamilyDetailsBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FamilyDetails02FormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The radio triples are
         // passed as _rbn, _rby, _rg (for example 21, 20, 19), and the EditTexts as 6, 7, 8, 10,
         // 11, 12, 9. Swapping two same-typed entries still compiles but wires the wrong view. A
