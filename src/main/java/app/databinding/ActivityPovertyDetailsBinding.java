@@ -38,7 +38,7 @@ public class ActivityPovertyDetailsBinding extends ViewDataBinding {
     @NonNull
     public final PoorInfoBindingBase basicInfo;
     @NonNull
-    public final RecyclerListBinding2 familyMembers;
+    public final FamilyMembersBinding familyMembers;
     @NonNull
     public final TextView gdTvHcy;
     @NonNull
@@ -73,7 +73,7 @@ public class ActivityPovertyDetailsBinding extends ViewDataBinding {
         super(bindingComponent, root, 6);
         this.basicInfo = (PoorInfoBindingBase) bindings[2];
         setContainedBinding(this.basicInfo);
-        this.familyMembers = (RecyclerListBinding2) bindings[3];
+        this.familyMembers = (FamilyMembersBinding) bindings[3];
         setContainedBinding(this.familyMembers);
         this.livingConditions = (GeneralDetailSzxxZxtBinding) bindings[4];
         setContainedBinding(this.livingConditions);

@@ -20,13 +20,13 @@ public abstract class ContentPanelBaseBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
     @NonNull
-  public final RecyclerListBinding2 footerPanel;
+  public final FamilyMembersBinding footerPanel;
 
     protected ContentPanelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
       , SummaryBinding headerPanel
       , TextView titleView
       , TextView subtitleView
-      , RecyclerListBinding2 footerPanel
+      , FamilyMembersBinding footerPanel
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerPanel = headerPanel;

@@ -44,13 +44,13 @@ public class DetailPanelBinding extends ContentPanelBaseBinding {
     }
 
     private DetailPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 is cast to SummaryBinding and slot 3 to RecyclerListBinding2, matching the
+        // Slot 2 is cast to SummaryBinding and slot 3 to FamilyMembersBinding, matching the
         // include order above.
         super(bindingComponent, root, 2
                 , (SummaryBinding) bindings[2]
                 , (TextView) bindings[4]
                 , (TextView) bindings[5]
-                , (RecyclerListBinding2) bindings[3]
+                , (FamilyMembersBinding) bindings[3]
         );
         this.mFirstLayout = (LinearLayout) bindings[0];
         this.mFirstLayout.setTag(null);

@@ -18,7 +18,7 @@ import xa.telecom.revitalizationt.R;
  * Binding for the family members section (layout general_detail_jtcy): a root LinearLayout, the add
  * TextView and a ByRecyclerView. No values are bound.
  */
-public class FamilyMembersBindingImpl extends RecyclerListBinding2 {
+public class FamilyMembersBindingImpl extends FamilyMembersBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

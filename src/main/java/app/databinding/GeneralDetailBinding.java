@@ -14,7 +14,7 @@ public abstract class GeneralDetailBinding extends ViewDataBinding {
   @NonNull
   public final AddressSectionBinding basicSection;
   @NonNull
-  public final RecyclerListBinding2 memberSection;
+  public final FamilyMembersBinding memberSection;
   @NonNull
   public final SafetyDetailBaseBinding nhxqSection;
   @NonNull
@@ -43,7 +43,7 @@ public abstract class GeneralDetailBinding extends ViewDataBinding {
   protected GeneralDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HcyListBaseBinding scoreSection,
       AddressSectionBinding basicSection,
-      RecyclerListBinding2 memberSection,
+      FamilyMembersBinding memberSection,
       SafetyDetailBaseBinding nhxqSection,
       RecyclerListBinding qtzfSection,
       InspectionFormBinding scshSection,

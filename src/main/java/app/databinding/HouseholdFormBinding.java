@@ -14,7 +14,7 @@ public abstract class HouseholdFormBinding extends ViewDataBinding {
   @NonNull
   public final AddressSectionBinding mAddressSectionBinding;
   @NonNull
-  public final RecyclerListBinding2 mFamilyMembersBinding;
+  public final FamilyMembersBinding mFamilyMembersBinding;
   @NonNull
   public final SafetyDetailBaseBinding mIncomeSectionBinding;
   @NonNull
@@ -43,7 +43,7 @@ public abstract class HouseholdFormBinding extends ViewDataBinding {
   protected HouseholdFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HcyListBaseBinding mHeaderSectionBinding,
       AddressSectionBinding mAddressSectionBinding,
-      RecyclerListBinding2 mFamilyMembersBinding,
+      FamilyMembersBinding mFamilyMembersBinding,
       SafetyDetailBaseBinding mIncomeSectionBinding,
       RecyclerListBinding mContactSectionBinding,
       InspectionFormBinding mRemarkSectionBinding,

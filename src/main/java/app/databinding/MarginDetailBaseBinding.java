@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MarginDetailBaseBinding extends ViewDataBinding {
   public final InspectionInfoLayoutBase jcxxInclude;
 
-  public final RecyclerListBinding2 jtcyInclude;
+  public final FamilyMembersBinding jtcyInclude;
 
   public final GeneralDetailSzxxZxtBinding scshtjInclude;
 
@@ -35,7 +35,7 @@ public abstract class MarginDetailBaseBinding extends ViewDataBinding {
   public final StepBinding xscsInclude;
 
   protected MarginDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      InspectionInfoLayoutBase jcxxInclude, RecyclerListBinding2 jtcyInclude,
+      InspectionInfoLayoutBase jcxxInclude, FamilyMembersBinding jtcyInclude,
       CardInfoBinding lbcsbzInclude, GeneralDetailSzxxZxtBinding scshtjInclude,
       ChartPanelBinding szxxInclude, TextView tvHcy, TextView tvJcxx, TextView tvJtcy,
       TextView tvLbcsbz, TextView tvScshtj, TextView tvSzxx, StepBinding xscsInclude) {

@@ -49,7 +49,7 @@ public class MarginDetailBinding extends MarginDetailBaseBinding {
     // binding class differs, the cast throws during construction.
     super(bindingComponent, root, 6
         , (InspectionInfoLayoutBase) bindings[2]
-        , (RecyclerListBinding2) bindings[3]
+        , (FamilyMembersBinding) bindings[3]
         , (CardInfoBinding) bindings[6]
         , (GeneralDetailSzxxZxtBinding) bindings[4]
         , (ChartPanelBinding) bindings[5]

@@ -54,7 +54,7 @@ public class TpGeneralDetailsBindingImpl extends HouseholdFormBinding {
         super(bindingComponent, root, 7
             , (HcyListBaseBinding) bindings[8]
             , (AddressSectionBinding) bindings[2]
-            , (RecyclerListBinding2) bindings[3]
+            , (FamilyMembersBinding) bindings[3]
             , (SafetyDetailBaseBinding) bindings[7]
             , (RecyclerListBinding) bindings[5]
             , (InspectionFormBinding) bindings[4]

@@ -13,7 +13,7 @@ import me.jingbin.library.ByRecyclerView;
  * Base for a title, a content layout and a ByRecyclerView list; subclasses pass the three views in
  * that parameter order.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class FamilyMembersBinding extends ViewDataBinding {
 
   //title
   @NonNull
@@ -27,7 +27,7 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   @NonNull
   public final ByRecyclerView recyclerView;
 
-  protected RecyclerListBinding2(Object component, View root, int localFieldCount,
+  protected FamilyMembersBinding(Object component, View root, int localFieldCount,
       TextView titleText
       , LinearLayout contentLayout
       , ByRecyclerView recyclerView
