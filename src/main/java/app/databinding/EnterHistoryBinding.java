@@ -17,10 +17,10 @@ import me.jingbin.library.ByRecyclerView;
 import xa.telecom.revitalizationt.R;
 
 /**
- * Binds the history list screen onto RefreshListBinding2. It has no expressions, only three views
+ * Binds the history list screen onto FragmentEnterHistoryBinding. It has no expressions, only three views
  * found by id.
  */
-public class EnterHistoryBinding extends RefreshListBinding2 {
+public class EnterHistoryBinding extends FragmentEnterHistoryBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class EnterHistoryBinding extends RefreshListBinding2 {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private EnterHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Parameter order follows RefreshListBinding2, not slot order. A wrong cast fails at
+        // Parameter order follows FragmentEnterHistoryBinding, not slot order. A wrong cast fails at
         // construction.
         super(bindingComponent, root, 0
             , (ByRecyclerView) bindings[3]

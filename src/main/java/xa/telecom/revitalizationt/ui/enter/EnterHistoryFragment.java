@@ -24,7 +24,7 @@ import java.util.Map;
 
 import me.jingbin.library.ByRecyclerView;
 
-import app.databinding.RefreshListBinding2;
+import app.databinding.FragmentEnterHistoryBinding;
 import app.model.ItemModel;
 import app.ui.adapter.EnterHistoryAdapter;
 import app.ui.base.BaseFragment;
@@ -34,7 +34,7 @@ import xa.telecom.revitalizationt.R;
 /**
  * 入户记录列表
  */
-public class EnterHistoryFragment extends BaseFragment<EnterViewModel, RefreshListBinding2> {
+public class EnterHistoryFragment extends BaseFragment<EnterViewModel, FragmentEnterHistoryBinding> {
 
     //列表适配器
     private EnterHistoryAdapter historyAdapter;

@@ -13,13 +13,13 @@ import me.jingbin.library.ByRecyclerView;
  * Base binding pairing a search field with a pull-to-refresh list. The three views are final and
  * set once in the constructor.
  */
-public abstract class RefreshListBinding2 extends ViewDataBinding {
+public abstract class FragmentEnterHistoryBinding extends ViewDataBinding {
   // views
   public final ByRecyclerView mRefreshList;
   public final EditText mSearchInput;
   public final SmartRefreshLayout mRefreshLayout;
 
-  protected RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentEnterHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ByRecyclerView refreshList, EditText searchInput, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mRefreshList = refreshList;
