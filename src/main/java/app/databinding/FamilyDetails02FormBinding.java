@@ -69,14 +69,14 @@ public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View divider;
     /**
-     * Stored like the platform views. It is not passed to y.
+     * Stored like the platform views. It is not passed to setContainedBinding.
      */
     @NonNull
     public final WordWrapView cyTypeContainer;
     @NonNull
     public final android.widget.RelativeLayout footerLayout;
     /**
-     * This is the only nested binding here, and the only field passed to y in the constructor.
+     * This is the only nested binding here, and the only field passed to setContainedBinding in the constructor.
      */
     @NonNull
     public final FamilyDetailsTopBinding loadingInclude;
@@ -266,7 +266,7 @@ public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
         this.cyTypeContainer = cyTypeContainer;
         this.footerLayout = footerLayout;
         this.loadingInclude = loadingInclude;
-        // y receives the include right after the field is set, so it sees the stored reference.
+        // setContainedBinding receives the include right after the field is set, so it sees the stored reference.
         setContainedBinding(this.loadingInclude);
         this.yesButton1 = yesButton1;
         this.noButton1 = noButton1;

@@ -90,7 +90,7 @@ public class MemberMarginBinding extends MarginMemberBaseBinding  {
 
 
     /**
-     * Replaces all flags with 0x1, marking one pending pass, then calls x.
+     * Replaces all flags with 0x1, marking one pending pass, then calls requestRebind.
      */
     @Override
     public void invalidateAll() {

@@ -74,8 +74,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarInclude = toolbarInclude;
-        // Each nested binding is passed to y right after it is stored, so y sees the final field
-        // value. The plain views are never passed to y.
+        // Each nested binding is passed to setContainedBinding right after it is stored, so it sees the final field
+        // value. The plain views are never passed to setContainedBinding.
         setContainedBinding(this.toolbarInclude);
         this.coverImage = coverImage;
         this.contentLayout = contentLayout;

@@ -123,7 +123,7 @@ public class SafetyInspectionBinding extends InspectionFormBinding  {
 
 
     /**
-     * Replaces every flag with flag 0 (0x1), then calls x.
+     * Replaces every flag with flag 0 (0x1), then calls requestRebind.
      */
     @Override
     public void invalidateAll() {
