@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import me.jingbin.library.ByRecyclerView;
 
 /**
- * Base for a list with an empty-state text. The containerTwo parameter is stored as root.
+ * Base for a list followed by a TextView that serves as its edit button.
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
   // views
@@ -18,10 +18,10 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public final TextView btnEditQtzf;
 
   protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount
-      , ByRecyclerView rv, LinearLayout containerTwo, TextView tvEmpty) {
+      , ByRecyclerView rvMeasures, LinearLayout root, TextView btnEditQtzf) {
     super( _bindingComponent, _root, _localFieldCount);
-    this.rvMeasures = rv;
-    this.root = containerTwo;
-    this.btnEditQtzf = tvEmpty;
+    this.rvMeasures = rvMeasures;
+    this.root = root;
+    this.btnEditQtzf = btnEditQtzf;
   }
 }
