@@ -10,74 +10,74 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HouseholdFormBinding extends ViewDataBinding {
   @NonNull
-  public final HcyListBaseBinding mHeaderSectionBinding;
+  public final HcyListBaseBinding scoreSection;
   @NonNull
-  public final AddressSectionBinding mAddressSectionBinding;
+  public final AddressSectionBinding basicSection;
   @NonNull
-  public final FamilyMembersBinding mFamilyMembersBinding;
+  public final FamilyMembersBinding memberSection;
   @NonNull
-  public final SafetyDetailBaseBinding mIncomeSectionBinding;
+  public final SafetyDetailBaseBinding nhxqSection;
   @NonNull
-  public final RecyclerListBinding mContactSectionBinding;
+  public final RecyclerListBinding qtzfSection;
   @NonNull
-  public final InspectionFormBinding mRemarkSectionBinding;
+  public final InspectionFormBinding scshSection;
   @NonNull
-  public final ChartPanelBinding mExtraSectionBinding;
+  public final ChartPanelBinding incomeSection;
   @NonNull
-  public final TextView mLabel1Text;
+  public final TextView tvOtherTab;
   @NonNull
-  public final TextView mLabel2Text;
+  public final TextView tvScoreTab;
   @NonNull
-  public final TextView mLabel3Text;
+  public final TextView tvBasicTab;
   @NonNull
-  public final TextView mLabel4Text;
+  public final TextView tvMemberTab;
   @NonNull
-  public final TextView mLabel5Text;
+  public final TextView tvNhxqTab;
   @NonNull
-  public final TextView mLabel6Text;
+  public final TextView tvQtzfTab;
   @NonNull
-  public final TextView mLabel7Text;
+  public final TextView tvScshTab;
   @NonNull
-  public final TextView mLabel8Text;
+  public final TextView tvIncomeTab;
 
   protected HouseholdFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HcyListBaseBinding mHeaderSectionBinding,
-      AddressSectionBinding mAddressSectionBinding,
-      FamilyMembersBinding mFamilyMembersBinding,
-      SafetyDetailBaseBinding mIncomeSectionBinding,
-      RecyclerListBinding mContactSectionBinding,
-      InspectionFormBinding mRemarkSectionBinding,
-      ChartPanelBinding mExtraSectionBinding,
-      TextView mLabel1Text,
-      TextView mLabel2Text,
-      TextView mLabel3Text,
-      TextView mLabel4Text,
-      TextView mLabel5Text,
-      TextView mLabel6Text,
-      TextView mLabel7Text,
-      TextView mLabel8Text) {
+      HcyListBaseBinding scoreSection,
+      AddressSectionBinding basicSection,
+      FamilyMembersBinding memberSection,
+      SafetyDetailBaseBinding nhxqSection,
+      RecyclerListBinding qtzfSection,
+      InspectionFormBinding scshSection,
+      ChartPanelBinding incomeSection,
+      TextView tvOtherTab,
+      TextView tvScoreTab,
+      TextView tvBasicTab,
+      TextView tvMemberTab,
+      TextView tvNhxqTab,
+      TextView tvQtzfTab,
+      TextView tvScshTab,
+      TextView tvIncomeTab) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mHeaderSectionBinding = mHeaderSectionBinding;
-    setContainedBinding(this.mHeaderSectionBinding);
-    this.mAddressSectionBinding = mAddressSectionBinding;
-    setContainedBinding(this.mAddressSectionBinding);
-    this.mFamilyMembersBinding = mFamilyMembersBinding;
-    setContainedBinding(this.mFamilyMembersBinding);
-    this.mIncomeSectionBinding = mIncomeSectionBinding;
-    setContainedBinding(this.mIncomeSectionBinding);
-    this.mContactSectionBinding = mContactSectionBinding;
-    setContainedBinding(this.mContactSectionBinding);
-    this.mRemarkSectionBinding = mRemarkSectionBinding;
-    setContainedBinding(this.mRemarkSectionBinding);
-    this.mExtraSectionBinding = mExtraSectionBinding;
-    setContainedBinding(this.mExtraSectionBinding);
-    this.mLabel1Text = mLabel1Text;
-    this.mLabel2Text = mLabel2Text;
-    this.mLabel3Text = mLabel3Text;
-    this.mLabel4Text = mLabel4Text;
-    this.mLabel5Text = mLabel5Text;
-    this.mLabel6Text = mLabel6Text;
-    this.mLabel7Text = mLabel7Text;
-    this.mLabel8Text = mLabel8Text;
+    this.scoreSection = scoreSection;
+    setContainedBinding(this.scoreSection);
+    this.basicSection = basicSection;
+    setContainedBinding(this.basicSection);
+    this.memberSection = memberSection;
+    setContainedBinding(this.memberSection);
+    this.nhxqSection = nhxqSection;
+    setContainedBinding(this.nhxqSection);
+    this.qtzfSection = qtzfSection;
+    setContainedBinding(this.qtzfSection);
+    this.scshSection = scshSection;
+    setContainedBinding(this.scshSection);
+    this.incomeSection = incomeSection;
+    setContainedBinding(this.incomeSection);
+    this.tvOtherTab = tvOtherTab;
+    this.tvScoreTab = tvScoreTab;
+    this.tvBasicTab = tvBasicTab;
+    this.tvMemberTab = tvMemberTab;
+    this.tvNhxqTab = tvNhxqTab;
+    this.tvQtzfTab = tvQtzfTab;
+    this.tvScshTab = tvScshTab;
+    this.tvIncomeTab = tvIncomeTab;
   }
 }

@@ -85,13 +85,13 @@ public class TpGeneralDetailsBindingImpl extends HouseholdFormBinding {
         }
         // Each include keeps its own dirty flags. It has to be invalidated here too, or it would
         // keep showing old values.
-        mAddressSectionBinding.invalidateAll();
-        mFamilyMembersBinding.invalidateAll();
-        mRemarkSectionBinding.invalidateAll();
-        mContactSectionBinding.invalidateAll();
-        mExtraSectionBinding.invalidateAll();
-        mIncomeSectionBinding.invalidateAll();
-        mHeaderSectionBinding.invalidateAll();
+        basicSection.invalidateAll();
+        memberSection.invalidateAll();
+        scshSection.invalidateAll();
+        qtzfSection.invalidateAll();
+        incomeSection.invalidateAll();
+        nhxqSection.invalidateAll();
+        scoreSection.invalidateAll();
         requestRebind();
     }
 
@@ -103,25 +103,25 @@ public class TpGeneralDetailsBindingImpl extends HouseholdFormBinding {
             }
         }
         // Pending work in any include counts as pending work for this binding.
-        if (mAddressSectionBinding.hasPendingBindings()) {
+        if (basicSection.hasPendingBindings()) {
             return true;
         }
-        if (mFamilyMembersBinding.hasPendingBindings()) {
+        if (memberSection.hasPendingBindings()) {
             return true;
         }
-        if (mRemarkSectionBinding.hasPendingBindings()) {
+        if (scshSection.hasPendingBindings()) {
             return true;
         }
-        if (mContactSectionBinding.hasPendingBindings()) {
+        if (qtzfSection.hasPendingBindings()) {
             return true;
         }
-        if (mExtraSectionBinding.hasPendingBindings()) {
+        if (incomeSection.hasPendingBindings()) {
             return true;
         }
-        if (mIncomeSectionBinding.hasPendingBindings()) {
+        if (nhxqSection.hasPendingBindings()) {
             return true;
         }
-        if (mHeaderSectionBinding.hasPendingBindings()) {
+        if (scoreSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,13 +134,13 @@ public class TpGeneralDetailsBindingImpl extends HouseholdFormBinding {
         }
         // Runs each include's pending bindings as part of this binding's pass, in the same order
         // they were invalidated.
-        ViewDataBinding.executeBindingsOn(mAddressSectionBinding);
-        ViewDataBinding.executeBindingsOn(mFamilyMembersBinding);
-        ViewDataBinding.executeBindingsOn(mRemarkSectionBinding);
-        ViewDataBinding.executeBindingsOn(mContactSectionBinding);
-        ViewDataBinding.executeBindingsOn(mExtraSectionBinding);
-        ViewDataBinding.executeBindingsOn(mIncomeSectionBinding);
-        ViewDataBinding.executeBindingsOn(mHeaderSectionBinding);
+        ViewDataBinding.executeBindingsOn(basicSection);
+        ViewDataBinding.executeBindingsOn(memberSection);
+        ViewDataBinding.executeBindingsOn(scshSection);
+        ViewDataBinding.executeBindingsOn(qtzfSection);
+        ViewDataBinding.executeBindingsOn(incomeSection);
+        ViewDataBinding.executeBindingsOn(nhxqSection);
+        ViewDataBinding.executeBindingsOn(scoreSection);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -81,25 +81,25 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
             // Ids without a case here do nothing when clicked.
             switch (v.getId()){
                 case R.id.gd_tv_jcpf:
-                    selectTab(binding.mLabel2Text,binding.mHeaderSectionBinding.root);
+                    selectTab(binding.tvScoreTab,binding.scoreSection.root);
                     break;
                 case R.id.gd_tv_jcxx:
-                    selectTab(binding.mLabel3Text,binding.mAddressSectionBinding.root);
+                    selectTab(binding.tvBasicTab,binding.basicSection.root);
                     break;
                 case R.id.gd_tv_jtcy:
-                    selectTab(binding.mLabel4Text,binding.mFamilyMembersBinding.contentLayout);
+                    selectTab(binding.tvMemberTab,binding.memberSection.contentLayout);
                     break;
                 case R.id.gd_tv_nhxq:
-                    selectTab(binding.mLabel5Text,binding.mIncomeSectionBinding.root);
+                    selectTab(binding.tvNhxqTab,binding.nhxqSection.root);
                     break;
                 case R.id.gd_tv_qtzf:
-                    selectTab(binding.mLabel6Text,binding.mContactSectionBinding.root);
+                    selectTab(binding.tvQtzfTab,binding.qtzfSection.root);
                     break;
                 case R.id.gd_tv_scshtj:
-                    selectTab(binding.mLabel7Text,binding.mRemarkSectionBinding.root);
+                    selectTab(binding.tvScshTab,binding.scshSection.root);
                     break;
                 case R.id.gd_tv_szxx:
-                    selectTab(binding.mLabel8Text,binding.mExtraSectionBinding.contentLayout);
+                    selectTab(binding.tvIncomeTab,binding.incomeSection.contentLayout);
                     break;
             }
         }
@@ -145,19 +145,19 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
     }
 
     private void initViews() {
-        binding.mLabel3Text.setOnClickListener(itemClickListener);
-        binding.mLabel4Text.setOnClickListener(itemClickListener);
-        binding.mLabel7Text.setOnClickListener(itemClickListener);
-        binding.mLabel6Text.setOnClickListener(itemClickListener);
-        binding.mLabel8Text.setOnClickListener(itemClickListener);
-        binding.mLabel1Text.setOnClickListener(itemClickListener);
-        binding.mLabel5Text.setOnClickListener(itemClickListener);
-        binding.mLabel2Text.setOnClickListener(itemClickListener);
+        binding.tvBasicTab.setOnClickListener(itemClickListener);
+        binding.tvMemberTab.setOnClickListener(itemClickListener);
+        binding.tvScshTab.setOnClickListener(itemClickListener);
+        binding.tvQtzfTab.setOnClickListener(itemClickListener);
+        binding.tvIncomeTab.setOnClickListener(itemClickListener);
+        binding.tvOtherTab.setOnClickListener(itemClickListener);
+        binding.tvNhxqTab.setOnClickListener(itemClickListener);
+        binding.tvScoreTab.setOnClickListener(itemClickListener);
         // Basic info is the section visible at start.
-        binding.mAddressSectionBinding.root.setVisibility(View.VISIBLE);
-        binding.mAddressSectionBinding.mBasicInfoExtraView.setVisibility(View.GONE);
-        binding.mRemarkSectionBinding.mProductionExtraView.setVisibility(View.GONE);
-        binding.mRemarkSectionBinding.btnEditProduction.setOnClickListener(new View.OnClickListener() {
+        binding.basicSection.root.setVisibility(View.VISIBLE);
+        binding.basicSection.mBasicInfoExtraView.setVisibility(View.GONE);
+        binding.scshSection.mProductionExtraView.setVisibility(View.GONE);
+        binding.scshSection.btnEditProduction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(TpJcHDetailsActivity.this, TpJcProductionOfFifeEditActivity.class);
@@ -166,15 +166,15 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
             }
         });
         memberAdapter = new FamilyDetailsAdapter("2");
-        binding.mFamilyMembersBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.memberSection.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Each list is laid out fully inside the page rather than scrolling by itself. Load-more
         // is off, so a list shows only what one response holds.
-        binding.mFamilyMembersBinding.recyclerView.setNestedScrollingEnabled(false);
-        binding.mFamilyMembersBinding.recyclerView.setLoadMoreEnabled(false);
-        binding.mFamilyMembersBinding.recyclerView.setHasFixedSize(true);
-        binding.mFamilyMembersBinding.recyclerView.setAdapter(memberAdapter);
-        binding.mFamilyMembersBinding.titleText.setVisibility(View.GONE);
-        binding.mAddressSectionBinding.tvEditRegion.setOnClickListener(new View.OnClickListener() {
+        binding.memberSection.recyclerView.setNestedScrollingEnabled(false);
+        binding.memberSection.recyclerView.setLoadMoreEnabled(false);
+        binding.memberSection.recyclerView.setHasFixedSize(true);
+        binding.memberSection.recyclerView.setAdapter(memberAdapter);
+        binding.memberSection.titleText.setVisibility(View.GONE);
+        binding.basicSection.tvEditRegion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent=new Intent(TpJcHDetailsActivity.this,BasicsInformationEditActivity.class);
@@ -183,7 +183,7 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                 startActivity(intent);
             }
         });
-        binding.mFamilyMembersBinding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
+        binding.memberSection.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 Intent intent=new Intent(TpJcHDetailsActivity.this,TpJcPerfectDatumActivity.class);
@@ -194,7 +194,7 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                 startActivity(intent);
             }
         });
-        binding.mIncomeSectionBinding.btnEditNhxq.setOnClickListener(new SingleClickListener() {
+        binding.nhxqSection.btnEditNhxq.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 Intent intent=new Intent(TpJcHDetailsActivity.this,NhxqEditActivity.class);
@@ -203,38 +203,38 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
             }
         });
         scoreAdapter = new RiskStatusAdapter();
-        binding.mHeaderSectionBinding.rvScores.setLayoutManager(new LinearLayoutManager(this));
-        binding.mHeaderSectionBinding.rvScores.setNestedScrollingEnabled(false);
-        binding.mHeaderSectionBinding.rvScores.setLoadMoreEnabled(false);
-        binding.mHeaderSectionBinding.rvScores.setHasFixedSize(true);
-        binding.mHeaderSectionBinding.rvScores.setAdapter(scoreAdapter);
+        binding.scoreSection.rvScores.setLayoutManager(new LinearLayoutManager(this));
+        binding.scoreSection.rvScores.setNestedScrollingEnabled(false);
+        binding.scoreSection.rvScores.setLoadMoreEnabled(false);
+        binding.scoreSection.rvScores.setHasFixedSize(true);
+        binding.scoreSection.rvScores.setAdapter(scoreAdapter);
         incomeItems=new ArrayList<>();
-        incomeAdapter=new DetailsExpandableAdapter(this,incomeItems,binding.mExtraSectionBinding.expandListView);
-        binding.mExtraSectionBinding.expandListView.setAdapter(incomeAdapter);
+        incomeAdapter=new DetailsExpandableAdapter(this,incomeItems,binding.incomeSection.expandListView);
+        binding.incomeSection.expandListView.setAdapter(incomeAdapter);
         IntentFilter filter=new IntentFilter();
         filter.addAction("isExpandedMargin");
         filter.addAction("isLook");
         // Registered once per creation of the activity, in initViews.
         registerReceiver(expandReceiver,filter);
-        binding.mExtraSectionBinding.lineChart.setBackgroundColor(Color.WHITE);
-        binding.mExtraSectionBinding.lineChart.getDescription().setEnabled(false);
+        binding.incomeSection.lineChart.setBackgroundColor(Color.WHITE);
+        binding.incomeSection.lineChart.getDescription().setEnabled(false);
         // The chart is display-only: touch, drag, scaling and pinch zoom are all off.
-        binding.mExtraSectionBinding.lineChart.setTouchEnabled(false);
-        binding.mExtraSectionBinding.lineChart.setDrawGridBackground(false);
-        binding.mExtraSectionBinding.lineChart.setDragEnabled(false);
-        binding.mExtraSectionBinding.lineChart.setScaleEnabled(false);
-        binding.mExtraSectionBinding.lineChart.setScaleXEnabled(false);
-        binding.mExtraSectionBinding.lineChart.setScaleYEnabled(false);
-        binding.mExtraSectionBinding.lineChart.setPinchZoom(false);
+        binding.incomeSection.lineChart.setTouchEnabled(false);
+        binding.incomeSection.lineChart.setDrawGridBackground(false);
+        binding.incomeSection.lineChart.setDragEnabled(false);
+        binding.incomeSection.lineChart.setScaleEnabled(false);
+        binding.incomeSection.lineChart.setScaleXEnabled(false);
+        binding.incomeSection.lineChart.setScaleYEnabled(false);
+        binding.incomeSection.lineChart.setPinchZoom(false);
         // Text the chart shows while no data is set.
-        binding.mExtraSectionBinding.lineChart.setNoDataText("暂无数据");
+        binding.incomeSection.lineChart.setNoDataText("暂无数据");
         assistanceAdapter = new HouseInfoBinder();
-        binding.mContactSectionBinding.rvMeasures.setLayoutManager(new LinearLayoutManager(this));
-        binding.mContactSectionBinding.rvMeasures.setNestedScrollingEnabled(false);
-        binding.mContactSectionBinding.rvMeasures.setLoadMoreEnabled(false);
-        binding.mContactSectionBinding.rvMeasures.setHasFixedSize(true);
-        binding.mContactSectionBinding.rvMeasures.setAdapter(assistanceAdapter);
-        binding.mContactSectionBinding.btnEditQtzf.setVisibility(View.GONE);
+        binding.qtzfSection.rvMeasures.setLayoutManager(new LinearLayoutManager(this));
+        binding.qtzfSection.rvMeasures.setNestedScrollingEnabled(false);
+        binding.qtzfSection.rvMeasures.setLoadMoreEnabled(false);
+        binding.qtzfSection.rvMeasures.setHasFixedSize(true);
+        binding.qtzfSection.rvMeasures.setAdapter(assistanceAdapter);
+        binding.qtzfSection.btnEditQtzf.setVisibility(View.GONE);
     }
 
     private void loadIncomeChart(){
@@ -296,7 +296,7 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                         incomeAdapter.notifyDataSetChanged();
 
                         //初始化x轴
-                        xAxis = binding.mExtraSectionBinding.lineChart.getXAxis();
+                        xAxis = binding.incomeSection.lineChart.getXAxis();
                         xAxis.setDrawGridLines(false);
                         xAxis.setTextColor(Color.parseColor("#666666"));
                         xAxis.setTextSize(11);
@@ -305,15 +305,15 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                         // response, e.g. 4 years give 4 labels.
                         xAxis.setLabelCount(jsonArray.length(),true);
                         //初始化y轴
-                        leftAxis = binding.mExtraSectionBinding.lineChart.getAxisLeft();
-                        binding.mExtraSectionBinding.lineChart.getAxisRight().setEnabled(false);
+                        leftAxis = binding.incomeSection.lineChart.getAxisLeft();
+                        binding.incomeSection.lineChart.getAxisRight().setEnabled(false);
                         leftAxis.setTextColor(Color.parseColor("#666666"));
                         leftAxis.setTextSize(11);
                         leftAxis.setAxisLineColor(Color.parseColor("#ffffff"));
                         leftAxis.setAxisMinimum(200);
                         // Runs a 2000 ms animation on each axis every time data is loaded,
                         // including each resume.
-                        binding.mExtraSectionBinding.lineChart.animateXY(2000, 2000);
+                        binding.incomeSection.lineChart.animateXY(2000, 2000);
 
                         lineDataSet = new LineDataSet(chart, "");
                         lineDataSet.setLineWidth(3.0f);
@@ -326,7 +326,7 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                         lineDataSet.setFillDrawable(drawable);
                         lineDataSet.setDrawCircleHole(false);
                         LineData lineData = new LineData(lineDataSet);
-                        binding.mExtraSectionBinding.lineChart.setData(lineData);
+                        binding.incomeSection.lineChart.setData(lineData);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -361,19 +361,19 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                         // state.
                         if(jsonObject.has("data")) {
                             JSONObject obj = jsonObject.getJSONObject("data");
-                            showIndicatorRow(obj.getString("cyfzValue"), obj.getString("cyfzXqms"), binding.mIncomeSectionBinding.cyfzLayout, binding.mIncomeSectionBinding.cyfzTags, binding.mIncomeSectionBinding.cyfzDesc);
-                            showIndicatorRow(obj.getString("jycyValue"), obj.getString("jycyXqms"), binding.mIncomeSectionBinding.jycyLayout, binding.mIncomeSectionBinding.jycyTags, binding.mIncomeSectionBinding.jycyDesc);
-                            showIndicatorRow(obj.getString("zhbzValue"), obj.getString("zhbzXqms"), binding.mIncomeSectionBinding.zhbzLayout, binding.mIncomeSectionBinding.zhbzTags, binding.mIncomeSectionBinding.zhbzDesc);
-                            showIndicatorRow(obj.getString("jkbfValue"), obj.getString("jkbfXqms"), binding.mIncomeSectionBinding.jkbfLayout, binding.mIncomeSectionBinding.jkbfTags, binding.mIncomeSectionBinding.jkbfDesc);
-                            showIndicatorRow(obj.getString("jybfValue"), obj.getString("jybfXqms"), binding.mIncomeSectionBinding.jybfLayout, binding.mIncomeSectionBinding.jybfTags, binding.mIncomeSectionBinding.jybfDesc);
-                            showIndicatorRow(obj.getString("stjsValue"), obj.getString("stjsXqms"), binding.mIncomeSectionBinding.stjsLayout, binding.mIncomeSectionBinding.stjsTags, binding.mIncomeSectionBinding.stjsDesc);
-                            showIndicatorRow(obj.getString("tjgsValue"), obj.getString("tjgsXqms"), binding.mIncomeSectionBinding.tjgsLayout, binding.mIncomeSectionBinding.tjgsTags, binding.mIncomeSectionBinding.tjgsDesc);
+                            showIndicatorRow(obj.getString("cyfzValue"), obj.getString("cyfzXqms"), binding.nhxqSection.cyfzLayout, binding.nhxqSection.cyfzTags, binding.nhxqSection.cyfzDesc);
+                            showIndicatorRow(obj.getString("jycyValue"), obj.getString("jycyXqms"), binding.nhxqSection.jycyLayout, binding.nhxqSection.jycyTags, binding.nhxqSection.jycyDesc);
+                            showIndicatorRow(obj.getString("zhbzValue"), obj.getString("zhbzXqms"), binding.nhxqSection.zhbzLayout, binding.nhxqSection.zhbzTags, binding.nhxqSection.zhbzDesc);
+                            showIndicatorRow(obj.getString("jkbfValue"), obj.getString("jkbfXqms"), binding.nhxqSection.jkbfLayout, binding.nhxqSection.jkbfTags, binding.nhxqSection.jkbfDesc);
+                            showIndicatorRow(obj.getString("jybfValue"), obj.getString("jybfXqms"), binding.nhxqSection.jybfLayout, binding.nhxqSection.jybfTags, binding.nhxqSection.jybfDesc);
+                            showIndicatorRow(obj.getString("stjsValue"), obj.getString("stjsXqms"), binding.nhxqSection.stjsLayout, binding.nhxqSection.stjsTags, binding.nhxqSection.stjsDesc);
+                            showIndicatorRow(obj.getString("tjgsValue"), obj.getString("tjgsXqms"), binding.nhxqSection.tjgsLayout, binding.nhxqSection.tjgsTags, binding.nhxqSection.tjgsDesc);
                             // The other-needs row appears only when qt is non-empty.
                             if (StringUtils.isEmptyOrNull(obj.getString("qt"))) {
-                                binding.mIncomeSectionBinding.qtLayout.setVisibility(View.GONE);
+                                binding.nhxqSection.qtLayout.setVisibility(View.GONE);
                             } else {
-                                binding.mIncomeSectionBinding.qtLayout.setVisibility(View.VISIBLE);
-                                binding.mIncomeSectionBinding.qtDesc.setText(obj.getString("qt"));
+                                binding.nhxqSection.qtLayout.setVisibility(View.VISIBLE);
+                                binding.nhxqSection.qtDesc.setText(obj.getString("qt"));
                             }
                         }
                     } catch (JSONException e) {
@@ -414,29 +414,29 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
      * layout is one of those seven, exactly that section stays visible.
      */
     private void selectTab(TextView tv, LinearLayout layout){
-        binding.mLabel3Text.setTextColor(Color.parseColor("#333333"));
-        binding.mLabel4Text.setTextColor(Color.parseColor("#333333"));
-        binding.mLabel7Text.setTextColor(Color.parseColor("#333333"));
-        binding.mLabel8Text.setTextColor(Color.parseColor("#333333"));
-        binding.mLabel6Text.setTextColor(Color.parseColor("#333333"));
-        binding.mLabel5Text.setTextColor(Color.parseColor("#333333"));
-        binding.mLabel2Text.setTextColor(Color.parseColor("#333333"));
-        binding.mLabel3Text.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.mLabel4Text.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.mLabel7Text.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.mLabel8Text.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.mLabel6Text.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.mLabel5Text.setBackgroundResource(R.drawable.general_details_text_bg);
-        binding.mLabel2Text.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvBasicTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvMemberTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvScshTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvIncomeTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvQtzfTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvNhxqTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvScoreTab.setTextColor(Color.parseColor("#333333"));
+        binding.tvBasicTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvMemberTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvScshTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvIncomeTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvQtzfTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvNhxqTab.setBackgroundResource(R.drawable.general_details_text_bg);
+        binding.tvScoreTab.setBackgroundResource(R.drawable.general_details_text_bg);
         tv.setTextColor(Color.parseColor("#EA433A"));
         tv.setBackgroundResource(R.drawable.general_details_text_bgxz);
-        binding.mAddressSectionBinding.root.setVisibility(View.GONE);
-        binding.mFamilyMembersBinding.contentLayout.setVisibility(View.GONE);
-        binding.mRemarkSectionBinding.root.setVisibility(View.GONE);
-        binding.mContactSectionBinding.root.setVisibility(View.GONE);
-        binding.mExtraSectionBinding.contentLayout.setVisibility(View.GONE);
-        binding.mIncomeSectionBinding.root.setVisibility(View.GONE);
-        binding.mHeaderSectionBinding.root.setVisibility(View.GONE);
+        binding.basicSection.root.setVisibility(View.GONE);
+        binding.memberSection.contentLayout.setVisibility(View.GONE);
+        binding.scshSection.root.setVisibility(View.GONE);
+        binding.qtzfSection.root.setVisibility(View.GONE);
+        binding.incomeSection.contentLayout.setVisibility(View.GONE);
+        binding.nhxqSection.root.setVisibility(View.GONE);
+        binding.scoreSection.root.setVisibility(View.GONE);
         layout.setVisibility(View.VISIBLE);
     }
 
@@ -452,7 +452,7 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                         JSONObject object=new JSONObject(s);
                         // The top-level defen is the overall score. The list items below replace
                         // the adapter's previous data through setNewData.
-                        binding.mHeaderSectionBinding.tvScoreValue.setText(object.getString("defen"));
+                        binding.scoreSection.tvScoreValue.setText(object.getString("defen"));
                         JSONArray jsonArray=object.getJSONArray("list");
                         for (int i=0;i<jsonArray.length();i++){
                             JSONObject obj=jsonArray.getJSONObject(i);
@@ -491,9 +491,9 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                 if (!StringUtils.isEmptyOrNull(s)){
                     try {
                         JSONObject object=new JSONObject(s);
-                        binding.mAddressSectionBinding.tvPoorName.setText(object.getString("poorName"));
-                        binding.mAddressSectionBinding.tvPoorCardId.setText(object.getString("poorCardid"));
-                        binding.mAddressSectionBinding.tvTelPhone.setText(object.getString("telPhone"));
+                        binding.basicSection.tvPoorName.setText(object.getString("poorName"));
+                        binding.basicSection.tvPoorCardId.setText(object.getString("poorCardid"));
+                        binding.basicSection.tvTelPhone.setText(object.getString("telPhone"));
                         String area01=object.getString("region01");
                         String area02=object.getString("region02");
                         String area03=object.getString("region03");
@@ -502,73 +502,73 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                         regionCode05=object.getString("regionCode05");
                         // regionCode05 is kept for the basic info edit screen. The edit entry is
                         // shown only when the code is non-empty.
-                        binding.mAddressSectionBinding.tvEditRegion.setVisibility(StringUtils.isEmptyOrNull(regionCode05)?View.GONE:View.VISIBLE);
+                        binding.basicSection.tvEditRegion.setVisibility(StringUtils.isEmptyOrNull(regionCode05)?View.GONE:View.VISIBLE);
                         // Parts are joined with "-": A, B, C, D, E give "A-B-C-D-E". Empty parts
                         // leave adjacent dashes.
-                        binding.mAddressSectionBinding.tvRegionPath.setText(area01+"-"+area02+"-"+area03+"-"+area04+"-"+area05);
-                        binding.mAddressSectionBinding.tvFamilyStatus.setText(object.getString("familyStatusC"));
-                        binding.mAddressSectionBinding.tvLng.setText(object.getString("clng"));
-                        binding.mAddressSectionBinding.tvLat.setText(object.getString("clat"));
-                        binding.mAddressSectionBinding.tvRegion06.setText(object.getString("region06"));
-                        binding.mAddressSectionBinding.tvAzdRegion05.setText(object.getString("azdregion05"));
+                        binding.basicSection.tvRegionPath.setText(area01+"-"+area02+"-"+area03+"-"+area04+"-"+area05);
+                        binding.basicSection.tvFamilyStatus.setText(object.getString("familyStatusC"));
+                        binding.basicSection.tvLng.setText(object.getString("clng"));
+                        binding.basicSection.tvLat.setText(object.getString("clat"));
+                        binding.basicSection.tvRegion06.setText(object.getString("region06"));
+                        binding.basicSection.tvAzdRegion05.setText(object.getString("azdregion05"));
                         // Yes/no mapping used for all flag fields below: "1" gives 是, an empty
                         // value gives empty text, and any other value gives 否.
-                        binding.mAddressSectionBinding.tvWhetherSzh.setText(object.getString("whetherSzh").isEmpty()?"":("1".equals(object.getString("whetherSzh"))?"是":"否"));
-                        binding.mAddressSectionBinding.tvGridName.setText(object.getString("gridName"));
-                        binding.mAddressSectionBinding.tvGridPhone.setText(object.getString("gridPhone"));
+                        binding.basicSection.tvWhetherSzh.setText(object.getString("whetherSzh").isEmpty()?"":("1".equals(object.getString("whetherSzh"))?"是":"否"));
+                        binding.basicSection.tvGridName.setText(object.getString("gridName"));
+                        binding.basicSection.tvGridPhone.setText(object.getString("gridPhone"));
 
                         // Units are appended to the raw value, so an empty value shows the unit
                         // alone.
-                        binding.mRemarkSectionBinding.tvBaseLand.setText(object.getString("baseLand")+"亩");
-                        binding.mRemarkSectionBinding.tvPoorGdmj.setText(object.getString("poorGdmj")+"亩");
-                        binding.mRemarkSectionBinding.tvPoorLd.setText(object.getString("poorLd")+"亩");
-                        binding.mRemarkSectionBinding.tvPoorTghl.setText(object.getString("poorTghl")+"亩");
-                        binding.mRemarkSectionBinding.tvPoorLg.setText(object.getString("poorLg")+"亩");
-                        binding.mRemarkSectionBinding.tvPoorMcd.setText(object.getString("poorMcd")+"亩");
-                        binding.mRemarkSectionBinding.tvPoorSmmj.setText(object.getString("poorSmmj")+"亩");
-                        binding.mRemarkSectionBinding.tvCyType.setText(object.getString("cyTypeC"));
-                        binding.mRemarkSectionBinding.tvWhetherNmzyhzs.setText(object.getString("whetherNmzyhzs").isEmpty()?"":("1".equals(object.getString("whetherNmzyhzs"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvWhetherLtqydd.setText(object.getString("whetherLtqydd").isEmpty()?"":("1".equals(object.getString("whetherLtqydd"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvWhetherCyzfdt.setText(object.getString("whetherCyzfdt").isEmpty()?"":("1".equals(object.getString("whetherCyzfdt"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvPoorDistance.setText(object.getString("poorDistance")+"公里");
-                        binding.mRemarkSectionBinding.tvPoorRhllx.setText(object.getString("poorRhllxC"));
-                        binding.mRemarkSectionBinding.tvPoorZfmj.setText(object.getString("poorZfmj")+"平方米");
-                        binding.mRemarkSectionBinding.tvIsOnlyHousing.setText(object.getString("isOnlyHousing").isEmpty()?"":("1".equals(object.getString("isOnlyHousing"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvWhetherTshyd.setText(object.getString("whetherTshyd").isEmpty()?"":("1".equals(object.getString("whetherTshyd"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvWhetherTgbds.setText(object.getString("whetherTgbds").isEmpty()?"":("1".equals(object.getString("whetherTgbds"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvWhetherAqyys.setText(object.getString("whetherAqyys").isEmpty()?"":("1".equals(object.getString("whetherAqyys"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvWhetherWfh.setText(object.getString("whetherWfh").isEmpty()?"":("1".equals(object.getString("whetherWfh"))?"是":"否"));
+                        binding.scshSection.tvBaseLand.setText(object.getString("baseLand")+"亩");
+                        binding.scshSection.tvPoorGdmj.setText(object.getString("poorGdmj")+"亩");
+                        binding.scshSection.tvPoorLd.setText(object.getString("poorLd")+"亩");
+                        binding.scshSection.tvPoorTghl.setText(object.getString("poorTghl")+"亩");
+                        binding.scshSection.tvPoorLg.setText(object.getString("poorLg")+"亩");
+                        binding.scshSection.tvPoorMcd.setText(object.getString("poorMcd")+"亩");
+                        binding.scshSection.tvPoorSmmj.setText(object.getString("poorSmmj")+"亩");
+                        binding.scshSection.tvCyType.setText(object.getString("cyTypeC"));
+                        binding.scshSection.tvWhetherNmzyhzs.setText(object.getString("whetherNmzyhzs").isEmpty()?"":("1".equals(object.getString("whetherNmzyhzs"))?"是":"否"));
+                        binding.scshSection.tvWhetherLtqydd.setText(object.getString("whetherLtqydd").isEmpty()?"":("1".equals(object.getString("whetherLtqydd"))?"是":"否"));
+                        binding.scshSection.tvWhetherCyzfdt.setText(object.getString("whetherCyzfdt").isEmpty()?"":("1".equals(object.getString("whetherCyzfdt"))?"是":"否"));
+                        binding.scshSection.tvPoorDistance.setText(object.getString("poorDistance")+"公里");
+                        binding.scshSection.tvPoorRhllx.setText(object.getString("poorRhllxC"));
+                        binding.scshSection.tvPoorZfmj.setText(object.getString("poorZfmj")+"平方米");
+                        binding.scshSection.tvIsOnlyHousing.setText(object.getString("isOnlyHousing").isEmpty()?"":("1".equals(object.getString("isOnlyHousing"))?"是":"否"));
+                        binding.scshSection.tvWhetherTshyd.setText(object.getString("whetherTshyd").isEmpty()?"":("1".equals(object.getString("whetherTshyd"))?"是":"否"));
+                        binding.scshSection.tvWhetherTgbds.setText(object.getString("whetherTgbds").isEmpty()?"":("1".equals(object.getString("whetherTgbds"))?"是":"否"));
+                        binding.scshSection.tvWhetherAqyys.setText(object.getString("whetherAqyys").isEmpty()?"":("1".equals(object.getString("whetherAqyys"))?"是":"否"));
+                        binding.scshSection.tvWhetherWfh.setText(object.getString("whetherWfh").isEmpty()?"":("1".equals(object.getString("whetherWfh"))?"是":"否"));
 
-                        binding.mRemarkSectionBinding.tvWhetherWscs.setText(object.getString("whetherWscs").isEmpty()?"":("1".equals(object.getString("whetherWscs"))?"是":"否"));
+                        binding.scshSection.tvWhetherWscs.setText(object.getString("whetherWscs").isEmpty()?"":("1".equals(object.getString("whetherWscs"))?"是":"否"));
                         // The sub-fields are filled and shown only when whetherWscs is exactly
                         // "1". Otherwise the layout is hidden and its texts keep whatever they
                         // held before.
                         if ("1".equals(object.getString("whetherWscs"))){
-                            binding.mRemarkSectionBinding.groupCs.setVisibility(View.VISIBLE);
-                            binding.mRemarkSectionBinding.tvCsType.setText(object.getString("csTypeC"));
-                            binding.mRemarkSectionBinding.tvPwType.setText(object.getString("pwTypeC"));
-                            binding.mRemarkSectionBinding.tvWhetherHfc.setText(object.getString("whetherHfc").isEmpty()?"":("1".equals(object.getString("whetherHfc"))?"是":"否"));
+                            binding.scshSection.groupCs.setVisibility(View.VISIBLE);
+                            binding.scshSection.tvCsType.setText(object.getString("csTypeC"));
+                            binding.scshSection.tvPwType.setText(object.getString("pwTypeC"));
+                            binding.scshSection.tvWhetherHfc.setText(object.getString("whetherHfc").isEmpty()?"":("1".equals(object.getString("whetherHfc"))?"是":"否"));
                         }else{
-                            binding.mRemarkSectionBinding.groupCs.setVisibility(View.GONE);
+                            binding.scshSection.groupCs.setVisibility(View.GONE);
                         }
-                        binding.mRemarkSectionBinding.tvIsTdlyd.setText(object.getString("isTdlyd").isEmpty()?"":("1".equals(object.getString("isTdlyd"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvIsTwlkd.setText(object.getString("isTwlkd").isEmpty()?"":("1".equals(object.getString("isTwlkd"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvIsHashouse.setText(object.getString("isHashouse").isEmpty()?"":("1".equals(object.getString("isHashouse"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvWhetherTzls.setText(object.getString("whetherTzls").isEmpty()?"":("1".equals(object.getString("whetherTzls"))?"是":"否"));
-                        binding.mRemarkSectionBinding.tvPoorWfjb.setText(object.getString("poorWfjbC"));
-                        binding.mRemarkSectionBinding.tvPoorZyrllx.setText(object.getString("poorZyrllxC"));
-                        binding.mRemarkSectionBinding.tvPoorWssl.setText(object.getString("poorWssl")+"间");
-                        binding.mRemarkSectionBinding.tvHouseBuild.setText(object.getString("houseBuildC"));
+                        binding.scshSection.tvIsTdlyd.setText(object.getString("isTdlyd").isEmpty()?"":("1".equals(object.getString("isTdlyd"))?"是":"否"));
+                        binding.scshSection.tvIsTwlkd.setText(object.getString("isTwlkd").isEmpty()?"":("1".equals(object.getString("isTwlkd"))?"是":"否"));
+                        binding.scshSection.tvIsHashouse.setText(object.getString("isHashouse").isEmpty()?"":("1".equals(object.getString("isHashouse"))?"是":"否"));
+                        binding.scshSection.tvWhetherTzls.setText(object.getString("whetherTzls").isEmpty()?"":("1".equals(object.getString("whetherTzls"))?"是":"否"));
+                        binding.scshSection.tvPoorWfjb.setText(object.getString("poorWfjbC"));
+                        binding.scshSection.tvPoorZyrllx.setText(object.getString("poorZyrllxC"));
+                        binding.scshSection.tvPoorWssl.setText(object.getString("poorWssl")+"间");
+                        binding.scshSection.tvHouseBuild.setText(object.getString("houseBuildC"));
                         // The house layouts are hidden only when isHashouse is "1". An empty or
                         // any other value shows them.
                         if ("1".equals(object.getString("isHashouse"))){
-                            binding.mRemarkSectionBinding.groupHouseSource.setVisibility(View.GONE);
-                            binding.mRemarkSectionBinding.dividerHouse.setVisibility(View.GONE);
+                            binding.scshSection.groupHouseSource.setVisibility(View.GONE);
+                            binding.scshSection.dividerHouse.setVisibility(View.GONE);
                         }else{
-                            binding.mRemarkSectionBinding.groupHouseSource.setVisibility(View.VISIBLE);
-                            binding.mRemarkSectionBinding.dividerHouse.setVisibility(View.VISIBLE);
+                            binding.scshSection.groupHouseSource.setVisibility(View.VISIBLE);
+                            binding.scshSection.dividerHouse.setVisibility(View.VISIBLE);
                         }
-                        binding.mRemarkSectionBinding.tvSourceFzyzf.setText(object.getString("sourceFzyzfC"));
+                        binding.scshSection.tvSourceFzyzf.setText(object.getString("sourceFzyzfC"));
                         // Reached only after every field above has been set. getString throws
                         // JSONException on a missing key, which skips all remaining fields and
                         // this call.
