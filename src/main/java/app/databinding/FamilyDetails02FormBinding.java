@@ -12,74 +12,74 @@ public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
      * The nine section layouts come first, in both the fields and the constructor arguments.
      */
     @NonNull
-    public final android.widget.LinearLayout basicInfoLayout;
+    public final android.widget.LinearLayout bwjbLayout;
     @NonNull
-    public final android.widget.LinearLayout contactLayout;
+    public final android.widget.LinearLayout cslxLayout;
     @NonNull
-    public final android.widget.LinearLayout addressLayout;
+    public final android.widget.LinearLayout fzyzfLayout;
     @NonNull
-    public final android.widget.LinearLayout familyLayout;
+    public final android.widget.LinearLayout pwlxLayout;
     @NonNull
-    public final android.widget.LinearLayout selectLayout;
+    public final android.widget.LinearLayout rhlxLayout;
     @NonNull
-    public final android.widget.LinearLayout healthLayout;
+    public final android.widget.LinearLayout rllxLayout;
     @NonNull
-    public final android.widget.LinearLayout educationLayout;
+    public final android.widget.LinearLayout wscsLayout;
     @NonNull
-    public final android.widget.LinearLayout employmentLayout;
+    public final android.widget.LinearLayout wsslLayout;
     @NonNull
-    public final android.widget.LinearLayout otherLayout;
+    public final android.widget.LinearLayout zfjgLayout;
     /**
-     * nameText and idText sit between the section layouts and the two scroll views in the argument
+     * nextText and stepText sit between the section layouts and the two scroll views in the argument
      * list, apart from the other text views.
      */
     @NonNull
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView nextText;
     @NonNull
-    public final android.widget.TextView idText;
+    public final android.widget.TextView stepText;
     /**
      * A ScrollView hosts only one direct child, so each of these wraps a single container.
      */
     @NonNull
-    public final android.widget.ScrollView formScroll;
+    public final android.widget.ScrollView svLive;
     @NonNull
-    public final android.widget.ScrollView detailScroll;
+    public final android.widget.ScrollView svProduction;
     @NonNull
-    public final android.widget.TextView genderText;
+    public final android.widget.TextView bwjbText;
     @NonNull
-    public final android.widget.TextView ageText;
+    public final android.widget.TextView cslxText;
     @NonNull
-    public final android.widget.TextView ethnicText;
+    public final android.widget.TextView fzyzfText;
     @NonNull
-    public final android.widget.TextView marriageText;
+    public final android.widget.TextView liveText;
     @NonNull
-    public final android.widget.TextView phoneText;
+    public final android.widget.TextView productionText;
     @NonNull
-    public final android.widget.TextView cardText;
+    public final android.widget.TextView pwlxText;
     @NonNull
-    public final android.widget.TextView workText;
+    public final android.widget.TextView rhlxText;
     @NonNull
-    public final android.widget.TextView remarkText;
+    public final android.widget.TextView rllxText;
     @NonNull
-    public final android.widget.TextView signText;
+    public final android.widget.TextView wfText;
     @NonNull
-    public final android.widget.TextView dateText;
+    public final android.widget.TextView wsslText;
     @NonNull
-    public final android.widget.TextView summaryText;
+    public final android.widget.TextView zfjgText;
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View fzyzfView;
     /**
      * Stored like the platform views. It is not passed to setContainedBinding.
      */
     @NonNull
     public final WordWrapView cyTypeContainer;
     @NonNull
-    public final android.widget.RelativeLayout footerLayout;
+    public final android.widget.RelativeLayout rootLayout;
     /**
      * This is the only nested binding here, and the only field passed to setContainedBinding in the constructor.
      */
     @NonNull
-    public final FamilyDetailsTopBinding loadingInclude;
+    public final FamilyDetailsTopBinding topInclude;
     /**
      * Each question is a triple of yes button, no button and group, always in that order in both
      * fields and arguments. When the buttons are direct children of their group, checking one
@@ -95,22 +95,23 @@ public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.RadioGroup yesNoGroup1;
     /**
-     * Inputs 1 to 7 follow the first group. Inputs 8 and 9 sit between groups 5 and 6.
+     * The seven land-area inputs, gdmjEdit to tghlmjEdit, follow the first group. shJlEdit and
+     * shZfmjEdit sit between groups 5 and 6.
      */
     @NonNull
-    public final android.widget.EditText inputText1;
+    public final android.widget.EditText gdmjEdit;
     @NonNull
-    public final android.widget.EditText inputText2;
+    public final android.widget.EditText jbntEdit;
     @NonNull
-    public final android.widget.EditText inputText3;
+    public final android.widget.EditText ldmjEdit;
     @NonNull
-    public final android.widget.EditText inputText4;
+    public final android.widget.EditText lgmjEdit;
     @NonNull
-    public final android.widget.EditText inputText5;
+    public final android.widget.EditText mcdmjEdit;
     @NonNull
-    public final android.widget.EditText inputText6;
+    public final android.widget.EditText smmjEdit;
     @NonNull
-    public final android.widget.EditText inputText7;
+    public final android.widget.EditText tghlmjEdit;
     @NonNull
     public final android.widget.RadioButton yesButton2;
     @NonNull
@@ -140,9 +141,9 @@ public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
      * not assume groups 5 and 6 are adjacent in the argument list.
      */
     @NonNull
-    public final android.widget.EditText inputText8;
+    public final android.widget.EditText shJlEdit;
     @NonNull
-    public final android.widget.EditText inputText9;
+    public final android.widget.EditText shZfmjEdit;
     @NonNull
     public final android.widget.RadioButton yesButton6;
     @NonNull
@@ -197,32 +198,32 @@ public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
      * wrong views.
      */
     protected FamilyDetails02FormBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.LinearLayout basicInfoLayout, android.widget.LinearLayout contactLayout
-        , android.widget.LinearLayout addressLayout, android.widget.LinearLayout familyLayout
-        , android.widget.LinearLayout selectLayout, android.widget.LinearLayout healthLayout
-        , android.widget.LinearLayout educationLayout, android.widget.LinearLayout employmentLayout
-        , android.widget.LinearLayout otherLayout, android.widget.TextView nameText
-        , android.widget.TextView idText, android.widget.ScrollView formScroll
-        , android.widget.ScrollView detailScroll, android.widget.TextView genderText
-        , android.widget.TextView ageText, android.widget.TextView ethnicText
-        , android.widget.TextView marriageText, android.widget.TextView phoneText
-        , android.widget.TextView cardText, android.widget.TextView workText
-        , android.widget.TextView remarkText, android.widget.TextView signText
-        , android.widget.TextView dateText, android.widget.TextView summaryText
-        , android.view.View divider, WordWrapView cyTypeContainer
-        , android.widget.RelativeLayout footerLayout, FamilyDetailsTopBinding loadingInclude
+        , android.widget.LinearLayout bwjbLayout, android.widget.LinearLayout cslxLayout
+        , android.widget.LinearLayout fzyzfLayout, android.widget.LinearLayout pwlxLayout
+        , android.widget.LinearLayout rhlxLayout, android.widget.LinearLayout rllxLayout
+        , android.widget.LinearLayout wscsLayout, android.widget.LinearLayout wsslLayout
+        , android.widget.LinearLayout zfjgLayout, android.widget.TextView nextText
+        , android.widget.TextView stepText, android.widget.ScrollView svLive
+        , android.widget.ScrollView svProduction, android.widget.TextView bwjbText
+        , android.widget.TextView cslxText, android.widget.TextView fzyzfText
+        , android.widget.TextView liveText, android.widget.TextView productionText
+        , android.widget.TextView pwlxText, android.widget.TextView rhlxText
+        , android.widget.TextView rllxText, android.widget.TextView wfText
+        , android.widget.TextView wsslText, android.widget.TextView zfjgText
+        , android.view.View fzyzfView, WordWrapView cyTypeContainer
+        , android.widget.RelativeLayout rootLayout, FamilyDetailsTopBinding topInclude
         , android.widget.RadioButton yesButton1, android.widget.RadioButton noButton1
-        , android.widget.RadioGroup yesNoGroup1, android.widget.EditText inputText1
-        , android.widget.EditText inputText2, android.widget.EditText inputText3
-        , android.widget.EditText inputText4, android.widget.EditText inputText5
-        , android.widget.EditText inputText6, android.widget.EditText inputText7
+        , android.widget.RadioGroup yesNoGroup1, android.widget.EditText gdmjEdit
+        , android.widget.EditText jbntEdit, android.widget.EditText ldmjEdit
+        , android.widget.EditText lgmjEdit, android.widget.EditText mcdmjEdit
+        , android.widget.EditText smmjEdit, android.widget.EditText tghlmjEdit
         , android.widget.RadioButton yesButton2, android.widget.RadioButton noButton2
         , android.widget.RadioGroup optionGroup2, android.widget.RadioButton yesButton3
         , android.widget.RadioButton noButton3, android.widget.RadioGroup optionGroup3
         , android.widget.RadioButton yesButton4, android.widget.RadioButton noButton4
         , android.widget.RadioGroup optionGroup4, android.widget.RadioButton yesButton5
         , android.widget.RadioButton noButton5, android.widget.RadioGroup optionGroup5
-        , android.widget.EditText inputText8, android.widget.EditText inputText9
+        , android.widget.EditText shJlEdit, android.widget.EditText shZfmjEdit
         , android.widget.RadioButton yesButton6, android.widget.RadioButton noButton6
         , android.widget.RadioGroup optionGroup6, android.widget.RadioButton yesButton7
         , android.widget.RadioButton noButton7, android.widget.RadioGroup optionGroup7
@@ -238,46 +239,46 @@ public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
     ) {
         // localFieldCount goes to the base unchanged, and the rest are stored in argument order.
         super(bindingComponent, root, localFieldCount);
-        this.basicInfoLayout = basicInfoLayout;
-        this.contactLayout = contactLayout;
-        this.addressLayout = addressLayout;
-        this.familyLayout = familyLayout;
-        this.selectLayout = selectLayout;
-        this.healthLayout = healthLayout;
-        this.educationLayout = educationLayout;
-        this.employmentLayout = employmentLayout;
-        this.otherLayout = otherLayout;
-        this.nameText = nameText;
-        this.idText = idText;
-        this.formScroll = formScroll;
-        this.detailScroll = detailScroll;
-        this.genderText = genderText;
-        this.ageText = ageText;
-        this.ethnicText = ethnicText;
-        this.marriageText = marriageText;
-        this.phoneText = phoneText;
-        this.cardText = cardText;
-        this.workText = workText;
-        this.remarkText = remarkText;
-        this.signText = signText;
-        this.dateText = dateText;
-        this.summaryText = summaryText;
-        this.divider = divider;
+        this.bwjbLayout = bwjbLayout;
+        this.cslxLayout = cslxLayout;
+        this.fzyzfLayout = fzyzfLayout;
+        this.pwlxLayout = pwlxLayout;
+        this.rhlxLayout = rhlxLayout;
+        this.rllxLayout = rllxLayout;
+        this.wscsLayout = wscsLayout;
+        this.wsslLayout = wsslLayout;
+        this.zfjgLayout = zfjgLayout;
+        this.nextText = nextText;
+        this.stepText = stepText;
+        this.svLive = svLive;
+        this.svProduction = svProduction;
+        this.bwjbText = bwjbText;
+        this.cslxText = cslxText;
+        this.fzyzfText = fzyzfText;
+        this.liveText = liveText;
+        this.productionText = productionText;
+        this.pwlxText = pwlxText;
+        this.rhlxText = rhlxText;
+        this.rllxText = rllxText;
+        this.wfText = wfText;
+        this.wsslText = wsslText;
+        this.zfjgText = zfjgText;
+        this.fzyzfView = fzyzfView;
         this.cyTypeContainer = cyTypeContainer;
-        this.footerLayout = footerLayout;
-        this.loadingInclude = loadingInclude;
+        this.rootLayout = rootLayout;
+        this.topInclude = topInclude;
         // setContainedBinding receives the include right after the field is set, so it sees the stored reference.
-        setContainedBinding(this.loadingInclude);
+        setContainedBinding(this.topInclude);
         this.yesButton1 = yesButton1;
         this.noButton1 = noButton1;
         this.yesNoGroup1 = yesNoGroup1;
-        this.inputText1 = inputText1;
-        this.inputText2 = inputText2;
-        this.inputText3 = inputText3;
-        this.inputText4 = inputText4;
-        this.inputText5 = inputText5;
-        this.inputText6 = inputText6;
-        this.inputText7 = inputText7;
+        this.gdmjEdit = gdmjEdit;
+        this.jbntEdit = jbntEdit;
+        this.ldmjEdit = ldmjEdit;
+        this.lgmjEdit = lgmjEdit;
+        this.mcdmjEdit = mcdmjEdit;
+        this.smmjEdit = smmjEdit;
+        this.tghlmjEdit = tghlmjEdit;
         this.yesButton2 = yesButton2;
         this.noButton2 = noButton2;
         this.optionGroup2 = optionGroup2;
@@ -290,8 +291,8 @@ public abstract class FamilyDetails02FormBinding extends ViewDataBinding {
         this.yesButton5 = yesButton5;
         this.noButton5 = noButton5;
         this.optionGroup5 = optionGroup5;
-        this.inputText8 = inputText8;
-        this.inputText9 = inputText9;
+        this.shJlEdit = shJlEdit;
+        this.shZfmjEdit = shZfmjEdit;
         this.yesButton6 = yesButton6;
         this.noButton6 = noButton6;
         this.optionGroup6 = optionGroup6;

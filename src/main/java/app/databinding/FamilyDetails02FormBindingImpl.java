@@ -208,7 +208,7 @@ public class FamilyDetails02FormBindingImpl extends FamilyDetails02FormBinding {
         );
         // With all bits set, hasPendingBindings() reports pending work until invalidateAll() below replaces the value.
         mDirtyFlags = -1;
-        footerLayout.setTag(null);
+        rootLayout.setTag(null);
         // Slot 1 appears in no VIEWS_WITH_IDS entry. It is the slot INCLUDES was registered on.
         mContentLayout = (LinearLayout) bindings[1];
         mContentLayout.setTag(null);
@@ -223,19 +223,19 @@ public class FamilyDetails02FormBindingImpl extends FamilyDetails02FormBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(loadingInclude);
+        executeBindingsOn(topInclude);
     }
 
     @Override
     public boolean hasPendingBindings() {
-        // This object's monitor is released before loadingInclude.hasPendingBindings() runs, so the two locks are
+        // This object's monitor is released before topInclude.hasPendingBindings() runs, so the two locks are
         // never held together from here.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        return loadingInclude.hasPendingBindings();
+        return topInclude.hasPendingBindings();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class FamilyDetails02FormBindingImpl extends FamilyDetails02FormBinding {
             mDirtyFlags = 0x2L;
         }
         // The include is reset before requestRebind(), so its flag is already set when requestRebind() runs.
-        loadingInclude.invalidateAll();
+        topInclude.invalidateAll();
         requestRebind();
     }
 }

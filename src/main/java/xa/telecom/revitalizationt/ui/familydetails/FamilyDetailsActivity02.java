@@ -82,8 +82,8 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
     private List<String> cyTypes = new ArrayList<>();
     private SingleClickListener optionClickListener = new SingleClickListener() {
         // Dispatches on the clicked view's id, so a view whose id is not listed here does nothing.
-        // The two scroll areas act as tabs: exactly one of formScroll and detailScroll is visible,
-        // and idText is shown together with formScroll.
+        // The two scroll areas act as tabs: exactly one of svLive and svProduction is visible,
+        // and stepText is shown together with svLive.
         @Override
         protected void onSingleClick(View v) {
             String optionHttpType = "";
@@ -99,79 +99,79 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
                 case R.id.family_details_02_ll_zfjg:
                     optionHttpType = "poor_house_bulid";
                     optionName = "住房结构";
-                    textView = binding.summaryText;
+                    textView = binding.zfjgText;
                     loadOptions(optionHttpType, textView, optionName);
                     break;
                 case R.id.family_details_02_ll_bwjb:
                     optionHttpType = "sys_wfdj";
                     optionName = "住房级别";
-                    textView = binding.genderText;
+                    textView = binding.bwjbText;
                     loadOptions(optionHttpType, textView, optionName);
                     break;
                 case R.id.family_details_02_ll_pwlx:
                     optionHttpType = "poor_pw_type";
                     optionName = "排污类型";
-                    textView = binding.cardText;
+                    textView = binding.pwlxText;
                     loadOptions(optionHttpType, textView, optionName);
                     break;
                 case R.id.family_details_02_ll_cslx:
                     optionHttpType = "poor_cs_type";
                     optionName = "厕所类型";
-                    textView = binding.ageText;
+                    textView = binding.cslxText;
                     loadOptions(optionHttpType, textView, optionName);
                     break;
                 case R.id.family_details_02_ll_rllx:
                     optionHttpType = "poor_member_rl";
                     optionName = "主要燃料类型";
-                    textView = binding.remarkText;
+                    textView = binding.rllxText;
                     loadOptions(optionHttpType, textView, optionName);
                     break;
                 case R.id.family_details_02_ll_rhlx:
                     optionHttpType = "poor_member_rhl";
                     optionName = "入户路类型";
-                    textView = binding.workText;
+                    textView = binding.rhlxText;
                     loadOptions(optionHttpType, textView, optionName);
                     break;
                 case R.id.family_details_02_ll_fzyzf:
                     optionHttpType = "housing_from";
                     optionName = "非自有住房现住房来源";
-                    textView = binding.ethnicText;
+                    textView = binding.fzyzfText;
                     loadOptions(optionHttpType, textView, optionName);
                     break;
                 case R.id.family_details_02_tv_live:
-                    binding.idText.setVisibility(View.VISIBLE);
-                    binding.marriageText.setTextColor(Color.parseColor("#333333"));
-                    binding.formScroll.setVisibility(View.VISIBLE);
-                    binding.phoneText.setTextColor(Color.parseColor("#999999"));
-                    binding.detailScroll.setVisibility(View.GONE);
+                    binding.stepText.setVisibility(View.VISIBLE);
+                    binding.liveText.setTextColor(Color.parseColor("#333333"));
+                    binding.svLive.setVisibility(View.VISIBLE);
+                    binding.productionText.setTextColor(Color.parseColor("#999999"));
+                    binding.svProduction.setVisibility(View.GONE);
                     break;
                 case R.id.family_details_02_tv_production:
-                    binding.phoneText.setTextColor(Color.parseColor("#333333"));
-                    binding.detailScroll.setVisibility(View.VISIBLE);
-                    binding.marriageText.setTextColor(Color.parseColor("#999999"));
-                    binding.formScroll.setVisibility(View.GONE);
-                    binding.idText.setVisibility(View.GONE);
+                    binding.productionText.setTextColor(Color.parseColor("#333333"));
+                    binding.svProduction.setVisibility(View.VISIBLE);
+                    binding.liveText.setTextColor(Color.parseColor("#999999"));
+                    binding.svLive.setVisibility(View.GONE);
+                    binding.stepText.setVisibility(View.GONE);
                     break;
                 // Only switches to the detail page, and does nothing when that page is already
                 // showing.
                 case R.id.family_details_02_step:
-                    if (binding.detailScroll.getVisibility() == View.GONE) {
-                        binding.phoneText.setTextColor(Color.parseColor("#333333"));
-                        binding.detailScroll.setVisibility(View.VISIBLE);
-                        binding.marriageText.setTextColor(Color.parseColor("#999999"));
-                        binding.formScroll.setVisibility(View.GONE);
-                        binding.idText.setVisibility(View.GONE);
+                    if (binding.svProduction.getVisibility() == View.GONE) {
+                        binding.productionText.setTextColor(Color.parseColor("#333333"));
+                        binding.svProduction.setVisibility(View.VISIBLE);
+                        binding.liveText.setTextColor(Color.parseColor("#999999"));
+                        binding.svLive.setVisibility(View.GONE);
+                        binding.stepText.setVisibility(View.GONE);
                     }
                     break;
                 // From the detail page the first press switches to the form page; only a press
                 // while the form page is showing submits.
                 case R.id.family_details_02_next:
-                    if (binding.formScroll.getVisibility() == View.GONE) {
-                        binding.marriageText.setTextColor(Color.parseColor("#333333"));
-                        binding.formScroll.setVisibility(View.VISIBLE);
-                        binding.phoneText.setTextColor(Color.parseColor("#999999"));
-                        binding.detailScroll.setVisibility(View.GONE);
-                        binding.idText.setVisibility(View.VISIBLE);
+                    if (binding.svLive.getVisibility() == View.GONE) {
+                        binding.liveText.setTextColor(Color.parseColor("#333333"));
+                        binding.svLive.setVisibility(View.VISIBLE);
+                        binding.productionText.setTextColor(Color.parseColor("#999999"));
+                        binding.svProduction.setVisibility(View.GONE);
+                        binding.stepText.setVisibility(View.VISIBLE);
                     } else {
                         submit();
                     }
@@ -196,31 +196,31 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
      * Float.valueOf never receives an empty string.
      */
     private void submit() {
-        if (StringUtils.isEmptyOrNull(binding.inputText1.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.gdmjEdit.getText().toString())) {
             ToastUtils.showToast("耕地面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(binding.inputText2.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.jbntEdit.getText().toString())) {
             ToastUtils.showToast("基本农田(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(binding.inputText3.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.ldmjEdit.getText().toString())) {
             ToastUtils.showToast("林地面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(binding.inputText7.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.tghlmjEdit.getText().toString())) {
             ToastUtils.showToast("退耕还林(草)面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(binding.inputText4.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.lgmjEdit.getText().toString())) {
             ToastUtils.showToast("林果面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(binding.inputText5.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.mcdmjEdit.getText().toString())) {
             ToastUtils.showToast("牧草地面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(binding.inputText6.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.smmjEdit.getText().toString())) {
             ToastUtils.showToast("水面面积(亩)不能为空");
             return;
         }
@@ -228,7 +228,7 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
             ToastUtils.showToast("产业发展类型不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(binding.inputText8.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.shJlEdit.getText().toString())) {
             ToastUtils.showToast("与村主干路距离不能为空");
             return;
         }
@@ -240,7 +240,7 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
             ToastUtils.showToast("住房结构不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(binding.inputText9.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.shZfmjEdit.getText().toString())) {
             ToastUtils.showToast("住房面积不能为为空");
             return;
         }
@@ -264,11 +264,11 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         }
         float gdmj, jbnt, ldmj, tggh, lgmj;
         try {
-            gdmj = Float.valueOf(binding.inputText1.getText().toString());
-            jbnt = Float.valueOf(binding.inputText2.getText().toString());
-            ldmj = Float.valueOf(binding.inputText3.getText().toString());
-            tggh = Float.valueOf(binding.inputText7.getText().toString());
-            lgmj = Float.valueOf(binding.inputText4.getText().toString());
+            gdmj = Float.valueOf(binding.gdmjEdit.getText().toString());
+            jbnt = Float.valueOf(binding.jbntEdit.getText().toString());
+            ldmj = Float.valueOf(binding.ldmjEdit.getText().toString());
+            tggh = Float.valueOf(binding.tghlmjEdit.getText().toString());
+            lgmj = Float.valueOf(binding.lgmjEdit.getText().toString());
         } catch (NumberFormatException e) {
             ToastUtils.showToast("面积格式不正确，请核实");
             return;
@@ -293,15 +293,15 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         Map<String, String> map = new HashMap<>();
         // huId comes from the launching intent and is null when that extra was absent.
         map.put("poorId", huId);//住户id
-        map.put("poorDistance", binding.inputText8.getText().toString());//距离
-        map.put("poorGdmj", binding.inputText1.getText().toString());//耕地
-        map.put("poorLd", binding.inputText3.getText().toString());//林地
-        map.put("poorLg", binding.inputText4.getText().toString());//林果
-        map.put("poorMcd", binding.inputText5.getText().toString());//牧草
+        map.put("poorDistance", binding.shJlEdit.getText().toString());//距离
+        map.put("poorGdmj", binding.gdmjEdit.getText().toString());//耕地
+        map.put("poorLd", binding.ldmjEdit.getText().toString());//林地
+        map.put("poorLg", binding.lgmjEdit.getText().toString());//林果
+        map.put("poorMcd", binding.mcdmjEdit.getText().toString());//牧草
         map.put("poorRhllx", rhlType);//入户路类型
-        map.put("poorSmmj", binding.inputText6.getText().toString());//水面面积
-        map.put("poorTghl", binding.inputText7.getText().toString());//退耕
-        map.put("poorZfmj", binding.inputText9.getText().toString());//住房面积
+        map.put("poorSmmj", binding.smmjEdit.getText().toString());//水面面积
+        map.put("poorTghl", binding.tghlmjEdit.getText().toString());//退耕
+        map.put("poorZfmj", binding.shZfmjEdit.getText().toString());//住房面积
         map.put("poorZyrllx", mainFuelType);//主要燃料类型
         map.put("whetherAqyys", aqyysFlag);//是否使用安全用水
         map.put("whetherCyzfdt", cyzfdtFlag);
@@ -324,7 +324,7 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         map.put("cyType", cyTypes.toString().substring(1, cyTypes.toString().length() - 1).replace(" ", ""));//产业发展类型，逗号分隔
         map.put("sourceFzyzf", fzyzfSource);//非自有住房来源
         map.put("houseBuild", houseBuild);//房屋建筑
-        map.put("baseLand", binding.inputText2.getText().toString());//基本农田
+        map.put("baseLand", binding.jbntEdit.getText().toString());//基本农田
         map.put("csType", csType);//厕所类型
         map.put("pwType", pwType);//排污类型
         map.put("whetherHfc", hfcFlag);
@@ -426,63 +426,63 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
      * Also reads huId from the intent, so it must run before anything that can submit.
      */
     private void bindListeners() {
-        App.addMaxLengthWatcher(binding.inputText1);
-        App.addMaxLengthWatcher(binding.inputText3);
-        App.addMaxLengthWatcher(binding.inputText7);
-        App.addMaxLengthWatcher(binding.inputText4);
-        App.addMaxLengthWatcher(binding.inputText5);
-        App.addMaxLengthWatcher(binding.inputText6);
-        App.addMaxLengthWatcher(binding.inputText8);
-        App.addMaxLengthWatcher(binding.inputText9);
+        App.addMaxLengthWatcher(binding.gdmjEdit);
+        App.addMaxLengthWatcher(binding.ldmjEdit);
+        App.addMaxLengthWatcher(binding.tghlmjEdit);
+        App.addMaxLengthWatcher(binding.lgmjEdit);
+        App.addMaxLengthWatcher(binding.mcdmjEdit);
+        App.addMaxLengthWatcher(binding.smmjEdit);
+        App.addMaxLengthWatcher(binding.shJlEdit);
+        App.addMaxLengthWatcher(binding.shZfmjEdit);
         huId = getIntent().getStringExtra("huId");
-        binding.loadingInclude.cyxxIcon.setImageResource(R.drawable.family_details_cyxx_xz);
-        binding.loadingInclude.cyxxText.setTextColor(Color.parseColor("#333333"));
-        binding.loadingInclude.sctjIcon.setImageResource(R.drawable.family_details_sctj_xz);
-        binding.loadingInclude.sctjText.setTextColor(Color.parseColor("#333333"));
+        binding.topInclude.cyxxIcon.setImageResource(R.drawable.family_details_cyxx_xz);
+        binding.topInclude.cyxxText.setTextColor(Color.parseColor("#333333"));
+        binding.topInclude.sctjIcon.setImageResource(R.drawable.family_details_sctj_xz);
+        binding.topInclude.sctjText.setTextColor(Color.parseColor("#333333"));
 
-        binding.phoneText.setOnClickListener(optionClickListener);
-        binding.marriageText.setOnClickListener(optionClickListener);
-        binding.idText.setOnClickListener(optionClickListener);
-        binding.nameText.setOnClickListener(optionClickListener);
-        binding.selectLayout.setOnClickListener(optionClickListener);
-        binding.employmentLayout.setOnClickListener(optionClickListener);
-        binding.basicInfoLayout.setOnClickListener(optionClickListener);
-        binding.healthLayout.setOnClickListener(optionClickListener);
-        binding.addressLayout.setOnClickListener(optionClickListener);
-        binding.otherLayout.setOnClickListener(optionClickListener);
-        binding.contactLayout.setOnClickListener(optionClickListener);
-        binding.familyLayout.setOnClickListener(optionClickListener);
+        binding.productionText.setOnClickListener(optionClickListener);
+        binding.liveText.setOnClickListener(optionClickListener);
+        binding.stepText.setOnClickListener(optionClickListener);
+        binding.nextText.setOnClickListener(optionClickListener);
+        binding.rhlxLayout.setOnClickListener(optionClickListener);
+        binding.wsslLayout.setOnClickListener(optionClickListener);
+        binding.bwjbLayout.setOnClickListener(optionClickListener);
+        binding.rllxLayout.setOnClickListener(optionClickListener);
+        binding.fzyzfLayout.setOnClickListener(optionClickListener);
+        binding.zfjgLayout.setOnClickListener(optionClickListener);
+        binding.cslxLayout.setOnClickListener(optionClickListener);
+        binding.pwlxLayout.setOnClickListener(optionClickListener);
         // These focus warnings fire on both gaining and losing focus, because the focus argument
         // is ignored. They only warn, and submit does not repeat them. The thresholds are
         // inclusive: exactly 30 mu of farmland already warns.
-        binding.inputText1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.gdmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!StringUtils.isEmptyOrNull(binding.inputText1.getText().toString()) && isAtLeast(binding.inputText1.getText().toString(), 30)) {
+                if (!StringUtils.isEmptyOrNull(binding.gdmjEdit.getText().toString()) && isAtLeast(binding.gdmjEdit.getText().toString(), 30)) {
                     ToastUtils.showToast("耕地面积（亩）大于等于30亩，请核实");
                 }
             }
         });
-        binding.inputText3.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.ldmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!StringUtils.isEmptyOrNull(binding.inputText3.getText().toString()) && isAtLeast(binding.inputText3.getText().toString(), 1000)) {
+                if (!StringUtils.isEmptyOrNull(binding.ldmjEdit.getText().toString()) && isAtLeast(binding.ldmjEdit.getText().toString(), 1000)) {
                     ToastUtils.showToast("林地面积大于等于1000亩，请核实");
                 }
             }
         });
-        binding.inputText8.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.shJlEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!StringUtils.isEmptyOrNull(binding.inputText8.getText().toString()) && isAtLeast(binding.inputText8.getText().toString(), 10)) {
+                if (!StringUtils.isEmptyOrNull(binding.shJlEdit.getText().toString()) && isAtLeast(binding.shJlEdit.getText().toString(), 10)) {
                     ToastUtils.showToast("请核实与村主干道距离");
                 }
             }
         });
-        binding.inputText9.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.shZfmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (!StringUtils.isEmptyOrNull(binding.inputText9.getText().toString()) && isAtLeast(binding.inputText9.getText().toString(), 500)) {
+                if (!StringUtils.isEmptyOrNull(binding.shZfmjEdit.getText().toString()) && isAtLeast(binding.shZfmjEdit.getText().toString(), 500)) {
                     ToastUtils.showToast("住房面积大于等于500平方米，请核实");
                 }
             }
@@ -560,17 +560,17 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
                 if (i == binding.noButton13.getId() && binding.noButton13.isChecked()) {
                     hashouseFlag = "1";
                     fzyzfSource = "";
-                    binding.ethnicText.setText("请选择");
-                    binding.ethnicText.setTextColor(Color.parseColor("#666666"));
-                    binding.addressLayout.setVisibility(View.GONE);
-                    binding.divider.setVisibility(View.GONE);
+                    binding.fzyzfText.setText("请选择");
+                    binding.fzyzfText.setTextColor(Color.parseColor("#666666"));
+                    binding.fzyzfLayout.setVisibility(View.GONE);
+                    binding.fzyzfView.setVisibility(View.GONE);
                 } else if (i == binding.yesButton13.getId() && binding.yesButton13.isChecked()) {
                     hashouseFlag = "0";
                     fzyzfSource = "";
-                    binding.ethnicText.setText("请选择");
-                    binding.ethnicText.setTextColor(Color.parseColor("#666666"));
-                    binding.addressLayout.setVisibility(View.VISIBLE);
-                    binding.divider.setVisibility(View.VISIBLE);
+                    binding.fzyzfText.setText("请选择");
+                    binding.fzyzfText.setTextColor(Color.parseColor("#666666"));
+                    binding.fzyzfLayout.setVisibility(View.VISIBLE);
+                    binding.fzyzfView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -637,10 +637,10 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
 
                 if (i == binding.yesButton10.getId() && binding.yesButton10.isChecked()) {
                     wscsFlag = "1";
-                    binding.educationLayout.setVisibility(View.VISIBLE);
+                    binding.wscsLayout.setVisibility(View.VISIBLE);
                 } else if (i == binding.noButton10.getId() && binding.noButton10.isChecked()) {
                     wscsFlag = "0";
-                    binding.educationLayout.setVisibility(View.GONE);
+                    binding.wscsLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -682,12 +682,12 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                binding.dateText.setText(values.get(options1));
-                binding.dateText.setTextColor(ContextCompat.getColor(FamilyDetailsActivity02.this, R.color.colorText));
+                binding.wsslText.setText(values.get(options1));
+                binding.wsslText.setTextColor(ContextCompat.getColor(FamilyDetailsActivity02.this, R.color.colorText));
                 wsslType = values.get(options1);
             }
         });
-        builder.setDecorView(binding.footerLayout);
+        builder.setDecorView(binding.rootLayout);
         builder.setDividerColor(Color.parseColor("#F1F1F1"));
         builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
         builder.setContentTextSize(15);

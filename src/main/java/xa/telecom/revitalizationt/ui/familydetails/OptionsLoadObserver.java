@@ -50,10 +50,10 @@ class OptionsLoadObserver implements Observer<List<ItemModel>> {
                     // Only the names "A级" and "B级" set fzyzfFlag to "0"; any other level sets it
                     // to "1".
                     if ("A级".equals(list.get(options1).getName()) || "B级".equals(list.get(options1).getName())) {
-                        owner.binding.signText.setText("否");
+                        owner.binding.wfText.setText("否");
                         owner.fzyzfFlag = "0";
                     } else {
-                        owner.binding.signText.setText("是");
+                        owner.binding.wfText.setText("是");
                         owner.fzyzfFlag = "1";
                     }
                 } else if ("主要燃料类型".equals(optionType)) {
@@ -69,7 +69,7 @@ class OptionsLoadObserver implements Observer<List<ItemModel>> {
                 }
             }
         });
-        builder.setDecorView(owner.binding.footerLayout);
+        builder.setDecorView(owner.binding.rootLayout);
         builder.setDividerColor(Color.parseColor("#F1F1F1"));
         builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
         builder.setContentTextSize(15);
