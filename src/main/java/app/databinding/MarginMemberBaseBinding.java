@@ -11,103 +11,103 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MarginMemberBaseBinding extends ViewDataBinding {
   @NonNull
-  public final TextView s;
+  public final TextView tvAge;
   @NonNull
-  public final TextView t;
+  public final TextView tvBcylbx;
   @NonNull
-  public final TextView u;
+  public final TextView tvJbylbx;
   @NonNull
-  public final TextView v;
+  public final TextView tvJkfp;
   @NonNull
-  public final TextView w;
+  public final TextView tvJkzk;
   @NonNull
-  public final TextView x;
+  public final TextView tvLdjn;
   @NonNull
-  public final TextView y;
+  public final TextView tvLxdh;
   @NonNull
-  public final TextView z;
+  public final TextView tvMz;
   @NonNull
-  public final TextView A;
+  public final TextView tvName;
   @NonNull
-  public final TextView B;
+  public final TextView tvSex;
   @NonNull
-  public final TextView C;
+  public final TextView tvTkgy;
   @NonNull
-  public final TextView D;
+  public final TextView tvType;
   @NonNull
-  public final TextView E;
+  public final TextView tvWgsj;
   @NonNull
-  public final TextView F;
+  public final TextView tvWgzk;
   @NonNull
-  public final TextView G;
+  public final TextView tvWhcd;
   @NonNull
-  public final TextView H;
+  public final TextView tvYhzgx;
   @NonNull
-  public final TextView I;
+  public final TextView tvYlbx;
   @NonNull
-  public final TextView J;
+  public final TextView tvYljz;
   @NonNull
-  public final TextView K;
+  public final TextView tvZdshbz;
   @NonNull
-  public final TextView L;
+  public final TextView tvZjhm;
   @NonNull
-  public final TextView M;
+  public final TextView tvZjlx;
   @NonNull
-  public final TextView N;
+  public final TextView tvZxsqk;
   @NonNull
-  public final TextView O;
+  public final TextView tvZzmm;
   @NonNull
   public final RelativeLayout rootLayout;
 
   protected MarginMemberBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView s,
-      TextView t,
-      TextView u,
-      TextView v,
-      TextView w,
-      TextView x,
-      TextView y,
-      TextView z,
-      TextView A,
-      TextView B,
-      TextView C,
-      TextView D,
-      TextView E,
-      TextView F,
-      TextView G,
-      TextView H,
-      TextView I,
-      TextView J,
-      TextView K,
-      TextView L,
-      TextView M,
-      TextView N,
-      TextView O,
+      TextView tvAge,
+      TextView tvBcylbx,
+      TextView tvJbylbx,
+      TextView tvJkfp,
+      TextView tvJkzk,
+      TextView tvLdjn,
+      TextView tvLxdh,
+      TextView tvMz,
+      TextView tvName,
+      TextView tvSex,
+      TextView tvTkgy,
+      TextView tvType,
+      TextView tvWgsj,
+      TextView tvWgzk,
+      TextView tvWhcd,
+      TextView tvYhzgx,
+      TextView tvYlbx,
+      TextView tvYljz,
+      TextView tvZdshbz,
+      TextView tvZjhm,
+      TextView tvZjlx,
+      TextView tvZxsqk,
+      TextView tvZzmm,
       RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
-    this.x = x;
-    this.y = y;
-    this.z = z;
-    this.A = A;
-    this.B = B;
-    this.C = C;
-    this.D = D;
-    this.E = E;
-    this.F = F;
-    this.G = G;
-    this.H = H;
-    this.I = I;
-    this.J = J;
-    this.K = K;
-    this.L = L;
-    this.M = M;
-    this.N = N;
-    this.O = O;
+    this.tvAge = tvAge;
+    this.tvBcylbx = tvBcylbx;
+    this.tvJbylbx = tvJbylbx;
+    this.tvJkfp = tvJkfp;
+    this.tvJkzk = tvJkzk;
+    this.tvLdjn = tvLdjn;
+    this.tvLxdh = tvLxdh;
+    this.tvMz = tvMz;
+    this.tvName = tvName;
+    this.tvSex = tvSex;
+    this.tvTkgy = tvTkgy;
+    this.tvType = tvType;
+    this.tvWgsj = tvWgsj;
+    this.tvWgzk = tvWgzk;
+    this.tvWhcd = tvWhcd;
+    this.tvYhzgx = tvYhzgx;
+    this.tvYlbx = tvYlbx;
+    this.tvYljz = tvYljz;
+    this.tvZdshbz = tvZdshbz;
+    this.tvZjhm = tvZjhm;
+    this.tvZjlx = tvZjlx;
+    this.tvZxsqk = tvZxsqk;
+    this.tvZzmm = tvZzmm;
     this.rootLayout = rootLayout;
   }
 }

@@ -38,39 +38,39 @@ public class MarginMemberActivity extends BaseActivity<FamilyDetailsViewModel, M
                         // optString returns an empty string when a key is absent, so a missing
                         // field shows blank and the rest of the fill goes on.
                         JSONObject object = new JSONObject(response);
-                        binding.A.setText(object.optString("memberName"));
+                        binding.tvName.setText(object.optString("memberName"));
                         String sex = object.optString("sex");
                         // Only "1" and "2" are mapped. Any other code leaves the previous text in
                         // place.
                         if("1".equals(sex)){
-                            binding.B.setText("男");
+                            binding.tvSex.setText("男");
                         }else if("2".equals(sex)){
-                            binding.B.setText("女");
+                            binding.tvSex.setText("女");
                         }
-                        binding.D.setText(object.optString("cyChangeFlagC"));
-                        binding.M.setText(object.optString("memberidTypeC"));
-                        binding.H.setText(object.optString("relationPoorC"));
+                        binding.tvType.setText(object.optString("cyChangeFlagC"));
+                        binding.tvZjlx.setText(object.optString("memberidTypeC"));
+                        binding.tvYhzgx.setText(object.optString("relationPoorC"));
                         // A unit suffix is appended to the raw value, so "35" becomes "35岁".
-                        binding.s.setText(object.optString("age")+"岁"); //年龄
-                        binding.L.setText(object.optString("memberCardid")); //身份证号
-                        binding.z.setText(object.optString("memberNationC")); //民族
-                        binding.O.setText(object.optString("memberPoliticC")); //政治面貌
-                        binding.w.setText(object.optString("memberHealthC")); //健康状况
-                        binding.N.setText(object.optString("memberZxsC"));
-                        binding.G.setText(object.optString("memberWhcdC"));
-                        binding.F.setText(object.optString("memberWgzkC"));
-                        binding.E.setText(object.optString("memberWgsjC"));
-                        binding.y.setText(object.optString("memberPhone")); //手机号
-                        binding.x.setText(object.optString("memberLdjnC"));
+                        binding.tvAge.setText(object.optString("age")+"岁"); //年龄
+                        binding.tvZjhm.setText(object.optString("memberCardid")); //身份证号
+                        binding.tvMz.setText(object.optString("memberNationC")); //民族
+                        binding.tvZzmm.setText(object.optString("memberPoliticC")); //政治面貌
+                        binding.tvJkzk.setText(object.optString("memberHealthC")); //健康状况
+                        binding.tvZxsqk.setText(object.optString("memberZxsC"));
+                        binding.tvWhcd.setText(object.optString("memberWhcdC"));
+                        binding.tvWgzk.setText(object.optString("memberWgzkC"));
+                        binding.tvWgsj.setText(object.optString("memberWgsjC"));
+                        binding.tvLxdh.setText(object.optString("memberPhone")); //手机号
+                        binding.tvLdjn.setText(object.optString("memberLdjnC"));
                         // Each yes/no flag shows blank when empty, 是 for "1", and 否 for any other
                         // value, such as "0".
-                        binding.K.setText(object.optString("whetherShbz").isEmpty() ? "" : "1".equals(object.optString("whetherShbz")) ? "是" : "否");
-                        binding.C.setText(object.optString("whetherTkgy").isEmpty() ? "" : "1".equals(object.optString("whetherTkgy")) ? "是" : "否");
-                        binding.v.setText(object.optString("whetherJkfp").isEmpty() ? "" : "1".equals(object.optString("whetherJkfp")) ? "是" : "否");
-                        binding.u.setText(object.optString("whetherJbylbx").isEmpty() ? "" : "1".equals(object.optString("whetherJbylbx")) ? "是" : "否");
-                        binding.I.setText(object.optString("whetherYlbx").isEmpty() ? "" : "1".equals(object.optString("whetherYlbx")) ? "是" : "否");
-                        binding.J.setText(object.optString("whetherYljz").isEmpty() ? "" : "1".equals(object.optString("whetherYljz")) ? "是" : "否");
-                        binding.t.setText(object.optString("whetherSybc").isEmpty() ? "" : "1".equals(object.optString("whetherSybc")) ? "是" : "否");
+                        binding.tvZdshbz.setText(object.optString("whetherShbz").isEmpty() ? "" : "1".equals(object.optString("whetherShbz")) ? "是" : "否");
+                        binding.tvTkgy.setText(object.optString("whetherTkgy").isEmpty() ? "" : "1".equals(object.optString("whetherTkgy")) ? "是" : "否");
+                        binding.tvJkfp.setText(object.optString("whetherJkfp").isEmpty() ? "" : "1".equals(object.optString("whetherJkfp")) ? "是" : "否");
+                        binding.tvJbylbx.setText(object.optString("whetherJbylbx").isEmpty() ? "" : "1".equals(object.optString("whetherJbylbx")) ? "是" : "否");
+                        binding.tvYlbx.setText(object.optString("whetherYlbx").isEmpty() ? "" : "1".equals(object.optString("whetherYlbx")) ? "是" : "否");
+                        binding.tvYljz.setText(object.optString("whetherYljz").isEmpty() ? "" : "1".equals(object.optString("whetherYljz")) ? "是" : "否");
+                        binding.tvBcylbx.setText(object.optString("whetherSybc").isEmpty() ? "" : "1".equals(object.optString("whetherSybc")) ? "是" : "否");
                         showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
