@@ -15,35 +15,35 @@ public abstract class WordTagsBinding extends ViewDataBinding {
   // views
   public final WordWrapView mTagsView;
   public final WordWrapView mLabelsView;
-  public final TextView mTvA;
-  public final TextView mTvB;
-  public final TextView mTvC;
-  public final TextView mTvD;
-  public final TextView mTvE;
-  public final TextView mTvF;
-  public final TextView mTvG;
-  public final TextView mTvH;
-  public final TextView mTvI;
-  public final TextView mTvJ;
+  public final TextView mTvJtldrs;
+  public final TextView mTvJtrks;
+  public final TextView mTvName;
+  public final TextView mTvNumber;
+  public final TextView mTvRjcsr;
+  public final TextView mTvTime;
+  public final TextView mTvType;
+  public final TextView mTvWay;
+  public final TextView mTvZfcg;
+  public final TextView mTvZfmj;
 
   protected WordTagsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WordWrapView tagsView, WordWrapView labelsView, TextView tvA, TextView tvB, TextView tvC,
-      TextView tvD, TextView tvE, TextView tvF, TextView tvG, TextView tvH, TextView tvI,
-      TextView tvJ) {
+      WordWrapView tagsView, WordWrapView labelsView, TextView tvJtldrs, TextView tvJtrks, TextView tvName,
+      TextView tvNumber, TextView tvRjcsr, TextView tvTime, TextView tvType, TextView tvWay, TextView tvZfcg,
+      TextView tvZfmj) {
     // ViewDataBinding sizes its list of local field observers from the local field count.
     super(_bindingComponent, _root, _localFieldCount);
     this.mTagsView = tagsView;
     this.mLabelsView = labelsView;
-    this.mTvA = tvA;
-    this.mTvB = tvB;
-    this.mTvC = tvC;
-    this.mTvD = tvD;
-    this.mTvE = tvE;
-    this.mTvF = tvF;
-    this.mTvG = tvG;
-    this.mTvH = tvH;
-    this.mTvI = tvI;
-    this.mTvJ = tvJ;
+    this.mTvJtldrs = tvJtldrs;
+    this.mTvJtrks = tvJtrks;
+    this.mTvName = tvName;
+    this.mTvNumber = tvNumber;
+    this.mTvRjcsr = tvRjcsr;
+    this.mTvTime = tvTime;
+    this.mTvType = tvType;
+    this.mTvWay = tvWay;
+    this.mTvZfcg = tvZfcg;
+    this.mTvZfmj = tvZfmj;
   }
 
 }

@@ -51,23 +51,23 @@ public class EnterHistoryDetailsActivity extends BaseActivity<EnterViewModel, Wo
                         // getString throws on any missing key, so one absent field skips every
                         // field after it, the tags and showContent.
                         JSONObject object = new JSONObject(s);
-                        binding.mTvC.setText(object.getString("poorName"));
-                        binding.mTvD.setText(object.getString("poorCardid"));
-                        binding.mTvG.setText(object.getString("poorTypeC"));
-                        binding.mTvF.setText(object.getString("visitTime"));
+                        binding.mTvName.setText(object.getString("poorName"));
+                        binding.mTvNumber.setText(object.getString("poorCardid"));
+                        binding.mTvType.setText(object.getString("poorTypeC"));
+                        binding.mTvTime.setText(object.getString("visitTime"));
                         // Only "1" reads as 个别访谈; any other visitType, not just one code, reads as
                         // 电话访谈.
                         if ("1".equals(object.getString("visitType"))) {
-                            binding.mTvH.setText("个别访谈");
+                            binding.mTvWay.setText("个别访谈");
                         } else
-                            binding.mTvH.setText("电话访谈");
-                        binding.mTvI.setText(object.getString("riskMs"));
+                            binding.mTvWay.setText("电话访谈");
+                        binding.mTvZfcg.setText(object.getString("riskMs"));
                         // Units are appended to the raw text: zfmj "85" shows as "85㎡",
                         // incomeRjcsr "3200" as "3200元".
-                        binding.mTvJ.setText(object.getString("zfmj") + "㎡");
-                        binding.mTvB.setText(object.getString("memberNum"));
-                        binding.mTvA.setText(object.getString("memberLdlrs"));
-                        binding.mTvE.setText(object.getString("incomeRjcsr")+"元");
+                        binding.mTvZfmj.setText(object.getString("zfmj") + "㎡");
+                        binding.mTvJtrks.setText(object.getString("memberNum"));
+                        binding.mTvJtldrs.setText(object.getString("memberLdlrs"));
+                        binding.mTvRjcsr.setText(object.getString("incomeRjcsr")+"元");
                         // Each comma-separated entry becomes one red tag: "a,b" gives two. An
                         // empty string still yields one blank tag.
                         String[] tvA = object.getString("fpRiskType").split(",");
