@@ -15,19 +15,19 @@ import app.model.ItemModel;
 public abstract class ItemBaseBinding extends ViewDataBinding {
   // views
   public final FrameLayout mFrame;
-  public final TextView mTvA;
-  public final TextView mTvB;
-  public final TextView mTvC;
+  public final TextView mTvPoorType;
+  public final TextView mTvPcTime;
+  public final TextView mTvPcCount;
   // variables
   protected ItemModel mItem;
 
   protected ItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout frame, TextView tvA, TextView tvB, TextView tvC) {
+      FrameLayout frame, TextView tvPoorType, TextView tvPcTime, TextView tvPcCount) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mFrame = frame;
-    this.mTvA = tvA;
-    this.mTvB = tvB;
-    this.mTvC = tvC;
+    this.mTvPoorType = tvPoorType;
+    this.mTvPcTime = tvPcTime;
+    this.mTvPcCount = tvPcCount;
   }
 
   /**

@@ -63,9 +63,9 @@ public class ScreeningLogItemBinding extends ItemBaseBinding  {
         this.mLabel = (TextView) bindings[7];
         this.mLabel.setTag(null);
 
-        this.mTvA.setTag(null);
-        this.mTvB.setTag(null);
-        this.mTvC.setTag(null);
+        this.mTvPoorType.setTag(null);
+        this.mTvPcTime.setTag(null);
+        this.mTvPcCount.setTag(null);
 
         // Lets DataBindingUtil find this binding from the root view.
         setRootTag(root);
@@ -100,9 +100,9 @@ public class ScreeningLogItemBinding extends ItemBaseBinding  {
         }
         ItemModel item = this.mItem;
 
-        String tvA = null;
-        String tvB = null;
-        String tvC = null;
+        String itemPoorTypeValue = null;
+        String itemPcTime = null;
+        String itemPcCount = null;
 
         String iValue = null;
         String iSubtitle = null;
@@ -114,9 +114,9 @@ public class ScreeningLogItemBinding extends ItemBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
             iLabel = item.getPcSituation();
             itemTitle = item.getPoorName();
-            tvA = item.getPoorTypeValue();
-            tvB = item.getPcTime();
-            tvC = item.getPcCount();
+            itemPoorTypeValue = item.getPoorTypeValue();
+            itemPcTime = item.getPcTime();
+            itemPcCount = item.getPcCount();
             iValue = item.getPoorCardId();
             iSubtitle = item.getPoorPhone();
         }
@@ -127,9 +127,9 @@ public class ScreeningLogItemBinding extends ItemBaseBinding  {
             TextViewBindingAdapter.setText(this.mSubtitle, iSubtitle);
             TextViewBindingAdapter.setText(this.mLabel, iLabel);
 
-            TextViewBindingAdapter.setText(this.mTvA, tvA);
-            TextViewBindingAdapter.setText(this.mTvB, tvB);
-            TextViewBindingAdapter.setText(this.mTvC, tvC);
+            TextViewBindingAdapter.setText(this.mTvPoorType, itemPoorTypeValue);
+            TextViewBindingAdapter.setText(this.mTvPcTime, itemPcTime);
+            TextViewBindingAdapter.setText(this.mTvPcCount, itemPcCount);
         }
     }
 
