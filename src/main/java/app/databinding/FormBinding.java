@@ -20,69 +20,70 @@ import xa.telecom.revitalizationt.view.bag.BGASortableNinePhotoLayout;
  */
 public abstract class FormBinding extends ViewDataBinding {
   // views
-  public final AudioRecorderButton mRecordButtonA;
-  public final AudioRecorderButton mRecordButtonB;
-  public final EditText mEditA;
-  public final EditText mEditB;
-  public final EditText mEditC;
-  public final EditText mEditD;
-  public final EditText mEditE;
-  public final MyGridView mGridA;
-  public final ImageView mImageA;
-  public final LinearLayout mLayoutA;
-  public final View mDividerA;
-  public final TextView mTvA;
-  public final LinearLayout mLayoutB;
-  public final LinearLayout mLayoutC;
-  public final LinearLayout mLayoutD;
+  public final AudioRecorderButton mKnsqRecorderButton;
+  public final AudioRecorderButton mQksmRecorderButton;
+  public final EditText mCardEdit;
+  public final EditText mKnsqEdit;
+  public final EditText mNameEdit;
+  public final EditText mPhoneEdit;
+  public final EditText mQksmEdit;
+  public final MyGridView mFxlxGrid;
+  public final ImageView mKnsqCloseImage;
+  public final LinearLayout mKnsqPlayLayout;
+  public final View mKnsqRecorderAnim;
+  public final TextView mKnsqTimeText;
+  public final LinearLayout mKnsqAudioLayout;
+  public final LinearLayout mQksmAudioLayout;
+  public final LinearLayout mVillageLayout;
   public final BGASortableNinePhotoLayout mPhotoLayout;
-  public final ImageView mImageB;
-  public final LinearLayout mLayoutE;
-  public final View mDividerB;
-  public final TextView mTvB;
+  public final ImageView mQksmCloseImage;
+  public final LinearLayout mQksmPlayLayout;
+  public final View mQksmRecorderAnim;
+  public final TextView mQksmTimeText;
   public final RelativeLayout mRootRelative;
-  public final TextView mTvC;
-  public final TextView mTvD;
-  public final MyGridView mGridB;
+  public final TextView mVillageText;
+  public final TextView mSubmitText;
+  public final MyGridView mZrzhGrid;
 
   /**
-   * layoutJ and viewScroll are accepted but not stored, yet callers must still pass them to keep
+   * hintLayout and viewScroll are accepted but not stored, yet callers must still pass them to keep
    * positions. Many parameters share a type, so a view passed in the wrong position compiles and
    * lands in the wrong field.
    */
   protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AudioRecorderButton recordButtonA, AudioRecorderButton recordButtonB, EditText editA,
-      EditText editB, EditText editC, EditText editD, EditText editE, MyGridView gridA,
-      ImageView imageA, LinearLayout layoutA, View dividerA, TextView tvA, LinearLayout layoutB,
-      LinearLayout layoutC, LinearLayout layoutJ, LinearLayout layoutD,
-      BGASortableNinePhotoLayout photoLayout, ImageView imageB, LinearLayout layoutE,
-      View dividerB, TextView tvB, RelativeLayout rootRelative, ScrollView viewScroll, TextView tvC,
-      TextView tvD, MyGridView gridB) {
+      AudioRecorderButton knsqRecorderButton, AudioRecorderButton qksmRecorderButton,
+      EditText cardEdit, EditText knsqEdit, EditText nameEdit, EditText phoneEdit,
+      EditText qksmEdit, MyGridView fxlxGrid, ImageView knsqCloseImage, LinearLayout knsqPlayLayout,
+      View knsqRecorderAnim, TextView knsqTimeText, LinearLayout knsqAudioLayout,
+      LinearLayout qksmAudioLayout, LinearLayout hintLayout, LinearLayout villageLayout,
+      BGASortableNinePhotoLayout photoLayout, ImageView qksmCloseImage, LinearLayout qksmPlayLayout,
+      View qksmRecorderAnim, TextView qksmTimeText, RelativeLayout rootRelative,
+      ScrollView viewScroll, TextView villageText, TextView submitText, MyGridView zrzhGrid) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mRecordButtonA = recordButtonA;
-    this.mRecordButtonB = recordButtonB;
-    this.mEditA = editA;
-    this.mEditB = editB;
-    this.mEditC = editC;
-    this.mEditD = editD;
-    this.mEditE = editE;
-    this.mGridA = gridA;
-    this.mImageA = imageA;
-    this.mLayoutA = layoutA;
-    this.mDividerA = dividerA;
-    this.mTvA = tvA;
-    this.mLayoutB = layoutB;
-    this.mLayoutC = layoutC;
-    this.mLayoutD = layoutD;
+    this.mKnsqRecorderButton = knsqRecorderButton;
+    this.mQksmRecorderButton = qksmRecorderButton;
+    this.mCardEdit = cardEdit;
+    this.mKnsqEdit = knsqEdit;
+    this.mNameEdit = nameEdit;
+    this.mPhoneEdit = phoneEdit;
+    this.mQksmEdit = qksmEdit;
+    this.mFxlxGrid = fxlxGrid;
+    this.mKnsqCloseImage = knsqCloseImage;
+    this.mKnsqPlayLayout = knsqPlayLayout;
+    this.mKnsqRecorderAnim = knsqRecorderAnim;
+    this.mKnsqTimeText = knsqTimeText;
+    this.mKnsqAudioLayout = knsqAudioLayout;
+    this.mQksmAudioLayout = qksmAudioLayout;
+    this.mVillageLayout = villageLayout;
     this.mPhotoLayout = photoLayout;
-    this.mImageB = imageB;
-    this.mLayoutE = layoutE;
-    this.mDividerB = dividerB;
-    this.mTvB = tvB;
+    this.mQksmCloseImage = qksmCloseImage;
+    this.mQksmPlayLayout = qksmPlayLayout;
+    this.mQksmRecorderAnim = qksmRecorderAnim;
+    this.mQksmTimeText = qksmTimeText;
     this.mRootRelative = rootRelative;
-    this.mTvC = tvC;
-    this.mTvD = tvD;
-    this.mGridB = gridB;
+    this.mVillageText = villageText;
+    this.mSubmitText = submitText;
+    this.mZrzhGrid = zrzhGrid;
   }
 
 }

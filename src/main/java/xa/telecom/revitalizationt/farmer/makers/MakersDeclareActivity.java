@@ -118,25 +118,25 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                             // level.
                             if (!StringUtils.isEmptyOrNull(itemModels.get(option1).getCity())) {
                                 String address = itemModels.get(option1).getProvince() + itemModels.get(option1).getCity();
-                                binding.mTvC.setText(address);
+                                binding.mVillageText.setText(address);
                             }
                             if (!StringUtils.isEmptyOrNull(itemModels.get(option1).getCounty())) {
                                 String address = itemModels.get(option1).getProvince() + itemModels.get(option1).getCity() + itemModels.get(option1).getCounty();
-                                binding.mTvC.setText(address);
+                                binding.mVillageText.setText(address);
                             }
                             if (!StringUtils.isEmptyOrNull(itemModels.get(option1).getTown())) {
                                 String address = itemModels.get(option1).getProvince() + itemModels.get(option1).getCity() + itemModels.get(option1).getCounty() + itemModels.get(option1).getTown();
-                                binding.mTvC.setText(address);
+                                binding.mVillageText.setText(address);
                             }
                             if (!StringUtils.isEmptyOrNull(itemModels.get(option1).getVillage())) {
                                 String address = itemModels.get(option1).getProvince() + itemModels.get(option1).getCity() + itemModels.get(option1).getCounty() + itemModels.get(option1).getTown() + itemModels.get(option1).getVillage();
-                                binding.mTvC.setText(address);
+                                binding.mVillageText.setText(address);
                             }
                             if (!StringUtils.isEmptyOrNull(itemModels.get(option1).getHamlet())) {
                                 String address = itemModels.get(option1).getProvince() + itemModels.get(option1).getCity() + itemModels.get(option1).getCounty() + itemModels.get(option1).getTown() + itemModels.get(option1).getVillage() + itemModels.get(option1).getHamlet();
-                                binding.mTvC.setText(address);
+                                binding.mVillageText.setText(address);
                             }
-                            binding.mTvC.setTextColor(Color.parseColor("#333333"));
+                            binding.mVillageText.setTextColor(Color.parseColor("#333333"));
                             optionsPicker.dismiss();
                             // Each pick loads the children of the chosen code and opens a new
                             // picker. This repeats until a code returns an empty list, which ends
@@ -302,20 +302,20 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                     loadRegions("611000000000");
                     break;
                 case R.id.makers_declare_qksm_img_close:
-                    binding.mLayoutC.setVisibility(View.GONE);
+                    binding.mQksmAudioLayout.setVisibility(View.GONE);
                     // Clearing the path makes validation and upload treat this recording as
                     // absent.
                     qksmAudioPath = "";
                     break;
                 case R.id.makers_declare_knsq_img_close:
-                    binding.mLayoutB.setVisibility(View.GONE);
+                    binding.mKnsqAudioLayout.setVisibility(View.GONE);
                     knsqAudioPath = "";
                     break;
                 case R.id.makers_declare_qksm_play:
                     // Setting the resource again gives a fresh animation drawable. This replaces
                     // the static image that the completion listener restores.
-                    binding.mDividerB.setBackgroundResource(R.drawable.play_anim);
-                    qksmAnimation = (AnimationDrawable) binding.mDividerB.getBackground();
+                    binding.mQksmRecorderAnim.setBackgroundResource(R.drawable.play_anim);
+                    qksmAnimation = (AnimationDrawable) binding.mQksmRecorderAnim.getBackground();
                     // qksmPlayer is created only in the recording callback, so this branch relies
                     // on a recording having been made first.
                     if (!qksmPlayer.isPlaying()) {
@@ -333,8 +333,8 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                     }
                     break;
                 case R.id.makers_declare_knsq_play:
-                    binding.mDividerA.setBackgroundResource(R.drawable.play_anim);
-                    knsqAnimation = (AnimationDrawable) binding.mDividerA.getBackground();
+                    binding.mKnsqRecorderAnim.setBackgroundResource(R.drawable.play_anim);
+                    knsqAnimation = (AnimationDrawable) binding.mKnsqRecorderAnim.getBackground();
                     if (!knsqPlayer.isPlaying()) {
                         if (qksmPlayer != null && qksmPlayer.isPlaying()) {
                             qksmPlayer.pause();
@@ -348,31 +348,31 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                     }
                     break;
                 case R.id.makers_declare_tvsumbit:
-                    poorName = binding.mEditC.getText().toString();
+                    poorName = binding.mNameEdit.getText().toString();
                     if (StringUtils.isEmptyOrNull(poorName)) {
                         ToastUtils.showToast("请输入户主姓名");
                     } else {
 
-                        phone = binding.mEditD.getText().toString();
+                        phone = binding.mPhoneEdit.getText().toString();
                         if (StringUtils.isEmptyOrNull(phone)) {
                             ToastUtils.showToast("手机号不能为空");
                         } else if (phone.length() != 11) {
                             ToastUtils.showToast("手机号位数错误或非法字符，请核实");
                         } else {
 
-                            poorCardId = binding.mEditA.getText().toString();
+                            poorCardId = binding.mCardEdit.getText().toString();
                             if (StringUtils.isEmptyOrNull(poorCardId)) {
                                 ToastUtils.showToast("证件号码错误，请核实");
                             } else if (poorCardId.length() != 18) {
                                 ToastUtils.showToast("证件号码错误，请核实");
                             } else {
-                                qksmText = binding.mEditE.getText().toString();
+                                qksmText = binding.mQksmEdit.getText().toString();
                                 // Either typed text or a recording is enough for this field. The
                                 // same rule applies to the request field below.
                                 if (StringUtils.isEmptyOrNull(qksmText) && StringUtils.isEmptyOrNull(qksmAudioPath)) {
                                     ToastUtils.showToast("情况说明不能为空");
                                 } else {
-                                    knsqText = binding.mEditB.getText().toString();
+                                    knsqText = binding.mKnsqEdit.getText().toString();
                                     if (StringUtils.isEmptyOrNull(knsqText) && StringUtils.isEmptyOrNull(knsqAudioPath)) {
                                         ToastUtils.showToast("困难诉求不能为空");
                                     } else {
@@ -427,8 +427,8 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
             }
         }
         categoryAdapter = new FxlxMultipleAdapter(this, categories);
-        binding.mGridA.setAdapter(categoryAdapter);
-        binding.mGridA.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.mFxlxGrid.setAdapter(categoryAdapter);
+        binding.mFxlxGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 categoryAdapter.toggleItem(position);
@@ -443,8 +443,8 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
         });
 
         subCategoryAdapter = new FxlxListAdapter(this, subCategories);
-        binding.mGridB.setAdapter(subCategoryAdapter);
-        binding.mGridB.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        binding.mZrzhGrid.setAdapter(subCategoryAdapter);
+        binding.mZrzhGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 subCategoryAdapter.toggleItem(position);
@@ -485,23 +485,23 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
     }
 
     private void initViews() {
-        EditTextFilters.applyInputFilters(binding.mEditC);
+        EditTextFilters.applyInputFilters(binding.mNameEdit);
         // This limit of 6 also caps how many photos the picker and the preview may hold.
         binding.mPhotoLayout.setMaxItemCount(6);
         binding.mPhotoLayout.setEditable(true);
         binding.mPhotoLayout.setSortable(true);
         binding.mPhotoLayout.setPlusEnable(true);
         binding.mPhotoLayout.setDelegate(this);
-        binding.mTvD.setOnClickListener(clickListener);
-        binding.mLayoutD.setOnClickListener(clickListener);
+        binding.mSubmitText.setOnClickListener(clickListener);
+        binding.mVillageLayout.setOnClickListener(clickListener);
 
-        binding.mDividerB.setBackgroundResource(R.drawable.v_anim5);
-        binding.mRecordButtonB.setAudioFinishRecorderListener(new AudioRecorderButton.AudioRecordFinishListener() {
+        binding.mQksmRecorderAnim.setBackgroundResource(R.drawable.v_anim5);
+        binding.mQksmRecorderButton.setAudioFinishRecorderListener(new AudioRecorderButton.AudioRecordFinishListener() {
             @Override
             public void onRecordFinished(float seconds, String filePath) {
                 qksmAudioPath = filePath;
-                binding.mLayoutC.setVisibility(View.VISIBLE);
-                binding.mTvB.setText(Math.round(seconds) + "\"");
+                binding.mQksmAudioLayout.setVisibility(View.VISIBLE);
+                binding.mQksmTimeText.setText(Math.round(seconds) + "\"");
                 // Every new recording gets its own player, replacing the field. If prepare fails,
                 // the IOException is only printed and the player stays unprepared.
                 if (qksmPlayer != null) {
@@ -514,7 +514,7 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                     public void onCompletion(MediaPlayer mp) {
                         // When playback ends, this restores the static image in place of the
                         // running animation.
-                        binding.mDividerB.setBackgroundResource(R.drawable.v_anim5);
+                        binding.mQksmRecorderAnim.setBackgroundResource(R.drawable.v_anim5);
                     }
                 });
                 try {
@@ -525,14 +525,14 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                 }
             }
         });
-        binding.mLayoutE.setOnClickListener(clickListener);
-        binding.mImageB.setOnClickListener(clickListener);
-        binding.mRecordButtonA.setAudioFinishRecorderListener(new AudioRecorderButton.AudioRecordFinishListener() {
+        binding.mQksmPlayLayout.setOnClickListener(clickListener);
+        binding.mQksmCloseImage.setOnClickListener(clickListener);
+        binding.mKnsqRecorderButton.setAudioFinishRecorderListener(new AudioRecorderButton.AudioRecordFinishListener() {
             @Override
             public void onRecordFinished(float seconds, String filePath) {
                 knsqAudioPath = filePath;
-                binding.mLayoutB.setVisibility(View.VISIBLE);
-                binding.mTvA.setText(Math.round(seconds) + "\"");
+                binding.mKnsqAudioLayout.setVisibility(View.VISIBLE);
+                binding.mKnsqTimeText.setText(Math.round(seconds) + "\"");
                 if (knsqPlayer != null) {
                     knsqPlayer.release();
                 }
@@ -541,7 +541,7 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                 knsqPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        binding.mDividerA.setBackgroundResource(R.drawable.v_anim5);
+                        binding.mKnsqRecorderAnim.setBackgroundResource(R.drawable.v_anim5);
                     }
                 });
                 try {
@@ -552,8 +552,8 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
                 }
             }
         });
-        binding.mImageA.setOnClickListener(clickListener);
-        binding.mLayoutA.setOnClickListener(clickListener);
+        binding.mKnsqCloseImage.setOnClickListener(clickListener);
+        binding.mKnsqPlayLayout.setOnClickListener(clickListener);
     }
 
     private static final int RC_CHOOSE_PHOTO = 1;
