@@ -68,39 +68,39 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
         protected void onSingleClick(View v) {
             switch(v.getId()) {
                 case R.id.login_img_close:
-                    ((LoginBaseBinding) binding).phoneInput.setText("");
+                    binding.phoneInput.setText("");
                     break;
                 case R.id.login_img_code:
-                    loadCaptcha(((LoginBaseBinding) binding).codeImage);
+                    loadCaptcha(binding.codeImage);
                     break;
                 case R.id.login_btn:
                     // The visible layout picks the login path: nhLayout visible means SMS login,
                     // otherwise password login. The two role tabs below are the only places that
                     // switch it.
-                    if(((LoginBaseBinding) binding).nhLayout.getVisibility()==View.VISIBLE){
+                    if(binding.nhLayout.getVisibility()==View.VISIBLE){
                         loginWithSmsCode();
                     }else{
                         loginWithPassword();
                     }
                     break;
                 case R.id.login_ll_nonghu:
-                    ((LoginBaseBinding) binding).nhLayout.setVisibility(View.VISIBLE);
-                    ((LoginBaseBinding) binding).gzryLayout.setVisibility(View.GONE);
-                    ((LoginBaseBinding) binding).nhImage.setImageResource(R.drawable.icon_peasant_xz);
-                    ((LoginBaseBinding) binding).nhText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorText));
-                    ((LoginBaseBinding) binding).gzryImage.setImageResource(R.drawable.icon_functionary);
-                    ((LoginBaseBinding) binding).gzryText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorTextNorm));
+                    binding.nhLayout.setVisibility(View.VISIBLE);
+                    binding.gzryLayout.setVisibility(View.GONE);
+                    binding.nhImage.setImageResource(R.drawable.icon_peasant_xz);
+                    binding.nhText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorText));
+                    binding.gzryImage.setImageResource(R.drawable.icon_functionary);
+                    binding.gzryText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorTextNorm));
                     break;
                 case R.id.login_ll_gzry:
-                    ((LoginBaseBinding) binding).nhLayout.setVisibility(View.GONE);
-                    ((LoginBaseBinding) binding).gzryLayout.setVisibility(View.VISIBLE);
-                    ((LoginBaseBinding) binding).nhImage.setImageResource(R.drawable.icon_peasant);
-                    ((LoginBaseBinding) binding).nhText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorTextNorm));
-                    ((LoginBaseBinding) binding).gzryImage.setImageResource(R.drawable.icon_functionary_xz);
-                    ((LoginBaseBinding) binding).gzryText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorText));
+                    binding.nhLayout.setVisibility(View.GONE);
+                    binding.gzryLayout.setVisibility(View.VISIBLE);
+                    binding.nhImage.setImageResource(R.drawable.icon_peasant);
+                    binding.nhText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorTextNorm));
+                    binding.gzryImage.setImageResource(R.drawable.icon_functionary_xz);
+                    binding.gzryText.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorText));
                     break;
                 case R.id.login_img_nh_close:
-                    ((LoginBaseBinding) binding).nhPhoneInput.setText("");
+                    binding.nhPhoneInput.setText("");
                     break;
                 case R.id.login_tv_nh_code:
                     sendSmsCode();
@@ -109,10 +109,10 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                     // The flag and the checkbox image change together, so the image always shows
                     // the current agreement state.
                     if("0".equals(agreementChecked)){
-                        ((LoginBaseBinding) binding).ysxyImage.setImageResource(R.drawable.dh_xz);
+                        binding.ysxyImage.setImageResource(R.drawable.dh_xz);
                         agreementChecked="1";
                     }else{
-                        ((LoginBaseBinding) binding).ysxyImage.setImageResource(R.drawable.rb_wxz);
+                        binding.ysxyImage.setImageResource(R.drawable.rb_wxz);
                         agreementChecked="0";
                     }
                     Log.e("ysxyTag","====="+agreementChecked);
@@ -130,9 +130,9 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
      * before the toast.
      */
     private void loginWithPassword() {
-        String username = ((LoginBaseBinding) binding).phoneInput.getText().toString();
-        String password = ((LoginBaseBinding) binding).passwordInput.getText().toString();
-        String code = ((LoginBaseBinding) binding).codeInput.getText().toString();
+        String username = binding.phoneInput.getText().toString();
+        String password = binding.passwordInput.getText().toString();
+        String code = binding.codeInput.getText().toString();
         String msg = "";
         if(StringUtils.isEmptyOrNull(username)){
             msg = "请输入手机号";
@@ -215,8 +215,8 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                                     // After an error reply the typed code is cleared and a fresh
                                     // captcha is loaded, which also replaces the stored uuid.
                                     ToastUtils.showToast(jsonObject.getString("msg"));
-                                    ((LoginBaseBinding) binding).codeInput.setText("");
-                                    loadCaptcha(((LoginBaseBinding) binding).codeImage);
+                                    binding.codeInput.setText("");
+                                    loadCaptcha(binding.codeImage);
                                 }
                                 loadingDialog.dismiss();
                             } catch (JSONException e) {
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
      * digits. A valid phone is sent as the hex of its ciphertext.
      */
     private void sendSmsCode() {
-        String phone=((LoginBaseBinding) binding).nhPhoneInput.getText().toString();
+        String phone=binding.nhPhoneInput.getText().toString();
         String msg=null;
         if(StringUtils.isEmptyOrNull(phone)){
             msg = "手机号码不能为空";
@@ -282,7 +282,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                             // 1000 ms ticks, i.e. 60 ticks.
                             if (!StringUtils.isEmptyOrNull(smsResult)) {
                                 // 发送验证码成功，启动定时器
-                                new VerifyCodeTimer(60000, 1000, ((LoginBaseBinding) binding).nhCodeText).start();
+                                new VerifyCodeTimer(60000, 1000, binding.nhCodeText).start();
                             }
                         }
                     });
@@ -311,14 +311,14 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
      * is sent.
      */
     private void loginWithSmsCode() {
-        String phone=((LoginBaseBinding) binding).nhPhoneInput.getText().toString();
+        String phone=binding.nhPhoneInput.getText().toString();
         String msg = "";
         if(StringUtils.isEmptyOrNull(phone)){
             msg = "手机号码不能为空";
         }else if(phone.length()!=11){
             msg = "手机号码格式不正确";
         }else{
-            String code = ((LoginBaseBinding) binding).nhCodeInput.getText().toString();
+            String code = binding.nhCodeInput.getText().toString();
             if(StringUtils.isEmptyOrNull(code)){
                 msg = "请输入验证码";
             }else{
@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                                         });
                                     }else{
                                         ToastUtils.showToast(jsonObject.getString("msg"));
-                                        loadCaptcha(((LoginBaseBinding) binding).codeImage);
+                                        loadCaptcha(binding.codeImage);
                                     }
                                     loadingDialog.dismiss();
                                 } catch (JSONException e) {
@@ -428,16 +428,16 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
     }
 
     private void bindListeners() {
-        ((LoginBaseBinding) binding).codeImage.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).closeImage.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).loginButton.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).gzryEntry.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).nhEntry.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).nhCodeText.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).nhCloseImage.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).ysxyText.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).ysxyLayout.setOnClickListener(clickListener);
-        ((LoginBaseBinding) binding).phoneInput.addTextChangedListener(new TextWatcher() {
+        binding.codeImage.setOnClickListener(clickListener);
+        binding.closeImage.setOnClickListener(clickListener);
+        binding.loginButton.setOnClickListener(clickListener);
+        binding.gzryEntry.setOnClickListener(clickListener);
+        binding.nhEntry.setOnClickListener(clickListener);
+        binding.nhCodeText.setOnClickListener(clickListener);
+        binding.nhCloseImage.setOnClickListener(clickListener);
+        binding.ysxyText.setOnClickListener(clickListener);
+        binding.ysxyLayout.setOnClickListener(clickListener);
+        binding.phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -453,13 +453,13 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                 // The clear button shows only while the field has text, so tapping it always has
                 // something to clear.
                 if (!StringUtils.isEmptyOrNull(s.toString())) {
-                    ((LoginBaseBinding) binding).closeImage.setVisibility(View.VISIBLE);
+                    binding.closeImage.setVisibility(View.VISIBLE);
                 } else {
-                    ((LoginBaseBinding) binding).closeImage.setVisibility(View.GONE);
+                    binding.closeImage.setVisibility(View.GONE);
                 }
             }
         });
-        ((LoginBaseBinding) binding).nhPhoneInput.addTextChangedListener(new TextWatcher() {
+        binding.nhPhoneInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -473,9 +473,9 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
             @Override
             public void afterTextChanged(Editable s) {
                 if (!StringUtils.isEmptyOrNull(s.toString())) {
-                    ((LoginBaseBinding) binding).nhCloseImage.setVisibility(View.VISIBLE);
+                    binding.nhCloseImage.setVisibility(View.VISIBLE);
                 } else {
-                    ((LoginBaseBinding) binding).nhCloseImage.setVisibility(View.GONE);
+                    binding.nhCloseImage.setVisibility(View.GONE);
                 }
             }
         });
@@ -535,7 +535,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
         hideToolbar();
         bindListeners();
         // The captcha loads at startup so a uuid is stored before the first password login.
-        loadCaptcha(((LoginBaseBinding) binding).codeImage);
+        loadCaptcha(binding.codeImage);
         requestPermissions();
     }
 

@@ -40,23 +40,23 @@ public class IncomeAndExpensesEditActivity
      * below-limit hints from setupViews do not block the submit.
      */
     private void submitIncome() {
-        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etIncomeCc.getText().toString())) {
+        if (StringUtils.isEmpty(binding.etIncomeCc.getText().toString())) {
             ToastUtils.showToast("财产性收入不能为空");
             return;
         }
-        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etIncomeGz.getText().toString())) {
+        if (StringUtils.isEmpty(binding.etIncomeGz.getText().toString())) {
             ToastUtils.showToast("工资性收入不能为空");
             return;
         }
-        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etIncomeJy.getText().toString())) {
+        if (StringUtils.isEmpty(binding.etIncomeJy.getText().toString())) {
             ToastUtils.showToast("生产经营性收入不能为空");
             return;
         }
-        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etIncomeZy.getText().toString())) {
+        if (StringUtils.isEmpty(binding.etIncomeZy.getText().toString())) {
             ToastUtils.showToast("转移性收入不能为空");
             return;
         }
-        if (StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) binding).etSpendJy.getText().toString())) {
+        if (StringUtils.isEmpty(binding.etSpendJy.getText().toString())) {
             ToastUtils.showToast("生产经营性支出不能为空");
             return;
         }
@@ -67,11 +67,11 @@ public class IncomeAndExpensesEditActivity
         // These five keys are the same ones loadIncome reads from the loaded JSON, so a rename
         // must be made in both places.
         map.put("poorId", huId);
-        map.put("incomeCc", ((ActivityIncomeAndExpensesBinding) binding).etIncomeCc.getText().toString());
-        map.put("incomeGz", ((ActivityIncomeAndExpensesBinding) binding).etIncomeGz.getText().toString());
-        map.put("incomeJy", ((ActivityIncomeAndExpensesBinding) binding).etIncomeJy.getText().toString());
-        map.put("incomeZy", ((ActivityIncomeAndExpensesBinding) binding).etIncomeZy.getText().toString());
-        map.put("spendJy", ((ActivityIncomeAndExpensesBinding) binding).etSpendJy.getText().toString());
+        map.put("incomeCc", binding.etIncomeCc.getText().toString());
+        map.put("incomeGz", binding.etIncomeGz.getText().toString());
+        map.put("incomeJy", binding.etIncomeJy.getText().toString());
+        map.put("incomeZy", binding.etIncomeZy.getText().toString());
+        map.put("spendJy", binding.etSpendJy.getText().toString());
         map.put("year", "2020");
 
         viewModel.submitForm(map).observe(this, new Observer<Boolean>() {
@@ -99,11 +99,11 @@ public class IncomeAndExpensesEditActivity
                 if (!StringUtils.isEmpty(data)) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
-                        ((ActivityIncomeAndExpensesBinding) binding).etIncomeGz.setText(jsonObject.getString("incomeGz"));
-                        ((ActivityIncomeAndExpensesBinding) binding).etIncomeJy.setText(jsonObject.getString("incomeJy"));
-                        ((ActivityIncomeAndExpensesBinding) binding).etIncomeCc.setText(jsonObject.getString("incomeCc"));
-                        ((ActivityIncomeAndExpensesBinding) binding).etIncomeZy.setText(jsonObject.getString("incomeZy"));
-                        ((ActivityIncomeAndExpensesBinding) binding).etSpendJy.setText(jsonObject.getString("spendJy"));
+                        binding.etIncomeGz.setText(jsonObject.getString("incomeGz"));
+                        binding.etIncomeJy.setText(jsonObject.getString("incomeJy"));
+                        binding.etIncomeCc.setText(jsonObject.getString("incomeCc"));
+                        binding.etIncomeZy.setText(jsonObject.getString("incomeZy"));
+                        binding.etSpendJy.setText(jsonObject.getString("spendJy"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -114,22 +114,22 @@ public class IncomeAndExpensesEditActivity
 
     private void setupViews() {
         // Attached before loadIncome sets any text.
-        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etIncomeGz);
-        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etIncomeJy);
-        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etIncomeCc);
-        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etIncomeZy);
-        App.addMaxLengthWatcher(((ActivityIncomeAndExpensesBinding) binding).etSpendJy);
+        App.addMaxLengthWatcher(binding.etIncomeGz);
+        App.addMaxLengthWatcher(binding.etIncomeJy);
+        App.addMaxLengthWatcher(binding.etIncomeCc);
+        App.addMaxLengthWatcher(binding.etIncomeZy);
+        App.addMaxLengthWatcher(binding.etSpendJy);
 
-        ((ActivityIncomeAndExpensesBinding) binding).etIncomeGz.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etIncomeGz.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // hasFocus is not checked, so the hint can appear both when the field gains focus
                 // and when it loses it. Limits differ per field: 300 here, 100 for Jy, and 10 for
                 // Zy, Cc and SpendJy. For "250", 250.0 < 300 shows the hint, but the value can
                 // still be submitted.
-                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeGz.getText().toString())) {
+                if (!StringUtils.isEmpty(binding.etIncomeGz.getText().toString())) {
                     try {
-                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeGz.getText().toString()) < 300) {
+                        if (Float.valueOf(binding.etIncomeGz.getText().toString()) < 300) {
                             ToastUtils.showToast("工资性收入小于300元，请核实");
                         }
                     } catch (NumberFormatException ignored) {
@@ -138,12 +138,12 @@ public class IncomeAndExpensesEditActivity
             }
         });
 
-        ((ActivityIncomeAndExpensesBinding) binding).etIncomeJy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etIncomeJy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeJy.getText().toString())) {
+                if (!StringUtils.isEmpty(binding.etIncomeJy.getText().toString())) {
                     try {
-                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeJy.getText().toString()) < 100) {
+                        if (Float.valueOf(binding.etIncomeJy.getText().toString()) < 100) {
                             ToastUtils.showToast("生产经营性收入小于100元，请核实");
                         }
                     } catch (NumberFormatException ignored) {
@@ -152,12 +152,12 @@ public class IncomeAndExpensesEditActivity
             }
         });
 
-        ((ActivityIncomeAndExpensesBinding) binding).etIncomeZy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etIncomeZy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeZy.getText().toString())) {
+                if (!StringUtils.isEmpty(binding.etIncomeZy.getText().toString())) {
                     try {
-                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeZy.getText().toString()) < 10) {
+                        if (Float.valueOf(binding.etIncomeZy.getText().toString()) < 10) {
                             ToastUtils.showToast("转移性收入小于10元，请核实");
                         }
                     } catch (NumberFormatException ignored) {
@@ -166,12 +166,12 @@ public class IncomeAndExpensesEditActivity
             }
         });
 
-        ((ActivityIncomeAndExpensesBinding) binding).etIncomeCc.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etIncomeCc.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeCc.getText().toString())) {
+                if (!StringUtils.isEmpty(binding.etIncomeCc.getText().toString())) {
                     try {
-                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etIncomeCc.getText().toString()) < 10) {
+                        if (Float.valueOf(binding.etIncomeCc.getText().toString()) < 10) {
                             ToastUtils.showToast("财产性收入小于10元，请核实");
                         }
                     } catch (NumberFormatException ignored) {
@@ -180,12 +180,12 @@ public class IncomeAndExpensesEditActivity
             }
         });
 
-        ((ActivityIncomeAndExpensesBinding) binding).etSpendJy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etSpendJy.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!StringUtils.isEmpty(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etSpendJy.getText().toString())) {
+                if (!StringUtils.isEmpty(binding.etSpendJy.getText().toString())) {
                     try {
-                        if (Float.valueOf(((ActivityIncomeAndExpensesBinding) IncomeAndExpensesEditActivity.this.binding).etSpendJy.getText().toString()) < 10) {
+                        if (Float.valueOf(binding.etSpendJy.getText().toString()) < 10) {
                             ToastUtils.showToast("生产经营性支出小于10元，请核实");
                         }
                     } catch (NumberFormatException ignored) {
@@ -194,7 +194,7 @@ public class IncomeAndExpensesEditActivity
             }
         });
 
-        ((ActivityIncomeAndExpensesBinding) binding).btnSubmit.setOnClickListener(new SingleClickListener() {
+        binding.btnSubmit.setOnClickListener(new SingleClickListener() {
             @Override
             protected void onSingleClick(View v) {
                 submitIncome();

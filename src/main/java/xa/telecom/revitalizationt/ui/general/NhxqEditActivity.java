@@ -83,28 +83,28 @@ public class NhxqEditActivity extends BaseActivity<FamilyDetailsViewModel, WordW
         protected void onSingleClick(View v) {
             switch (v.getId()) {
                 case R.id.fd05_cyfz_ll:
-                    toggleSection(((WordWrapFormBaseBinding) binding).cyfzContent, ((WordWrapFormBaseBinding) binding).cyfzArrow);
+                    toggleSection(binding.cyfzContent, binding.cyfzArrow);
                     break;
                 case R.id.fd05_jycy_ll:
-                    toggleSection(((WordWrapFormBaseBinding) binding).jycyContent, ((WordWrapFormBaseBinding) binding).jycyArrow);
+                    toggleSection(binding.jycyContent, binding.jycyArrow);
                     break;
                 case R.id.fd05_zhbz_ll:
-                    toggleSection(((WordWrapFormBaseBinding) binding).zhbzContent, ((WordWrapFormBaseBinding) binding).zhbzArrow);
+                    toggleSection(binding.zhbzContent, binding.zhbzArrow);
                     break;
                 case R.id.fd05_jkbf_ll:
-                    toggleSection(((WordWrapFormBaseBinding) binding).jkbfContent, ((WordWrapFormBaseBinding) binding).jkbfArrow);
+                    toggleSection(binding.jkbfContent, binding.jkbfArrow);
                     break;
                 case R.id.fd05_jybf_ll:
-                    toggleSection(((WordWrapFormBaseBinding) binding).jybfContent, ((WordWrapFormBaseBinding) binding).jybfArrow);
+                    toggleSection(binding.jybfContent, binding.jybfArrow);
                     break;
                 case R.id.fd05_stjs_ll:
-                    toggleSection(((WordWrapFormBaseBinding) binding).stjsContent, ((WordWrapFormBaseBinding) binding).stjsArrow);
+                    toggleSection(binding.stjsContent, binding.stjsArrow);
                     break;
                 case R.id.fd05_scshtj_ll:
-                    toggleSection(((WordWrapFormBaseBinding) binding).tjgsContent, ((WordWrapFormBaseBinding) binding).tjgsArrow);
+                    toggleSection(binding.tjgsContent, binding.tjgsArrow);
                     break;
                 case R.id.fd05_qt_ll:
-                    toggleSection(((WordWrapFormBaseBinding) binding).qtContent, ((WordWrapFormBaseBinding) binding).qtArrow);
+                    toggleSection(binding.qtContent, binding.qtArrow);
                     break;
                 case R.id.fd05_qt_tv_finish:
                     submit();
@@ -128,19 +128,19 @@ public class NhxqEditActivity extends BaseActivity<FamilyDetailsViewModel, WordW
     private void bindClickListeners() {
         // getStringExtra returns null when the extra is absent, which replaces the "" default.
         huId = getIntent().getStringExtra("huId");
-        ((WordWrapFormBaseBinding) binding).finishButton.setOnClickListener(clickListener);
-        ((WordWrapFormBaseBinding) binding).cyfzHeader.setOnClickListener(clickListener);
-        ((WordWrapFormBaseBinding) binding).jycyHeader.setOnClickListener(clickListener);
-        ((WordWrapFormBaseBinding) binding).zhbzHeader.setOnClickListener(clickListener);
-        ((WordWrapFormBaseBinding) binding).jkbfHeader.setOnClickListener(clickListener);
-        ((WordWrapFormBaseBinding) binding).jybfHeader.setOnClickListener(clickListener);
-        ((WordWrapFormBaseBinding) binding).stjsHeader.setOnClickListener(clickListener);
-        ((WordWrapFormBaseBinding) binding).tjgsHeader.setOnClickListener(clickListener);
-        ((WordWrapFormBaseBinding) binding).qtHeader.setOnClickListener(clickListener);
+        binding.finishButton.setOnClickListener(clickListener);
+        binding.cyfzHeader.setOnClickListener(clickListener);
+        binding.jycyHeader.setOnClickListener(clickListener);
+        binding.zhbzHeader.setOnClickListener(clickListener);
+        binding.jkbfHeader.setOnClickListener(clickListener);
+        binding.jybfHeader.setOnClickListener(clickListener);
+        binding.stjsHeader.setOnClickListener(clickListener);
+        binding.tjgsHeader.setOnClickListener(clickListener);
+        binding.qtHeader.setOnClickListener(clickListener);
     }
 
     private void loadData() {
-        ((FamilyDetailsViewModel) viewModel).getFarmerDemandDetail(huId).observe(this, new Observer<String>() {
+        viewModel.getFarmerDemandDetail(huId).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // An empty or null response does nothing, so the options are never built and
@@ -154,32 +154,32 @@ public class NhxqEditActivity extends BaseActivity<FamilyDetailsViewModel, WordW
                             // and leaves any sections added so far in place.
                             JSONObject data = jsonObject.getJSONObject("data");
 
-                            loadOptionsWithSelection("nhxq_cyfz", selectedCyfz, ((WordWrapFormBaseBinding) binding).cyfzOptions, data.getString("cyfz"));
-                            loadOptionsWithSelection("nhxq_jycy", selectedJycy, ((WordWrapFormBaseBinding) binding).jycyOptions, data.getString("jycy"));
-                            loadOptionsWithSelection("nhxq_zhbz", selectedZhbz, ((WordWrapFormBaseBinding) binding).zhbzOptions, data.getString("zhbz"));
-                            loadOptionsWithSelection("nhxq_jkbf", selectedJkbf, ((WordWrapFormBaseBinding) binding).jkbfOptions, data.getString("jkbf"));
-                            loadOptionsWithSelection("nhxq_jybf", selectedJybf, ((WordWrapFormBaseBinding) binding).jybfOptions, data.getString("jybf"));
-                            loadOptionsWithSelection("nhxq_stjs", selectedStjs, ((WordWrapFormBaseBinding) binding).stjsOptions, data.getString("stjs"));
-                            loadOptionsWithSelection("nhxq_tjgs", selectedTjgs, ((WordWrapFormBaseBinding) binding).tjgsOptions, data.getString("tjgs"));
+                            loadOptionsWithSelection("nhxq_cyfz", selectedCyfz, binding.cyfzOptions, data.getString("cyfz"));
+                            loadOptionsWithSelection("nhxq_jycy", selectedJycy, binding.jycyOptions, data.getString("jycy"));
+                            loadOptionsWithSelection("nhxq_zhbz", selectedZhbz, binding.zhbzOptions, data.getString("zhbz"));
+                            loadOptionsWithSelection("nhxq_jkbf", selectedJkbf, binding.jkbfOptions, data.getString("jkbf"));
+                            loadOptionsWithSelection("nhxq_jybf", selectedJybf, binding.jybfOptions, data.getString("jybf"));
+                            loadOptionsWithSelection("nhxq_stjs", selectedStjs, binding.stjsOptions, data.getString("stjs"));
+                            loadOptionsWithSelection("nhxq_tjgs", selectedTjgs, binding.tjgsOptions, data.getString("tjgs"));
 
-                            ((WordWrapFormBaseBinding) binding).cyfzDescInput.setText(data.getString("cyfzXqms"));
-                            ((WordWrapFormBaseBinding) binding).jycyDescInput.setText(data.getString("jycyXqms"));
-                            ((WordWrapFormBaseBinding) binding).zhbzDescInput.setText(data.getString("zhbzXqms"));
-                            ((WordWrapFormBaseBinding) binding).jkbfDescInput.setText(data.getString("jkbfXqms"));
-                            ((WordWrapFormBaseBinding) binding).jybfDescInput.setText(data.getString("jybfXqms"));
-                            ((WordWrapFormBaseBinding) binding).stjsDescInput.setText(data.getString("stjsXqms"));
-                            ((WordWrapFormBaseBinding) binding).tjgsDescInput.setText(data.getString("tjgsXqms"));
-                            ((WordWrapFormBaseBinding) binding).qtInput.setText(data.getString("qt"));
+                            binding.cyfzDescInput.setText(data.getString("cyfzXqms"));
+                            binding.jycyDescInput.setText(data.getString("jycyXqms"));
+                            binding.zhbzDescInput.setText(data.getString("zhbzXqms"));
+                            binding.jkbfDescInput.setText(data.getString("jkbfXqms"));
+                            binding.jybfDescInput.setText(data.getString("jybfXqms"));
+                            binding.stjsDescInput.setText(data.getString("stjsXqms"));
+                            binding.tjgsDescInput.setText(data.getString("tjgsXqms"));
+                            binding.qtInput.setText(data.getString("qt"));
                         } else {
                             // Without a "data" object, every section is built with nothing
                             // selected and the description inputs keep their current text.
-                            loadOptions("nhxq_cyfz", selectedCyfz, ((WordWrapFormBaseBinding) binding).cyfzOptions);
-                            loadOptions("nhxq_jycy", selectedJycy, ((WordWrapFormBaseBinding) binding).jycyOptions);
-                            loadOptions("nhxq_zhbz", selectedZhbz, ((WordWrapFormBaseBinding) binding).zhbzOptions);
-                            loadOptions("nhxq_jkbf", selectedJkbf, ((WordWrapFormBaseBinding) binding).jkbfOptions);
-                            loadOptions("nhxq_jybf", selectedJybf, ((WordWrapFormBaseBinding) binding).jybfOptions);
-                            loadOptions("nhxq_stjs", selectedStjs, ((WordWrapFormBaseBinding) binding).stjsOptions);
-                            loadOptions("nhxq_tjgs", selectedTjgs, ((WordWrapFormBaseBinding) binding).tjgsOptions);
+                            loadOptions("nhxq_cyfz", selectedCyfz, binding.cyfzOptions);
+                            loadOptions("nhxq_jycy", selectedJycy, binding.jycyOptions);
+                            loadOptions("nhxq_zhbz", selectedZhbz, binding.zhbzOptions);
+                            loadOptions("nhxq_jkbf", selectedJkbf, binding.jkbfOptions);
+                            loadOptions("nhxq_jybf", selectedJybf, binding.jybfOptions);
+                            loadOptions("nhxq_stjs", selectedStjs, binding.stjsOptions);
+                            loadOptions("nhxq_tjgs", selectedTjgs, binding.tjgsOptions);
                         }
                         showContent();
                     } catch (JSONException e) {
@@ -196,7 +196,7 @@ public class NhxqEditActivity extends BaseActivity<FamilyDetailsViewModel, WordW
      * list.
      */
     private void loadOptionsWithSelection(String dictType, final List<String> selectedList, final WordWrapView container, String selectedIds) {
-        ((FamilyDetailsViewModel) viewModel).getDictList(dictType).observe(this, new Observer<List<ItemModel>>() {
+        viewModel.getDictList(dictType).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(final List<ItemModel> itemModels) {
                 for (int i = 0; i < itemModels.size(); i++) {
@@ -265,7 +265,7 @@ public class NhxqEditActivity extends BaseActivity<FamilyDetailsViewModel, WordW
      * Same as loadOptionsWithSelection, but every option starts unselected.
      */
     private void loadOptions(String dictType, final List<String> selectedList, final WordWrapView container) {
-        ((FamilyDetailsViewModel) viewModel).getDictList(dictType).observe(this, new Observer<List<ItemModel>>() {
+        viewModel.getDictList(dictType).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(final List<ItemModel> itemModels) {
                 for (int i = 0; i < itemModels.size(); i++) {
@@ -318,21 +318,21 @@ public class NhxqEditActivity extends BaseActivity<FamilyDetailsViewModel, WordW
         map.put("poorId", huId);
         //选中列表转为逗号分隔的字符串
         map.put("cyfz", selectedCyfz.toString().substring(1, selectedCyfz.toString().length() - 1).replace(" ", ""));
-        map.put("cyfzXqms", ((WordWrapFormBaseBinding) binding).cyfzDescInput.getText().toString());
+        map.put("cyfzXqms", binding.cyfzDescInput.getText().toString());
         map.put("jkbf", selectedJkbf.toString().substring(1, selectedJkbf.toString().length() - 1).replace(" ", ""));
-        map.put("jkbfXqms", ((WordWrapFormBaseBinding) binding).jkbfDescInput.getText().toString());
+        map.put("jkbfXqms", binding.jkbfDescInput.getText().toString());
         map.put("jybf", selectedJybf.toString().substring(1, selectedJybf.toString().length() - 1).replace(" ", ""));
-        map.put("jybfXqms", ((WordWrapFormBaseBinding) binding).jybfDescInput.getText().toString());
+        map.put("jybfXqms", binding.jybfDescInput.getText().toString());
         map.put("jycy", selectedJycy.toString().substring(1, selectedJycy.toString().length() - 1).replace(" ", ""));
-        map.put("jycyXqms", ((WordWrapFormBaseBinding) binding).jycyDescInput.getText().toString());
-        map.put("qt", ((WordWrapFormBaseBinding) binding).qtInput.getText().toString());
+        map.put("jycyXqms", binding.jycyDescInput.getText().toString());
+        map.put("qt", binding.qtInput.getText().toString());
         map.put("stjs", selectedStjs.toString().substring(1, selectedStjs.toString().length() - 1).replace(" ", ""));
-        map.put("stjsXqms", ((WordWrapFormBaseBinding) binding).stjsDescInput.getText().toString());
+        map.put("stjsXqms", binding.stjsDescInput.getText().toString());
         map.put("tjgs", selectedTjgs.toString().substring(1, selectedTjgs.toString().length() - 1).replace(" ", ""));
-        map.put("tjgsXqms", ((WordWrapFormBaseBinding) binding).tjgsDescInput.getText().toString());
+        map.put("tjgsXqms", binding.tjgsDescInput.getText().toString());
         map.put("zhbz", selectedZhbz.toString().substring(1, selectedZhbz.toString().length() - 1).replace(" ", ""));
-        map.put("zhbzXqms", ((WordWrapFormBaseBinding) binding).zhbzDescInput.getText().toString());
-        ((FamilyDetailsViewModel) viewModel).addFarmerDemand(map).observe(this, new Observer<Boolean>() {
+        map.put("zhbzXqms", binding.zhbzDescInput.getText().toString());
+        viewModel.addFarmerDemand(map).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean s) {
                 if (s) {
