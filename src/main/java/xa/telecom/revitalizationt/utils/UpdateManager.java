@@ -270,9 +270,9 @@ public class UpdateManager {
 
         if ("0".equals(tip)) {
             view = LayoutInflater.from(context).inflate(R.layout.softupdate_progress, null);
-            progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
-            tv = (TextView) view.findViewById(R.id.tv_progress_values);
-            Button btn = (Button) view.findViewById(R.id.dialog_cancel);
+            progressBar = view.findViewById(R.id.update_progress);
+            tv = view.findViewById(R.id.tv_progress_values);
+            Button btn = view.findViewById(R.id.dialog_cancel);
             btn.setVisibility(View.VISIBLE);
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -284,8 +284,8 @@ public class UpdateManager {
             });
         } else if ("1".equals(tip)) {
             view = LayoutInflater.from(context).inflate(R.layout.softupdate_progress2, null);
-            progressBar = (ProgressBar) view.findViewById(R.id.update_progress);
-            tv = (TextView) view.findViewById(R.id.tv_progress_values);
+            progressBar = view.findViewById(R.id.update_progress);
+            tv = view.findViewById(R.id.tv_progress_values);
 
         }
 
@@ -316,13 +316,13 @@ public class UpdateManager {
 
         if ("0".equals(forceUpdate)) {
             View view1 = LayoutInflater.from(context).inflate(R.layout.app_version_update, null);
-            final LinearLayout dialog_ll = (LinearLayout) view1.findViewById(R.id.dialog_ll);
+            final LinearLayout dialog_ll = view1.findViewById(R.id.dialog_ll);
             tv_context = view1.findViewById(R.id.tv_context);
             tv_vision = view1.findViewById(R.id.tv_vision);
             progressView = view1.findViewById(R.id.progress);
             view1.findViewById(R.id.view_line);
-            TextView positive = (TextView) view1.findViewById(R.id.dialog_positivebutton);
-            btn_cancel = (TextView) view1.findViewById(R.id.dialog_negativebutton);
+            TextView positive = view1.findViewById(R.id.dialog_positivebutton);
+            btn_cancel = view1.findViewById(R.id.dialog_negativebutton);
 
             tv_context.setText(versionContent);
             tv_context.setMovementMethod(LinkMovementMethod.getInstance());

@@ -730,8 +730,8 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
             @Override
             public void customLayout(View v) {
                 //自定义的标题栏布局
-                TextView tvCancel = (TextView) v.findViewById(R.id.select_option_cancel);
-                TextView tvNext = (TextView) v.findViewById(R.id.select_option_next);
+                TextView tvCancel = v.findViewById(R.id.select_option_cancel);
+                TextView tvNext = v.findViewById(R.id.select_option_next);
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

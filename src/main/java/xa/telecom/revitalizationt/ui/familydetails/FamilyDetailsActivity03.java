@@ -123,8 +123,8 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
         optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
             public void customLayout(View view) {
-                TextView cancel = (TextView) view.findViewById(R.id.select_option_cancel);
-                TextView next = (TextView) view.findViewById(R.id.select_option_next);
+                TextView cancel = view.findViewById(R.id.select_option_cancel);
+                TextView next = view.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -311,8 +311,8 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
                 optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
-                        TextView cancel = (TextView) view.findViewById(R.id.select_option_cancel);
-                        TextView next = (TextView) view.findViewById(R.id.select_option_next);
+                        TextView cancel = view.findViewById(R.id.select_option_cancel);
+                        TextView next = view.findViewById(R.id.select_option_next);
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

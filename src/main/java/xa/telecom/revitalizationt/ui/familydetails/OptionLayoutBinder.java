@@ -19,8 +19,8 @@ class OptionLayoutBinder implements CustomListener {
 
     @Override
     public void customLayout(View v) {
-        TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
-        TextView ok = (TextView) v.findViewById(R.id.select_option_next);
+        TextView cancel = v.findViewById(R.id.select_option_cancel);
+        TextView ok = v.findViewById(R.id.select_option_next);
 
         cancel.setOnClickListener(new CancelClickListener(this));
 

@@ -77,8 +77,8 @@ class OptionsLoadObserver implements Observer<List<ItemModel>> {
         builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
-                TextView confirm = (TextView) v.findViewById(R.id.select_option_next);
+                TextView cancel = v.findViewById(R.id.select_option_cancel);
+                TextView confirm = v.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

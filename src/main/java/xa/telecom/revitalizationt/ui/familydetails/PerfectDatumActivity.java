@@ -820,8 +820,8 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
         option.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
-                TextView ok = (TextView) v.findViewById(R.id.select_option_next);
+                TextView cancel = v.findViewById(R.id.select_option_cancel);
+                TextView ok = v.findViewById(R.id.select_option_next);
                 // pickerView is read when clicked. It is assigned below before the picker can
                 // receive clicks.
                 cancel.setOnClickListener(new View.OnClickListener() {

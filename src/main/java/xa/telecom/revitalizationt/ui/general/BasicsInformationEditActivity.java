@@ -100,8 +100,8 @@ public class BasicsInformationEditActivity extends BaseActivity<PovertyRecordVie
                         .setLayoutRes(R.layout.select_option_title, new CustomListener() {
                             @Override
                             public void customLayout(View v) {
-                                final TextView tvCancel = (TextView) v.findViewById(R.id.select_option_cancel);
-                                final TextView tvFinish = (TextView) v.findViewById(R.id.select_option_next);
+                                final TextView tvCancel = v.findViewById(R.id.select_option_cancel);
+                                final TextView tvFinish = v.findViewById(R.id.select_option_next);
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -158,8 +158,8 @@ public class BasicsInformationEditActivity extends BaseActivity<PovertyRecordVie
                         .setLayoutRes(R.layout.select_option_title, new CustomListener() {
                             @Override
                             public void customLayout(View v) {
-                                final TextView tvCancel = (TextView) v.findViewById(R.id.select_option_cancel);
-                                final TextView tvFinish = (TextView) v.findViewById(R.id.select_option_next);
+                                final TextView tvCancel = v.findViewById(R.id.select_option_cancel);
+                                final TextView tvFinish = v.findViewById(R.id.select_option_next);
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {

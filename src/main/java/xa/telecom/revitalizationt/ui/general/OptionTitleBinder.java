@@ -20,8 +20,8 @@ class OptionTitleBinder implements CustomListener {
 
     @Override
     public void customLayout(View v) {
-        final TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
-        final TextView next = (TextView) v.findViewById(R.id.select_option_next);
+        final TextView cancel = v.findViewById(R.id.select_option_cancel);
+        final TextView next = v.findViewById(R.id.select_option_next);
         cancel.setOnClickListener(new OptionsCancelListener(this));
         next.setOnClickListener(new OptionsConfirmListener(this));
     }

@@ -911,8 +911,8 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
         builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancelView = (TextView) v.findViewById(R.id.select_option_cancel);
-                TextView okView = (TextView) v.findViewById(R.id.select_option_next);
+                TextView cancelView = v.findViewById(R.id.select_option_cancel);
+                TextView okView = v.findViewById(R.id.select_option_next);
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

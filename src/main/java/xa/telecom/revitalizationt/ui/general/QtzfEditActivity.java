@@ -106,8 +106,8 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
         builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
-                TextView next = (TextView) v.findViewById(R.id.select_option_next);
+                TextView cancel = v.findViewById(R.id.select_option_cancel);
+                TextView next = v.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -295,8 +295,8 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
                 builder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
-                        TextView cancel = (TextView) view.findViewById(R.id.select_option_cancel);
-                        TextView next = (TextView) view.findViewById(R.id.select_option_next);
+                        TextView cancel = view.findViewById(R.id.select_option_cancel);
+                        TextView next = view.findViewById(R.id.select_option_next);
                         cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -497,8 +497,8 @@ public class TpJcProductionOfFifeEditActivity extends BaseActivity<FamilyDetails
         optionPickerBuilder.setLayoutRes(R.layout.select_option_title, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView cancel = (TextView) v.findViewById(R.id.select_option_cancel);
-                final TextView next = (TextView) v.findViewById(R.id.select_option_next);
+                final TextView cancel = v.findViewById(R.id.select_option_cancel);
+                final TextView next = v.findViewById(R.id.select_option_next);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -49,9 +49,9 @@ public class RecorderDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_recorder, null);
         dialog.setContentView(view);
 
-        iconView = (ImageView) view.findViewById(R.id.id_recorder_dialog_icon);
-        voiceView = (ImageView) view.findViewById(R.id.id_recorder_dialog_voice);
-        labelView = (TextView) view.findViewById(R.id.id_recorder_dialog_label);
+        iconView = view.findViewById(R.id.id_recorder_dialog_icon);
+        voiceView = view.findViewById(R.id.id_recorder_dialog_voice);
+        labelView = view.findViewById(R.id.id_recorder_dialog_label);
 
         dialog.show();
     }

@@ -31,11 +31,11 @@ public abstract class BGAPPToolbarActivity extends AppCompatActivity {
     @SuppressLint("RestrictedApi")
     public void setOverlayContentView(int layoutResID) {
         super.setContentView(R.layout.bga_pp_toolbar_viewstub);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ViewStubCompat viewStubCompat = (ViewStubCompat) findViewById(R.id.viewStub);
+        ViewStubCompat viewStubCompat = findViewById(R.id.viewStub);
         viewStubCompat.setLayoutResource(layoutResID);
         viewStubCompat.inflate();
     }
@@ -71,11 +71,11 @@ public abstract class BGAPPToolbarActivity extends AppCompatActivity {
     public void setContentView(int layoutResID) {
         // Every subclass layout is inflated into the stub inside a shared toolbar layout.
         super.setContentView(R.layout.bga_pp_toolbar_viewstub);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ViewStubCompat viewStubCompat = (ViewStubCompat) findViewById(R.id.viewStub);
+        ViewStubCompat viewStubCompat = findViewById(R.id.viewStub);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) viewStubCompat.getLayoutParams();
         // Must be added before inflating, because the inflated view takes over the stub's layout
         // params and so sits below the toolbar.
