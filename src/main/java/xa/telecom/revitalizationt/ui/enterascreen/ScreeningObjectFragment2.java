@@ -100,8 +100,8 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
             @Override
             public void onClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), AddTroubleshootActivity.class);
-                intent.putExtra("poorId", ((ItemModel) adapter.getData().get(position)).getId());
-                intent.putExtra("rhpcId", ((ItemModel) adapter.getData().get(position)).getRhpcId());
+                intent.putExtra("poorId", adapter.getData().get(position).getId());
+                intent.putExtra("rhpcId", adapter.getData().get(position).getRhpcId());
                 intent.putExtra("tableFlag", tableFlag);
                 startActivity(intent);
             }

@@ -80,7 +80,7 @@ public class FamilyDetailsActivity01 extends BaseActivity<FamilyDetailsViewModel
             @Override
             public void onClick(View view, int position) {
                 Intent intent = new Intent(FamilyDetailsActivity01.this, PerfectDatumActivity.class);
-                intent.putExtra("memberId", ((ItemModel) adapter.getData().get(position)).getId());
+                intent.putExtra("memberId", adapter.getData().get(position).getId());
                 intent.putExtra("huId", huId);
                 startActivity(intent);
             }

@@ -545,7 +545,7 @@ public class GeneralDetailsActivity extends BaseActivity<PovertyRecordViewModel,
                 Intent intent = new Intent(GeneralDetailsActivity.this, PerfectDatumActivity.class);
                 // The clicked position indexes into the adapter's current items, so the list must
                 // match what is on screen.
-                intent.putExtra("memberId", ((ItemModel) memberAdapter.getData().get(i)).getId());
+                intent.putExtra("memberId", memberAdapter.getData().get(i).getId());
                 intent.putExtra("huId", houseId);
                 startActivity(intent);
             }

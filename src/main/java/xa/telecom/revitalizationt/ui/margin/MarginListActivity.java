@@ -107,7 +107,7 @@ public class MarginListActivity extends BaseFragment<MarginViewModel, GeneralLis
             public void onClick(View view, int position) {
                 Intent intent = new Intent(getActivity(), MarginDetailsActivity.class);
                 // Reads from the adapter, which holds the list displayed at that position.
-                intent.putExtra("huId", ((ItemModel) adapter.getData().get(position)).getPoorId());
+                intent.putExtra("huId", adapter.getData().get(position).getPoorId());
                 startActivity(intent);
             }
         });
