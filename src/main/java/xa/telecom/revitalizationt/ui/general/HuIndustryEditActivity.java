@@ -51,16 +51,16 @@ public class HuIndustryEditActivity
                     submitIndustry();
                     break;
                 case R.id.family_details_03_tv_zhongzhiye:
-                    switchIndustryTab(((FamilyDetails03BaseBinding) binding).familyDetails03TvZhongzhiye, ((FamilyDetails03BaseBinding) binding).includeZhongzhiye.layoutContent);
+                    switchIndustryTab(binding.familyDetails03TvZhongzhiye, binding.includeZhongzhiye.layoutContent);
                     break;
                 case R.id.family_details_03_tv_yangzhiye:
-                    switchIndustryTab(((FamilyDetails03BaseBinding) binding).familyDetails03TvYangzhiye, ((FamilyDetails03BaseBinding) binding).includeYangzhiye.layoutContent);
+                    switchIndustryTab(binding.familyDetails03TvYangzhiye, binding.includeYangzhiye.layoutContent);
                     break;
                 case R.id.family_details_03_tv_yuye:
-                    switchIndustryTab(((FamilyDetails03BaseBinding) binding).familyDetails03TvYuye, ((FamilyDetails03BaseBinding) binding).includeYuye.layoutContent);
+                    switchIndustryTab(binding.familyDetails03TvYuye, binding.includeYuye.layoutContent);
                     break;
                 case R.id.family_details_03_tv_linye:
-                    switchIndustryTab(((FamilyDetails03BaseBinding) binding).familyDetails03TvLinye, ((FamilyDetails03BaseBinding) binding).includeLinye.layoutContent);
+                    switchIndustryTab(binding.familyDetails03TvLinye, binding.includeLinye.layoutContent);
                     break;
             }
         }
@@ -73,9 +73,9 @@ public class HuIndustryEditActivity
         // All four industries are required. Fields are checked tab by tab in a fixed order, and
         // the first empty one stops the submit with its own toast. Nothing is sent unless all
         // twelve values are present, including those on tabs that are currently hidden.
-        String strZhongZhiYeName = ((FamilyDetails03BaseBinding) binding).includeZhongzhiye.etName.getText().toString().trim();
-        String strZhongZhiYeScale = ((FamilyDetails03BaseBinding) binding).includeZhongzhiye.etScale.getText().toString().trim();
-        String strZhongZhiYeOutput = ((FamilyDetails03BaseBinding) binding).includeZhongzhiye.etIncome.getText().toString().trim();
+        String strZhongZhiYeName = binding.includeZhongzhiye.etName.getText().toString().trim();
+        String strZhongZhiYeScale = binding.includeZhongzhiye.etScale.getText().toString().trim();
+        String strZhongZhiYeOutput = binding.includeZhongzhiye.etIncome.getText().toString().trim();
         if (StringUtils.isEmpty(strZhongZhiYeName)) {
             ToastUtils.showToast("种植业类型不能为空");
             return;
@@ -89,9 +89,9 @@ public class HuIndustryEditActivity
             return;
         }
 
-        String strYangZhiYeName = ((FamilyDetails03BaseBinding) binding).includeYangzhiye.etName.getText().toString().trim();
-        String strYangZhiYeScale = ((FamilyDetails03BaseBinding) binding).includeYangzhiye.etScale.getText().toString().trim();
-        String strYangZhiYeOutput = ((FamilyDetails03BaseBinding) binding).includeYangzhiye.etIncome.getText().toString().trim();
+        String strYangZhiYeName = binding.includeYangzhiye.etName.getText().toString().trim();
+        String strYangZhiYeScale = binding.includeYangzhiye.etScale.getText().toString().trim();
+        String strYangZhiYeOutput = binding.includeYangzhiye.etIncome.getText().toString().trim();
         if (StringUtils.isEmpty(strYangZhiYeName)) {
             ToastUtils.showToast("养殖业类型不能为空");
             return;
@@ -105,9 +105,9 @@ public class HuIndustryEditActivity
             return;
         }
 
-        String stryuYeName = ((FamilyDetails03BaseBinding) binding).includeYuye.etName.getText().toString().trim();
-        String stryuYeScale = ((FamilyDetails03BaseBinding) binding).includeYuye.etScale.getText().toString().trim();
-        String stryuYeOutput = ((FamilyDetails03BaseBinding) binding).includeYuye.etIncome.getText().toString().trim();
+        String stryuYeName = binding.includeYuye.etName.getText().toString().trim();
+        String stryuYeScale = binding.includeYuye.etScale.getText().toString().trim();
+        String stryuYeOutput = binding.includeYuye.etIncome.getText().toString().trim();
         if (StringUtils.isEmpty(stryuYeName)) {
             ToastUtils.showToast("渔业类型不能为空");
             return;
@@ -121,9 +121,9 @@ public class HuIndustryEditActivity
             return;
         }
 
-        String strLiYeName = ((FamilyDetails03BaseBinding) binding).includeLinye.etName.getText().toString().trim();
-        String strLiYeScale = ((FamilyDetails03BaseBinding) binding).includeLinye.etScale.getText().toString().trim();
-        String strLiYeOutput = ((FamilyDetails03BaseBinding) binding).includeLinye.etIncome.getText().toString().trim();
+        String strLiYeName = binding.includeLinye.etName.getText().toString().trim();
+        String strLiYeScale = binding.includeLinye.etScale.getText().toString().trim();
+        String strLiYeOutput = binding.includeLinye.etIncome.getText().toString().trim();
         if (StringUtils.isEmpty(strLiYeName)) {
             ToastUtils.showToast("林业类型不能为空");
             return;
@@ -211,21 +211,21 @@ public class HuIndustryEditActivity
                     // the later one in the list overwrites the earlier one in the same three
                     // fields.
                     if ("1".equals(cyType)) {
-                        ((FamilyDetails03BaseBinding) binding).includeZhongzhiye.etName.setText(bsList.get(i).getCyName());
-                        ((FamilyDetails03BaseBinding) binding).includeZhongzhiye.etScale.setText(bsList.get(i).getScale());
-                        ((FamilyDetails03BaseBinding) binding).includeZhongzhiye.etIncome.setText(bsList.get(i).getExpectIncome());
+                        binding.includeZhongzhiye.etName.setText(bsList.get(i).getCyName());
+                        binding.includeZhongzhiye.etScale.setText(bsList.get(i).getScale());
+                        binding.includeZhongzhiye.etIncome.setText(bsList.get(i).getExpectIncome());
                     } else if ("2".equals(cyType)) {
-                        ((FamilyDetails03BaseBinding) binding).includeYangzhiye.etName.setText(bsList.get(i).getCyName());
-                        ((FamilyDetails03BaseBinding) binding).includeYangzhiye.etScale.setText(bsList.get(i).getScale());
-                        ((FamilyDetails03BaseBinding) binding).includeYangzhiye.etIncome.setText(bsList.get(i).getExpectIncome());
+                        binding.includeYangzhiye.etName.setText(bsList.get(i).getCyName());
+                        binding.includeYangzhiye.etScale.setText(bsList.get(i).getScale());
+                        binding.includeYangzhiye.etIncome.setText(bsList.get(i).getExpectIncome());
                     } else if ("3".equals(cyType)) {
-                        ((FamilyDetails03BaseBinding) binding).includeYuye.etName.setText(bsList.get(i).getCyName());
-                        ((FamilyDetails03BaseBinding) binding).includeYuye.etScale.setText(bsList.get(i).getScale());
-                        ((FamilyDetails03BaseBinding) binding).includeYuye.etIncome.setText(bsList.get(i).getExpectIncome());
+                        binding.includeYuye.etName.setText(bsList.get(i).getCyName());
+                        binding.includeYuye.etScale.setText(bsList.get(i).getScale());
+                        binding.includeYuye.etIncome.setText(bsList.get(i).getExpectIncome());
                     } else if ("4".equals(cyType)) {
-                        ((FamilyDetails03BaseBinding) binding).includeLinye.etName.setText(bsList.get(i).getCyName());
-                        ((FamilyDetails03BaseBinding) binding).includeLinye.etScale.setText(bsList.get(i).getScale());
-                        ((FamilyDetails03BaseBinding) binding).includeLinye.etIncome.setText(bsList.get(i).getExpectIncome());
+                        binding.includeLinye.etName.setText(bsList.get(i).getCyName());
+                        binding.includeLinye.etScale.setText(bsList.get(i).getScale());
+                        binding.includeLinye.etIncome.setText(bsList.get(i).getExpectIncome());
                     }
                     showContent();
                 }
@@ -237,28 +237,28 @@ public class HuIndustryEditActivity
      * 按钮点击事件处理
      */
     private void initListeners() {
-        ((FamilyDetails03BaseBinding) binding).familyDetails03TvZhongzhiye.setOnClickListener(clickListener);
-        ((FamilyDetails03BaseBinding) binding).familyDetails03TvYangzhiye.setOnClickListener(clickListener);
-        ((FamilyDetails03BaseBinding) binding).familyDetails03TvYuye.setOnClickListener(clickListener);
-        ((FamilyDetails03BaseBinding) binding).familyDetails03TvLinye.setOnClickListener(clickListener);
-        ((FamilyDetails03BaseBinding) binding).huindustryEditOk.setOnClickListener(clickListener);
+        binding.familyDetails03TvZhongzhiye.setOnClickListener(clickListener);
+        binding.familyDetails03TvYangzhiye.setOnClickListener(clickListener);
+        binding.familyDetails03TvYuye.setOnClickListener(clickListener);
+        binding.familyDetails03TvLinye.setOnClickListener(clickListener);
+        binding.huindustryEditOk.setOnClickListener(clickListener);
     }
 
     /**
      * 切换种植养殖，渔业，林业
      */
     private void switchIndustryTab(TextView button, LinearLayout view) {
-        ((FamilyDetails03BaseBinding) binding).familyDetails03TvZhongzhiye.setTextColor(Color.parseColor("#999999"));
-        ((FamilyDetails03BaseBinding) binding).familyDetails03TvYangzhiye.setTextColor(Color.parseColor("#999999"));
-        ((FamilyDetails03BaseBinding) binding).familyDetails03TvYuye.setTextColor(Color.parseColor("#999999"));
-        ((FamilyDetails03BaseBinding) binding).familyDetails03TvLinye.setTextColor(Color.parseColor("#999999"));
+        binding.familyDetails03TvZhongzhiye.setTextColor(Color.parseColor("#999999"));
+        binding.familyDetails03TvYangzhiye.setTextColor(Color.parseColor("#999999"));
+        binding.familyDetails03TvYuye.setTextColor(Color.parseColor("#999999"));
+        binding.familyDetails03TvLinye.setTextColor(Color.parseColor("#999999"));
         // Every label is reset to grey before the chosen one turns dark. Setting the chosen colour
         // first would let the reset overwrite it.
         button.setTextColor(Color.parseColor("#333333"));
-        ((FamilyDetails03BaseBinding) binding).includeZhongzhiye.layoutContent.setVisibility(View.GONE);
-        ((FamilyDetails03BaseBinding) binding).includeYangzhiye.layoutContent.setVisibility(View.GONE);
-        ((FamilyDetails03BaseBinding) binding).includeYuye.layoutContent.setVisibility(View.GONE);
-        ((FamilyDetails03BaseBinding) binding).includeLinye.layoutContent.setVisibility(View.GONE);
+        binding.includeZhongzhiye.layoutContent.setVisibility(View.GONE);
+        binding.includeYangzhiye.layoutContent.setVisibility(View.GONE);
+        binding.includeYuye.layoutContent.setVisibility(View.GONE);
+        binding.includeLinye.layoutContent.setVisibility(View.GONE);
         // All panels are hidden before the chosen one is shown. Hidden panels keep their text, and
         // submitIndustry still reads and checks it.
         view.setVisibility(View.VISIBLE);

@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import java.util.List;
 
-import app.databinding.FamilyDetails02Binding;
 import app.model.ItemModel;
 
 import xa.telecom.revitalizationt.R;
@@ -36,7 +35,7 @@ class OptionLoadObserver implements Observer<List<ItemModel>> {
         }
         // The listener keeps this same items list to turn a chosen position back into its value.
         OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, new OptionSelectListener(this, items));
-        builder.setDecorView(((FamilyDetails02Binding) activity.binding).rootLayout);
+        builder.setDecorView(activity.binding.rootLayout);
         builder.setDividerColor(Color.parseColor("#F1F1F1"));
         builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
         builder.setContentTextSize(15);

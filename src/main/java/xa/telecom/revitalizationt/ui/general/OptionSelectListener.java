@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import java.util.List;
 
-import app.databinding.FamilyDetails02Binding;
 import app.model.ItemModel;
 
 import xa.telecom.revitalizationt.R;
@@ -41,10 +40,10 @@ class OptionSelectListener implements OnOptionsSelectListener {
             // 危房 follows from the chosen level's label. A级 and B级 give "0", and any other label
             // gives "1". For example, choosing C级 shows 是 and sends whetherWfh "1".
             if ("A级".equals(((ItemModel) items.get(options1)).getLabel()) || "B级".equals(((ItemModel) items.get(options1)).getLabel())) {
-                ((FamilyDetails02Binding) observer.activity.binding).shydWfText.setText("否");
+                observer.activity.binding.shydWfText.setText("否");
                 observer.activity.whetherWfh = "0";
             } else {
-                ((FamilyDetails02Binding) observer.activity.binding).shydWfText.setText("是");
+                observer.activity.binding.shydWfText.setText("是");
                 observer.activity.whetherWfh = "1";
             }
         } else if ("主要燃料类型".equals(observer.title)) {

@@ -131,28 +131,28 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                     break;
 
                 case R.id.family_details_02_ll_rhlx:
-                    showOptionPicker("poor_member_rhl", ((FamilyDetails02Binding) binding).shRhlxText, "入户路类型");
+                    showOptionPicker("poor_member_rhl", binding.shRhlxText, "入户路类型");
                     break;
                 case R.id.family_details_02_ll_wssl:
                     showCountPicker();
                     break;
                 case R.id.family_details_02_ll_bwjb:
-                    showOptionPicker("sys_wfdj", ((FamilyDetails02Binding) binding).bwjbText, "住房级别");
+                    showOptionPicker("sys_wfdj", binding.bwjbText, "住房级别");
                     break;
                 case R.id.family_details_02_ll_rllx:
-                    showOptionPicker("poor_member_rl", ((FamilyDetails02Binding) binding).rllxText, "主要燃料类型");
+                    showOptionPicker("poor_member_rl", binding.rllxText, "主要燃料类型");
                     break;
                 case R.id.family_details_02_ll_zfjg:
-                    showOptionPicker("poor_house_bulid", ((FamilyDetails02Binding) binding).zfjgText, "住房结构");
+                    showOptionPicker("poor_house_bulid", binding.zfjgText, "住房结构");
                     break;
                 case R.id.family_details_02_ll_fzyzf:
-                    showOptionPicker("housing_from", ((FamilyDetails02Binding) binding).fzyzfText, "非自有住房现住房来源");
+                    showOptionPicker("housing_from", binding.fzyzfText, "非自有住房现住房来源");
                     break;
                 case R.id.fd_sh_ll_cslx:
-                    showOptionPicker("poor_cs_type", ((FamilyDetails02Binding) binding).cslxText, "厕所类型");
+                    showOptionPicker("poor_cs_type", binding.cslxText, "厕所类型");
                     break;
                 case R.id.fd_sh_ll_pwlx:
-                    showOptionPicker("poor_pw_type", ((FamilyDetails02Binding) binding).pwlxText, "排污类型");
+                    showOptionPicker("poor_pw_type", binding.pwlxText, "排污类型");
                     break;
             }
         }
@@ -175,36 +175,36 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
 
         // The eight numeric inputs are only checked for being non-empty here. Range warnings come
         // from the focus listeners and do not block submission.
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.gdmjEdit.getText().toString())) {
             ToastUtils.showToast("耕地面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).jbntEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.jbntEdit.getText().toString())) {
             ToastUtils.showToast("基本农田(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.ldmjEdit.getText().toString())) {
             ToastUtils.showToast("林地面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).tghlmjEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.tghlmjEdit.getText().toString())) {
             ToastUtils.showToast("退耕还林(草)面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).lgmjEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.lgmjEdit.getText().toString())) {
             ToastUtils.showToast("林果面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).mcdmjEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.mcdmjEdit.getText().toString())) {
             ToastUtils.showToast("牧草地面积(亩)不能为空");
             return;
         }
 
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).smmjEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.smmjEdit.getText().toString())) {
             ToastUtils.showToast("水面面积(亩)不能为空");
             return;
         }
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shJlEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.shJlEdit.getText().toString())) {
             ToastUtils.showToast("与村主干路距离不能为空");
             return;
         }
@@ -222,7 +222,7 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
             return;
         }
 
-        if (StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString())) {
+        if (StringUtils.isEmptyOrNull(binding.shZfmjEdit.getText().toString())) {
             ToastUtils.showToast("住房面积不能为为空");
             return;
         }
@@ -250,11 +250,11 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
         // compared with other areas.
         float gdmj, jbnt, ldmj, tghl, lg;
         try {
-            gdmj = Float.valueOf(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString());
-            jbnt = Float.valueOf(((FamilyDetails02Binding) binding).jbntEdit.getText().toString());
-            ldmj = Float.valueOf(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString());
-            tghl = Float.valueOf(((FamilyDetails02Binding) binding).tghlmjEdit.getText().toString());
-            lg = Float.valueOf(((FamilyDetails02Binding) binding).lgmjEdit.getText().toString());
+            gdmj = Float.valueOf(binding.gdmjEdit.getText().toString());
+            jbnt = Float.valueOf(binding.jbntEdit.getText().toString());
+            ldmj = Float.valueOf(binding.ldmjEdit.getText().toString());
+            tghl = Float.valueOf(binding.tghlmjEdit.getText().toString());
+            lg = Float.valueOf(binding.lgmjEdit.getText().toString());
         } catch (NumberFormatException e) {
             ToastUtils.showToast("面积格式不正确，请核实");
             return;
@@ -284,15 +284,15 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
         // exactly as typed, not as the parsed floats.
         Map<String, String> map = new HashMap<>();
         map.put("poorId", houseId);
-        map.put("poorDistance", ((FamilyDetails02Binding) binding).shJlEdit.getText().toString());
-        map.put("poorGdmj", ((FamilyDetails02Binding) binding).gdmjEdit.getText().toString());
-        map.put("poorLd", ((FamilyDetails02Binding) binding).ldmjEdit.getText().toString());
-        map.put("poorLg", ((FamilyDetails02Binding) binding).lgmjEdit.getText().toString());
-        map.put("poorMcd", ((FamilyDetails02Binding) binding).mcdmjEdit.getText().toString());
+        map.put("poorDistance", binding.shJlEdit.getText().toString());
+        map.put("poorGdmj", binding.gdmjEdit.getText().toString());
+        map.put("poorLd", binding.ldmjEdit.getText().toString());
+        map.put("poorLg", binding.lgmjEdit.getText().toString());
+        map.put("poorMcd", binding.mcdmjEdit.getText().toString());
         map.put("poorRhllx", entryRoadType);
-        map.put("poorSmmj", ((FamilyDetails02Binding) binding).smmjEdit.getText().toString());
-        map.put("poorTghl", ((FamilyDetails02Binding) binding).tghlmjEdit.getText().toString());
-        map.put("poorZfmj", ((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString());
+        map.put("poorSmmj", binding.smmjEdit.getText().toString());
+        map.put("poorTghl", binding.tghlmjEdit.getText().toString());
+        map.put("poorZfmj", binding.shZfmjEdit.getText().toString());
         map.put("poorZyrllx", mainFuelType);
         map.put("whetherAqyys", whetherAqyys);
         map.put("whetherCyzfdt", whetherCyzfdt);
@@ -315,7 +315,7 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
         // including any inside a value.
         map.put("cyType", selectedCyTypes.toString().substring(1, selectedCyTypes.toString().length() - 1).replace(" ", ""));
         map.put("houseBuild", houseStructure);
-        map.put("baseLand", ((FamilyDetails02Binding) binding).jbntEdit.getText().toString());
+        map.put("baseLand", binding.jbntEdit.getText().toString());
         map.put("csType", toiletType);
         map.put("pwType", waterDrainType);
         map.put("whetherHfc", whetherHfc);
@@ -378,20 +378,20 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                                 itemView.setTag(false);
                                 // Deselecting removes one copy of the chip's value from
                                 // selectedCyTypes.
-                                for (int i = 0; i < ((FamilyDetails02Binding) binding).scWrapView.getChildCount(); i++) {
-                                    if (((FamilyDetails02Binding) binding).scWrapView.getChildAt(i) == v) {
+                                for (int i = 0; i < binding.scWrapView.getChildCount(); i++) {
+                                    if (binding.scWrapView.getChildAt(i) == v) {
                                         selectedCyTypes.remove(items.get(i).getValue());
                                     }
                                 }
                             } else {
-                                for (int i = 0; i < ((FamilyDetails02Binding) binding).scWrapView.getChildCount(); i++) {
-                                    if (((FamilyDetails02Binding) binding).scWrapView.getChildAt(i) == v) {
+                                for (int i = 0; i < binding.scWrapView.getChildCount(); i++) {
+                                    if (binding.scWrapView.getChildAt(i) == v) {
                                         // Choosing the chip labelled 无 first resets every selected
                                         // chip and empties the list. 无 then ends up as the only
                                         // selection.
                                         if ("无".equals(items.get(i).getLabel())) {
-                                            for (int j = 0; j < ((FamilyDetails02Binding) binding).scWrapView.getChildCount(); j++) {
-                                                TextView item = (TextView) ((FamilyDetails02Binding) binding).scWrapView.getChildAt(j);
+                                            for (int j = 0; j < binding.scWrapView.getChildCount(); j++) {
+                                                TextView item = (TextView) binding.scWrapView.getChildAt(j);
                                                 Log.e(item.getText().toString(), "=====" + item.getTag());
                                                 if ((boolean) item.getTag()) {
                                                     item.setBackgroundResource(R.drawable.gray_bg_13);
@@ -420,7 +420,7 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                             }
                         }
                     });
-                    ((FamilyDetails02Binding) binding).scWrapView.addView(itemView);
+                    binding.scWrapView.addView(itemView);
                 }
             }
         });
@@ -440,85 +440,85 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                 try {
                     if (!StringUtils.isEmptyOrNull(data)) {
                         JSONObject jsonObject = new JSONObject(data);
-                        ((FamilyDetails02Binding) binding).gdmjEdit.setText(jsonObject.getString("poorGdmj"));
-                        ((FamilyDetails02Binding) binding).ldmjEdit.setText(jsonObject.getString("poorLd"));
-                        ((FamilyDetails02Binding) binding).tghlmjEdit.setText(jsonObject.getString("poorTghl"));
-                        ((FamilyDetails02Binding) binding).lgmjEdit.setText(jsonObject.getString("poorLg"));
-                        ((FamilyDetails02Binding) binding).mcdmjEdit.setText(jsonObject.getString("poorMcd"));
-                        ((FamilyDetails02Binding) binding).smmjEdit.setText(jsonObject.getString("poorSmmj"));
-                        ((FamilyDetails02Binding) binding).jbntEdit.setText(jsonObject.getString("baseLand"));
+                        binding.gdmjEdit.setText(jsonObject.getString("poorGdmj"));
+                        binding.ldmjEdit.setText(jsonObject.getString("poorLd"));
+                        binding.tghlmjEdit.setText(jsonObject.getString("poorTghl"));
+                        binding.lgmjEdit.setText(jsonObject.getString("poorLg"));
+                        binding.mcdmjEdit.setText(jsonObject.getString("poorMcd"));
+                        binding.smmjEdit.setText(jsonObject.getString("poorSmmj"));
+                        binding.jbntEdit.setText(jsonObject.getString("baseLand"));
                         // An empty flag keeps its field default and leaves both radio buttons as
                         // the layout defines them.
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherNmzyhzs"))) {
                             whetherNmzyhzs = jsonObject.getString("whetherNmzyhzs");
                             if ("1".equals(whetherNmzyhzs)) {
-                                ((FamilyDetails02Binding) binding).hzsYesButton.setChecked(true);
+                                binding.hzsYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).hzsNoButton.setChecked(true);
+                                binding.hzsNoButton.setChecked(true);
                             }
                         }
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherLtqydd"))) {
                             whetherLtqydd = jsonObject.getString("whetherLtqydd");
                             if ("1".equals(whetherLtqydd)) {
-                                ((FamilyDetails02Binding) binding).ltYesButton.setChecked(true);
+                                binding.ltYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).ltNoButton.setChecked(true);
+                                binding.ltNoButton.setChecked(true);
                             }
                         }
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherCyzfdt"))) {
                             whetherCyzfdt = jsonObject.getString("whetherCyzfdt");
                             if ("1".equals(whetherCyzfdt)) {
-                                ((FamilyDetails02Binding) binding).dtrYesButton.setChecked(true);
+                                binding.dtrYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).dtrNoButton.setChecked(true);
+                                binding.dtrNoButton.setChecked(true);
                             }
                         }
 
-                        ((FamilyDetails02Binding) binding).shJlEdit.setText(jsonObject.getString("poorDistance"));
+                        binding.shJlEdit.setText(jsonObject.getString("poorDistance"));
 
                         // Picker fields are restored from two keys. The key ending in C gives the
                         // display text, and the key without it gives the stored value. Both are
                         // set only when the display text is present.
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorRhllxC"))) {
                             entryRoadType = jsonObject.getString("poorRhllx");
-                            setOptionText(((FamilyDetails02Binding) binding).shRhlxText, jsonObject.getString("poorRhllxC"));
+                            setOptionText(binding.shRhlxText, jsonObject.getString("poorRhllxC"));
                         }
 
-                        ((FamilyDetails02Binding) binding).shZfmjEdit.setText(jsonObject.getString("poorZfmj"));
+                        binding.shZfmjEdit.setText(jsonObject.getString("poorZfmj"));
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherTshyd"))) {
                             whetherTshyd = jsonObject.getString("whetherTshyd");
                             if ("1".equals(whetherTshyd)) {
-                                ((FamilyDetails02Binding) binding).shydYesButton.setChecked(true);
+                                binding.shydYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).shydNoButton.setChecked(true);
+                                binding.shydNoButton.setChecked(true);
                             }
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("isOnlyHousing"))) {
                             isOnlyHousing = jsonObject.getString("isOnlyHousing");
                             if ("1".equals(isOnlyHousing)) {
-                                ((FamilyDetails02Binding) binding).wyzfYesButton.setChecked(true);
+                                binding.wyzfYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).wyzfNoButton.setChecked(true);
+                                binding.wyzfNoButton.setChecked(true);
                             }
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherTgbds"))) {
                             whetherTgbds = jsonObject.getString("whetherTgbds");
                             if ("1".equals(whetherTgbds)) {
-                                ((FamilyDetails02Binding) binding).gbdsYesButton.setChecked(true);
+                                binding.gbdsYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).gbdsNoButton.setChecked(true);
+                                binding.gbdsNoButton.setChecked(true);
                             }
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherAqyys"))) {
                             whetherAqyys = jsonObject.getString("whetherAqyys");
                             if ("1".equals(whetherAqyys)) {
-                                ((FamilyDetails02Binding) binding).aqyysYesButton.setChecked(true);
+                                binding.aqyysYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).aqyysNoButton.setChecked(true);
+                                binding.aqyysNoButton.setChecked(true);
                             }
                         }
 
@@ -526,9 +526,9 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherWfh"))) {
                             whetherWfh = jsonObject.getString("whetherWfh");
                             if ("1".equals(whetherWfh)) {
-                                ((FamilyDetails02Binding) binding).shydWfText.setText("是");
+                                binding.shydWfText.setText("是");
                             } else {
-                                ((FamilyDetails02Binding) binding).shydWfText.setText("否");
+                                binding.shydWfText.setText("否");
                             }
                         }
 
@@ -537,72 +537,72 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherWscs"))) {
                             whetherWscs = jsonObject.getString("whetherWscs");
                             if ("1".equals(whetherWscs)) {
-                                ((FamilyDetails02Binding) binding).wscsYesButton.setChecked(true);
-                                ((FamilyDetails02Binding) binding).wscsLayout.setVisibility(View.VISIBLE);
+                                binding.wscsYesButton.setChecked(true);
+                                binding.wscsLayout.setVisibility(View.VISIBLE);
                                 toiletType = jsonObject.getString("csType");
                                 waterDrainType = jsonObject.getString("pwType");
-                                setOptionText(((FamilyDetails02Binding) binding).cslxText, jsonObject.getString("csTypeC"));
-                                setOptionText(((FamilyDetails02Binding) binding).pwlxText, jsonObject.getString("pwTypeC"));
+                                setOptionText(binding.cslxText, jsonObject.getString("csTypeC"));
+                                setOptionText(binding.pwlxText, jsonObject.getString("pwTypeC"));
 
                                 whetherHfc = jsonObject.getString("whetherHfc");
                                 if ("1".equals(whetherHfc)) {
-                                    ((FamilyDetails02Binding) binding).hfcsfmbYesButton.setChecked(true);
+                                    binding.hfcsfmbYesButton.setChecked(true);
                                 } else {
-                                    ((FamilyDetails02Binding) binding).hfcsfmbNoButton.setChecked(true);
+                                    binding.hfcsfmbNoButton.setChecked(true);
                                 }
 
                             } else {
-                                ((FamilyDetails02Binding) binding).wscsNoButton.setChecked(true);
-                                ((FamilyDetails02Binding) binding).wscsLayout.setVisibility(View.GONE);
+                                binding.wscsNoButton.setChecked(true);
+                                binding.wscsLayout.setVisibility(View.GONE);
                             }
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorWfjbC"))) {
                             housingLevel = jsonObject.getString("poorWfjb");
-                            setOptionText(((FamilyDetails02Binding) binding).bwjbText, jsonObject.getString("poorWfjbC"));
+                            setOptionText(binding.bwjbText, jsonObject.getString("poorWfjbC"));
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorZyrllxC"))) {
                             mainFuelType = jsonObject.getString("poorZyrllx");
-                            setOptionText(((FamilyDetails02Binding) binding).rllxText, jsonObject.getString("poorZyrllxC"));
+                            setOptionText(binding.rllxText, jsonObject.getString("poorZyrllxC"));
                         }
 
                         // The bedroom count is its own label, so one key supplies both the stored
                         // value and the text shown.
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("poorWssl"))) {
                             drinkingWaterSource = jsonObject.getString("poorWssl");
-                            setOptionText(((FamilyDetails02Binding) binding).wsslText, jsonObject.getString("poorWssl"));
+                            setOptionText(binding.wsslText, jsonObject.getString("poorWssl"));
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("houseBuild"))) {
                             houseStructure = jsonObject.getString("houseBuild");
-                            setOptionText(((FamilyDetails02Binding) binding).zfjgText, jsonObject.getString("houseBuildC"));
+                            setOptionText(binding.zfjgText, jsonObject.getString("houseBuildC"));
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("isTdlyd"))) {
                             isTdlyd = jsonObject.getString("isTdlyd");
                             if ("1".equals(isTdlyd)) {
-                                ((FamilyDetails02Binding) binding).dlydYesButton.setChecked(true);
+                                binding.dlydYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).dlydNoButton.setChecked(true);
+                                binding.dlydNoButton.setChecked(true);
                             }
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("whetherTzls"))) {
                             whetherTzls = jsonObject.getString("whetherTzls");
                             if ("1".equals(whetherTzls)) {
-                                ((FamilyDetails02Binding) binding).zlsYesButton.setChecked(true);
+                                binding.zlsYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).zlsNoButton.setChecked(true);
+                                binding.zlsNoButton.setChecked(true);
                             }
                         }
 
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("isTwlkd"))) {
                             isTwlkd = jsonObject.getString("isTwlkd");
                             if ("1".equals(isTwlkd)) {
-                                ((FamilyDetails02Binding) binding).wlkdYesButton.setChecked(true);
+                                binding.wlkdYesButton.setChecked(true);
                             } else {
-                                ((FamilyDetails02Binding) binding).wlkdNoButton.setChecked(true);
+                                binding.wlkdNoButton.setChecked(true);
                             }
                         }
 
@@ -611,19 +611,19 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("isHashouse"))) {
                             isHashouse = jsonObject.getString("isHashouse");
                             if ("1".equals(isHashouse)) {
-                                ((FamilyDetails02Binding) binding).zyzfYesButton.setChecked(true);
-                                ((FamilyDetails02Binding) binding).fzyzfLayout.setVisibility(View.GONE);
-                                ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.GONE);
+                                binding.zyzfYesButton.setChecked(true);
+                                binding.fzyzfLayout.setVisibility(View.GONE);
+                                binding.fzyzfView.setVisibility(View.GONE);
                             } else {
-                                ((FamilyDetails02Binding) binding).zyzfNoButton.setChecked(true);
-                                ((FamilyDetails02Binding) binding).fzyzfLayout.setVisibility(View.VISIBLE);
-                                ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.VISIBLE);
+                                binding.zyzfNoButton.setChecked(true);
+                                binding.fzyzfLayout.setVisibility(View.VISIBLE);
+                                binding.fzyzfView.setVisibility(View.VISIBLE);
                             }
                         }
                         // After the answer above, whose listener clears the source, so the stored one stays.
                         if (!StringUtils.isEmptyOrNull(jsonObject.getString("sourceFzyzfC"))) {
                             housingSource = jsonObject.getString("sourceFzyzf");
-                            setOptionText(((FamilyDetails02Binding) binding).fzyzfText, jsonObject.getString("sourceFzyzfC"));
+                            setOptionText(binding.fzyzfText, jsonObject.getString("sourceFzyzfC"));
                         }
 
                         // Chips are built only after the rest of the form is filled, and only from
@@ -644,132 +644,132 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
      */
     private void bindListeners() {
 
-        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).gdmjEdit);
-        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).ldmjEdit);
-        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).tghlmjEdit);
-        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).lgmjEdit);
-        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).mcdmjEdit);
-        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).smmjEdit);
-        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).shZfmjEdit);
-        App.addMaxLengthWatcher(((FamilyDetails02Binding) binding).shJlEdit);
+        App.addMaxLengthWatcher(binding.gdmjEdit);
+        App.addMaxLengthWatcher(binding.ldmjEdit);
+        App.addMaxLengthWatcher(binding.tghlmjEdit);
+        App.addMaxLengthWatcher(binding.lgmjEdit);
+        App.addMaxLengthWatcher(binding.mcdmjEdit);
+        App.addMaxLengthWatcher(binding.smmjEdit);
+        App.addMaxLengthWatcher(binding.shZfmjEdit);
+        App.addMaxLengthWatcher(binding.shJlEdit);
 
-        ((FamilyDetails02Binding) binding).gdmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.gdmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             // These warnings fire on both gaining and losing focus, since hasFocus is not checked.
             // They never block saving. The thresholds are 30 for 耕地, 1000 for 林地, 500 for 住房面积 and
             // 10 for distance.
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString())) {
-                    if (isAtLeast(((FamilyDetails02Binding) binding).gdmjEdit.getText().toString(), 30)) {
+                if (!StringUtils.isEmptyOrNull(binding.gdmjEdit.getText().toString())) {
+                    if (isAtLeast(binding.gdmjEdit.getText().toString(), 30)) {
                         ToastUtils.showToast("耕地面积（亩）大于等于30亩，请核实");
                     }
                 }
             }
         });
-        ((FamilyDetails02Binding) binding).ldmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.ldmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString())) {
-                    if (isAtLeast(((FamilyDetails02Binding) binding).ldmjEdit.getText().toString(), 1000)) {
+                if (!StringUtils.isEmptyOrNull(binding.ldmjEdit.getText().toString())) {
+                    if (isAtLeast(binding.ldmjEdit.getText().toString(), 1000)) {
                         ToastUtils.showToast("林地面积大于等于1000亩，请核实");
                     }
                 }
             }
         });
-        ((FamilyDetails02Binding) binding).shZfmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.shZfmjEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString())) {
-                    if (isAtLeast(((FamilyDetails02Binding) binding).shZfmjEdit.getText().toString(), 500)) {
+                if (!StringUtils.isEmptyOrNull(binding.shZfmjEdit.getText().toString())) {
+                    if (isAtLeast(binding.shZfmjEdit.getText().toString(), 500)) {
                         ToastUtils.showToast("住房面积大于等于500平方米，请核实");
                     }
                 }
             }
         });
-        ((FamilyDetails02Binding) binding).shJlEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.shJlEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (!StringUtils.isEmptyOrNull(((FamilyDetails02Binding) binding).shJlEdit.getText().toString())) {
-                    if (isAtLeast(((FamilyDetails02Binding) binding).shJlEdit.getText().toString(), 10)) {
+                if (!StringUtils.isEmptyOrNull(binding.shJlEdit.getText().toString())) {
+                    if (isAtLeast(binding.shJlEdit.getText().toString(), 10)) {
                         ToastUtils.showToast("请核实与村主干道距离");
                     }
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).productionOfLifeText.setOnClickListener(optionClickListener);
-        ((FamilyDetails02Binding) binding).rhlxLayout.setOnClickListener(optionClickListener);
-        ((FamilyDetails02Binding) binding).wsslLayout.setOnClickListener(optionClickListener);
-        ((FamilyDetails02Binding) binding).bwjbLayout.setOnClickListener(optionClickListener);
-        ((FamilyDetails02Binding) binding).rllxLayout.setOnClickListener(optionClickListener);
-        ((FamilyDetails02Binding) binding).zfjgLayout.setOnClickListener(optionClickListener);
-        ((FamilyDetails02Binding) binding).fzyzfLayout.setOnClickListener(optionClickListener);
-        ((FamilyDetails02Binding) binding).cslxLayout.setOnClickListener(optionClickListener);
-        ((FamilyDetails02Binding) binding).pwlxLayout.setOnClickListener(optionClickListener);
+        binding.productionOfLifeText.setOnClickListener(optionClickListener);
+        binding.rhlxLayout.setOnClickListener(optionClickListener);
+        binding.wsslLayout.setOnClickListener(optionClickListener);
+        binding.bwjbLayout.setOnClickListener(optionClickListener);
+        binding.rllxLayout.setOnClickListener(optionClickListener);
+        binding.zfjgLayout.setOnClickListener(optionClickListener);
+        binding.fzyzfLayout.setOnClickListener(optionClickListener);
+        binding.cslxLayout.setOnClickListener(optionClickListener);
+        binding.pwlxLayout.setOnClickListener(optionClickListener);
 
-        ((FamilyDetails02Binding) binding).dtrGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.dtrGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // A branch runs only for the button that is now checked. A cleared group passes an
                 // id that matches neither branch, so the field keeps its last value.
-                if (checkedId == ((FamilyDetails02Binding) binding).dtrYesButton.getId() && ((FamilyDetails02Binding) binding).dtrYesButton.isChecked()) {
+                if (checkedId == binding.dtrYesButton.getId() && binding.dtrYesButton.isChecked()) {
                     whetherCyzfdt = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).dtrNoButton.getId() && ((FamilyDetails02Binding) binding).dtrNoButton.isChecked()) {
+                } else if (checkedId == binding.dtrNoButton.getId() && binding.dtrNoButton.isChecked()) {
                     whetherCyzfdt = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).ltGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.ltGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).ltYesButton.getId() && ((FamilyDetails02Binding) binding).ltYesButton.isChecked()) {
+                if (checkedId == binding.ltYesButton.getId() && binding.ltYesButton.isChecked()) {
                     whetherLtqydd = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).ltNoButton.getId() && ((FamilyDetails02Binding) binding).ltNoButton.isChecked()) {
+                } else if (checkedId == binding.ltNoButton.getId() && binding.ltNoButton.isChecked()) {
                     whetherLtqydd = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).hzsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.hzsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).hzsYesButton.getId() && ((FamilyDetails02Binding) binding).hzsYesButton.isChecked()) {
+                if (checkedId == binding.hzsYesButton.getId() && binding.hzsYesButton.isChecked()) {
                     whetherNmzyhzs = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).hzsNoButton.getId() && ((FamilyDetails02Binding) binding).hzsNoButton.isChecked()) {
+                } else if (checkedId == binding.hzsNoButton.getId() && binding.hzsNoButton.isChecked()) {
                     whetherNmzyhzs = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).dlydGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.dlydGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).dlydYesButton.getId() && ((FamilyDetails02Binding) binding).dlydYesButton.isChecked()) {
+                if (checkedId == binding.dlydYesButton.getId() && binding.dlydYesButton.isChecked()) {
                     isTdlyd = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).dlydNoButton.getId() && ((FamilyDetails02Binding) binding).dlydNoButton.isChecked()) {
+                } else if (checkedId == binding.dlydNoButton.getId() && binding.dlydNoButton.isChecked()) {
                     isTdlyd = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).wlkdGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.wlkdGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).wlkdYesButton.getId() && ((FamilyDetails02Binding) binding).wlkdYesButton.isChecked()) {
+                if (checkedId == binding.wlkdYesButton.getId() && binding.wlkdYesButton.isChecked()) {
                     isTwlkd = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).wlkdNoButton.getId() && ((FamilyDetails02Binding) binding).wlkdNoButton.isChecked()) {
+                } else if (checkedId == binding.wlkdNoButton.getId() && binding.wlkdNoButton.isChecked()) {
                     isTwlkd = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).aqyysGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.aqyysGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).aqyysYesButton.getId() && ((FamilyDetails02Binding) binding).aqyysYesButton.isChecked()) {
+                if (checkedId == binding.aqyysYesButton.getId() && binding.aqyysYesButton.isChecked()) {
                     whetherAqyys = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).aqyysNoButton.getId() && ((FamilyDetails02Binding) binding).aqyysNoButton.isChecked()) {
+                } else if (checkedId == binding.aqyysNoButton.getId() && binding.aqyysNoButton.isChecked()) {
                     whetherAqyys = "0";
                     // No toast on the first counted water choice. Only the "No" answer here and
                     // the "Yes" answer on the 自来水 group increase the count.
@@ -783,10 +783,10 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
             }
         });
 
-        ((FamilyDetails02Binding) binding).zlsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.zlsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).zlsYesButton.getId() && ((FamilyDetails02Binding) binding).zlsYesButton.isChecked()) {
+                if (checkedId == binding.zlsYesButton.getId() && binding.zlsYesButton.isChecked()) {
                     whetherTzls = "1";
                     // This is the same cross-check as in the 安全饮水 group, so the warning appears
                     // whichever of the two answers is changed second.
@@ -796,87 +796,87 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
                         }
                     }
                     waterChoiceCount++;
-                } else if (checkedId == ((FamilyDetails02Binding) binding).zlsNoButton.getId() && ((FamilyDetails02Binding) binding).zlsNoButton.isChecked()) {
+                } else if (checkedId == binding.zlsNoButton.getId() && binding.zlsNoButton.isChecked()) {
                     whetherTzls = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).shydGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.shydGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).shydYesButton.getId() && ((FamilyDetails02Binding) binding).shydYesButton.isChecked()) {
+                if (checkedId == binding.shydYesButton.getId() && binding.shydYesButton.isChecked()) {
                     whetherTshyd = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).shydNoButton.getId() && ((FamilyDetails02Binding) binding).shydNoButton.isChecked()) {
+                } else if (checkedId == binding.shydNoButton.getId() && binding.shydNoButton.isChecked()) {
                     whetherTshyd = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).gbdsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.gbdsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).gbdsYesButton.getId() && ((FamilyDetails02Binding) binding).gbdsYesButton.isChecked()) {
+                if (checkedId == binding.gbdsYesButton.getId() && binding.gbdsYesButton.isChecked()) {
                     whetherTgbds = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).gbdsNoButton.getId() && ((FamilyDetails02Binding) binding).gbdsNoButton.isChecked()) {
+                } else if (checkedId == binding.gbdsNoButton.getId() && binding.gbdsNoButton.isChecked()) {
                     whetherTgbds = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).hfcsfmbGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.hfcsfmbGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).hfcsfmbYesButton.getId() && ((FamilyDetails02Binding) binding).hfcsfmbYesButton.isChecked()) {
+                if (checkedId == binding.hfcsfmbYesButton.getId() && binding.hfcsfmbYesButton.isChecked()) {
                     whetherHfc = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).hfcsfmbNoButton.getId() && ((FamilyDetails02Binding) binding).hfcsfmbNoButton.isChecked()) {
+                } else if (checkedId == binding.hfcsfmbNoButton.getId() && binding.hfcsfmbNoButton.isChecked()) {
                     whetherHfc = "0";
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).wscsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.wscsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).wscsYesButton.getId() && ((FamilyDetails02Binding) binding).wscsYesButton.isChecked()) {
+                if (checkedId == binding.wscsYesButton.getId() && binding.wscsYesButton.isChecked()) {
                     whetherWscs = "1";
-                    ((FamilyDetails02Binding) binding).wscsLayout.setVisibility(View.VISIBLE);
-                } else if (checkedId == ((FamilyDetails02Binding) binding).wscsNoButton.getId() && ((FamilyDetails02Binding) binding).wscsNoButton.isChecked()) {
+                    binding.wscsLayout.setVisibility(View.VISIBLE);
+                } else if (checkedId == binding.wscsNoButton.getId() && binding.wscsNoButton.isChecked()) {
                     whetherWscs = "0";
-                    ((FamilyDetails02Binding) binding).wscsLayout.setVisibility(View.GONE);
+                    binding.wscsLayout.setVisibility(View.GONE);
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).zyzfGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.zyzfGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Both branches clear housingSource and reset its text to the placeholder. Any
                 // source chosen before is dropped whenever this answer fires.
-                if (checkedId == ((FamilyDetails02Binding) binding).zyzfYesButton.getId() && ((FamilyDetails02Binding) binding).zyzfYesButton.isChecked()) {
+                if (checkedId == binding.zyzfYesButton.getId() && binding.zyzfYesButton.isChecked()) {
                     isHashouse = "1";
                     housingSource = "";
-                    ((FamilyDetails02Binding) binding).fzyzfText.setText("请选择");
-                    ((FamilyDetails02Binding) binding).fzyzfText.setTextColor(Color.parseColor("#666666"));
-                    ((FamilyDetails02Binding) binding).fzyzfLayout.setVisibility(View.GONE);
-                    ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.GONE);
-                } else if (checkedId == ((FamilyDetails02Binding) binding).zyzfNoButton.getId() && ((FamilyDetails02Binding) binding).zyzfNoButton.isChecked()) {
+                    binding.fzyzfText.setText("请选择");
+                    binding.fzyzfText.setTextColor(Color.parseColor("#666666"));
+                    binding.fzyzfLayout.setVisibility(View.GONE);
+                    binding.fzyzfView.setVisibility(View.GONE);
+                } else if (checkedId == binding.zyzfNoButton.getId() && binding.zyzfNoButton.isChecked()) {
                     isHashouse = "0";
                     housingSource = "";
-                    ((FamilyDetails02Binding) binding).fzyzfText.setText("请选择");
-                    ((FamilyDetails02Binding) binding).fzyzfText.setTextColor(Color.parseColor("#666666"));
-                    ((FamilyDetails02Binding) binding).fzyzfLayout.setVisibility(View.VISIBLE);
-                    ((FamilyDetails02Binding) binding).fzyzfView.setVisibility(View.VISIBLE);
+                    binding.fzyzfText.setText("请选择");
+                    binding.fzyzfText.setTextColor(Color.parseColor("#666666"));
+                    binding.fzyzfLayout.setVisibility(View.VISIBLE);
+                    binding.fzyzfView.setVisibility(View.VISIBLE);
                 }
             }
         });
 
-        ((FamilyDetails02Binding) binding).wyzfGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.wyzfGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == ((FamilyDetails02Binding) binding).wyzfYesButton.getId() && ((FamilyDetails02Binding) binding).wyzfYesButton.isChecked()) {
+                if (checkedId == binding.wyzfYesButton.getId() && binding.wyzfYesButton.isChecked()) {
                     isOnlyHousing = "1";
-                } else if (checkedId == ((FamilyDetails02Binding) binding).wyzfNoButton.getId() && ((FamilyDetails02Binding) binding).wyzfNoButton.isChecked()) {
+                } else if (checkedId == binding.wyzfNoButton.getId() && binding.wyzfNoButton.isChecked()) {
                     isOnlyHousing = "0";
                 }
             }
@@ -897,13 +897,13 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                ((FamilyDetails02Binding) binding).wsslText.setText(counts.get(options1));
-                ((FamilyDetails02Binding) binding).wsslText.setTextColor(ContextCompat.getColor(ProductionOfFifeEditActivity.this, R.color.colorText));
+                binding.wsslText.setText(counts.get(options1));
+                binding.wsslText.setTextColor(ContextCompat.getColor(ProductionOfFifeEditActivity.this, R.color.colorText));
                 // The value stored is the same string that is displayed.
                 drinkingWaterSource = counts.get(options1);
             }
         });
-        builder.setDecorView(((FamilyDetails02Binding) binding).rootLayout);
+        builder.setDecorView(binding.rootLayout);
         builder.setDividerColor(Color.parseColor("#F1F1F1"));
         builder.setTextColorCenter(Color.parseColor("#0C0C0C"));
         builder.setContentTextSize(15);
