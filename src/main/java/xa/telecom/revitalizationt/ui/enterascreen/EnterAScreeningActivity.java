@@ -57,9 +57,9 @@ public class EnterAScreeningActivity extends BaseActivity<AppViewModel, TabPager
         Bundle bundle = new Bundle();
         bundle.putString("tableFlag", tableFlag);
 
-        // Adding order sets tab order: ScreeningObjectFragment2 is tab 0 and
+        // Adding order sets tab order: PendingScreeningFragment is tab 0 and
         // ScreeningObjectFragment is tab 1, matching tabTitles.
-        Fragment fragment1 = new ScreeningObjectFragment2();
+        Fragment fragment1 = new PendingScreeningFragment();
         fragment1.setArguments(bundle);
         Fragment fragment2 = new ScreeningObjectFragment();
         fragment2.setArguments(bundle);

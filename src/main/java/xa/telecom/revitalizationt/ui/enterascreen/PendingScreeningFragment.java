@@ -30,7 +30,7 @@ import app.model.ItemModel;
 
 import xa.telecom.revitalizationt.R;
 
-public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewModel, RefreshListBinding> {
+public class PendingScreeningFragment extends BaseFragment<EnterAScreeningViewModel, RefreshListBinding> {
     private List<ItemModel> items;
     private ScreeningObjectBinder adapter;
 
@@ -149,10 +149,10 @@ public class ScreeningObjectFragment2 extends BaseFragment<EnterAScreeningViewMo
                 dialog.setOnSubmitListener(new AdvancedFilterDialog.OnFilterSubmitListener() {
                     @Override
                     public void onSubmit(String poorType, String householdType, String pcSituation, String poorLevel) {
-                        ScreeningObjectFragment2.this.poorType = poorType;
-                        ScreeningObjectFragment2.this.householdType = householdType;
-                        ScreeningObjectFragment2.this.pcSituation = pcSituation;
-                        ScreeningObjectFragment2.this.poorLevel = poorLevel;
+                        PendingScreeningFragment.this.poorType = poorType;
+                        PendingScreeningFragment.this.householdType = householdType;
+                        PendingScreeningFragment.this.pcSituation = pcSituation;
+                        PendingScreeningFragment.this.poorLevel = poorLevel;
                         // Only poorType and pcSituation go into the request; householdType and
                         // poorLevel are kept so the dialog opens with them next time.
                         page = 1;
