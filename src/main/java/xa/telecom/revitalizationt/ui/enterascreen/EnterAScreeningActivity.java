@@ -59,12 +59,12 @@ public class EnterAScreeningActivity extends BaseActivity<AppViewModel, TabPager
 
         // Adding order sets tab order: PendingScreeningFragment is tab 0 and
         // ScreeningObjectFragment is tab 1, matching tabTitles.
-        Fragment fragment1 = new PendingScreeningFragment();
-        fragment1.setArguments(bundle);
-        Fragment fragment2 = new ScreeningObjectFragment();
-        fragment2.setArguments(bundle);
-        tabFragments.add(fragment1);
-        tabFragments.add(fragment2);
+        Fragment pendingFragment = new PendingScreeningFragment();
+        pendingFragment.setArguments(bundle);
+        Fragment logFragment = new ScreeningObjectFragment();
+        logFragment.setArguments(bundle);
+        tabFragments.add(pendingFragment);
+        tabFragments.add(logFragment);
 
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
