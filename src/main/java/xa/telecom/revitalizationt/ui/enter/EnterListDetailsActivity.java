@@ -418,17 +418,17 @@ public class EnterListDetailsActivity extends BaseActivity<EnterViewModel, Enter
 
     private void showVisitTypePicker() {
         List<ItemModel> visitTypes = new ArrayList<>();
-        ItemModel viewModel1 = new ItemModel();
+        ItemModel individualVisit = new ItemModel();
         // Here name carries the code sent as visitType ("1" or "2") and value carries the label
         // shown. The risk items use the opposite layout, with name for the label and value for the
         // key.
-        viewModel1.setName("1");
-        viewModel1.setValue("个别访谈");
-        ItemModel viewModel2 = new ItemModel();
-        viewModel2.setName("2");
-        viewModel2.setValue("电话访谈");
-        visitTypes.add(viewModel1);
-        visitTypes.add(viewModel2);
+        individualVisit.setName("1");
+        individualVisit.setValue("个别访谈");
+        ItemModel phoneVisit = new ItemModel();
+        phoneVisit.setName("2");
+        phoneVisit.setValue("电话访谈");
+        visitTypes.add(individualVisit);
+        visitTypes.add(phoneVisit);
         List<String> options = new ArrayList<>();
         for (int i = 0; i < visitTypes.size(); i++) {
             options.add(visitTypes.get(i).getValue());
