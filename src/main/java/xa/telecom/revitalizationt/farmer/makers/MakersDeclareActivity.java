@@ -209,9 +209,9 @@ public class MakersDeclareActivity extends BaseActivity<FarmerViewModel, FormBin
 
         // This removes duplicates, such as the repeated "1" markers, before joining. The result
         // follows HashSet iteration order, not the order of selection.
-        Set<String> mList2 = new HashSet<>(riskSubCategoryIds);
+        Set<String> uniqueIds = new HashSet<>(riskSubCategoryIds);
         riskSubCategoryIds.clear();
-        riskSubCategoryIds.addAll(mList2);
+        riskSubCategoryIds.addAll(uniqueIds);
 
         // This turns the list's toString form into a comma list, so ["2", "5"] becomes "[2, 5]"
         // and then "2,5". An empty list gives "[]" and then "". Any spaces inside an id are
