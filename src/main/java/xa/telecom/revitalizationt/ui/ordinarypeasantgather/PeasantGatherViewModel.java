@@ -44,10 +44,10 @@ public class PeasantGatherViewModel extends BaseViewModel {
 
         List<ItemModel> list = new ArrayList<>();
 
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("parentId", deptId);
+        Map<String, String> params = new HashMap<>();
+        params.put("parentId", deptId);
 
-        ApiService.ApiClient.createApiService().listDepts(map2)
+        ApiService.ApiClient.createApiService().listDepts(params)
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -111,9 +111,9 @@ public class PeasantGatherViewModel extends BaseViewModel {
 
         List<ItemModel> list = new ArrayList<>();
 
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("parentId", deptId);
-        ApiService.ApiClient.createApiService().listDepts(map2)
+        Map<String, String> params = new HashMap<>();
+        params.put("parentId", deptId);
+        ApiService.ApiClient.createApiService().listDepts(params)
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
