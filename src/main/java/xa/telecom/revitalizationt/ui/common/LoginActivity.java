@@ -118,8 +118,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                     Log.e("ysxyTag","====="+agreementChecked);
                     break;
                 case R.id.login_tv_ysxy:
-                    Intent intent1 = new Intent(LoginActivity.this, YsxyWebView.class);
-                    startActivity(intent1);
+                    startActivity(new Intent(LoginActivity.this, YsxyWebView.class));
                     break;
             }
         }
@@ -206,8 +205,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                                     viewModel.refreshToken().observe(LoginActivity.this, new Observer<Boolean>() {
                                         @Override
                                         public void onChanged(Boolean result) {
-                                            Intent intent3 = new Intent(LoginActivity.this, NewMainActivity.class);
-                                            startActivity(intent3);
+                                            startActivity(new Intent(LoginActivity.this, NewMainActivity.class));
                                             LoginActivity.this.finish();
                                         }
                                     });
@@ -372,8 +370,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                                         viewModel.refreshToken().observe(LoginActivity.this, new Observer<Boolean>() {
                                             @Override
                                             public void onChanged(Boolean result) {
-                                                Intent intent3 = new Intent(LoginActivity.this, FarmerMainActivity.class);
-                                                startActivity(intent3);
+                                                startActivity(new Intent(LoginActivity.this, FarmerMainActivity.class));
                                                 LoginActivity.this.finish();
                                             }
                                         });
