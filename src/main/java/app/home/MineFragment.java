@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean != null) {
                     if (aBoolean) {
-                        PreferenceUtils.remove2("user_id");
+                        PreferenceUtils.remove("user_id");
                         RongIM.getInstance().logout();
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
                         startActivity(intent);

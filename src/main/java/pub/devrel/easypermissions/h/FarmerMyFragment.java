@@ -45,7 +45,7 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
                 if (result != null && result) {
                     // The session data is cleared before LoginActivity starts, so the login screen
                     // opens with nothing of the old user left in preferences or config.
-                    PreferenceUtils.remove2("user_id");
+                    PreferenceUtils.remove("user_id");
                     Config.getInstance().clear();
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);

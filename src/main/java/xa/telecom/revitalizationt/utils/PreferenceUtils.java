@@ -31,7 +31,7 @@ public class PreferenceUtils {
         putString2(key, value);
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         getPrefs("XCZXconfig").edit().remove(key).apply();
     }
 }
