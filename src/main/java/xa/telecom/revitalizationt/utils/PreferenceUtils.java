@@ -15,16 +15,16 @@ public class PreferenceUtils {
         return App.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(String key, String defualt) {
-        return getPrefs("XCZXconfig").getString(key, defualt);
+    public static String getString2(String key, String defaultValue) {
+        return getPrefs("XCZXconfig").getString(key, defaultValue);
     }
 
     public static void putString2(String key, String value) {
         getPrefs("XCZXconfig").edit().putString(key, value).apply();
     }
 
-    public static String getString(String key, String defualt) {
-        return getString2(key, defualt);
+    public static String getString(String key, String defaultValue) {
+        return getString2(key, defaultValue);
     }
 
     public static void putString(String key, String value) {
