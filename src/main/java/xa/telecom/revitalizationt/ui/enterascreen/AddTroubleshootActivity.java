@@ -859,7 +859,7 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
      * @param event
      * @return
      */
-    public boolean b2(View view, MotionEvent event) {
+    public boolean isOutsideEditText(View view, MotionEvent event) {
         // Returns true only when the focused view is an EditText and the touch lands outside it.
         // For example, an EditText at left 100, top 200, 300 wide and 50 high, touched at (450,
         // 220), counts as outside. Points exactly on an edge also count as outside because the
@@ -886,9 +886,9 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_DOWN) {
             View view = getCurrentFocus();
-            // getCurrentFocus may be null. b2 then returns false because of the instanceof check,
+            // getCurrentFocus may be null. isOutsideEditText then returns false because of the instanceof check,
             // so view is never dereferenced here when null.
-            if (b2(view, ev)) {
+            if (isOutsideEditText(view, ev)) {
                 InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
