@@ -55,15 +55,13 @@ public class AesUtils {
         //初始化
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivpSpec);
         //完成数据加密
-        byte[] doFinal = cipher.doFinal(Data.getBytes(Charset.forName("utf-8")));
-        return doFinal;
+        return cipher.doFinal(Data.getBytes(Charset.forName("utf-8")));
     }
 
     /**
      * 初始化向量，又称：偏移量
      */
     public static IvParameterSpec createIv() throws UnsupportedEncodingException {
-        IvParameterSpec iv = new IvParameterSpec(key.getBytes("utf-8"));
-        return iv;
+        return new IvParameterSpec(key.getBytes("utf-8"));
     }
 }
