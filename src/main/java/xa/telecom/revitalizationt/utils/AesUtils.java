@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesUtils {
     //初始化向量
-    private static String key = "IV_PLACEHOLDER16";
+    private static String iv = "IV_PLACEHOLDER16";
     //算法名称
     private static String ALGORITHM = "AES";
     //算法/模式/补码方式
@@ -62,6 +62,6 @@ public class AesUtils {
      * 初始化向量，又称：偏移量
      */
     public static IvParameterSpec createIv() throws UnsupportedEncodingException {
-        return new IvParameterSpec(key.getBytes("utf-8"));
+        return new IvParameterSpec(iv.getBytes("utf-8"));
     }
 }
