@@ -28,10 +28,10 @@ public class AesUtils {
     public static String toHexString(byte[] b) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < b.length; i++) {
-            String plainText = Integer.toHexString(0xff & b[i]);
-            if (plainText.length() < 2)
+            String hex = Integer.toHexString(0xff & b[i]);
+            if (hex.length() < 2)
                 sb.append(0);
-            sb.append(plainText);
+            sb.append(hex);
         }
         return sb.toString();
     }
@@ -39,10 +39,10 @@ public class AesUtils {
     /**
      * 加密
      *
-     * @param Data 明文
+     * @param data 明文
      * @param key  密钥
      */
-    public static byte[] encrypt(String Data, byte[] key) throws UnsupportedEncodingException,
+    public static byte[] encrypt(String data, byte[] key) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
@@ -55,7 +55,7 @@ public class AesUtils {
         //初始化
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivpSpec);
         //完成数据加密
-        return cipher.doFinal(Data.getBytes(Charset.forName("utf-8")));
+        return cipher.doFinal(data.getBytes(Charset.forName("utf-8")));
     }
 
     /**
