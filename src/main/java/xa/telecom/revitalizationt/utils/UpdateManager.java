@@ -309,7 +309,7 @@ public class UpdateManager {
      */
     @SuppressLint({"InflateParams", "SetJavaScriptEnabled"})
     private void showUpdateDialog(String versionContent, String forceUpdate, String versionCode) {
-        TextView btn_cancel = null;
+        TextView updateButton = null;
         TextView tv_vision = null;
         TextView tv_context = null;
         View.OnClickListener onClickListener = null;
@@ -321,8 +321,8 @@ public class UpdateManager {
             tv_vision = view1.findViewById(R.id.tv_vision);
             progressView = view1.findViewById(R.id.progress);
             view1.findViewById(R.id.view_line);
-            TextView positive = view1.findViewById(R.id.dialog_positivebutton);
-            btn_cancel = view1.findViewById(R.id.dialog_negativebutton);
+            TextView laterButton = view1.findViewById(R.id.dialog_positivebutton);
+            updateButton = view1.findViewById(R.id.dialog_negativebutton);
 
             tv_context.setText(versionContent);
             tv_context.setMovementMethod(LinkMovementMethod.getInstance());
@@ -344,7 +344,7 @@ public class UpdateManager {
             // 注意此处要放在show之后 否则会报异常
             window.setContentView(view1);
 
-            positive.setOnClickListener(new View.OnClickListener() {
+            laterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -362,14 +362,14 @@ public class UpdateManager {
                 }
             };
 
-            btn_cancel.setOnClickListener(onClickListener);
+            updateButton.setOnClickListener(onClickListener);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.app_version_update2, null);
             tv_context = view.findViewById(R.id.tv_context);
             tv_vision = view.findViewById(R.id.tv_vision);
             tv_vision.setText(versionCode);
             progressView = view.findViewById(R.id.progress);
-            btn_cancel = (Button) view.findViewById(R.id.dialog_negativebutton);
+            updateButton = (Button) view.findViewById(R.id.dialog_negativebutton);
 
             tv_context.setText(versionContent);
             tv_context.setMovementMethod(LinkMovementMethod.getInstance());
@@ -389,7 +389,7 @@ public class UpdateManager {
             window.setLayout(900, WindowManager.LayoutParams.WRAP_CONTENT);
             // 注意此处要放在show之后 否则会报异常
             window.setContentView(view);
-            final TextView btn = btn_cancel;
+            final TextView btn = updateButton;
             onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -399,7 +399,7 @@ public class UpdateManager {
                 }
             };
 
-            btn_cancel.setOnClickListener(onClickListener);
+            updateButton.setOnClickListener(onClickListener);
         }
     }
 
