@@ -233,11 +233,11 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
                     binding.footerPanel.infoWebView.setWebViewClient(new WebViewClient());//解决手机上弹出默认浏览器问题
                     // villageInformation is inserted as raw HTML inside the div. Any markup it
                     // holds is rendered, not shown as text.
-                    String data2 = "<div style = 'font-size:40px'>" + jsonget.getString("villageInformation") + "</div>";
-                    Log.e("html","====" + data2);
+                    String html = "<div style = 'font-size:40px'>" + jsonget.getString("villageInformation") + "</div>";
+                    Log.e("html","====" + html);
                     // A null base URL gives the page no base to resolve relative links or image
                     // paths against. Only absolute sources inside villageInformation can load.
-                    binding.footerPanel.infoWebView.loadDataWithBaseURL(null, fitImagesToWidth(data2), "text/html", "UTF-8", null);
+                    binding.footerPanel.infoWebView.loadDataWithBaseURL(null, fitImagesToWidth(html), "text/html", "UTF-8", null);
 
                     // This is reached only when every key above was present. A single missing key
                     // leaves it uncalled.
