@@ -257,15 +257,15 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                             String wzX=obj.getString("incomeZy");
                             String wcyX=obj.getString("incomeCc");
                             // chart point: average of the four income values of the year
-                            float f1 = (float) obj.optDouble("incomeGz", 0);
-                            float f2 = (float) obj.optDouble("incomeJy", 0);
-                            float f3 = (float) obj.optDouble("incomeZy", 0);
-                            float f4 = (float) obj.optDouble("incomeCc", 0);
+                            float gzValue = (float) obj.optDouble("incomeGz", 0);
+                            float jyValue = (float) obj.optDouble("incomeJy", 0);
+                            float zyValue = (float) obj.optDouble("incomeZy", 0);
+                            float ccValue = (float) obj.optDouble("incomeCc", 0);
                             // Example: incomes 1000, 2000, 3000 and 4000 give 10000 / 4 = 2500.
                             // An empty or non-numeric income counts as zero. The year must still
                             // hold numeric text, because Float.valueOf throws
                             // NumberFormatException, and only JSONException is caught here.
-                            float value = (f1+f2+f3+f4)/4;
+                            float value = (gzValue+jyValue+zyValue+ccValue)/4;
                             Float average = Float.valueOf(value);
                             // x is the year text parsed as a number, y the average. Points keep
                             // the order of the response array.

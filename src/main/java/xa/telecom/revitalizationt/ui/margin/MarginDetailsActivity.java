@@ -334,15 +334,15 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                                     jy = object.getString("incomeJy");
                                     zy = object.getString("incomeZy");
                                     cc = object.getString("incomeCc");
-                                    float j = (float) object.optDouble("incomeGz", 0);
-                                    float k = (float) object.optDouble("incomeJy", 0);
-                                    float g = (float) object.optDouble("incomeZy", 0);
-                                    float n = (float) object.optDouble("incomeCc", 0);
+                                    float gzValue = (float) object.optDouble("incomeGz", 0);
+                                    float jyValue = (float) object.optDouble("incomeJy", 0);
+                                    float zyValue = (float) object.optDouble("incomeZy", 0);
+                                    float ccValue = (float) object.optDouble("incomeCc", 0);
                                     // The plotted value is the plain mean of the four income
                                     // fields, for example 100, 200, 300 and 400 give 250 at x =
                                     // year. An empty or non-numeric field counts as zero; the
                                     // year must parse as a float.
-                                    float result = (j + k + g + n) / 4;
+                                    float result = (gzValue + jyValue + zyValue + ccValue) / 4;
                                     lineValues.add(new Entry(Float.valueOf(year),
                                             Float.valueOf(result)));
                                     // The year chapter is built from the year-level values before
