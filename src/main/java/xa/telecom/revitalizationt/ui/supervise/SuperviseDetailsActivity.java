@@ -409,7 +409,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                             // This is the mean of the four income fields, not
                                             // their sum: 4000, 2000, 1000 and 1000 give 2000. An
                                             // empty, null or non-numeric field counts as zero.
-                                            float incomeTotal =
+                                            float incomeAverage =
                                                     (float) (jsonObject.optDouble("incomeGz", 0)
                                                                     + jsonObject.optDouble("incomeJy", 0)
                                                                     + jsonObject.optDouble("incomeZy", 0)
@@ -421,7 +421,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
                                             values.add(
                                                     new Entry(
                                                             Float.valueOf(year).floatValue(),
-                                                            Float.valueOf(incomeTotal)
+                                                            Float.valueOf(incomeAverage)
                                                                     .floatValue()));
                                             Chapter group =
                                                     new Chapter(
