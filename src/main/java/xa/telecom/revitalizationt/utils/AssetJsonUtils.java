@@ -29,14 +29,14 @@ public class AssetJsonUtils {
     }
 
     //将Json文件的数组转成ArrayList
-    public static <T> ArrayList<T> parseJsonArray(String json, Class<T> object) {
+    public static <T> ArrayList<T> parseJsonArray(String json, Class<T> type) {
         ArrayList<T> list = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(json);
             com.google.gson.Gson gson = new com.google.gson.Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.optJSONObject(i);
-                T t = gson.fromJson(jsonObject.toString(), object);
+                T t = gson.fromJson(jsonObject.toString(), type);
                 list.add(t);
             }
         } catch (Exception e) {
