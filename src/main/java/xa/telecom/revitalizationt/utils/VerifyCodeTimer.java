@@ -40,10 +40,10 @@ public class VerifyCodeTimer extends CountDownTimer {
         button.setBackgroundResource(R.drawable.gray_bg_02);
         String str = millisUntilFinished / 1000 + "秒后重新获取";
         SpannableStringBuilder ss = new SpannableStringBuilder(str);
-        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.GRAY);
-        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(App.getInstance(), R.color.colorTheme));
-        ss.setSpan(colorSpan2, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(colorSpan1, 3, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ForegroundColorSpan graySpan = new ForegroundColorSpan(Color.GRAY);
+        ForegroundColorSpan themeSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(App.getInstance(), R.color.colorTheme));
+        ss.setSpan(themeSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(graySpan, 3, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         button.setText(ss);
     }
 }
