@@ -355,18 +355,18 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                                     // false, adds no quarter rows.
                                     if ("true".equals(object.getString("hasChildren"))) {
                                         JSONArray jsonArray = object.getJSONArray("children");
-                                        for (int j1 = 0; j1 < jsonArray.length(); j1++) {
-                                            JSONObject object2 = jsonArray.getJSONObject(j1);
-                                            yearId = object2.getString("incomeSpendId");
-                                            year = object2.getString("quarter");
+                                        for (int j = 0; j < jsonArray.length(); j++) {
+                                            JSONObject quarterObject = jsonArray.getJSONObject(j);
+                                            yearId = quarterObject.getString("incomeSpendId");
+                                            year = quarterObject.getString("quarter");
                                             // The quarter must be an integer string, or
                                             // Integer.valueOf throws.
                                             year = "第" + StringUtils.numberToChinese
                                                     (Integer.valueOf(year)) + "季度";
-                                            gz = object2.getString("incomeGz");
-                                            jy = object2.getString("incomeJy");
-                                            zy = object2.getString("incomeZy");
-                                            cc = object2.getString("incomeCc");
+                                            gz = quarterObject.getString("incomeGz");
+                                            jy = quarterObject.getString("incomeJy");
+                                            zy = quarterObject.getString("incomeZy");
+                                            cc = quarterObject.getString("incomeCc");
                                             yearChapter.addSection(new CareerEntry(yearId,
                                                     year, gz, jy, zy, cc));
                                         }
