@@ -277,17 +277,17 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                             if ("true".equals(obj.getString("hasChildren"))){
                                 JSONArray array=obj.getJSONArray("children");
                                 for (int j=0;j<array.length();j++){
-                                    JSONObject obj2=array.getJSONObject(j);
-                                    String incomeSpendId=obj2.getString("incomeSpendId");
+                                    JSONObject quarterObject=array.getJSONObject(j);
+                                    String incomeSpendId=quarterObject.getString("incomeSpendId");
                                     // quarter must be integer text, or Integer.valueOf throws
                                     // NumberFormatException. The number is passed through
                                     // StringUtils.numberToChinese and wrapped into the quarter
                                     // label.
-                                    String quarter= StringUtils.numberToChinese(Integer.valueOf(obj2.getString("quarter")));
-                                    String incomeGz=obj2.getString("incomeGz");
-                                    String incomeJy=obj2.getString("incomeJy");
-                                    String incomeZy=obj2.getString("incomeZy");
-                                    String incomeCc=obj2.getString("incomeCc");
+                                    String quarter= StringUtils.numberToChinese(Integer.valueOf(quarterObject.getString("quarter")));
+                                    String incomeGz=quarterObject.getString("incomeGz");
+                                    String incomeJy=quarterObject.getString("incomeJy");
+                                    String incomeZy=quarterObject.getString("incomeZy");
+                                    String incomeCc=quarterObject.getString("incomeCc");
                                     entity.addSection(new CareerEntry(incomeSpendId,"第"+quarter+"季度",incomeGz,incomeJy,incomeZy,incomeCc));
                                 }
                             }
