@@ -27,7 +27,7 @@ public class EnterAScreeningHomeActivity extends BaseActivity<EnterAScreeningVie
     /**
      * Reused across clicks. Each branch replaces it before starting the activity.
      */
-    private Intent pendingIntent;
+    private Intent intent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,19 +79,19 @@ public class EnterAScreeningHomeActivity extends BaseActivity<EnterAScreeningVie
             // title: dqpc, jzpc or rcpc.
             switch (v.getId()) {
                 case R.id.enter_a_screen_home_ll_dqpc:
-                    pendingIntent = new Intent(EnterAScreeningHomeActivity.this, EnterAScreeningActivity.class);
-                    pendingIntent.putExtra("tableFlag", "dqpc");
-                    startActivity(pendingIntent);
+                    intent = new Intent(EnterAScreeningHomeActivity.this, EnterAScreeningActivity.class);
+                    intent.putExtra("tableFlag", "dqpc");
+                    startActivity(intent);
                     break;
                 case R.id.enter_a_screen_home_ll_jzpc:
-                    pendingIntent = new Intent(EnterAScreeningHomeActivity.this, EnterAScreeningActivity.class);
-                    pendingIntent.putExtra("tableFlag", "jzpc");
-                    startActivity(pendingIntent);
+                    intent = new Intent(EnterAScreeningHomeActivity.this, EnterAScreeningActivity.class);
+                    intent.putExtra("tableFlag", "jzpc");
+                    startActivity(intent);
                     break;
                 case R.id.enter_a_screen_home_ll_rcpc:
-                    pendingIntent = new Intent(EnterAScreeningHomeActivity.this, EnterAScreeningActivity.class);
-                    pendingIntent.putExtra("tableFlag", "rcpc");
-                    startActivity(pendingIntent);
+                    intent = new Intent(EnterAScreeningHomeActivity.this, EnterAScreeningActivity.class);
+                    intent.putExtra("tableFlag", "rcpc");
+                    startActivity(intent);
                     break;
 
             }

@@ -89,13 +89,13 @@ public class ScreeningObjectFragment extends BaseFragment<EnterAScreeningViewMod
         binding.recyclerView.setOnItemClickListener(new ByRecyclerView.OnItemClickListener() {
             @Override
             public void onClick(View itemView, int position) {
-                Intent pendingIntent = new Intent(getActivity(), TroubleshootDetailsActivity.class);
+                Intent intent = new Intent(getActivity(), TroubleshootDetailsActivity.class);
                 // Reads from the adapter's items at the clicked position, which are the poorList
                 // rows last passed to setItems.
-                pendingIntent.putExtra("poorId", adapter.getData().get(position).getId());
-                pendingIntent.putExtra("rhpcId", adapter.getData().get(position).getRhpcId());
-                pendingIntent.putExtra("tableFlag", tableFlag);
-                startActivity(pendingIntent);
+                intent.putExtra("poorId", adapter.getData().get(position).getId());
+                intent.putExtra("rhpcId", adapter.getData().get(position).getRhpcId());
+                intent.putExtra("tableFlag", tableFlag);
+                startActivity(intent);
             }
         });
         binding.searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
