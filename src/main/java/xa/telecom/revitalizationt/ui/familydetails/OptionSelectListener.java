@@ -23,9 +23,9 @@ import xa.telecom.revitalizationt.utils.ToastUtils;
 class OptionSelectListener implements OnOptionsSelectListener {
 
     final OptionObserver observer;
-    final List items;
+    final List<ItemModel> items;
 
-    OptionSelectListener(OptionObserver observer,List list ) {
+    OptionSelectListener(OptionObserver observer,List<ItemModel> list ) {
         this.observer = observer;
         this.items=list;
     }
@@ -34,27 +34,27 @@ class OptionSelectListener implements OnOptionsSelectListener {
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Set first, so the later name checks on schoolStatusText read the newly picked name.
-        observer.textView.setText(((ItemModel)items.get(options1)).getName());
+        observer.textView.setText(items.get(options1).getName());
         observer.textView.setTextColor(ContextCompat.getColor(observer.outer, R.color.colorText));
 
         if ("民族".equals(observer.title)) {
-            observer.outer.ethnicity=((ItemModel)items.get(options1)).getCode();
+            observer.outer.ethnicity=items.get(options1).getCode();
         }
         else if ("政治面貌".equals(observer.title)) {
-            observer.outer.politicalStatus=((ItemModel)items.get(options1)).getCode();
+            observer.outer.politicalStatus=items.get(options1).getCode();
 
         }
         else if ("健康状况".equals(observer.title)) {
-            observer.outer.healthStatus=((ItemModel)items.get(options1)).getCode();
+            observer.outer.healthStatus=items.get(options1).getCode();
             // Same rule submitForm enforces, raised early as a warning.
-            if("09".equals(observer.outer.idType)&& "健康".equals(((ItemModel)items.get(options1)).getName())){
+            if("09".equals(observer.outer.idType)&& "健康".equals(items.get(options1).getName())){
                     ToastUtils.showToast("该人证件号码为残疾证，请核实健康状态");
             }
         }
         else if ("在校生情况".equals(observer.title)) {
             // Enrolled status and education level exclude each other. Picking one clears the
             // other, so submitForm sees at most one.
-            observer.outer.enrolledStatus=((ItemModel)items.get(options1)).getCode();
+            observer.outer.enrolledStatus=items.get(options1).getCode();
             observer.outer.educationLevel="";
             observer.outer.binding.educationText.setText("请选择");
             observer.outer.binding.educationText.setTextColor(Color.parseColor("#666666"));
@@ -125,13 +125,13 @@ class OptionSelectListener implements OnOptionsSelectListener {
 
         }
         else if ("文化程度".equals(observer.title)) {
-            observer.outer.educationLevel=((ItemModel)items.get(options1)).getCode();
+            observer.outer.educationLevel=items.get(options1).getCode();
             observer.outer.enrolledStatus="";
             observer.outer.binding.schoolStatusText.setText("请选择");
             observer.outer.binding.schoolStatusText.setTextColor(Color.parseColor("#666666"));
         }
         else if ("公益性岗位".equals(observer.title)){
-            observer.outer.publicWelfarePost=((ItemModel)items.get(options1)).getCode();
+            observer.outer.publicWelfarePost=items.get(options1).getCode();
             // The same inclusive 6–15 warning runs under three titles. It fires when neither an
             // enrolled status nor a dropout reason is set.
             if(6<=observer.outer.age&&observer.outer.age<=15){
@@ -144,7 +144,7 @@ class OptionSelectListener implements OnOptionsSelectListener {
 
         else if ("劳动技能".equals(observer.title)) {
 
-            observer.outer.laborSkill=((ItemModel)items.get(options1)).getCode();
+            observer.outer.laborSkill=items.get(options1).getCode();
 
             if(6<=observer.outer.age&&observer.outer.age<=15){
                 if(StringUtils.isEmptyOrNull(observer.outer.enrolledStatus)
@@ -155,13 +155,13 @@ class OptionSelectListener implements OnOptionsSelectListener {
         }
 
         else if ("失学或辍学原因".equals(observer.title)) {
-            observer.outer.studyLossReason=((ItemModel)items.get(options1)).getCode();
+            observer.outer.studyLossReason=items.get(options1).getCode();
         }
 
         else if ("残疾等级".equals(observer.title)){
-            observer.outer.cjLevel=((ItemModel)items.get(options1)).getCode();
+            observer.outer.cjLevel=items.get(options1).getCode();
             // The type row shows for any level name except exactly "否".
-            if(!"否".equals(((ItemModel)items.get(options1)).getName())){
+            if(!"否".equals(items.get(options1).getName())){
                 observer.outer.binding.disabilityTypeLayout.setVisibility(View.VISIBLE);
             }
             else {
@@ -169,13 +169,13 @@ class OptionSelectListener implements OnOptionsSelectListener {
             }
         }
         else if ("残疾类型".equals(observer.title)){
-            observer.outer.cjType=((ItemModel)items.get(options1)).getCode();
+            observer.outer.cjType=items.get(options1).getCode();
         }
         else if ("所属产业".equals(observer.title)) {
-            observer.outer.industryType=((ItemModel)items.get(options1)).getCode();
+            observer.outer.industryType=items.get(options1).getCode();
         }
         else if ("是否外出务工".equals(observer.title)) {
-            observer.outer.outsideWorkStatus=((ItemModel)items.get(options1)).getCode();
+            observer.outer.outsideWorkStatus=items.get(options1).getCode();
 
             if(6<=observer.outer.age&&observer.outer.age<=15){
                 if(StringUtils.isEmptyOrNull(observer.outer.enrolledStatus)
@@ -188,7 +188,7 @@ class OptionSelectListener implements OnOptionsSelectListener {
 
             // Matched by name. This clears every work field exactly as loadMemberDetail does for
             // "否", and the two lists should stay in step.
-            if("否".equals(((ItemModel)items.get(options1)).getName())){
+            if("否".equals(items.get(options1).getName())){
                 observer.outer.workTime = "";
                 observer.outer.resetOption(observer.outer.binding.workTimeText);
                 observer.outer.employmentChannel = "";
@@ -220,25 +220,25 @@ class OptionSelectListener implements OnOptionsSelectListener {
 
             }
         } else if ("就业渠道".equals(observer.title)) {
-            observer.outer.employmentChannel=((ItemModel)items.get(options1)).getCode();
+            observer.outer.employmentChannel=items.get(options1).getCode();
         }
 
         else if ("与户主关系".equals(observer.title)) {
-            observer.outer.householdRelation=((ItemModel)items.get(options1)).getCode();
+            observer.outer.householdRelation=items.get(options1).getCode();
         }
 
         else if ("未参加城乡".equals(observer.title)){
-            observer.outer.nonInsuranceReason=((ItemModel)items.get(options1)).getCode();
+            observer.outer.nonInsuranceReason=items.get(options1).getCode();
         }
         else if ("公益岗聘用时间".equals(observer.title)) {
-            observer.outer.publicPostTime=((ItemModel)items.get(options1)).getCode();
+            observer.outer.publicPostTime=items.get(options1).getCode();
         }
         else if ("务工时间".equals(observer.title)) {
-            observer.outer.workTime=((ItemModel)items.get(options1)).getCode();
+            observer.outer.workTime=items.get(options1).getCode();
 
         }
         else if ("家庭成员状态".equals(observer.title)) {
-            observer.outer.familyMemberStatus = ((ItemModel)items.get(options1)).getCode();
+            observer.outer.familyMemberStatus = items.get(options1).getCode();
 
         }
 

@@ -19,9 +19,9 @@ import xa.telecom.revitalizationt.R;
 class OptionsSelectListener implements OnOptionsSelectListener {
 
     final OptionsObserver observer;
-    final List options;
+    final List<ItemModel> options;
 
-    OptionsSelectListener(OptionsObserver observer, List list) {
+    OptionsSelectListener(OptionsObserver observer, List<ItemModel> list) {
         this.observer = observer;
         this.options = list;
     }
@@ -29,19 +29,19 @@ class OptionsSelectListener implements OnOptionsSelectListener {
     @Override
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         //设置初始页面的 TextView
-        observer.targetView.setText(((ItemModel)options.get(options1)).getName());
+        observer.targetView.setText(options.get(options1).getName());
         observer.targetView.setTextColor(ContextCompat.getColor(observer.activity, R.color.colorText));
 
         // Titles must match the strings passed to showOptionPicker exactly. Otherwise only the
         // text changes and no code is stored.
         if ("住房结构".equals(observer.title)) {
-            observer.activity.houseStructure = ((ItemModel)options.get(options1)).getCode();
+            observer.activity.houseStructure = options.get(options1).getCode();
         } else if ("非自有住房现住房来源".equals(observer.title)) {
-            observer.activity.housingSource = ((ItemModel)options.get(options1)).getCode();
+            observer.activity.housingSource = options.get(options1).getCode();
         } else if ("厕所类型".equals(observer.title)) {
-            observer.activity.toiletType = ((ItemModel)options.get(options1)).getCode();
+            observer.activity.toiletType = options.get(options1).getCode();
         } else if ("排污类型".equals(observer.title)) {
-            observer.activity.drainageType = ((ItemModel)options.get(options1)).getCode();
+            observer.activity.drainageType = options.get(options1).getCode();
         }
     }
 }
