@@ -266,33 +266,33 @@ public class EnterListDetailsActivity extends BaseActivity<EnterViewModel, Enter
 
 
         //风险项
-        List<ItemModel> interViewsList = new ArrayList<>();
+        List<ItemModel> riskItems = new ArrayList<>();
         // Risk items are fixed here: name is the shown text and value is the submitParams key.
-        ItemModel interViewModel1 = new ItemModel();
-        interViewModel1.setName("住房损毁");
-        interViewModel1.setValue("riskAqzf");
-        ItemModel interViewModel2 = new ItemModel();
-        interViewModel2.setName("家庭义务教育阶段适龄儿童少年失学辍学");
-        interViewModel2.setValue("riskYwjy");
-        ItemModel interViewModel3 = new ItemModel();
-        interViewModel3.setName("家庭成员未参加城乡居民基本医疗保险");
-        interViewModel3.setValue("riskJbyl");
-        ItemModel interViewModel4 = new ItemModel();
-        interViewModel4.setName("饮水设施损坏");
-        interViewModel4.setValue("riskYsaq");
-        interViewsList.add(interViewModel1);
-        interViewsList.add(interViewModel2);
-        interViewsList.add(interViewModel3);
-        interViewsList.add(interViewModel4);
-        for (int i = 0; i < interViewsList.size(); i++) {
+        ItemModel housingRisk = new ItemModel();
+        housingRisk.setName("住房损毁");
+        housingRisk.setValue("riskAqzf");
+        ItemModel dropoutRisk = new ItemModel();
+        dropoutRisk.setName("家庭义务教育阶段适龄儿童少年失学辍学");
+        dropoutRisk.setValue("riskYwjy");
+        ItemModel medicalInsuranceRisk = new ItemModel();
+        medicalInsuranceRisk.setName("家庭成员未参加城乡居民基本医疗保险");
+        medicalInsuranceRisk.setValue("riskJbyl");
+        ItemModel drinkingWaterRisk = new ItemModel();
+        drinkingWaterRisk.setName("饮水设施损坏");
+        drinkingWaterRisk.setValue("riskYsaq");
+        riskItems.add(housingRisk);
+        riskItems.add(dropoutRisk);
+        riskItems.add(medicalInsuranceRisk);
+        riskItems.add(drinkingWaterRisk);
+        for (int i = 0; i < riskItems.size(); i++) {
             final TextView riskView = new TextView(EnterListDetailsActivity.this);
             riskView.setTextSize(14);
             riskView.setTextColor(Color.parseColor("#666666"));
-            riskView.setText(interViewsList.get(i).getName());
+            riskView.setText(riskItems.get(i).getName());
             riskView.setBackgroundResource(R.drawable.gray_bg_13);
             riskView.setTag(false);
             //添加默认选项
-            submitParams.put(interViewsList.get(i).getValue(), "0");
+            submitParams.put(riskItems.get(i).getValue(), "0");
             riskView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -301,13 +301,13 @@ public class EnterListDetailsActivity extends BaseActivity<EnterViewModel, Enter
                         riskView.setBackgroundResource(R.drawable.ffeded_bg13);
                         riskView.setTextColor(Color.parseColor("#EA433A"));
                         riskView.setTag(true);
-                        // The child index j is reused as an index into interViewsList, so
+                        // The child index j is reused as an index into riskItems, so
                         // mRiskWrap must hold exactly these four views, added in list order. Any
                         // other child in the wrap would shift which key gets set; the same holds
                         // for the unselect loop below.
                         for (int j = 0; j < binding.mRiskWrap.getChildCount(); j++) {
                             if (binding.mRiskWrap.getChildAt(j) == v) {
-                                submitParams.put(interViewsList.get(j).getValue(), "1");
+                                submitParams.put(riskItems.get(j).getValue(), "1");
                             }
                         }
                     } else {
@@ -316,7 +316,7 @@ public class EnterListDetailsActivity extends BaseActivity<EnterViewModel, Enter
                         riskView.setTag(false);
                         for (int k = 0; k < binding.mRiskWrap.getChildCount(); k++) {
                             if (binding.mRiskWrap.getChildAt(k) == v) {
-                                submitParams.put(interViewsList.get(k).getValue(), "0");
+                                submitParams.put(riskItems.get(k).getValue(), "0");
                             }
                         }
                     }
