@@ -315,14 +315,14 @@ public class UpdateManager {
         View.OnClickListener onClickListener = null;
 
         if ("0".equals(forceUpdate)) {
-            View view1 = LayoutInflater.from(context).inflate(R.layout.app_version_update, null);
-            final LinearLayout dialog_ll = view1.findViewById(R.id.dialog_ll);
-            tv_context = view1.findViewById(R.id.tv_context);
-            tv_vision = view1.findViewById(R.id.tv_vision);
-            progressView = view1.findViewById(R.id.progress);
-            view1.findViewById(R.id.view_line);
-            TextView laterButton = view1.findViewById(R.id.dialog_positivebutton);
-            updateButton = view1.findViewById(R.id.dialog_negativebutton);
+            View view = LayoutInflater.from(context).inflate(R.layout.app_version_update, null);
+            final LinearLayout dialog_ll = view.findViewById(R.id.dialog_ll);
+            tv_context = view.findViewById(R.id.tv_context);
+            tv_vision = view.findViewById(R.id.tv_vision);
+            progressView = view.findViewById(R.id.progress);
+            view.findViewById(R.id.view_line);
+            TextView laterButton = view.findViewById(R.id.dialog_positivebutton);
+            updateButton = view.findViewById(R.id.dialog_negativebutton);
 
             tv_context.setText(versionContent);
             tv_context.setMovementMethod(LinkMovementMethod.getInstance());
@@ -342,7 +342,7 @@ public class UpdateManager {
 
             window.setLayout(900, WindowManager.LayoutParams.WRAP_CONTENT);
             // 注意此处要放在show之后 否则会报异常
-            window.setContentView(view1);
+            window.setContentView(view);
 
             laterButton.setOnClickListener(new View.OnClickListener() {
                 @Override
