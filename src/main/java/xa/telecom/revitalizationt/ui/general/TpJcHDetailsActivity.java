@@ -252,10 +252,10 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                         for (int i=0;i<jsonArray.length();i++){
                             JSONObject obj=jsonArray.getJSONObject(i);
                             String year=obj.getString("year");
-                            String wrX=obj.getString("incomeGz");
-                            String wcX=obj.getString("incomeJy");
-                            String wzX=obj.getString("incomeZy");
-                            String wcyX=obj.getString("incomeCc");
+                            String gz=obj.getString("incomeGz");
+                            String jy=obj.getString("incomeJy");
+                            String zy=obj.getString("incomeZy");
+                            String cc=obj.getString("incomeCc");
                             // chart point: average of the four income values of the year
                             float gzValue = (float) obj.optDouble("incomeGz", 0);
                             float jyValue = (float) obj.optDouble("incomeJy", 0);
@@ -270,7 +270,7 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
                             // x is the year text parsed as a number, y the average. Points keep
                             // the order of the response array.
                             chart.add(new Entry(Float.valueOf(year).floatValue(), average.floatValue()));
-                            Chapter entity=new Chapter(year,wrX,wcX,wzX,wcyX);
+                            Chapter entity=new Chapter(year,gz,jy,zy,cc);
                             // JSONObject.getString turns a JSON boolean true into "true", so both
                             // the boolean and the string form of hasChildren match here. Any other
                             // value skips the quarter rows.
