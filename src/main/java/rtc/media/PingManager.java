@@ -586,7 +586,7 @@ public class PingManager implements StreamUrisListener{
         RtcLogUtil.logLocalTrace(RtcLogUtil.RtcEvent.REJOINROOM, "roomId|uid|roomType|liveType", mainRoomId, ImEngine.getInstance().getCurrentUserId(), channel.getProfileValue(), channel.getSubValue());
         // Success logs code 0 and sends 8102 with the member list. Failure dispatches
         // RECONNECT_ERROR.
-        RtcManager.getInstance().subscribe(mainRoomId, channel, true, new z1<Object[]>() {
+        RtcManager.getInstance().joinRtcRoomAndGetData(mainRoomId, channel, true, new z1<Object[]>() {
             @Override
             public void a(List<s> result, Object[] errorInfo) {
                 RtcLogUtil.logLocalRemote(RtcLogUtil.RtcEvent.REJOINROOM, "roomId|code", mainRoomId, 0);

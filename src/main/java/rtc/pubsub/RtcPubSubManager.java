@@ -256,7 +256,7 @@ public class RtcPubSubManager {
                 Result.of(sdpResult);
                 return (Result) sdpResult;
             }
-            Result<StreamSnapshot> infoResult = RtcManager.getInstance().joinRoomDetailed(request.roomId, sdpResult.getData(), request.userId, localTracks, newTracks, request.roomType, request.mediaUrl, request.token);
+            Result<StreamSnapshot> infoResult = RtcManager.getInstance().exchangeSdp(request.roomId, sdpResult.getData(), request.userId, localTracks, newTracks, request.roomType, request.mediaUrl, request.token);
             if (infoResult.hasError()) {
                 Result.of(infoResult);
                 return infoResult;
@@ -295,7 +295,7 @@ public class RtcPubSubManager {
     }
 
     /**
-     * joinRoom runs only when renegotiation with the remaining tracks has succeeded; otherwise the
+     * notifyResolutionChanged runs only when renegotiation with the remaining tracks has succeeded; otherwise the
      * renegotiation error is returned.
      */
     private Result unpublishStreams(List<? extends PublishedStream> localTracks, List<PublishedStream> newTracks, PubSubRequest request) {
@@ -304,7 +304,7 @@ public class RtcPubSubManager {
         if (state.hasError()) {
             return state;
         } else {
-            return RtcManager.getInstance().joinRoom(request.roomId, request.roomType, request.userId, localTracks);
+            return RtcManager.getInstance().notifyResolutionChanged(request.roomId, request.roomType, request.userId, localTracks);
         }
     }
 
@@ -390,7 +390,7 @@ public class RtcPubSubManager {
                 return sdp;
             }
             RtcLog.logDebug("RTCPubSubManager", "subscribeLiveSDP onLocalSdpSetSuccess ");
-            Result<StreamBundle> bundleResult = RtcManager.getInstance().fetchUserInfo(sdp.getData(), roomId, profile, videoStreamInfos, sessionStartToken, sessionId);
+            Result<StreamBundle> bundleResult = RtcManager.getInstance().subscribeLive(sdp.getData(), roomId, profile, videoStreamInfos, sessionStartToken, sessionId);
             if (bundleResult.hasError()) {
                 return (bundleResult);
             }

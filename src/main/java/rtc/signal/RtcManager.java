@@ -72,11 +72,11 @@ public class RtcManager implements MessageListener {
         connection.setMessageListener(handler);
     }
 
-    public void login(String token, String wrappedToken, TaskListener callback) {
+    public void setUserState(String token, String wrappedToken, TaskListener callback) {
         connection.setUserState(token, wrappedToken, callback);
     }
 
-    public void disconnect(String rtcToken) {
+    public void setRtcToken(String rtcToken) {
         signaling.setRtcToken(rtcToken);
     }
 
@@ -86,7 +86,7 @@ public class RtcManager implements MessageListener {
         return connection.setUserData(scheme, streams, deviceId, remote, true, null);
     }
 
-    public Result joinRoom(String token, ChannelProfile channelProfile, String streamId, List<? extends PublishedStream> streams) {
+    public Result notifyResolutionChanged(String token, ChannelProfile channelProfile, String streamId, List<? extends PublishedStream> streams) {
         // The calling thread is captured so await() below can block it until one of the callbacks
         // records an outcome.
         Result.Waiter waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
@@ -107,7 +107,7 @@ public class RtcManager implements MessageListener {
         return waiter.await();
     }
 
-    public Result<StreamSnapshot> joinRoomDetailed(String token, w0 rlsInfo, String domain, List<? extends PublishedStream> publishedStreams, List<? extends PublishedStream> remoteSources, ChannelProfile settingsInfo, String sdpInfo, String offerId) {
+    public Result<StreamSnapshot> exchangeSdp(String token, w0 rlsInfo, String domain, List<? extends PublishedStream> publishedStreams, List<? extends PublishedStream> remoteSources, ChannelProfile settingsInfo, String sdpInfo, String offerId) {
         // Same blocking pattern as joinRoom, but success stores the snapshot as data.
         Result.Waiter<StreamSnapshot> waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         signaling.exchangeSdp(token, rlsInfo, domain, publishedStreams, remoteSources, settingsInfo, sdpInfo, offerId, new TypedListener<StreamSnapshot>() {
@@ -124,7 +124,7 @@ public class RtcManager implements MessageListener {
         return waiter.await();
     }
 
-    public Result<StreamBundle> fetchUserInfo(w0 rlsInfo, String clientRequestId, StreamProfile streamInfo, List<? extends PublishedStream> streamInfoV2, String url, String title) {
+    public Result<StreamBundle> subscribeLive(w0 rlsInfo, String clientRequestId, StreamProfile streamInfo, List<? extends PublishedStream> streamInfoV2, String url, String title) {
         // Same blocking pattern; success stores the stream bundle as data.
         Result.Waiter<StreamBundle> waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         signaling.subscribeLive(rlsInfo, clientRequestId, streamInfo, streamInfoV2, url, title, new TypedListener<StreamBundle>() {
@@ -142,11 +142,11 @@ public class RtcManager implements MessageListener {
     }
 
 
-    public void queryRoomState(String scheme, ChannelProfile streams, TypedListener<Object[]> listener) {
+    public void viewerJoinRoom(String scheme, ChannelProfile streams, TypedListener<Object[]> listener) {
         connection.viewerJoinRoom(scheme, streams, listener);
     }
 
-    public void requestHistory(String rlsInfo, TaskListener listener) {
+    public void viewerQuitRoom(String rlsInfo, TaskListener listener) {
         connection.viewerQuitRoom(rlsInfo, listener);
     }
 
@@ -180,12 +180,12 @@ public class RtcManager implements MessageListener {
         connection.queryData(scheme, content, type, listener);
     }
 
-    public int getStatus() {
+    public int getMaxStreamCount() {
         return signaling.getMaxStreamCount();
     }
 
 
-    public void requestToken(String scheme, String content, long timestamp, String sign, TypedListener<String> callback) {
+    public void queryRtcConfig(String scheme, String content, long timestamp, String sign, TypedListener<String> callback) {
         connection.queryRtcConfig(scheme, content, timestamp, sign, callback);
     }
 
@@ -198,22 +198,22 @@ public class RtcManager implements MessageListener {
         connection.joinOtherRoom(streamId, reliable, first, second, callback);
     }
 
-    public void subscribe(String rlsInfo, ChannelProfile info, boolean size, z1<Object[]> callback) {
+    public void joinRtcRoomAndGetData(String rlsInfo, ChannelProfile info, boolean size, z1<Object[]> callback) {
         connection.joinRtcRoomAndGetData(rlsInfo, info, size, callback);
     }
 
     /**
-     * restoreRoom runs after the leave on both the success and the failure path, and always before
+     * signaling.leaveRoom runs after the IM leave on both the success and the failure path, and always before
      * the caller's callback.
      */
-    public void rejoin(final String scheme, final ChannelProfile streams, final String id, final TaskListener callback) {
+    public void leaveRtcRoom(final String scheme, final ChannelProfile streams, final String id, final TaskListener callback) {
         connection.leaveRtcRoom(scheme, new TaskListener() {
             @Override
             public void execute() {
-                // restoreRoom gets no listener, so its own outcome is never reported to the
+                // signaling.leaveRoom gets no listener, so its own outcome is never reported to the
                 // caller.
                 signaling.leaveRoom(scheme, streams, id, null);
-                // callback may be null; the restore still happens.
+                // callback may be null; the media leave still happens.
                 if (callback != null) {
                     callback.execute();
                 }
@@ -242,7 +242,7 @@ public class RtcManager implements MessageListener {
         connection.pullRoomKv(rlsInfo, info);
     }
 
-    public void sendMessage(String deviceId, int rtcToken, String roomId, String url, TaskListener listener) {
+    public void leaveLive(String deviceId, int rtcToken, String roomId, String url, TaskListener listener) {
         signaling.leaveLive(deviceId, rtcToken, roomId, url, listener);
     }
 
@@ -262,7 +262,7 @@ public class RtcManager implements MessageListener {
 
 
     public void setRoomAttribute(String scheme, SessionType content, String remoteStream, String platform, MessageContent roomId, TaskListener callback) {
-        // Unlike publishStream and sendMediaData, this passes the SessionType's raw value rather
+        // Unlike setAttribute and deleteAttributes, this passes the SessionType's raw value rather
         // than the enum.
         connection.setInnerData(scheme, content.getValue(), remoteStream, platform, roomId, callback);
     }
@@ -276,7 +276,7 @@ public class RtcManager implements MessageListener {
         connection.joinRtcRoomIm(rlsInfo, messaging, callback);
     }
 
-    public void leaveRoom(String localStream, TaskListener listener) {
+    public void leaveOtherRoom(String localStream, TaskListener listener) {
         connection.leaveOtherRoom(localStream, listener);
     }
 
@@ -285,7 +285,7 @@ public class RtcManager implements MessageListener {
     }
 
 
-    public void fetchToken(String rlsInfo, String domain, String deviceId, String remoteStream, TypedListener<String> listener) {
+    public void requestMcuConfig(String rlsInfo, String domain, String deviceId, String remoteStream, TypedListener<String> listener) {
         signaling.requestMcuConfig(rlsInfo, domain, deviceId, remoteStream, listener);
     }
 }

@@ -384,6 +384,6 @@ public class StatHandler extends Handler implements b1 {
         };
 
         RtcManager rtcMgr = RtcManager.getInstance();
-        rtcMgr.login(roomId, report, listener);
+        rtcMgr.setUserState(roomId, report, listener);
     }
 }

@@ -106,7 +106,7 @@ public enum StatManager {
             }
         };
 
-        RtcManager.getInstance().login(roomId, state, listener);
+        RtcManager.getInstance().setUserState(roomId, state, listener);
     }
 
     public void addTracks(List<StatItem> tracks) {

@@ -353,12 +353,12 @@ public class AudienceState extends BaseState {
         final String roomId = roomInfo.getRoomId();
         // The room message is sent only when a room name exists.
         if (!TextUtils.isEmpty(roomName)) {
-            RtcManager.getInstance().sendMessage(null, roomType.getProfileValue(), roomName, sessionId, null);
+            RtcManager.getInstance().leaveLive(null, roomType.getProfileValue(), roomName, sessionId, null);
         } else {
             RtcLog.logWarning(getStateName(), "releaseRoom: sessionId is null ");
         }
         // The listener gets a success callback on both success and failure of this request.
-        RtcManager.getInstance().requestHistory(roomId, new TaskListener() {
+        RtcManager.getInstance().viewerQuitRoom(roomId, new TaskListener() {
             @Override
             public void execute() {
                 RtcLogUtil.logLocalRoom(RtcLogUtil.RtcEvent.RELEASEROOM, roomId);

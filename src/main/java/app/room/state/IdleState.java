@@ -89,7 +89,7 @@ public class IdleState extends BaseState {
      */
     private void joinAsAudience(String roomId, ChannelProfile options, TypedListener<RtcRoomController> listener) {
         this.roomId = roomId;
-        RtcManager.getInstance().queryRoomState(roomId, options, new TypedListener<Object[]>() {
+        RtcManager.getInstance().viewerJoinRoom(roomId, options, new TypedListener<Object[]>() {
 
             @Override
             public void deliver(RTCErrorCode errorCode) {
@@ -242,13 +242,13 @@ public class IdleState extends BaseState {
         RtcLog.logDebug("IdleState", "setVirtualLiveUser: " + mcuUser);
         room.setVirtualUser(mcuUser);
         engine.room = room;
-        RtcManager.getInstance().disconnect(engine.room.getToken());
+        RtcManager.getInstance().setRtcToken(engine.room.getToken());
     }
 
     private void setCurrentRoom(String roomId, ChannelProfile options, List<s> users, Object[] extra) {
         RoomImpl room = createRoom(roomId, options, users, extra);
         engine.room = room;
-        RtcManager.getInstance().disconnect(room.getToken());
+        RtcManager.getInstance().setRtcToken(room.getToken());
     }
 
     /**
@@ -257,7 +257,7 @@ public class IdleState extends BaseState {
      */
     private void joinChatRoom() {
         RtcEngineImpl engine = this.engine;
-        engine.settings.prepare(engine.userId, RtcManager.getInstance().getStatus(), new StatusReporter());
+        engine.settings.prepare(engine.userId, RtcManager.getInstance().getMaxStreamCount(), new StatusReporter());
         liveReady = true;
     }
 
@@ -266,7 +266,7 @@ public class IdleState extends BaseState {
      * clears joining, and reports the error.
      */
     private void joinAsBroadcaster(String roomId, RtcProfile profile, TypedListener<RtcRoomController> callback) {
-        RtcManager.getInstance().subscribe(roomId, profile.getOptions(), false, new z1<Object[]>() {
+        RtcManager.getInstance().joinRtcRoomAndGetData(roomId, profile.getOptions(), false, new z1<Object[]>() {
             @Override
             public void a(List<s> userList, Object[] params) {
                 RtcLogUtil.logLocalRoom(RtcLogUtil.RtcEvent.JOINROOM, roomId);
@@ -312,7 +312,7 @@ public class IdleState extends BaseState {
      */
     private void onJoinSuccess(String roomId, ChannelProfile options, List<s> users, Object[] extra, TypedListener<RtcRoomController> listener) {
         setCurrentRoom(roomId, options, users, extra);
-        RtcManager.getInstance().disconnect(engine.room.getToken());
+        RtcManager.getInstance().setRtcToken(engine.room.getToken());
         joinChatRoom();
         StatManager.instance.init(roomId, ClientRole.BROADCASTER);
         transitionTo(engine.connectedState);
@@ -408,7 +408,7 @@ public class IdleState extends BaseState {
      */
     private void leaveAndReturnIdle(Message msg) {
         if (!TextUtils.isEmpty(roomId)) {
-            RtcManager.getInstance().requestHistory(roomId, null);
+            RtcManager.getInstance().viewerQuitRoom(roomId, null);
         }
         engine.start();
         engine.deferMessage(msg);
@@ -535,7 +535,7 @@ public class IdleState extends BaseState {
             return;
         }
         joining = false;
-        // extra is the queryRoomState result: the token at 0 and the KV map at 1.
+        // extra is the viewerJoinRoom result: the token at 0 and the KV map at 1.
         String token = (String) extra[0];
         // Object[1] 为 KV 数据，通过设置虚拟Live用户，更新用户资源列表
         applyVirtualLiveUser((Map<String, String>) extra[1], token);

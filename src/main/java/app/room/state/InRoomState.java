@@ -401,7 +401,7 @@ public class InRoomState extends BaseState {
             }
             case 5020: {
                 // Token requests always carry the main room's id and name.
-                RtcManager.getInstance().fetchToken(((String) args.getArg(0)), room.getRoomId(), room.getRoomName(),
+                RtcManager.getInstance().requestMcuConfig(((String) args.getArg(0)), room.getRoomId(), room.getRoomName(),
                         ((String) args.getArg(1)), (TypedListener) args.getArg(2));
                 break;
             }
@@ -728,7 +728,7 @@ public class InRoomState extends BaseState {
         if (roomIds != null && roomIds.size() > 0) {
             for (final String otherRoomId : roomIds) {
                 this.getRoomManager().getCore().removeRoom(otherRoomId);
-                RtcManager.getInstance().leaveRoom(otherRoomId, new TaskListener() {
+                RtcManager.getInstance().leaveOtherRoom(otherRoomId, new TaskListener() {
                     @Override
                     public void execute() {
                         RtcLog.logDebug("InRoomState", "releaseRoom->leaveOtherRoom Success :" + otherRoomId);
@@ -755,11 +755,11 @@ public class InRoomState extends BaseState {
         this.localUser.releaseStreams();
         this.room.release();
 
-        // Captured because this.room is set to null just below, possibly before the rejoin
+        // Captured because this.room is set to null just below, possibly before the leaveRtcRoom
         // callback runs. The listener is answered from that callback, not when this method
         // returns.
         final String roomId = room.getRoomId();
-        RtcManager.getInstance().rejoin(roomId, room.getRoomType(), room.getSessionId(), new TaskListener() {
+        RtcManager.getInstance().leaveRtcRoom(roomId, room.getRoomType(), room.getSessionId(), new TaskListener() {
             @Override
             public void execute() {
                 RtcLogUtil.logLocalRoom(RtcEvent.RELEASEROOM, roomId);
@@ -1016,7 +1016,7 @@ public class InRoomState extends BaseState {
     private void leaveOtherRoomWithNotify(OtherRoomImpl otherRoom, boolean finished, TaskListener listener) {
         final String otherRoomId = otherRoom.getRoomId();
         otherRoom.release();
-        RtcManager.getInstance().leaveRoom(otherRoomId, new TaskListener() {
+        RtcManager.getInstance().leaveOtherRoom(otherRoomId, new TaskListener() {
             @Override
             public void execute() {
                 RtcLogUtil.logRemote(RtcEvent.LEAVEOTHERROOM, "otherRoomId|notifyFinished", otherRoomId, finished);
@@ -1354,7 +1354,7 @@ public class InRoomState extends BaseState {
         config.setMediaConfig(mediaConfig);
         String configJson = new com.google.gson.Gson().toJson(config);
         String mixId = ((StreamServer) mixConfig).getUrl();
-        RtcManager.getInstance().fetchToken(mixId, room.getRoomId(), room.getRoomName(), configJson, listener);
+        RtcManager.getInstance().requestMcuConfig(mixId, room.getRoomId(), room.getRoomName(), configJson, listener);
     }
 
     /**

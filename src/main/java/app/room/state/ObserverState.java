@@ -142,7 +142,7 @@ public class ObserverState extends BaseState {
      */
     protected void unsubscribeLiveStream(final String url, final TaskListener callback) {
         RtcLogUtil.logLocalTrace(RtcLogUtil.RtcEvent.UNSUBSCRIBELIVESTREAM, "liveUrl", url);
-        RtcManager.getInstance().sendMessage(url, liveConfig.toChannelProfile().getProfileValue(), null, null, new TaskListener() {
+        RtcManager.getInstance().leaveLive(url, liveConfig.toChannelProfile().getProfileValue(), null, null, new TaskListener() {
             @Override
             public void execute() {
                 RtcLogUtil.logLocalRemote(RtcLogUtil.RtcEvent.UNSUBSCRIBELIVESTREAM, "code", 0);

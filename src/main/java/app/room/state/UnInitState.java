@@ -134,7 +134,7 @@ public class UnInitState extends BaseState {
 
     private void sendTokenRequest() {
         // 获取房间配置
-        RtcManager.getInstance().requestToken(Build.MODEL,
+        RtcManager.getInstance().queryRtcConfig(Build.MODEL,
                 String.valueOf(Build.VERSION.SDK_INT),
                 System.currentTimeMillis(),
                 "5.1.3",
