@@ -72,8 +72,8 @@ public class RtcManager implements MessageListener {
         connection.setMessageListener(handler);
     }
 
-    public void setUserState(String token, String wrappedToken, TaskListener callback) {
-        connection.setUserState(token, wrappedToken, callback);
+    public void setUserState(String roomId, String state, TaskListener listener) {
+        connection.setUserState(roomId, state, listener);
     }
 
     public void setRtcToken(String rtcToken) {
@@ -86,11 +86,11 @@ public class RtcManager implements MessageListener {
         return connection.setUserData(scheme, streams, deviceId, remote, true, null);
     }
 
-    public Result notifyResolutionChanged(String token, ChannelProfile channelProfile, String streamId, List<? extends PublishedStream> streams) {
+    public Result notifyResolutionChanged(String roomId, ChannelProfile roomType, String sessionTag, List<? extends PublishedStream> publishList) {
         // The calling thread is captured so await() below can block it until one of the callbacks
         // records an outcome.
         Result.Waiter waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
-        signaling.notifyResolutionChanged(token, channelProfile, streamId, streams, new TaskListener() {
+        signaling.notifyResolutionChanged(roomId, roomType, sessionTag, publishList, new TaskListener() {
             @Override
             public void execute() {
                 // Success is recorded as a null error.
@@ -107,10 +107,10 @@ public class RtcManager implements MessageListener {
         return waiter.await();
     }
 
-    public Result<StreamSnapshot> exchangeSdp(String token, w0 rlsInfo, String domain, List<? extends PublishedStream> publishedStreams, List<? extends PublishedStream> remoteSources, ChannelProfile settingsInfo, String sdpInfo, String offerId) {
+    public Result<StreamSnapshot> exchangeSdp(String roomId, w0 sdp, String sessionTag, List<? extends PublishedStream> publishList, List<? extends PublishedStream> subscribeList, ChannelProfile roomType, String autoMixRooms, String extendRole) {
         // Same blocking pattern as joinRoom, but success stores the snapshot as data.
         Result.Waiter<StreamSnapshot> waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
-        signaling.exchangeSdp(token, rlsInfo, domain, publishedStreams, remoteSources, settingsInfo, sdpInfo, offerId, new TypedListener<StreamSnapshot>() {
+        signaling.exchangeSdp(roomId, sdp, sessionTag, publishList, subscribeList, roomType, autoMixRooms, extendRole, new TypedListener<StreamSnapshot>() {
             @Override
             public void process(StreamSnapshot streamSnapshot) {
                 waiter.setData(streamSnapshot);
@@ -124,10 +124,10 @@ public class RtcManager implements MessageListener {
         return waiter.await();
     }
 
-    public Result<StreamBundle> subscribeLive(w0 rlsInfo, String clientRequestId, StreamProfile streamInfo, List<? extends PublishedStream> streamInfoV2, String url, String title) {
+    public Result<StreamBundle> subscribeLive(w0 sdp, String liveUrl, StreamProfile profile, List<? extends PublishedStream> subscribeList, String sessionId, String sessionTag) {
         // Same blocking pattern; success stores the stream bundle as data.
         Result.Waiter<StreamBundle> waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
-        signaling.subscribeLive(rlsInfo, clientRequestId, streamInfo, streamInfoV2, url, title, new TypedListener<StreamBundle>() {
+        signaling.subscribeLive(sdp, liveUrl, profile, subscribeList, sessionId, sessionTag, new TypedListener<StreamBundle>() {
             @Override
             public void process(StreamBundle streamBundle) {
                 waiter.setData(streamBundle);
@@ -142,12 +142,12 @@ public class RtcManager implements MessageListener {
     }
 
 
-    public void viewerJoinRoom(String scheme, ChannelProfile streams, TypedListener<Object[]> listener) {
-        connection.viewerJoinRoom(scheme, streams, listener);
+    public void viewerJoinRoom(String roomId, ChannelProfile roomProfile, TypedListener<Object[]> listener) {
+        connection.viewerJoinRoom(roomId, roomProfile, listener);
     }
 
-    public void viewerQuitRoom(String rlsInfo, TaskListener listener) {
-        connection.viewerQuitRoom(rlsInfo, listener);
+    public void viewerQuitRoom(String roomId, TaskListener listener) {
+        connection.viewerQuitRoom(roomId, listener);
     }
 
     public boolean hasSessionId() {
@@ -168,16 +168,16 @@ public class RtcManager implements MessageListener {
         connection.cancelJoinOtherRoom(deviceId, rtcToken, streamId, url, remoteStream, first, callback);
     }
 
-    public void deleteAttributes(String scheme, SessionType platform, List<String> content, MessageContent messageContent, TaskListener callback) {
-        connection.deleteData(scheme, platform, content, messageContent, callback);
+    public void deleteAttributes(String roomId, SessionType sessionType, List<String> keys, MessageContent messageContent, TaskListener callback) {
+        connection.deleteData(roomId, sessionType, keys, messageContent, callback);
     }
 
     public void finishOtherRoom(String rlsInfo, String count, String token, String roomId, String streamId, String[] remoteStream, TaskListener listener) {
         connection.finishOtherRoom(rlsInfo, count, token, roomId, streamId, remoteStream, listener);
     }
 
-    public void getAttributes(String scheme, SessionType content, List<String> type, TypedListener<Map<String, String>> listener) {
-        connection.queryData(scheme, content, type, listener);
+    public void getAttributes(String roomId, SessionType sessionType, List<String> keys, TypedListener<Map<String, String>> listener) {
+        connection.queryData(roomId, sessionType, keys, listener);
     }
 
     public int getMaxStreamCount() {
@@ -185,8 +185,8 @@ public class RtcManager implements MessageListener {
     }
 
 
-    public void queryRtcConfig(String scheme, String content, long timestamp, String sign, TypedListener<String> callback) {
-        connection.queryRtcConfig(scheme, content, timestamp, sign, callback);
+    public void queryRtcConfig(String model, String osVersion, long timestamp, String version, TypedListener<String> listener) {
+        connection.queryRtcConfig(model, osVersion, timestamp, version, listener);
     }
 
     public boolean isConnected() {
@@ -194,25 +194,25 @@ public class RtcManager implements MessageListener {
         return state == ConnectionStatusListener.ConnectionStatus.CONNECTED;
     }
 
-    public void joinOtherRoom(String streamId, ChannelProfile reliable, String first, String second, z1<Object[]> callback) {
-        connection.joinOtherRoom(streamId, reliable, first, second, callback);
+    public void joinOtherRoom(String otherRoomId, ChannelProfile roomProfile, String key, String value, z1<Object[]> callback) {
+        connection.joinOtherRoom(otherRoomId, roomProfile, key, value, callback);
     }
 
-    public void joinRtcRoomAndGetData(String rlsInfo, ChannelProfile info, boolean size, z1<Object[]> callback) {
-        connection.joinRtcRoomAndGetData(rlsInfo, info, size, callback);
+    public void joinRtcRoomAndGetData(String roomId, ChannelProfile profile, boolean isUseRtcRoomByIM, z1<Object[]> callback) {
+        connection.joinRtcRoomAndGetData(roomId, profile, isUseRtcRoomByIM, callback);
     }
 
     /**
      * signaling.leaveRoom runs after the IM leave on both the success and the failure path, and always before
      * the caller's callback.
      */
-    public void leaveRtcRoom(final String scheme, final ChannelProfile streams, final String id, final TaskListener callback) {
-        connection.leaveRtcRoom(scheme, new TaskListener() {
+    public void leaveRtcRoom(final String roomId, final ChannelProfile roomType, final String sessionTag, final TaskListener callback) {
+        connection.leaveRtcRoom(roomId, new TaskListener() {
             @Override
             public void execute() {
                 // signaling.leaveRoom gets no listener, so its own outcome is never reported to the
                 // caller.
-                signaling.leaveRoom(scheme, streams, id, null);
+                signaling.leaveRoom(roomId, roomType, sessionTag, null);
                 // callback may be null; the media leave still happens.
                 if (callback != null) {
                     callback.execute();
@@ -221,7 +221,7 @@ public class RtcManager implements MessageListener {
 
             @Override
             public void deliver(RTCErrorCode errorCode) {
-                signaling.leaveRoom(scheme, streams, id, null);
+                signaling.leaveRoom(roomId, roomType, sessionTag, null);
                 if (callback != null) {
                     callback.deliver(errorCode);
                 }
@@ -238,12 +238,12 @@ public class RtcManager implements MessageListener {
     }
 
 
-    public void getRoomInfo(String rlsInfo, TypedListener<Map<String, String>> info) {
-        connection.pullRoomKv(rlsInfo, info);
+    public void getRoomInfo(String roomId, TypedListener<Map<String, String>> listener) {
+        connection.pullRoomKv(roomId, listener);
     }
 
-    public void leaveLive(String deviceId, int rtcToken, String roomId, String url, TaskListener listener) {
-        signaling.leaveLive(deviceId, rtcToken, roomId, url, listener);
+    public void leaveLive(String liveUrl, int roomType, String sessionId, String sessionTag, TaskListener listener) {
+        signaling.leaveLive(liveUrl, roomType, sessionId, sessionTag, listener);
     }
 
     public void requestJoinOtherRoom(String rlsInfo, String deviceId, String roomId, int message, String content, String sessionId, TaskListener callback) {
@@ -261,10 +261,10 @@ public class RtcManager implements MessageListener {
     }
 
 
-    public void setRoomAttribute(String scheme, SessionType content, String remoteStream, String platform, MessageContent roomId, TaskListener callback) {
+    public void setRoomAttribute(String roomId, SessionType sessionType, String key, String value, MessageContent messageContent, TaskListener callback) {
         // Unlike setAttribute and deleteAttributes, this passes the SessionType's raw value rather
         // than the enum.
-        connection.setInnerData(scheme, content.getValue(), remoteStream, platform, roomId, callback);
+        connection.setInnerData(roomId, sessionType.getValue(), key, value, messageContent, callback);
     }
 
     public void setResourceAttributes(String deviceId, r[] streams, String roomId, r[] remote, TaskListener callback) {
@@ -272,20 +272,20 @@ public class RtcManager implements MessageListener {
         connection.setUserData(deviceId, streams, roomId, remote, false, callback);
     }
 
-    public void sendRoomMessage(String rlsInfo, MessageContent messaging, c1 callback) {
-        connection.joinRtcRoomIm(rlsInfo, messaging, callback);
+    public void sendRoomMessage(String roomId, MessageContent content, c1 callback) {
+        connection.joinRtcRoomIm(roomId, content, callback);
     }
 
-    public void leaveOtherRoom(String localStream, TaskListener listener) {
-        connection.leaveOtherRoom(localStream, listener);
+    public void leaveOtherRoom(String otherRoomId, TaskListener listener) {
+        connection.leaveOtherRoom(otherRoomId, listener);
     }
 
-    public void setAttribute(String rlsInfo, SessionType platform, String signatureName, String roomId, MessageContent content, TaskListener callback) {
-        connection.setOuterData(rlsInfo, platform, signatureName, roomId, content, callback);
+    public void setAttribute(String roomId, SessionType sessionType, String key, String value, MessageContent messageContent, TaskListener callback) {
+        connection.setOuterData(roomId, sessionType, key, value, messageContent, callback);
     }
 
 
-    public void requestMcuConfig(String rlsInfo, String domain, String deviceId, String remoteStream, TypedListener<String> listener) {
-        signaling.requestMcuConfig(rlsInfo, domain, deviceId, remoteStream, listener);
+    public void requestMcuConfig(String serverUrl, String roomId, String sessionId, String configJson, TypedListener<String> listener) {
+        signaling.requestMcuConfig(serverUrl, roomId, sessionId, configJson, listener);
     }
 }
