@@ -9,18 +9,18 @@ import rtc.model.ChannelProfile;
  */
 public class PubSubRequest<T> {
     public final String roomId;
-    public final String userId;
+    public final String sessionId;
     public final ChannelProfile roomType;
-    public final PacketHandler options;
-    public final String mediaUrl;
-    public final String token;
+    public final PacketHandler handler;
+    public final String autoMixRooms;
+    public final String role;
 
-    public PubSubRequest(String roomId, String userId, ChannelProfile roomType, String mediaUrl, String token, PacketHandler options) {
+    public PubSubRequest(String roomId, String sessionId, ChannelProfile roomType, String autoMixRooms, String role, PacketHandler handler) {
         this.roomId = roomId;
-        this.userId = userId;
+        this.sessionId = sessionId;
         this.roomType = roomType;
-        this.options = options;
-        this.mediaUrl = mediaUrl;
-        this.token = token;
+        this.handler = handler;
+        this.autoMixRooms = autoMixRooms;
+        this.role = role;
     }
 }

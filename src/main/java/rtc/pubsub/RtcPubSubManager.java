@@ -256,7 +256,7 @@ public class RtcPubSubManager {
                 Result.of(sdpResult);
                 return (Result) sdpResult;
             }
-            Result<StreamSnapshot> infoResult = RtcManager.getInstance().exchangeSdp(request.roomId, sdpResult.getData(), request.userId, localTracks, newTracks, request.roomType, request.mediaUrl, request.token);
+            Result<StreamSnapshot> infoResult = RtcManager.getInstance().exchangeSdp(request.roomId, sdpResult.getData(), request.sessionId, localTracks, newTracks, request.roomType, request.autoMixRooms, request.role);
             if (infoResult.hasError()) {
                 Result.of(infoResult);
                 return infoResult;
@@ -304,7 +304,7 @@ public class RtcPubSubManager {
         if (state.hasError()) {
             return state;
         } else {
-            return RtcManager.getInstance().notifyResolutionChanged(request.roomId, request.roomType, request.userId, localTracks);
+            return RtcManager.getInstance().notifyResolutionChanged(request.roomId, request.roomType, request.sessionId, localTracks);
         }
     }
 
@@ -417,20 +417,20 @@ public class RtcPubSubManager {
         }
     }
 
-    public void asyncSyncUnpublished(List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> unpubList, PubSubRequest<List<MediaResourceInfo>> options) {
-        enqueueTask(new PubSubTask<List<MediaResourceInfo>>(options.options) {
+    public void asyncSyncUnpublished(List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> unpubList, PubSubRequest<List<MediaResourceInfo>> request) {
+        enqueueTask(new PubSubTask<List<MediaResourceInfo>>(request.handler) {
             @Override
             protected Result<List<MediaResourceInfo>> execute() {
-                return syncUnpublishedStreams(localTracks, newTracks, unpubList, options);
+                return syncUnpublishedStreams(localTracks, newTracks, unpubList, request);
             }
         });
     }
 
-    public void asyncPublish(List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> unpubList, boolean forceSync, PubSubRequest options) {
-        enqueueTask(new PubSubTask<StreamSnapshot>(options.options) {
+    public void asyncPublish(List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> unpubList, boolean forceSync, PubSubRequest request) {
+        enqueueTask(new PubSubTask<StreamSnapshot>(request.handler) {
             @Override
             protected Result<StreamSnapshot> execute() {
-                return publishStreams(forceSync, localTracks, newTracks, options);
+                return publishStreams(forceSync, localTracks, newTracks, request);
             }
         });
     }
@@ -438,11 +438,11 @@ public class RtcPubSubManager {
     /**
      * 发布一组流
      */
-    public void asyncExchangeSdp(boolean forceSync, List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, PubSubRequest<StreamSnapshot> options) {
-        enqueueTask(new PubSubTask<StreamSnapshot>(options.options) {
+    public void asyncExchangeSdp(boolean forceSync, List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, PubSubRequest<StreamSnapshot> request) {
+        enqueueTask(new PubSubTask<StreamSnapshot>(request.handler) {
             @Override
             protected Result<StreamSnapshot> execute() {
-                return publishStreams(forceSync, localTracks, newTracks, options);
+                return publishStreams(forceSync, localTracks, newTracks, request);
             }
         });
     }
@@ -450,11 +450,11 @@ public class RtcPubSubManager {
     /**
      * 取消发布一组流
      */
-    public void asyncUnpublishStreams(List<? extends PublishedStream> localTracks, List<PublishedStream> newTracks, PubSubRequest options) {
-        enqueueTask(new PubSubTask<Pair<List<MediaResourceInfo>, SessionCallback>>(options.options) {
+    public void asyncUnpublishStreams(List<? extends PublishedStream> localTracks, List<PublishedStream> newTracks, PubSubRequest request) {
+        enqueueTask(new PubSubTask<Pair<List<MediaResourceInfo>, SessionCallback>>(request.handler) {
             @Override
             protected Result<Pair<List<MediaResourceInfo>, SessionCallback>> execute() {
-                return unpublishStreams(localTracks, newTracks, options);
+                return unpublishStreams(localTracks, newTracks, request);
             }
         });
     }
@@ -472,7 +472,7 @@ public class RtcPubSubManager {
      * 发布一组本地的流
      */
     public void asyncPublishLocalStreams(List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> lastTracks, PubSubRequest request) {
-        enqueueTask(new PubSubTask<Pair<List<MediaResourceInfo>, SessionCallback>>(request.options) {
+        enqueueTask(new PubSubTask<Pair<List<MediaResourceInfo>, SessionCallback>>(request.handler) {
             @Override
             protected Result<Pair<List<MediaResourceInfo>, SessionCallback>> execute() {
                 return publishLocalStreams(false, request, localTracks, newTracks, lastTracks);
@@ -481,7 +481,7 @@ public class RtcPubSubManager {
     }
 
     public void asyncSubscribeLiveStreams(boolean forceSync, List<? extends PublishedStream> localTracks, List<? extends PublishedStream> preTracks, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> request) {
-        enqueueTask(new PubSubTask<Pair<List<MediaResourceInfo>, SessionCallback>>(request.options) {
+        enqueueTask(new PubSubTask<Pair<List<MediaResourceInfo>, SessionCallback>>(request.handler) {
             @Override
             protected Result<Pair<List<MediaResourceInfo>, SessionCallback>> execute() {
                 return subscribeLiveStreams(forceSync, localTracks, preTracks, request);
@@ -540,7 +540,7 @@ public class RtcPubSubManager {
     }
 
     public void asyncPublishSync(List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, PubSubRequest request) {
-        enqueueTask(new PubSubTask<StreamSnapshot>(request.options) {
+        enqueueTask(new PubSubTask<StreamSnapshot>(request.handler) {
             @Override
             protected Result<StreamSnapshot> execute() {
                 return publishStreams(false, localTracks, newTracks, request);
