@@ -25,21 +25,21 @@ public interface PubSubListener {
     void exchangeSdp(boolean sync, List<? extends PublishedStream> added, List<? extends PublishedStream> removed, PubSubRequest<StreamSnapshot> request);
     void setConnectionListener(ChatContext chatContext);
     void onSubscribeLive(List<? extends PublishedStream> list, String token, String sessionId, StreamProfile psp, TaskListener listener);
-    void prepare(String status, int resource, StatusReporter reporter);
+    void prepare(String userId, int maxCount, StatusReporter reporter);
     void exchangeVideoSize(List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest request);
     void onDisconnect();
     @Deprecated
-    void subscribeLive(String streams, StreamProfile pubSubExtra, TaskListener taskListener);
+    void subscribeLive(String roomId, StreamProfile profile, TaskListener taskListener);
     void onSubscribeLiveUrl(String liveUrl, StreamProfile psp, String roomId, TypedListener<List<MediaResourceInfo>> listener);
-    void applyVoiceInfo(k0 callback);
+    void applyVoiceInfo(k0 constraints);
     /**
      * This Pair matches the result of publishLocalStreams: the published resources plus a
      * SessionCallback, which RtcPubSubManager sets to null for meeting rooms.
      */
-    void reconnect(boolean needSync, List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> listener);
-    void publish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> listener);
-    void subscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newPublishedTracks, PubSubRequest listener);
-    void unpublish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<List<MediaResourceInfo>> listener);
-    void unsubscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, boolean needRepublish, PubSubRequest taskListener);
+    void reconnect(boolean needSync, List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> request);
+    void publish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> request);
+    void subscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newPublishedTracks, PubSubRequest request);
+    void unpublish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<List<MediaResourceInfo>> request);
+    void unsubscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, boolean needRepublish, PubSubRequest request);
     void onStreamRemoved(PublishedStream stream);
 }

@@ -159,42 +159,42 @@ public class PubSubManager implements PubSubListener, TrackListener {
     }
 
     @Override
-    public void reconnect(boolean needSync, List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> listener) {
+    public void reconnect(boolean needSync, List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> request) {
         RtcPubSubManager m = manager();
         if (m != null) {
-            m.asyncSubscribeLiveStreams(needSync, list, oldStreams, listener);
+            m.asyncSubscribeLiveStreams(needSync, list, oldStreams, request);
         }
     }
 
     @Override
-    public void publish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> listener) {
+    public void publish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>> request) {
         RtcPubSubManager m = manager();
         if (m != null) {
-            m.asyncPublishLocalStreams(added, newTracks, oldTracks, listener);
+            m.asyncPublishLocalStreams(added, newTracks, oldTracks, request);
         }
     }
 
     @Override
-    public void subscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newPublishedTracks, PubSubRequest listener) {
+    public void subscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newPublishedTracks, PubSubRequest request) {
         RtcPubSubManager m = manager();
         if (m != null) {
-            m.asyncPublishSync(added, newPublishedTracks, listener);
+            m.asyncPublishSync(added, newPublishedTracks, request);
         }
     }
 
     @Override
-    public void unpublish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<List<MediaResourceInfo>> listener) {
+    public void unpublish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<List<MediaResourceInfo>> request) {
         RtcPubSubManager m = manager();
         if (m != null) {
-            m.asyncSyncUnpublished(added, newTracks, oldTracks, listener);
+            m.asyncSyncUnpublished(added, newTracks, oldTracks, request);
         }
     }
 
     @Override
-    public void unsubscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, boolean needRepublish, PubSubRequest taskListener) {
+    public void unsubscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, boolean needRepublish, PubSubRequest request) {
         RtcPubSubManager m = manager();
         if (m != null) {
-            m.asyncPublish(added, newTracks, oldTracks, needRepublish, taskListener);
+            m.asyncPublish(added, newTracks, oldTracks, needRepublish, request);
         }
     }
 

@@ -551,7 +551,7 @@ public class RtcPubSubManager {
     /**
      * 发布一组本地的流
      */
-    public Result<Pair<List<MediaResourceInfo>, SessionCallback>> publishLocalStreams(boolean forceSync, PubSubRequest info, List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> lastTracks) {
+    public Result<Pair<List<MediaResourceInfo>, SessionCallback>> publishLocalStreams(boolean forceSync, PubSubRequest request, List<? extends PublishedStream> localTracks, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> lastTracks) {
         // Preconditions are a live connection and at least one new track; a null list counts as
         // empty.
         ConnectionWatchdog connection = this.connection;
@@ -588,32 +588,32 @@ public class RtcPubSubManager {
             }
         }
         // lastTracks is passed as the newTracks argument of publishStreams.
-        Result<StreamSnapshot> infoResult = publishStreams(forceSync, localTracks, lastTracks, info);
+        Result<StreamSnapshot> infoResult = publishStreams(forceSync, localTracks, lastTracks, request);
         if (infoResult.hasError()) {
             // Every failure from here on takes newTracks back off the connection through
             // failPublish.
-            return failPublish(info.roomId, infoResult.getError(), newTracks);
+            return failPublish(request.roomId, infoResult.getError(), newTracks);
         }
 
         StreamSnapshot pubResult = infoResult.getData();
         // Non-meeting rooms must get remote streams back; an empty list fails with
         // MCU_PUBLISH_LIST_IS_NULL.
-        if (info.roomType != ChannelProfile.MEETING && RtcUtils.isEmptyCollection(pubResult.getRemoteStreams())) {
-            return failPublish(info.roomId, RTCErrorCode.MCU_PUBLISH_LIST_IS_NULL, newTracks);
+        if (request.roomType != ChannelProfile.MEETING && RtcUtils.isEmptyCollection(pubResult.getRemoteStreams())) {
+            return failPublish(request.roomId, RTCErrorCode.MCU_PUBLISH_LIST_IS_NULL, newTracks);
         }
         List<MediaResourceInfo> publishedInfos = pubResult.getLocalStreams();
         RtcLog.logInfo("RTCPubSubManager", "publish-exchangeRemoteSDP success");
 
         // The snapshot's remote streams go out as mcu_uris.
-        Result result = sendSignal(info.roomId, localTracks, newTracks, publishedInfos, pubResult.getRemoteStreams());
+        Result result = sendSignal(request.roomId, localTracks, newTracks, publishedInfos, pubResult.getRemoteStreams());
 
         if (result.hasError()) {
-            return failPublish(info.roomId, result.getError(), newTracks);
+            return failPublish(request.roomId, result.getError(), newTracks);
         }
 
         // Stats record the new tracks only after both renegotiation and signalling have succeeded.
         StatManager.instance.onTracksChanged(true, newTracks);
 
-        return buildLiveResult(info.roomId, info.roomType, infoResult, publishedInfos);
+        return buildLiveResult(request.roomId, request.roomType, infoResult, publishedInfos);
     }
 }
