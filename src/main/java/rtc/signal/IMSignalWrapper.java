@@ -603,7 +603,7 @@ public class IMSignalWrapper {
     }
 
 
-    public void joinRtcRoomIm(String roomId, MessageContent content, c1 callback) {
+    public void sendRoomMessage(String roomId, MessageContent content, c1 callback) {
         ImEngine.getInstance().j1(io.rong.imlib.model.Conversation.ConversationType.RTC_ROOM, roomId, content, "", "", callback);
     }
 

@@ -273,7 +273,7 @@ public class RtcManager implements MessageListener {
     }
 
     public void sendRoomMessage(String roomId, MessageContent content, c1 callback) {
-        connection.joinRtcRoomIm(roomId, content, callback);
+        connection.sendRoomMessage(roomId, content, callback);
     }
 
     public void leaveOtherRoom(String otherRoomId, TaskListener listener) {
