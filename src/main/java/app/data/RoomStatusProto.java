@@ -9,7 +9,7 @@ import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
-public final class RoomProto2 {
+public final class RoomStatusProto {
 
 	public static com.google.protobuf.Descriptors.FileDescriptor getDescriptor() {
 		return fileDescriptor;
@@ -194,14 +194,14 @@ public final class RoomProto2 {
 				com.google.protobuf.CodedInputStream input,
 				com.google.protobuf.ExtensionRegistryLite extensionRegistry
 			) throws IOException {
-				RoomProto2.RoomStatus parsedMessage = null;
+				RoomStatusProto.RoomStatus parsedMessage = null;
 				try {
 					parsedMessage = RoomStatus.PARSER.parsePartialFrom(
 						input,
 						extensionRegistry
 					);
 				} catch (InvalidProtocolBufferException e) {
-					parsedMessage = (RoomProto2.RoomStatus)e.getUnfinishedMessage();
+					parsedMessage = (RoomStatusProto.RoomStatus)e.getUnfinishedMessage();
 					throw e;
 				} finally {
 					if (parsedMessage != null) {
@@ -541,14 +541,14 @@ public final class RoomProto2 {
 				com.google.protobuf.CodedInputStream input,
 				com.google.protobuf.ExtensionRegistryLite extensionRegistry
 			) throws IOException {
-				RoomProto2.Token parsedMessage = null;
+				RoomStatusProto.Token parsedMessage = null;
 				try {
 					parsedMessage = Token.PARSER.parsePartialFrom(
 						input,
 						extensionRegistry
 					);
 				} catch (InvalidProtocolBufferException e) {
-					parsedMessage = (RoomProto2.Token)e.getUnfinishedMessage();
+					parsedMessage = (RoomStatusProto.Token)e.getUnfinishedMessage();
 					throw e;
 				} finally {
 					if (parsedMessage != null) {
@@ -742,12 +742,12 @@ public final class RoomProto2 {
 					internal_static_RoomStatus_descriptor =
 						getDescriptor().getMessageTypes().get(0);
 					internal_static_RoomStatus_fieldAccessorTable =
-						new com.google.protobuf.GeneratedMessage.FieldAccessorTable(RoomProto2.internal_static_RoomStatus_descriptor,
+						new com.google.protobuf.GeneratedMessage.FieldAccessorTable(RoomStatusProto.internal_static_RoomStatus_descriptor,
 							new java.lang.String[] {"RoomType", "LiveType", });
 					internal_static_Token_descriptor =
 						getDescriptor().getMessageTypes().get(1);
 					internal_static_Token_fieldAccessorTable =
-						new com.google.protobuf.GeneratedMessage.FieldAccessorTable(RoomProto2.internal_static_Token_descriptor,
+						new com.google.protobuf.GeneratedMessage.FieldAccessorTable(RoomStatusProto.internal_static_Token_descriptor,
 							new java.lang.String[] {"Token", });
 					return null;
 				}
