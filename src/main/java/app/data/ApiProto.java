@@ -26,7 +26,7 @@ public final class ApiProto {
             @Override
             public com.google.protobuf.ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
                 fileDescriptor = root;
-                descriptor = (com.google.protobuf.Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+                descriptor = getDescriptor().getMessageTypes().get(0);
                 internalAccessorTable =
                         new GeneratedMessage.FieldAccessorTable(
                                 descriptor,

@@ -862,9 +862,9 @@ public final class Messages {
             @Override
             public com.google.protobuf.ExtensionRegistry assignDescriptors(com.google.protobuf.Descriptors.FileDescriptor root) {
                 Messages.fileDescriptor = root;
-                Messages.deviceInfoDescriptor = (com.google.protobuf.Descriptors.Descriptor) Messages.getDescriptor().getMessageTypes().get(0);
+                Messages.deviceInfoDescriptor = Messages.getDescriptor().getMessageTypes().get(0);
                 Messages.deviceInfoFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(Messages.deviceInfoDescriptor, new String[]{"DeviceModel", "OsVersion", "Timestamp", "SdkVersion"});
-                Messages.versionConfigDescriptor = (com.google.protobuf.Descriptors.Descriptor) Messages.getDescriptor().getMessageTypes().get(1);
+                Messages.versionConfigDescriptor = Messages.getDescriptor().getMessageTypes().get(1);
                 Messages.versionConfigFieldAccessorTable = new com.google.protobuf.GeneratedMessage.FieldAccessorTable(Messages.versionConfigDescriptor, new String[]{"Version", "Config"});
                 return null;
             }

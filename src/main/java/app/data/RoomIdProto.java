@@ -383,7 +383,7 @@ public final class RoomIdProto {
                     public com.google.protobuf.ExtensionRegistry assignDescriptors(
                             com.google.protobuf.Descriptors.FileDescriptor root) {
                         fileDescriptor = root;
-                        descriptor = (com.google.protobuf.Descriptors.Descriptor) getDescriptor().getMessageTypes().get(0);
+                        descriptor = getDescriptor().getMessageTypes().get(0);
                         fieldAccessorTable =
                                 new com.google.protobuf.GeneratedMessage.FieldAccessorTable(descriptor,
                                         new String[]{"RoomId",});

@@ -563,7 +563,7 @@ public class PingManager implements StreamUrisListener{
             }
 
             // The "uris" value must be a String, or the cast throws.
-            notifyMember = RemoteUserImpl.fromJson(user.b(), (String) user.a().get("uris"));
+            notifyMember = RemoteUserImpl.fromJson(user.b(), user.a().get("uris"));
             oldMember = room.getMember(user.b());
             if (oldMember != null) {
                 diffStreams((RemoteUserImpl) oldMember, notifyMember.getStreams(), oldMember.getStreams(),

@@ -496,8 +496,8 @@ public class AudienceState extends BaseState {
         for (SessionInfo rtcStream : streams) {
             iterator = subscribedStreams.iterator();
             while (iterator.hasNext()) {
-                sameStream = (PublishedStream) iterator.next();
-                StreamKind mediaType = (StreamKind) rtcStream.getKind();
+                sameStream = iterator.next();
+                StreamKind mediaType = rtcStream.getKind();
                 if (TextUtils.equals(sameStream.getUserId(), rtcStream.getUserId()) && mediaType == sameStream.getKind()) {
                     RtcLog.logDebug(getStateName(),"subscribedStreams.Delete duplicate.Uri : " + sameStream.getTrackId()+" , new :"+rtcStream.getTrackId());
                     iterator.remove();

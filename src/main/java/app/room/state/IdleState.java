@@ -217,7 +217,7 @@ public class IdleState extends BaseState {
                         // The first RC_RES_ value that parses supplies the virtual user; later
                         // values only update their own user.
                         if (mcuUser == null) {
-                            mcuUser = (RtcStreamManager) ChatRoomKVHandler.parseMcuUris(null, entry.getValue(), null).first;
+                            mcuUser = ChatRoomKVHandler.parseMcuUris(null, entry.getValue(), null).first;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

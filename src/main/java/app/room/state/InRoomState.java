@@ -1118,7 +1118,7 @@ public class InRoomState extends BaseState {
         if (finished) {
             this.room.removeOtherRoomId(roomId);
         }
-        RtcRoom otherRoom = (RtcRoom) this.getRoomManager().getCore().getRoom(roomId);
+        RtcRoom otherRoom = this.getRoomManager().getCore().getRoom(roomId);
         if (otherRoom == null) {
             RtcLogUtil.logErrorArgs(RtcEvent.LEAVEOTHERROOM, "otherRoomId|notifyFinished|code", roomId, finished, RTCErrorCode.RongRTCCodeParameterError.getCode());
             forwardRequest(RTCErrorCode.RongRTCCodeParameterError, listener);
@@ -1287,7 +1287,7 @@ public class InRoomState extends BaseState {
             if (session instanceof RtcRoomController) {
                 ((RoomImpl) session).getDispatcher().onVideoTrackAdded(userId, tag);
             } else if (session instanceof RtcRoom) {
-                ((OtherRoomImpl) session).getListener().onOtherRoomVideoAdded((RtcRoom) session, userId, tag);
+                ((OtherRoomImpl) session).getListener().onOtherRoomVideoAdded(session, userId, tag);
             }
         }
     }
