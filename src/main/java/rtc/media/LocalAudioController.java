@@ -104,7 +104,7 @@ public class LocalAudioController {
 
     private AudioManager getAudioManager(Context context) {
         // "audio" is the value of Context.AUDIO_SERVICE.
-        return context == null ? null : (AudioManager)context.getSystemService("audio");
+        return context == null ? null : (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     private void initAudioSource(Context context, MediaConfig config) {

@@ -74,13 +74,13 @@ public class StatHandler extends Handler implements b1 {
 
     private String networkTypeName(int type) {
         switch (type) {
-            case 1:
+            case NetworkUtils.TYPE_WIFI:
                 return "wlan";
-            case 2:
+            case NetworkUtils.TYPE_2G:
                 return "2G";
-            case 3:
+            case NetworkUtils.TYPE_3G:
                 return "3G";
-            case 4:
+            case NetworkUtils.TYPE_4G:
                 return "4G";
             default:
                 return "unknown";

@@ -140,7 +140,7 @@ public class CpuInfo {
      * only if that count throws.
      */
     public static int getNumCores() {
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             return 1;
         }
         int processorCount = -1;
