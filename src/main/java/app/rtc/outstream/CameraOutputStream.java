@@ -292,10 +292,10 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         final Resolution toResolution = this.videoConfig.getResolution();
         final FrameRate toFps = this.videoConfig.getFrameRate();
 
-        final MediaStreamTrack tmp = this.mediaTrack;
+        final MediaStreamTrack track = this.mediaTrack;
         if ((fromResolution != toResolution || fromFps != toFps)
-                && tmp != null && tmp instanceof VideoTrack) {
-            ((VideoTrack) tmp).g().a(this.getWidth(),
+                && track != null && track instanceof VideoTrack) {
+            ((VideoTrack) track).g().a(this.getWidth(),
                     this.getHeight(), this.getResolution().getValue());
         }
         // Capture restarts only when the camera is open and the new size is larger in either

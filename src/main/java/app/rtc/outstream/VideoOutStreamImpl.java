@@ -160,13 +160,13 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
                 }
             });
         }
-        final StubAudioSession tmp = textureView;
-        removeSink(tmp);
-        if (tmp != null && empty) {
+        final StubAudioSession view = textureView;
+        removeSink(view);
+        if (view != null && empty) {
             RtcEngineImpl.getInstance2().postToMain(new Runnable() {
                 @Override
                 public void run() {
-                    tmp.B();
+                    view.B();
                 }
             });
         }

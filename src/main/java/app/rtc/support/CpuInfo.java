@@ -50,12 +50,12 @@ public class CpuInfo {
      */
     public static long getCurFreq(int index) {
         String path = "/sys/devices/system/cpu/cpu" + index + "/cpufreq/scaling_cur_freq";
-        String temp = readFirstLine(path);
-        long maxFreq = 0;
-        if (!TextUtils.isEmpty(temp)) {
-            maxFreq = Long.parseLong(temp);
+        String line = readFirstLine(path);
+        long curFreq = 0;
+        if (!TextUtils.isEmpty(line)) {
+            curFreq = Long.parseLong(line);
         }
-        return maxFreq;
+        return curFreq;
     }
 
     /**
@@ -81,20 +81,20 @@ public class CpuInfo {
 
     public static long getMaxFreq(int index) {
         String path = "/sys/devices/system/cpu/cpu" + index + "/cpufreq/cpuinfo_max_freq";
-        String temp = readFirstLine(path);
+        String line = readFirstLine(path);
         long maxFreq = 0;
-        if (!TextUtils.isEmpty(temp)) {
-            maxFreq = Long.parseLong(temp);
+        if (!TextUtils.isEmpty(line)) {
+            maxFreq = Long.parseLong(line);
         }
         return maxFreq;
     }
 
     public static long getMinFreq(int index) {
         String path = "/sys/devices/system/cpu/cpu" + index + "/cpufreq/cpuinfo_min_freq";
-        String temp = readFirstLine(path);
+        String line = readFirstLine(path);
         long minFreq = 0;
-        if (!TextUtils.isEmpty(temp)) {
-            minFreq = Long.parseLong(temp);
+        if (!TextUtils.isEmpty(line)) {
+            minFreq = Long.parseLong(line);
         }
         return minFreq;
     }
