@@ -379,7 +379,7 @@ public class RtcPubSubManager {
     /**
      * 订阅直播资源
      */
-    public Result subscribeLiveResources2(String roomId, StreamProfile profile, List<? extends PublishedStream> videoStreamInfos, String sessionStartToken, String sessionId, String liveUrl) {
+    public Result subscribeLiveResources(String roomId, StreamProfile profile, List<? extends PublishedStream> videoStreamInfos, String sessionStartToken, String sessionId, String liveUrl) {
         // Exchanges SDP for a live subscription. The local offer uses an empty room id and bitrate
         // 0, and the remote SDP gets zero for every bitrate limit.
         long st = System.currentTimeMillis();
@@ -507,13 +507,13 @@ public class RtcPubSubManager {
     }
 
     /**
-     * Passes only a room id, so the live URL checks in subscribeLiveResources2 are skipped.
+     * Passes only a room id, so the live URL checks in subscribeLiveResources are skipped.
      */
     public void asyncSubscribeLive(String roomId, StreamProfile profile, TaskListener listener) {
         enqueueTask(new PubSubTask(listener) {
             @Override
             protected Result execute() {
-                return subscribeLiveResources2(roomId, profile, null, null, null, null);
+                return subscribeLiveResources(roomId, profile, null, null, null, null);
             }
         });
     }
@@ -525,7 +525,7 @@ public class RtcPubSubManager {
         enqueueTask(new PubSubTask(listener) {
             @Override
             protected Result execute() {
-                return subscribeLiveResources2(null, profile, videoStreamInfos, sessionStartToken, sessionId, null);
+                return subscribeLiveResources(null, profile, videoStreamInfos, sessionStartToken, sessionId, null);
             }
         });
     }
@@ -534,7 +534,7 @@ public class RtcPubSubManager {
         enqueueTask(new PubSubTask(listener) {
             @Override
             protected Result execute() {
-                return subscribeLiveResources2(roomId, profile, null, null, null, liveUrl);
+                return subscribeLiveResources(roomId, profile, null, null, null, liveUrl);
             }
         });
     }

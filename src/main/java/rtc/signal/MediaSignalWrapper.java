@@ -83,7 +83,7 @@ public class MediaSignalWrapper {
      * empty. This returns null only when no list could be built, and an empty string when every
      * entry is empty.
      */
-    private String getMediaServer2() {
+    private String getMediaServer() {
         if (!TextUtils.isEmpty(clusterServer)) return clusterServer;
         if (!TextUtils.isEmpty(mediaServerOverride)) return mediaServerOverride;
         if (orderedMediaServers == null || orderedMediaServers.length == 0) {
@@ -915,7 +915,7 @@ public class MediaSignalWrapper {
     public void notifyResolutionChanged(final String roomId, ChannelProfile roomType, final String sessionTag, List<? extends PublishedStream> publishList, final TaskListener listener) {
         RtcLogUtil.logLocalTrace(RtcEvent.RESOLUTIONCHANGED, "roomId|roomType|resolutionInfo", roomId, roomType, buildResolutionInfo(publishList).toString());
         // Starts at -1, so the first fallback is entry 0 of the ordered list.
-        changeResolution(roomId, roomType.getProfileValue(), sessionTag, getMediaServer2(), publishList, -1, new TypedListener<String>() {
+        changeResolution(roomId, roomType.getProfileValue(), sessionTag, getMediaServer(), publishList, -1, new TypedListener<String>() {
             @Override
             public void process(String result) {
                 try {
@@ -946,14 +946,14 @@ public class MediaSignalWrapper {
     }
 
     public void leaveRoom(String roomId, ChannelProfile roomType, String sessionTag, TaskListener listener) {
-        leaveRoomRequest(roomId, roomType.getProfileValue(), sessionTag, getMediaServer2(), listener);
+        leaveRoomRequest(roomId, roomType.getProfileValue(), sessionTag, getMediaServer(), listener);
     }
 
     /**
      * Sends no retry to other servers. With no liveUrl, the body is an empty JSON object.
      */
     public void leaveLive(final String liveUrl, int roomType, String sessionId, String sessionTag, final TaskListener listener) {
-        final String mediaServer2 = getMediaServer2();
+        final String mediaServer2 = getMediaServer();
         RtcLogUtil.logLocalTrace(RtcEvent.LEAVELIVE, "liveUrl|mediaUrl|userId", liveUrl, mediaServer2, getUserId());
         JSONObject body = new JSONObject();
         try {
@@ -1018,7 +1018,7 @@ public class MediaSignalWrapper {
         List<? extends PublishedStream> subscribeList, ChannelProfile roomType, String autoMixRooms, String extendRole,
         TypedListener<StreamSnapshot> listener) {
         // Starts at index 0, so the first fallback is entry 1.
-        sendSdpOffer(roomId, sdp, getMediaServer2(), false, sessionTag, getDefaultRetry(), publishList, subscribeList, roomType.getProfileValue(), roomType.getSubValue(), autoMixRooms, extendRole, listener);
+        sendSdpOffer(roomId, sdp, getMediaServer(), false, sessionTag, getDefaultRetry(), publishList, subscribeList, roomType.getProfileValue(), roomType.getSubValue(), autoMixRooms, extendRole, listener);
     }
 
     /**
@@ -1083,6 +1083,6 @@ public class MediaSignalWrapper {
     public void subscribeLive(w0 sdp, String liveUrl, StreamProfile profile, List<? extends PublishedStream> subscribeList,
         String sessionId, String sessionTag, TypedListener<StreamBundle> listener) {
         // Starts at -1, so the first fallback is entry 0 of the ordered list.
-        subscribeLiveStream(sdp, liveUrl, profile, subscribeList, false, getMediaServer2(), sessionId, sessionTag, -1, listener);
+        subscribeLiveStream(sdp, liveUrl, profile, subscribeList, false, getMediaServer(), sessionId, sessionTag, -1, listener);
     }
 }

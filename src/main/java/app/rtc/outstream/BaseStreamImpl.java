@@ -34,7 +34,7 @@ public class BaseStreamImpl implements SessionConfig, PublishedStream {
      * Returns an empty string when there is no track or reading its id throws, so log callers
      * never get null.
      */
-    protected String getTrackId2() {
+    protected String getMediaTrackId() {
         MediaStreamTrack track =  this.mediaTrack;
         if(track == null) {
             return "";
@@ -84,7 +84,7 @@ public class BaseStreamImpl implements SessionConfig, PublishedStream {
     public void setTrack(MediaStreamTrack track) {
         // This logs the id of the previous track. A null track is ignored and the current one
         // kept. A new track takes the stored enabled flag.
-        RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.SETTRACK,"streamId|trackId", streamId, getTrackId2());
+        RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.SETTRACK,"streamId|trackId", streamId, getMediaTrackId());
         if(track == null) return;
         mediaTrack = track;
         mediaTrack.e(enabled);

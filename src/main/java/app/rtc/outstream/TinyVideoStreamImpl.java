@@ -36,7 +36,7 @@ public class TinyVideoStreamImpl extends VideoOutStreamImpl {
         // Width is fixed at 132, and the long side is scaled by the same ratio, then rounded down
         // to a multiple of 4. For example, a 1280x720 camera gives 132/720 × 1280 = 234.67,
         // floored to 234, which becomes 232.
-        double divideM = RtcUtils.divide2(132.0, Math
+        double divideM = RtcUtils.divide(132.0, Math
                 .min(cameraStream.getHeight(), cameraStream.getWidth()));
 
         width = 132;

@@ -149,7 +149,7 @@ public class VideoInputStreamImpl extends StatefulOutputStream implements VideoS
     private synchronized void unbindView(boolean recycler) {
         RtcLogUtil.logLocalTrace(RtcLogUtil.RtcEvent.UNBINDINGSINK,
                 "streamId|trackId|videoView|textureView",
-                streamId, getTrackId2(), RtcUtils.hashString(videoView), RtcUtils.hashString(textureView));
+                streamId, getMediaTrackId(), RtcUtils.hashString(videoView), RtcUtils.hashString(textureView));
         if (mediaTrack == null || !(mediaTrack instanceof VideoTrack))
             return;
         if(videoView != null) {

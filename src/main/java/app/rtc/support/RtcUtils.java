@@ -50,8 +50,8 @@ public class RtcUtils {
         return sb.toString();
     }
 
-    public static double divide2(double dividend, double divisor) {
-        // The result is rounded half-up to 4 decimals, so divide2(2, 3) gives 0.6667. A zero
+    public static double divide(double dividend, double divisor) {
+        // The result is rounded half-up to 4 decimals, so divide(2, 3) gives 0.6667. A zero
         // divisor throws ArithmeticException.
         return BigDecimal.valueOf(dividend).divide(BigDecimal.valueOf(divisor), 4, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
