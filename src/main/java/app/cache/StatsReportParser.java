@@ -225,11 +225,11 @@ public class StatsReportParser {
                         NamePair track2 = tracks.get(trackId);
                         if (track2 == null) {
                             statItem.trackId = trackId;
-                            RtcEngineImpl.getInstance2().getUserId();
+                            RtcEngineImpl.getInstance().getUserId();
                         } else {
                             statItem.trackId = track2.getSecond();
                         }
-                        RtcEngineImpl.getInstance2().getUserId();
+                        RtcEngineImpl.getInstance().getUserId();
                         if (report.toString().contains("[mediaType: audio]")) {
                             cStats.videoTracks.put(statItem.trackId, statItem);
                         } else {

@@ -60,7 +60,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             networkType = NetworkType.MOBILE;
         }
 
-        RtcEngineImpl.getInstance2().onNetStateChanged(networkType);
+        RtcEngineImpl.getInstance().onNetStateChanged(networkType);
 
     }
 

@@ -43,7 +43,7 @@ public class RtcMessageHandler {
     }
 
     public void handleRtcMessage(Message2 message) {
-        RoomImpl room = (RoomImpl) RtcEngineImpl.getInstance2().getRoomController();
+        RoomImpl room = (RoomImpl) RtcEngineImpl.getInstance().getRoomController();
         if (room == null || message == null || message.getContent() == null) {
             return;
         }

@@ -54,7 +54,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
 
     @Override
     public void publishTracks(List<? extends SessionInfo> tracks, TaskListener listener) {
-        RtcEngineImpl.getInstance2().unsubscribeStreams(tracks, listener);
+        RtcEngineImpl.getInstance().unsubscribeStreams(tracks, listener);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
 
     @Override
     public void unpublishTracks(List<? extends SessionInfo> tracks, TaskListener listener) {
-        RtcEngineImpl.getInstance2().subscribeStreams(tracks, listener);
+        RtcEngineImpl.getInstance().subscribeStreams(tracks, listener);
     }
 
     /**
@@ -72,7 +72,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
      * same list twice keeps one entry each.
      */
     public void addStreams(List<BaseSessionInfo> streams) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         if (RtcUtils.isEmptyCollection(streams)) {
             return;
         }
@@ -100,7 +100,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
     }
 
     public void releaseStreams() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         Iterator<BaseSessionInfo> iterator = this.streams.iterator();
         while (iterator.hasNext()) {
             BaseSessionInfo streamInfo = iterator.next();
@@ -125,7 +125,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
      * both the same tag and the same kind. A null argument is ignored.
      */
     public void removeStream(BaseSessionInfo scopeStream) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         if (scopeStream == null) {
             return;
         }
@@ -146,7 +146,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
         // The local role is assigned before the remote update, whatever the callback later
         // reports.
         this.role = role;
-        RtcEngineImpl.getInstance2().putInnerData(SessionType.USER, "role", role,
+        RtcEngineImpl.getInstance().putInnerData(SessionType.USER, "role", role,
                 null,callback);
     }
 
@@ -156,7 +156,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
      * once a stream is present.
      */
     public void updateStreamInfo(List<MediaResourceInfo> resources) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         final Iterator<BaseSessionInfo> iterator = streams.iterator();
         while (iterator.hasNext()) {
             final BaseSessionInfo info = iterator.next();

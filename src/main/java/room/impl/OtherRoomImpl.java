@@ -59,7 +59,7 @@ public class OtherRoomImpl implements RtcSession {
     }
 
     public void addUser(RtcStreamManager joinedUser) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         // Keyed by token. A user with the same token replaces the earlier entry without releasing
         // it.
         this.remoteUsers.put(joinedUser.getUserId(), joinedUser);
@@ -86,7 +86,7 @@ public class OtherRoomImpl implements RtcSession {
     }
 
     public RtcStreamManager removeUser(String remoteUserId) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         // Returns null when no user has this id. Otherwise the returned user has already been
         // released.
         RemoteUserImpl user = (RemoteUserImpl) remoteUsers.remove(remoteUserId);

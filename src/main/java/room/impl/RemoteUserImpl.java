@@ -103,16 +103,16 @@ public class RemoteUserImpl extends UserBase implements RtcStreamManager {
         //兼容2.0版本单流无法根据流的字段判断用户
         if(TextUtils.isEmpty(user.getAppId())){
             // Recorded before the engine-thread check and before the stream is added.
-            RtcEngineImpl.getInstance2().pendingCallbacks.put(getUserId(),"");
+            RtcEngineImpl.getInstance().pendingCallbacks.put(getUserId(),"");
             RtcLog.logDebug("RCRemoteUserImpl", "2.0 version's user :: " + getUserId());
         }
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         streams.add(user);
         return true;
     }
 
     public void clearStreams() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         // Every held stream must be a StatefulOutputStream, or this cast throws before the list is
         // cleared.
         for (SessionInfo stream : streams) {
@@ -122,12 +122,12 @@ public class RemoteUserImpl extends UserBase implements RtcStreamManager {
     }
 
     public void release() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         clearStreams();
     }
 
     public void removeStream(String tag, StreamKind kind) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         Iterator<SessionInfo> iterator = streams.iterator();
         while (iterator.hasNext()) {
             BaseStreamImpl stream = (StatefulOutputStream) iterator.next();

@@ -143,13 +143,13 @@ public class RoomImpl implements RtcRoomController {
     }
 
     public void addUser(RtcStreamManager remoteUser) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         users.put(remoteUser.getUserId(), remoteUser);
     }
 
 
     public List<PublishedStream> getSubscribedStreams() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         List<RtcStreamManager> members = getMembers();
         ArrayList<PublishedStream> streams = new ArrayList<>();
         for (RtcStreamManager member : members) {
@@ -219,7 +219,7 @@ public class RoomImpl implements RtcRoomController {
      * Returns the released user, or null when the id is unknown.
      */
     public RtcStreamManager removeUser(String userId) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         RemoteUserImpl user = (RemoteUserImpl) users.remove(userId);
         if (user != null) {
             user.release();
@@ -261,7 +261,7 @@ public class RoomImpl implements RtcRoomController {
 
     public void setVirtualUser(RtcStreamManager user) {
         RtcLog.logDebug("RCRoomImpl", user == null ? "release VirtualLiveUser" : "setVirtualLiveUser: UserId=" + user.getUserId());
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         virtualUser = user;
     }
 

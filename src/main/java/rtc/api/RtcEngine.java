@@ -11,13 +11,13 @@ import app.rtc.session.RtcEngineControl;
 import app.rtc.session.ScenarioSession;
 
 /**
- * Entry point for RTC. getInstance returns whatever RtcEngineImpl.getInstance2() gives, the same
+ * Entry point for RTC. getInstance returns whatever RtcEngineImpl.getInstance() gives, the same
  * call the extension module uses.
  */
 public abstract class RtcEngine {
 
     public static RtcEngine getInstance() {
-        return RtcEngineImpl.getInstance2();
+        return RtcEngineImpl.getInstance();
     }
 
     public abstract void init(Context context, RtcConfig config);

@@ -44,7 +44,7 @@ public class RtcExtensionModule implements b0 {
         // Reports whether the device is capturing. A missing engine gives false, as do types other
         // than AUDIO and VIDEO.
         if (type == MediaType.AUDIO) {
-            ScenarioSession session = RtcEngineImpl.getInstance2().getAudioEngine();
+            ScenarioSession session = RtcEngineImpl.getInstance().getAudioEngine();
             if (session == null) {
                 return false;
             }
@@ -52,7 +52,7 @@ public class RtcExtensionModule implements b0 {
             // throws ClassCastException.
             return ((AudioInputStreamImpl) session).isAudioRecording();
         } else if (type == MediaType.VIDEO) {
-            RtcEngineControl control = RtcEngineImpl.getInstance2().getVideoEngine();
+            RtcEngineControl control = RtcEngineImpl.getInstance().getVideoEngine();
             if (control == null) {
                 return false;
             }
@@ -78,13 +78,13 @@ public class RtcExtensionModule implements b0 {
         RtcLog.logDebug("RongRTCExtensionModule", "onCreate: ");
         // Settings are initialised from the context before the engine receives the session tag.
         RtcSettings.getInstance().init(context);
-        RtcEngineImpl.getInstance2().setSessionTag(s);
+        RtcEngineImpl.getInstance().setSessionTag(s);
     }
 
     @Override
     public void r(String s, String s1) {
         RtcLog.logDebug("RongRTCExtensionModule", "onLogin: ");
-        RtcEngineImpl.getInstance2().onImLogin(s, s1);
+        RtcEngineImpl.getInstance().onImLogin(s, s1);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RtcExtensionModule implements b0 {
     public void q(ConnectionStatusListener.ConnectionStatus a) {
         RtcLog.logDebugLegacy("RongRTCExtensionModule", "onChanged() connectionStatus = " + a);
         // The status is converted through ConnectionStatus.valueOf on its getValue() before the engine sees it.
-        RtcEngineImpl.getInstance2().onConnectionStatus(ConnectionStatusListener.ConnectionStatus.valueOf(a.getValue()));
+        RtcEngineImpl.getInstance().onConnectionStatus(ConnectionStatusListener.ConnectionStatus.valueOf(a.getValue()));
     }
 
     @Override

@@ -11,7 +11,7 @@ public class RtcRoomMessageHandler implements MessageDispatcher.DispatcherListen
         // Only RTC_ROOM messages go to the engine and are reported as handled. All others return
         // false so other handlers can take them.
         if (message.getConversationType() == io.rong.imlib.model.Conversation.ConversationType.RTC_ROOM) {
-            RtcEngineImpl.getInstance2().onRoomEvent(message);
+            RtcEngineImpl.getInstance().onRoomEvent(message);
             return true;
         }
         return false;

@@ -98,7 +98,7 @@ public class LocalAudioController {
             }
         }
 
-        RtcEngineImpl.getInstance2().sendEvent(2062, audioConstraints);
+        RtcEngineImpl.getInstance().sendEvent(2062, audioConstraints);
 
     }
 

@@ -127,7 +127,7 @@ public class PingManager implements StreamUrisListener{
                 //连接主房间不成功
                 else if (TextUtils.equals(roomId,mainRoomId) && (errorCode == ErrorCode.RC_NET_CHANNEL_INVALID.getCode() || errorCode == ErrorCode.RC_MSG_RESP_TIMEOUT.getCode())) {
                     //信令回调
-                    RtcEngineImpl.getInstance2().sendEventWithArgs(8000);
+                    RtcEngineImpl.getInstance().sendEventWithArgs(8000);
                 }
             }
 
@@ -171,14 +171,14 @@ public class PingManager implements StreamUrisListener{
                                 errorCode.getCode() == 40001
                                         || errorCode.getCode()== RTCErrorCode.RongRTCCodeNoMatchedRoom.getCode())){    //清除ping状态
                             resetPingState(roomId);
-                            RtcEngineImpl.getInstance2().sendEventWithArgs(8101);
+                            RtcEngineImpl.getInstance().sendEventWithArgs(8101);
                         }
                     } else if (pingFailedCount >= 4) {
                         resetPingState(roomId);
                         RtcLog.logError("RTCPingManager", "The number of heartbeats has arrived.");
                         stopPing();
                         RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.EXCEPTIONALLEAVEROOM, "roomId", mainRoomId);
-                        RtcEngineImpl.getInstance2().sendEventWithArgs(9001);
+                        RtcEngineImpl.getInstance().sendEventWithArgs(9001);
                     }
                 }
             }
@@ -439,7 +439,7 @@ public class PingManager implements StreamUrisListener{
 
         // After removal the room is not pinged from the next tick on, unless onUrisChanged lists
         // it again.
-        RtcEngineImpl.getInstance2().sendEventWithArgs(2078, roomId, errorCode);
+        RtcEngineImpl.getInstance().sendEventWithArgs(2078, roomId, errorCode);
 
         //清除ping状态
         if (pingStates != null) {
@@ -519,7 +519,7 @@ public class PingManager implements StreamUrisListener{
      * @param userList 返回房间的成员列表
      */
     public void onRoomUsersChanged(RoomImpl room, List<s> userList) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         List<RtcStreamManager> oldMembers = room.getMembers();
         int newMemberSize = RtcUtils.isEmptyCollection(userList) ? 0 : userList.size();
         RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.DIFFDATA, "roomId|oldUsers|newUsers", room.getRoomId(), oldMembers.size() + 1, newMemberSize);
@@ -590,12 +590,12 @@ public class PingManager implements StreamUrisListener{
             @Override
             public void a(List<s> result, Object[] errorInfo) {
                 RtcLogUtil.logLocalRemote(RtcLogUtil.RtcEvent.REJOINROOM, "roomId|code", mainRoomId, 0);
-                RtcEngineImpl.getInstance2().sendEvent(8102, result);
+                RtcEngineImpl.getInstance().sendEvent(8102, result);
             }
 
             @Override
             public void c(ErrorCode errorCode) {
-                RtcEngineImpl.getInstance2().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
+                RtcEngineImpl.getInstance().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
                 RtcLogUtil.logLocalCode(RtcLogUtil.RtcEvent.REJOINROOM, 2, "roomId|code|desc", mainRoomId, errorCode.getCode(), errorCode.name());
             }
         });

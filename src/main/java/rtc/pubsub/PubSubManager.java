@@ -55,13 +55,13 @@ public class PubSubManager implements PubSubListener, TrackListener {
                 // A stream id is "<userId>_<tag>": the room's stream of that user, tag and kind gets
                 // the track (event 2060).
                 int split = streamId.lastIndexOf('_');
-                RtcEngineImpl.getInstance2().sendEventWithArgs(2060, streamId.substring(0, Math.max(split, 0)),
+                RtcEngineImpl.getInstance().sendEventWithArgs(2060, streamId.substring(0, Math.max(split, 0)),
                         streamId.substring(split + 1), StreamKind.VIDEO.getName().equals(kind) ? StreamKind.VIDEO : StreamKind.AUDIO, track);
             }
         });
         Integer interval = config == null ? null : config.getStatusReportInterval();
         scheduler = new HeartbeatScheduler(connection, interval == null ? 0 : interval);
-        String appKey = RtcEngineImpl.getInstance2().getSessionTag();
+        String appKey = RtcEngineImpl.getInstance().getSessionTag();
         manager = new RtcPubSubManager(connection, appKey, this, maxCount, scheduler);
         if (reporter != null) {
             reporter.report(scheduler);

@@ -806,7 +806,7 @@ public class MediaSignalWrapper {
     }
 
     private String getAppKey() {
-        return RtcEngineImpl.getInstance2().getSessionTag();
+        return RtcEngineImpl.getInstance().getSessionTag();
     }
 
     private int getDefaultRetry() {
@@ -875,7 +875,7 @@ public class MediaSignalWrapper {
         // known. The timestamp is set before sniffing, so a failed sniff also waits the full
         // interval.
         boolean needSniffer = (System.currentTimeMillis() - lastSniffTime) >= 2 * 60 * 60 * 1000;
-        if (needSniffer && status == ConnectionStatusListener.ConnectionStatus.CONNECTED && !RtcEngineImpl.getInstance2().isConnected() && !TextUtils.isEmpty(mediaServer)) {
+        if (needSniffer && status == ConnectionStatusListener.ConnectionStatus.CONNECTED && !RtcEngineImpl.getInstance().isConnected() && !TextUtils.isEmpty(mediaServer)) {
             io.rong.common.RLog.d("MediaSignalWrapper", "onIMConnectChanged sniff ");
             lastSniffTime = System.currentTimeMillis();
             SnifferManager.getInstance().sniff(mediaServer, new SnifferCallback() {

@@ -24,7 +24,7 @@ public final class SignalNotifyHandler extends RtcRoomEventListener.RtcRoomEvent
             RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.SIGNAL_NOTIFY_MSG, "roomId|time|type", roomId, time, type);
             // Other event types are only logged, never forwarded.
             if (type == 1) {
-                RtcEngineImpl.getInstance2().sendEvent(2086, roomId);
+                RtcEngineImpl.getInstance().sendEvent(2086, roomId);
             }
 
         } catch (InvalidProtocolBufferException e) {

@@ -227,7 +227,7 @@ public class StatHandler extends Handler implements b1 {
                     .append(sysInfo.getSystemUsage()).append("\t")
                     .append(-1);
         }
-        int netType = NetworkUtils.getNetworkType(RtcEngineImpl.getInstance2().getContext());
+        int netType = NetworkUtils.getNetworkType(RtcEngineImpl.getInstance().getContext());
         sb.append("\t").append(networkTypeName(netType))
                 .append("\t")
                 .append(stats.retryCount)
@@ -277,7 +277,7 @@ public class StatHandler extends Handler implements b1 {
             stat.active = -1;
         } else {
             RtcRoomController roomController =
-                    RtcEngineImpl.getInstance2().getRoomController();
+                    RtcEngineImpl.getInstance().getRoomController();
             // Returning here also skips the codec and decoder updates below.
             if (roomController == null) {
                 return;

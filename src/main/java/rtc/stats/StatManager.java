@@ -169,7 +169,7 @@ public enum StatManager {
                 .append(Build.VERSION.RELEASE).append("\t")
                 .append(-1).append("\t")
                 .append(-1).append("\t")
-                .append(RtcEngineImpl.getInstance2().getUuid())
+                .append(RtcEngineImpl.getInstance().getUuid())
                 .append("\t")
                 .append(this.session.getValue());
         sendState(sb.toString());

@@ -203,7 +203,7 @@ public class AudienceState extends BaseState {
                 return true;
             case 8002:
                 RtcLog.logError(getStateName(), "Live Reconnected Failed: " + args.getArg(0));
-                RtcEngineImpl.getInstance2().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
+                RtcEngineImpl.getInstance().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
                 return true;
         }
         // Only the queueable request cases set task. Every other case has already returned.

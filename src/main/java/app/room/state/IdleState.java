@@ -467,8 +467,8 @@ public class IdleState extends BaseState {
                     RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.KICKEDBYOTHERCLIENT, "idleState");
                 }
                 // Without a dispatcher the kick goes unreported, but the leave below still runs.
-                if (RtcEngineImpl.getInstance2().getEventDispatcher() != null) {
-                    RtcEngineImpl.getInstance2().getEventDispatcher().onResult("", kickReason);
+                if (RtcEngineImpl.getInstance().getEventDispatcher() != null) {
+                    RtcEngineImpl.getInstance().getEventDispatcher().onResult("", kickReason);
                 }
                 // falls through: leave the room after reporting the kick
             case 10000:

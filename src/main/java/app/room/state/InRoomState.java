@@ -117,8 +117,8 @@ public class InRoomState extends BaseState {
                 }
                 // The dispatcher may be absent; the room is released whether or not anyone was
                 // notified.
-                if (RtcEngineImpl.getInstance2().getEventDispatcher() != null) {
-                    RtcEngineImpl.getInstance2().getEventDispatcher().onResult(getLocalUserId(), reason);
+                if (RtcEngineImpl.getInstance().getEventDispatcher() != null) {
+                    RtcEngineImpl.getInstance().getEventDispatcher().onResult(getLocalUserId(), reason);
                 }
                 releaseRoom(null);
                 break;
@@ -152,8 +152,8 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 9001: {
-                if (RtcEngineImpl.getInstance2().getEventDispatcher() != null) {
-                    RtcEngineImpl.getInstance2().getEventDispatcher().onResult(getLocalUserId(), KickReason.IM_DISCONNECTED);
+                if (RtcEngineImpl.getInstance().getEventDispatcher() != null) {
+                    RtcEngineImpl.getInstance().getEventDispatcher().onResult(getLocalUserId(), KickReason.IM_DISCONNECTED);
                 }
                 releaseRoom(null);
                 break;
@@ -210,8 +210,8 @@ public class InRoomState extends BaseState {
                 RoomImpl currentRoom = room;
                 if (currentRoom != null) {
                     currentRoom.removeOtherRoomId(otherRoomId);
-                    if (RtcEngineImpl.getInstance2().getEventDispatcher() != null) {
-                        RtcEngineImpl.getInstance2().getEventDispatcher().onResult(getLocalUserId(), KickReason.IM_DISCONNECTED);
+                    if (RtcEngineImpl.getInstance().getEventDispatcher() != null) {
+                        RtcEngineImpl.getInstance().getEventDispatcher().onResult(getLocalUserId(), KickReason.IM_DISCONNECTED);
                     }
                 }
                 break;
@@ -380,7 +380,7 @@ public class InRoomState extends BaseState {
                 break;
             }
             case 8002: {
-                RtcEngineImpl.getInstance2().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
+                RtcEngineImpl.getInstance().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
                 break;
             }
             case 8001: {

@@ -191,7 +191,7 @@ public class ObserverState extends BaseState {
                 reconnectLive();
                 return true;
             case 8002:
-                RtcEngineImpl.getInstance2().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
+                RtcEngineImpl.getInstance().dispatchEvent(RTCErrorCode.RECONNECT_ERROR);
                 return true;
             case 2011:
                 // 2011 passes null to setConnectionListener; 2010 passes the received payload.

@@ -138,13 +138,13 @@ public class RtcEngineImpl extends BaseEngine
 
 
 	/**
-	 * Holder idiom: the engine is built on the first getInstance2 call, and JVM class
+	 * Holder idiom: the engine is built on the first getInstance call, and JVM class
 	 * initialisation makes that construction happen once even under concurrent calls.
 	 */
 	private static class InstanceHolder{
 		static RtcEngineImpl instance = new RtcEngineImpl();
 	}
-	public static RtcEngineImpl getInstance2() {
+	public static RtcEngineImpl getInstance() {
 		return InstanceHolder.instance;
 	}
 	private void startCallbackThread() {

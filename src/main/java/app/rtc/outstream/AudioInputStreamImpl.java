@@ -48,10 +48,10 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
         this.audioManager = audioManager;
         this.audioManager.addListener(audioSource);
         audioManager.onRoomEvent(new BaseListener() {});
-        MediaConfig localMediaManager = RtcEngineImpl.getInstance2().getLocalMediaManager();
+        MediaConfig localMediaManager = RtcEngineImpl.getInstance().getLocalMediaManager();
         if(localMediaManager != null && localMediaManager.isLowLatencyRecordingEnabled()) {
             pcmRecorder = new GalnoMexManager();
-            pcmRecorder.start(RtcEngineImpl.getInstance2().getContext(), audioManager);
+            pcmRecorder.start(RtcEngineImpl.getInstance().getContext(), audioManager);
         }
     }
 
@@ -127,7 +127,7 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
      * also removed and ear monitoring turned off.
      */
     public void stopCapture() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         LocalAudioController audioManager = this.audioManager;
         if(audioManager != null) {
             if(isMicrophoneDisabled()) {
@@ -194,7 +194,7 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
         boolean isReady = audioManager != null;
         if(isReady) {
             audioManager.setMuted(disable);
-            RtcEngineImpl.getInstance2().setMediaState(this, disable);
+            RtcEngineImpl.getInstance().setMediaState(this, disable);
         }
         else {
             RtcLog.logError(TAG,

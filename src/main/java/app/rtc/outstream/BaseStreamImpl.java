@@ -147,7 +147,7 @@ public class BaseStreamImpl implements SessionConfig, PublishedStream {
     }
 
     public void release() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         // Only drops the reference; the track itself is not disposed here.
         mediaTrack = null;
     }

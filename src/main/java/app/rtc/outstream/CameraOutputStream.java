@@ -87,7 +87,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
             public void a(final String errorDesc) {
                 RtcLogUtil.logErrorArgs(RtcEvent.SWITCHCAMERA, "code|desc", RTCErrorCode.UnknownError.getCode(), errorDesc);
                 if (callback != null) {
-                    RtcEngineImpl.getInstance2().postToCallback(new Runnable() {
+                    RtcEngineImpl.getInstance().postToCallback(new Runnable() {
                         @Override
                         public void run() {
                             callback.a(errorDesc);
@@ -100,7 +100,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
             public void b(final boolean isFrontCamera) {
                 RtcLogUtil.logRemote(RtcEvent.SWITCHCAMERA, "code|isFront", 0, isFrontCamera);
                 if (callback != null) {
-                    RtcEngineImpl.getInstance2().postToCallback(new Runnable() {
+                    RtcEngineImpl.getInstance().postToCallback(new Runnable() {
                         @Override
                         public void run() {
                             callback.b(isFrontCamera);
@@ -309,7 +309,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
                     this.getResolution().getValue());
         }
         // Runs after every accepted config, whether or not capture restarted.
-        RtcEngineImpl.getInstance2().notifyMediaReset();
+        RtcEngineImpl.getInstance().notifyMediaReset();
     }
 
     @Override
@@ -359,7 +359,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
      * Stops capture; after release() there is no camera left to stop.
      */
     public void releaseResources() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         this.sink = null;
         this.subStream = null;
         if (this.cameraHandler != null) {
@@ -376,7 +376,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         RtcLogUtil.logTrace(RtcEvent.STOPCAPTURE, "disable", true);
         if (this.cameraHandler != null) {
             this.cameraHandler.stopCapture();
-            RtcEngineImpl.getInstance2().setMediaState(this, true);
+            RtcEngineImpl.getInstance().setMediaState(this, true);
             RtcLogUtil.logRemote(RtcEvent.STOPCAPTURE, "code", 0);
         } else {
             RtcLogUtil.logErrorArgs(RtcEvent.STOPCAPTURE, "code|desc",
@@ -399,7 +399,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
      * stop being forwarded.
      */
     public void setSubStream(TinyVideoStreamImpl subStream) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         this.subStream = subStream;
         if (subStream != null) {
             subStream.applyConfig(this.createConfig().getResolution());
@@ -426,7 +426,7 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
         } else {
             RtcLogUtil.logErrorResult(RtcEvent.SWITCHCAMERA, RTCErrorCode.CAMERA_IS_RELEASED);
             if (callback != null) {
-                RtcEngineImpl.getInstance2().postToCallback(new Runnable() {
+                RtcEngineImpl.getInstance().postToCallback(new Runnable() {
                     @Override
                     public void run() {
                         callback.a(RTCErrorCode.CAMERA_IS_RELEASED.getReason());
@@ -460,20 +460,20 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
                         @Override
                         public void deliver(RTCErrorCode errorCode) {
                             RtcLogUtil.logErrorResult(RtcEvent.STARTCAPTURE, errorCode);
-                            RtcEngineImpl.getInstance2().notifyError(errorCode, listener);
+                            RtcEngineImpl.getInstance().notifyError(errorCode, listener);
                         }
 
                         @Override
                         public void process(Boolean aBoolean) {
                             RtcLogUtil.logRemote(RtcEvent.STARTCAPTURE, "isFront", aBoolean);
                             CameraOutputStream.this.updateMirror(aBoolean);
-                            RtcEngineImpl.getInstance2().setMediaState(CameraOutputStream.this, false);
-                            RtcEngineImpl.getInstance2().notifySuccessWithResult(aBoolean, listener);
+                            RtcEngineImpl.getInstance().setMediaState(CameraOutputStream.this, false);
+                            RtcEngineImpl.getInstance().notifySuccessWithResult(aBoolean, listener);
                         }
                     });
         } else {
             RtcLogUtil.logErrorResult(RtcEvent.STARTCAPTURE, RTCErrorCode.CAMERA_IS_RELEASED);
-            RtcEngineImpl.getInstance2().notifyError(RTCErrorCode.CAMERA_IS_RELEASED, listener);
+            RtcEngineImpl.getInstance().notifyError(RTCErrorCode.CAMERA_IS_RELEASED, listener);
         }
     }
 
@@ -493,20 +493,20 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
                         @Override
                         public void deliver(RTCErrorCode errorCode) {
                             RtcLogUtil.logErrorResult(RtcEvent.STARTCAPTURE, errorCode);
-                            RtcEngineImpl.getInstance2().notifyError(errorCode, listener);
+                            RtcEngineImpl.getInstance().notifyError(errorCode, listener);
                         }
 
                         @Override
                         public void process(Boolean aBoolean) {
                             RtcLogUtil.logRemote(RtcEvent.STARTCAPTURE, "isFront", aBoolean);
-                            RtcEngineImpl.getInstance2().notifySuccessWithResult(aBoolean, listener);
+                            RtcEngineImpl.getInstance().notifySuccessWithResult(aBoolean, listener);
                             CameraOutputStream.this.updateMirror(aBoolean);
-                            RtcEngineImpl.getInstance2().setMediaState(CameraOutputStream.this, false);
+                            RtcEngineImpl.getInstance().setMediaState(CameraOutputStream.this, false);
                         }
                     });
         } else {
             RtcLogUtil.logErrorResult(RtcEvent.STARTCAPTURE, RTCErrorCode.CAMERA_IS_RELEASED);
-            RtcEngineImpl.getInstance2().notifyError(RTCErrorCode.CAMERA_IS_RELEASED, listener);
+            RtcEngineImpl.getInstance().notifyError(RTCErrorCode.CAMERA_IS_RELEASED, listener);
         }
     }
 
@@ -536,6 +536,6 @@ public class CameraOutputStream extends VideoOutStreamImpl implements RtcEngineC
     @Override
     public void setEnabled(boolean enabled) {
         RtcLogUtil.logOperation(RtcEvent.ENABLETINYSTREAM, "enbale", enabled);
-        RtcEngineImpl.getInstance2().setAutoSubscribe(enabled);
+        RtcEngineImpl.getInstance().setAutoSubscribe(enabled);
     }
 }

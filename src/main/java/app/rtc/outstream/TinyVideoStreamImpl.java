@@ -27,7 +27,7 @@ public class TinyVideoStreamImpl extends VideoOutStreamImpl {
 
     private void initResolution() {
         CameraOutputStream cameraStream =
-                (CameraOutputStream)RtcEngineImpl.getInstance2().getVideoEngine();
+                (CameraOutputStream)RtcEngineImpl.getInstance().getVideoEngine();
         if(cameraStream.getHeight() < 132 || cameraStream.getWidth() < 132) {
             width = cameraStream.getHeight();
             height = cameraStream.getWidth();

@@ -56,7 +56,7 @@ public class VideoInputStreamImpl extends StatefulOutputStream implements VideoS
             final VideoView view = videoView;
             RtcLogUtil.logTrace(RtcLogUtil.RtcEvent.SETREMOTERENDERVIEW,
                     "trackId|viewIdentity", mediaTrack.d(), view.hashCode());
-            RtcEngineImpl.getInstance2().postToMain(new Runnable() {
+            RtcEngineImpl.getInstance().postToMain(new Runnable() {
                 @Override
                 public void run() {
                     MediaStreamTrack track = getTrack();
@@ -69,18 +69,18 @@ public class VideoInputStreamImpl extends StatefulOutputStream implements VideoS
                     view.setIsLocal(false);
                     // Renderer callbacks report the first frame and render errors with this
                     // stream's user id and tag.
-                    view.init(RtcEngineImpl.getInstance2().getSdkConfig(), new s0
+                    view.init(RtcEngineImpl.getInstance().getSdkConfig(), new s0
                             .c_2() {
                         @Override
                         public void a() {
                             // first frame
-                            RtcEngineImpl.getInstance2().onFirstFrame(getUserId2(), getAppId());
+                            RtcEngineImpl.getInstance().onFirstFrame(getUserId2(), getAppId());
                         }
 
                         @Override
                         public void b(Exception e) {
                             // render error
-                            RtcEngineImpl.getInstance2().reportEglFailure(getUserId2(), getAppId(), e);
+                            RtcEngineImpl.getInstance().reportEglFailure(getUserId2(), getAppId(), e);
                         }
 
                         @Override
@@ -104,7 +104,7 @@ public class VideoInputStreamImpl extends StatefulOutputStream implements VideoS
             RtcLogUtil.logTrace(RtcLogUtil.RtcEvent.SETREMOTERENDERVIEW,
                     "trackId|textureIdentity",
                     mediaTrack.d(), textureView.hashCode());
-            RtcEngineImpl.getInstance2().postToMain(new Runnable() {
+            RtcEngineImpl.getInstance().postToMain(new Runnable() {
                 @Override
                 public void run() {
                     MediaStreamTrack track = getTrack();
@@ -156,7 +156,7 @@ public class VideoInputStreamImpl extends StatefulOutputStream implements VideoS
             final VideoView view = videoView;
             removeSink(view);
             if(recycler) {
-                RtcEngineImpl.getInstance2().postToMain(new Runnable() {
+                RtcEngineImpl.getInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
                         if (view != null) {
@@ -170,7 +170,7 @@ public class VideoInputStreamImpl extends StatefulOutputStream implements VideoS
             final StubAudioSession view = textureView;
             removeSink(view);
             if(recycler) {
-                RtcEngineImpl.getInstance2().postToMain(new Runnable() {
+                RtcEngineImpl.getInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
                         if (view != null) {

@@ -63,7 +63,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
             final VideoView view = videoView;
             if (view != null) {
                 RtcLogUtil.logTrace(SETLOCALRENDERVIEW, "trackId|viewIdentity", mediaTrack.d(), view.hashCode());
-                RtcEngineImpl.getInstance2().postToMain(new Runnable() {
+                RtcEngineImpl.getInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
                         // Re-read on the main thread, because setTrack or release may replace or
@@ -73,10 +73,10 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
                             view.setIsLocal(true);
                             // First-frame and EGL failures are reported to the engine under this
                             // stream's user and app id.
-                            view.init(RtcEngineImpl.getInstance2().getSdkConfig(), new s0.c_2() {
+                            view.init(RtcEngineImpl.getInstance().getSdkConfig(), new s0.c_2() {
                                 @Override
                                 public void a() {
-                                    RtcEngineImpl.getInstance2().onFirstFrame(getUserId(), getAppId());
+                                    RtcEngineImpl.getInstance().onFirstFrame(getUserId(), getAppId());
                                 }
 
                                 @Override
@@ -86,7 +86,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
 
                                 @Override
                                 public void b(Exception e) {
-                                    RtcEngineImpl.getInstance2().reportEglFailure(getUserId(), getAppId(), e);
+                                    RtcEngineImpl.getInstance().reportEglFailure(getUserId(), getAppId(), e);
                                 }
                             });
                             // An exception while attaching is logged as UnknownError and not
@@ -105,7 +105,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
                 });
             } else if (textureView != null) {
                 final StubAudioSession texture = textureView;
-                RtcEngineImpl.getInstance2().postToMain(new Runnable() {
+                RtcEngineImpl.getInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
                         MediaStreamTrack videoTrack = mediaTrack;
@@ -153,7 +153,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
         // Both views are detached every time, since either one may have been bound.
         removeSink(render);
         if (render != null && empty) {
-            RtcEngineImpl.getInstance2().postToMain(new Runnable() {
+            RtcEngineImpl.getInstance().postToMain(new Runnable() {
                 @Override
                 public void run() {
                     render.release();
@@ -163,7 +163,7 @@ public class VideoOutStreamImpl extends AbstractStreamImpl implements CallSessio
         final StubAudioSession view = textureView;
         removeSink(view);
         if (view != null && empty) {
-            RtcEngineImpl.getInstance2().postToMain(new Runnable() {
+            RtcEngineImpl.getInstance().postToMain(new Runnable() {
                 @Override
                 public void run() {
                     view.B();

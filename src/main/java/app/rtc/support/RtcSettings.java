@@ -18,8 +18,8 @@ public class RtcSettings {
      * preferences stays null, and the caller's next access throws NullPointerException.
      */
     private void initPreferences() {
-        if (preferences == null && RtcEngineImpl.getInstance2().getContext() != null) {
-            preferences = RtcEngineImpl.getInstance2().getContext().getSharedPreferences("RONGRTC_SETTIONS", Context.MODE_PRIVATE);
+        if (preferences == null && RtcEngineImpl.getInstance().getContext() != null) {
+            preferences = RtcEngineImpl.getInstance().getContext().getSharedPreferences("RONGRTC_SETTIONS", Context.MODE_PRIVATE);
         }
     }
 

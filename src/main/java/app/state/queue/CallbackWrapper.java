@@ -26,7 +26,7 @@ public class CallbackWrapper extends TypedListener {
             return;
         }
         if (notifyOnMain) {
-            RtcEngineImpl.getInstance2().notifyError(ret, callback);
+            RtcEngineImpl.getInstance().notifyError(ret, callback);
         } else {
             callback.deliver(ret);
         }
@@ -42,9 +42,9 @@ public class CallbackWrapper extends TypedListener {
         // any other handler gets nothing.
         if (notifyOnMain) {
             if (callback instanceof TypedListener) {
-                RtcEngineImpl.getInstance2().notifySuccessWithResult(o, (TypedListener) callback);
+                RtcEngineImpl.getInstance().notifySuccessWithResult(o, (TypedListener) callback);
             } else if (callback instanceof TaskListener) {
-                RtcEngineImpl.getInstance2().notifySuccess((TaskListener) callback);
+                RtcEngineImpl.getInstance().notifySuccess((TaskListener) callback);
             }
         } else {
             if (callback instanceof TypedListener) {

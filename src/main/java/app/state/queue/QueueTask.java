@@ -46,7 +46,7 @@ public abstract class QueueTask<T> {
         this.responseCallback = new TypedListener<T>() {
             @Override
             public void deliver(RTCErrorCode ret) {
-                RtcEngineImpl.getInstance2().isOnEngineThread();
+                RtcEngineImpl.getInstance().isOnEngineThread();
                 if (wrappedCallback != null) {
                     wrappedCallback.deliver(ret);
                 }
@@ -57,7 +57,7 @@ public abstract class QueueTask<T> {
 
             @Override
             public void process(T t) {
-                RtcEngineImpl.getInstance2().isOnEngineThread();
+                RtcEngineImpl.getInstance().isOnEngineThread();
                 if (wrappedCallback != null) {
                     wrappedCallback.process(t);
                 }

@@ -39,7 +39,7 @@ public class TaskQueue {
      * No-op while a task runs or when nothing is pending.
      */
     private void runNext() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         if (running) {
             return;
         }
@@ -58,7 +58,7 @@ public class TaskQueue {
     }
 
     private QueueTask pollTask() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         return queue.poll();
     }
 
@@ -67,7 +67,7 @@ public class TaskQueue {
      * next offer starts at once.
      */
     public void cancelAll() {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         QueueTask task;
         while ((task = queue.poll()) != null) {
             RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.PUBSUBQUEUECANCEL,
@@ -157,7 +157,7 @@ public class TaskQueue {
     }
 
     public boolean offer(final QueueTask task) {
-        RtcEngineImpl.getInstance2().isOnEngineThread();
+        RtcEngineImpl.getInstance().isOnEngineThread();
         RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.PUBSUBQUEUEOFFER,
                 "type|size",
                 task.getType(), queue.size());
