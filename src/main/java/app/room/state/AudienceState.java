@@ -185,7 +185,7 @@ public class AudienceState extends BaseState {
                 return true;
 
             // The engine is started and this message deferred before releaseRoom. releaseRoom then
-            // moves the machine to reconnectHandler.
+            // moves the machine to disconnectingState.
             case 10000:
                 engine.start();
                 engine.deferMessage(msg);
@@ -374,7 +374,7 @@ public class AudienceState extends BaseState {
         // From here roomInfo is null until the next enter. The final step leaves this state.
         roomInfo = null;
         engine.room = null;
-        transitionTo(engine.reconnectHandler);
+        transitionTo(engine.disconnectingState);
         RtcLog.logInfo(getStateName(), "releaseAll end");
     }
 

@@ -34,18 +34,18 @@ public class DisconnectingState extends BaseState {
             case 1011:
             case 10000:
                 unInit();
-                engine.transitionTo(engine.coreEngine);
+                engine.transitionTo(engine.unInitState);
                 break;
 
             case 1010:
                 engine.deferMessage(msg);
                 break;
 
-            // Other messages are deferred and the machine moves to mediaBridge, where they can be
+            // Other messages are deferred and the machine moves to idleState, where they can be
             // handled. Every branch returns true.
             default:
                 engine.deferMessage(msg);
-                engine.transitionTo(engine.mediaBridge);
+                engine.transitionTo(engine.idleState);
         }
         return true;
     }
@@ -62,7 +62,7 @@ public class DisconnectingState extends BaseState {
      */
     private void unInit() {
         RtcLog.logDebug(getStateName(), "unInit --> enter");
-        UnInitState stateCore = engine.coreEngine;
+        UnInitState stateCore = engine.unInitState;
         stateCore.initialized = false;
         if (stateCore.eventHandler != null) {
             MessageDispatcher.unregister(stateCore.eventHandler);

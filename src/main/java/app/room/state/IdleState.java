@@ -179,8 +179,8 @@ public class IdleState extends BaseState {
         } else {
             RtcLog.logWarning("IdleState", "KV not found.");
         }
-        // The hub must be on connectedState before onJoinSuccess transitions there.
-        engine.connectedState.setRoomManager(componentHub);
+        // The hub must be on inRoomState before onJoinSuccess transitions there.
+        engine.inRoomState.setRoomManager(componentHub);
         return room;
     }
 
@@ -308,25 +308,25 @@ public class IdleState extends BaseState {
 
     /**
      * The room is built and the hub installed before the transition. The listener is called last,
-     * after entering connectedState.
+     * after entering inRoomState.
      */
     private void onJoinSuccess(String roomId, ChannelProfile options, List<s> users, Object[] extra, TypedListener<RtcRoomController> listener) {
         setCurrentRoom(roomId, options, users, extra);
         RtcManager.getInstance().setRtcToken(engine.room.getToken());
         joinChatRoom();
         StatManager.instance.init(roomId, ClientRole.BROADCASTER);
-        transitionTo(engine.connectedState);
+        transitionTo(engine.inRoomState);
         forwardValueCallback(engine.room, listener);
     }
 
     /**
      * Runs after a failed subscribe. It tries the next queued request, or leaves for
-     * reconnectHandler when none are left. liveUrl is cleared so the failed URL isn't handed on.
+     * disconnectingState when none are left. liveUrl is cleared so the failed URL isn't handed on.
      */
     private void processNextMessage() {
         liveUrl = null;
         if (pendingMessages.isEmpty()) {
-            transitionTo(engine.reconnectHandler);
+            transitionTo(engine.disconnectingState);
         } else {
             Message msg = pendingMessages.poll();
             StateArgs args = new StateArgs(msg.obj);
@@ -339,7 +339,7 @@ public class IdleState extends BaseState {
      * queued requests stay here.
      */
     private void finishSubscribe(StreamProfile streamProfile, ExtendedHandler handler) {
-        engine.signalBridge.setLiveParams(streamProfile, liveUrl, handler);
+        engine.observerState.setLiveParams(streamProfile, liveUrl, handler);
         if (handler == null) {
             return;
         }
@@ -354,7 +354,7 @@ public class IdleState extends BaseState {
         while (!pendingMessages.isEmpty()) {
             engine.deferMessage(pendingMessages.poll());
         }
-        transitionTo(engine.signalBridge);
+        transitionTo(engine.observerState);
     }
 
     private void publishUris(List<AbstractStreamImpl> streamImpls, String roomId) {
@@ -412,7 +412,7 @@ public class IdleState extends BaseState {
         }
         engine.start();
         engine.deferMessage(msg);
-        transitionTo(engine.reconnectHandler);
+        transitionTo(engine.disconnectingState);
     }
 
     @Override
@@ -541,7 +541,7 @@ public class IdleState extends BaseState {
         applyVirtualLiveUser((Map<String, String>) extra[1], token);
         joinChatRoom();
         StatManager.instance.init(roomId, ClientRole.AUDIENCE);
-        transitionTo(engine.statsBridge);
+        transitionTo(engine.audienceState);
         // 回调加入成功
         forwardValueCallback(engine.room, listener);
         // Cleared only after applyVirtualLiveUser and StatManager have read roomId and joinConfig.

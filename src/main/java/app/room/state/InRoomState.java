@@ -718,7 +718,7 @@ public class InRoomState extends BaseState {
     }
 
     /**
-     * Tears the room down and moves to reconnectHandler. Other rooms are removed from the core before
+     * Tears the room down and moves to disconnectingState. Other rooms are removed from the core before
      * their leave requests are answered, so those replies are only logged. Queued tasks are
      * cancelled before streams and the room are released, and fields are cleared only after every
      * release call.
@@ -778,7 +778,7 @@ public class InRoomState extends BaseState {
         RtcLog.logInfo("InRoomState", "releaseAll end");
         roomManager.release();
         mixConfig = null;
-        transitionTo(engine.reconnectHandler);
+        transitionTo(engine.disconnectingState);
     }
 
     /**

@@ -155,16 +155,16 @@ public class ObserverState extends BaseState {
                 forwardRequest(errorCode, callback);
             }
         });
-        transitionTo(engine.reconnectHandler);
+        transitionTo(engine.disconnectingState);
     }
 
     /**
-     * The message is deferred so it is handled after the move to reconnectHandler.
+     * The message is deferred so it is handled after the move to disconnectingState.
      */
     private void resetAndReturn(Message msg) {
         engine.start();
         engine.deferMessage(msg);
-        transitionTo(engine.reconnectHandler);
+        transitionTo(engine.disconnectingState);
     }
 
     @Override

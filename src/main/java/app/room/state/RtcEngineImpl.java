@@ -108,13 +108,13 @@ public class RtcEngineImpl extends BaseEngine
 		return true;
 	}
 
-	UnInitState coreEngine;
-	DisconnectingState reconnectHandler;
-	IdleState mediaBridge;
-	ObserverState signalBridge;
+	UnInitState unInitState;
+	DisconnectingState disconnectingState;
+	IdleState idleState;
+	ObserverState observerState;
 	@Deprecated
-	AudienceState statsBridge;
-	InRoomState connectedState;
+	AudienceState audienceState;
+	InRoomState inRoomState;
 
 	PubSubListener settings;
 	MediaConfig localMediaManager;
@@ -153,20 +153,20 @@ public class RtcEngineImpl extends BaseEngine
 		callbackHandler = new Handler(localThread.getLooper());
 	}
 	private void initModules(){
-		coreEngine = new UnInitState(this);
-		mediaBridge = new IdleState(this);
-		statsBridge = new AudienceState(this);
-		signalBridge = new ObserverState(this);
-		connectedState = new InRoomState(this);
-		reconnectHandler = new DisconnectingState(this);
-		addState(coreEngine);
-		addState(mediaBridge);
-		addState(signalBridge);
-		addState(statsBridge);
-		addState(connectedState);
-		addState(reconnectHandler);
+		unInitState = new UnInitState(this);
+		idleState = new IdleState(this);
+		audienceState = new AudienceState(this);
+		observerState = new ObserverState(this);
+		inRoomState = new InRoomState(this);
+		disconnectingState = new DisconnectingState(this);
+		addState(unInitState);
+		addState(idleState);
+		addState(observerState);
+		addState(audienceState);
+		addState(inRoomState);
+		addState(disconnectingState);
 
-		setInitialState(coreEngine);
+		setInitialState(unInitState);
 	}
 	private synchronized void releaseEventDispatcher() {
 		if (eventDispatcher != null) {
@@ -243,13 +243,13 @@ public class RtcEngineImpl extends BaseEngine
 		MediaConfig mc = (MediaConfig)config;
 		mc.applyServerDefaults();
 
-		// Posts init to the engine and blocks this caller for up to 10000 ms until coreEngine
+		// Posts init to the engine and blocks this caller for up to 10000 ms until unInitState
 		// reports ready.
 		sendEventWithArgs(1000, context, config, configSource);
 
 
 		try {
-			boolean isDone = coreEngine.awaitReady(10000L);
+			boolean isDone = unInitState.awaitReady(10000L);
 			long elapsed = System.nanoTime() - start;
 			// Nanoseconds to milliseconds, e.g. 2,500,000 ns gives 2.5 ms.
 			float timeMs = elapsed * 1f / 1000000f;
@@ -272,7 +272,7 @@ public class RtcEngineImpl extends BaseEngine
 
 	public boolean isConnected()
 	{
-		return getCurrentState() == connectedState;
+		return getCurrentState() == inRoomState;
 	}
 
 	public void joinRoomWithProfile(final String roomId, RtcProfile profile, final TypedListener<RtcRoomController> callback) {
@@ -447,10 +447,10 @@ public class RtcEngineImpl extends BaseEngine
 		switch (msg.what) {
 			case 1000:
 				// Even if no state handled init, the waiter in init is released.
-				coreEngine.signalReady();
+				unInitState.signalReady();
 				break;
 			case 1011:
-				coreEngine.clearConfigSent();
+				unInitState.clearConfigSent();
 				break;
 			default:
 				// no state took the message: fail every callback it carries
@@ -619,7 +619,7 @@ public class RtcEngineImpl extends BaseEngine
 
 	public void setAutoSubscribe(boolean isAutoSubscribe) {
 		// Ignored while in a room; a change made outside takes effect on the next join.
-		if (getCurrentState() != connectedState) {
+		if (getCurrentState() != inRoomState) {
 			autoSubscribe = isAutoSubscribe;
 		}
 	}

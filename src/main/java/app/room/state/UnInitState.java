@@ -169,7 +169,7 @@ public class UnInitState extends BaseState {
             // Streams and managers are created before the switch, so the next state finds them
             // set.
             initEngines();
-            engine.transitionTo(engine.mediaBridge);
+            engine.transitionTo(engine.idleState);
             RtcLog.logDebug("UnInitState", "onNext --> over");
         }
     }
