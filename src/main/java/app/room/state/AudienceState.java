@@ -92,11 +92,11 @@ public class AudienceState extends BaseState {
         QueueTask task = null;
         switch (msg.what) {
             case 2010:
-                engine.settings.setConnectionListener((ChatContext) args.getPayload());
+                engine.pubSubManager.setConnectionListener((ChatContext) args.getPayload());
                 return true;
 
             case 2011:
-                engine.settings.setConnectionListener(null);
+                engine.pubSubManager.setConnectionListener(null);
                 return true;
 
             case 9000:
@@ -343,8 +343,8 @@ public class AudienceState extends BaseState {
         requestQueue.cancelAll();
         StatManager.instance.release();
         engine.pendingCallbacks.clear();
-        engine.audioRouter.stopCapture();
-        engine.videoConfig.stop();
+        engine.audioStream.stopCapture();
+        engine.cameraStream.stop();
         ((LocalUserImpl) roomInfo.getTrackManager()).releaseStreams();
         ChannelProfile roomType = roomInfo.getRoomType();
         final String roomName = roomInfo.getRoomName();
@@ -399,10 +399,10 @@ public class AudienceState extends BaseState {
     private void subscribeStreamsInternal(List<? extends PublishedStream> streamsToSubscribe,
             final List<? extends PublishedStream> changedStreams,
             final TypedListener listener, final int successEvent, final int failureEvent, final RtcLogUtil.RtcEvent rtcEvent, StreamProfile subscribeMode) {
-        // settings receives the complete desired set, not a delta. Success posts successEvent with
+        // pubSubManager receives the complete desired set, not a delta. Success posts successEvent with
         // the changed streams and the listener. Failure posts the code as arg 0 and the listener
         // as arg 1, the order 4002 and 4042 read.
-        engine.settings.onSubscribeLive(streamsToSubscribe, roomInfo.getRoomName(), roomInfo.getSessionId(), subscribeMode, new TaskListener() {
+        engine.pubSubManager.onSubscribeLive(streamsToSubscribe, roomInfo.getRoomName(), roomInfo.getSessionId(), subscribeMode, new TaskListener() {
 
             @Override
             public void execute() {
@@ -449,7 +449,7 @@ public class AudienceState extends BaseState {
                 streamsToSubscribe.add(stream);
             }
         }
-        engine.settings.onSubscribeLive(streamsToSubscribe, roomInfo.getRoomName(), roomInfo.getSessionId(), getSubscribeMode(), new TaskListener() {
+        engine.pubSubManager.onSubscribeLive(streamsToSubscribe, roomInfo.getRoomName(), roomInfo.getSessionId(), getSubscribeMode(), new TaskListener() {
 
             @Override
             public void execute() {
@@ -561,7 +561,7 @@ public class AudienceState extends BaseState {
         }
 
         final String roomId = getRoomId();
-        engine.settings.onSubscribeLiveUrl(liveUrl, mode, roomId, new TypedListener<List<MediaResourceInfo>>() {
+        engine.pubSubManager.onSubscribeLiveUrl(liveUrl, mode, roomId, new TypedListener<List<MediaResourceInfo>>() {
             @Override public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.SUBSCRIBELIVEURL, "code|desc", errorCode.getCode(), errorCode.getReason());
                 forwardRequest(errorCode, handler);

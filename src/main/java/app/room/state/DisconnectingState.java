@@ -19,7 +19,7 @@ public class DisconnectingState extends BaseState {
     }
 
     /**
-     * The audio engine is stopped on entry, only when settings exists.
+     * The audio engine is stopped on entry, only when pubSubManager exists.
      */
     @Override
     public void enter() {
@@ -51,8 +51,8 @@ public class DisconnectingState extends BaseState {
     }
 
     private void stopAudioEngine() {
-        if (engine.settings != null) {
-            engine.settings.onDisconnect();
+        if (engine.pubSubManager != null) {
+            engine.pubSubManager.onDisconnect();
         }
     }
 
@@ -83,18 +83,18 @@ public class DisconnectingState extends BaseState {
             stateCore.networkReceiver = null;
         }
 
-        if (engine.audioRouter != null) {
-            engine.audioRouter.release();
-            engine.audioRouter = null;
+        if (engine.audioStream != null) {
+            engine.audioStream.release();
+            engine.audioStream = null;
         }
         c_2.a().b(null);
-        if (engine.videoConfig != null) {
-            engine.videoConfig.release();
-            engine.videoConfig = null;
+        if (engine.cameraStream != null) {
+            engine.cameraStream.release();
+            engine.cameraStream = null;
         }
-        if (engine.settings != null) {
-            engine.settings.onConnectionReady();
-            engine.settings = null;
+        if (engine.pubSubManager != null) {
+            engine.pubSubManager.onConnectionReady();
+            engine.pubSubManager = null;
         }
         if (engine.rtcSdk != null) {
             engine.rtcSdk.f();

@@ -160,7 +160,7 @@ public class IdleState extends BaseState {
         publishUris(publishResources, roomId);
 
         RtcEngineImpl engine = this.engine;
-        PingManager pingManager = new PingManager(roomId, engine.context, engine.localMediaManager.isAutoReconnectAble());
+        PingManager pingManager = new PingManager(roomId, engine.context, engine.mediaConfig.isAutoReconnectAble());
         RtcLog.logDebug("IdleState", "JoinMainRoomSuccess->roomId : " + roomId + " , sessionId :" + rtcSessionId);
         RoomImpl room = new RoomImpl(roomId, options, localUser, remoteUsers, rtcSessionId, token, pingManager, engine.callbackHandler, extraUsers);
         RtcComponentHub componentHub = new RtcComponentHub(room, pingManager);
@@ -252,12 +252,12 @@ public class IdleState extends BaseState {
     }
 
     /**
-     * liveReady records that settings were prepared, so subscribeLiveStream won't prepare them
+     * liveReady records that pubSubManager was prepared, so subscribeLiveStream won't prepare it
      * again. Only onEnter clears it.
      */
     private void joinChatRoom() {
         RtcEngineImpl engine = this.engine;
-        engine.settings.prepare(engine.userId, RtcManager.getInstance().getMaxStreamCount(), new StatusReporter());
+        engine.pubSubManager.prepare(engine.userId, RtcManager.getInstance().getMaxStreamCount(), new StatusReporter());
         liveReady = true;
     }
 
@@ -297,7 +297,7 @@ public class IdleState extends BaseState {
         joining = true;
         joinConfig = profile;
 
-        RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.RTCCONFIG, "config", engine.localMediaManager.describe());
+        RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.RTCCONFIG, "config", engine.mediaConfig.describe());
 
         if (isLive) {
             joinAsAudience(roomId, profile.getOptions(), callback);
@@ -386,7 +386,7 @@ public class IdleState extends BaseState {
         if (!liveReady) {
             joinChatRoom();
         }
-        engine.settings.subscribeLive(liveUrl, config, new TaskListener() {
+        engine.pubSubManager.subscribeLive(liveUrl, config, new TaskListener() {
             @Override
             public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.ENGINESUBSCRIBELIVESTREAM, "code|desc", errorCode.getCode(), errorCode.getReason());
@@ -423,7 +423,7 @@ public class IdleState extends BaseState {
     @Override
     public void enter() {
         super.enter();
-        // liveReady is reset only here, so each visit prepares settings at most once.
+        // liveReady is reset only here, so each visit prepares pubSubManager at most once.
         liveUrl = null;
         joining = false;
         liveReady = false;
@@ -498,13 +498,13 @@ public class IdleState extends BaseState {
             case 2061:
                 AudioProfile audioProfile = args.getPayload();
                 if (audioProfile != null) {
-                    engine.localMediaManager.audioBitrate.setValue(audioProfile.getValue());
+                    engine.mediaConfig.audioBitrate.setValue(audioProfile.getValue());
                 }
                 return true;
             case 2062:
                 k0 voiceInfo = args.getPayload();
                 if (voiceInfo != null) {
-                    engine.settings.applyVoiceInfo(voiceInfo);
+                    engine.pubSubManager.applyVoiceInfo(voiceInfo);
                 }
                 return true;
             // Not handled while idle; deferred for the next state. A room message or room query

@@ -125,11 +125,11 @@ public class InRoomState extends BaseState {
             }
             case 2010: {
                 ChatContext context = (ChatContext) args.getPayload();
-                engine.settings.setConnectionListener(context);
+                engine.pubSubManager.setConnectionListener(context);
                 break;
             }
             case 2011: {
-                engine.settings.setConnectionListener(null);
+                engine.pubSubManager.setConnectionListener(null);
                 break;
             }
             case 3050: {
@@ -229,7 +229,7 @@ public class InRoomState extends BaseState {
                 // A null profile is ignored. Otherwise the new value is stored before task 10 is
                 // queued.
                 if (audioProfile != null) {
-                    engine.localMediaManager.audioBitrate.setValue(audioProfile.getValue());
+                    engine.mediaConfig.audioBitrate.setValue(audioProfile.getValue());
                     actionQueue.enqueueWithType(10, null, null);
                 }
                 break;
@@ -237,7 +237,7 @@ public class InRoomState extends BaseState {
             case 2062: {
                 k0 sendCallback = (k0) args.getPayload();
                 if (sendCallback != null) {
-                    engine.settings.applyVoiceInfo(sendCallback);
+                    engine.pubSubManager.applyVoiceInfo(sendCallback);
                 }
                 break;
             }
@@ -460,15 +460,15 @@ public class InRoomState extends BaseState {
         // A tiny stream is created only when tiny streams are enabled, the engine's main video
         // stream is in the request, and no tiny stream is stored yet. unpublishStreams clears the
         // stored one, so a later publish creates a fresh one.
-        if (engine.autoSubscribe && streams.contains(engine.videoConfig) && engine.videoConfig.getSubStream() == null) {
+        if (engine.autoSubscribe && streams.contains(engine.cameraStream) && engine.cameraStream.getSubStream() == null) {
             TinyVideoStreamImpl tinyStream = new TinyVideoStreamImpl(engine.userId);
-            engine.videoConfig.setSubStream(tinyStream);
+            engine.cameraStream.setSubStream(tinyStream);
             streams.add(tinyStream);
         }
         localStreams.addAll(streams);
         // Both the full local set and the new subset are sent. The reply is posted as 3001 with
         // the same list, or as 3002 with the error.
-        engine.settings.publish(localStreams, streams, getAllStreams(),
+        engine.pubSubManager.publish(localStreams, streams, getAllStreams(),
                 new PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>>(room.getRoomId(), room.getSessionId(),
                         room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<Pair<List<MediaResourceInfo>, SessionCallback>>() {
@@ -496,8 +496,8 @@ public class InRoomState extends BaseState {
         // Must be stored before setAudioQualityMixConfig runs, because that method fails with a
         // parameter error while mixConfig is null.
         mixConfig = subscriber;
-        if (subscriber != null && engine.audioRouter != null) {
-            int publishBitRate = engine.audioRouter.getAudioProfile().getValue();
+        if (subscriber != null && engine.audioStream != null) {
+            int publishBitRate = engine.audioStream.getAudioProfile().getValue();
             // Only profiles other than SPEECH change the mix bitrate, and the outcome is only
             // logged.
             if (publishBitRate != AudioProfile.SPEECH.getValue()) {
@@ -586,7 +586,7 @@ public class InRoomState extends BaseState {
                                   RtcEvent event) {
         // Success and failure come back as 4001 and 4002. event may be null, which only skips
         // logging.
-        engine.settings.subscribe(localUser.getStreams(), trackList, new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
+        engine.pubSubManager.subscribe(localUser.getStreams(), trackList, new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
                 room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""), localUser.getRole(),
                 new TaskListener() {
                     @Override
@@ -627,7 +627,7 @@ public class InRoomState extends BaseState {
     }
 
     public void reExchangeSdp(TypedListener<Void> listener) {
-        engine.settings.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
+        engine.pubSubManager.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
                         room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<StreamSnapshot>() {
@@ -653,7 +653,7 @@ public class InRoomState extends BaseState {
             RtcLog.logError("InRoomState", "Net Work not Connected");
             return;
         }
-        engine.settings.reconnect(force, localUser.getStreams(), getAllStreams(),
+        engine.pubSubManager.reconnect(force, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>>(room.getRoomId(), room.getSessionId(),
                         room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<Pair<List<MediaResourceInfo>, SessionCallback>>() {
@@ -674,7 +674,7 @@ public class InRoomState extends BaseState {
 
     /**
      * The engine's own audio and video streams are kept for reuse, with only their uri cleared;
-     * any other stream is released. Releasing the tiny stream also clears videoConfig, so the next
+     * any other stream is released. Releasing the tiny stream also clears cameraStream, so the next
      * video publish creates a new one.
      */
     private void unpublishStreams(List<BaseSessionInfo> streams,
@@ -682,12 +682,12 @@ public class InRoomState extends BaseState {
         for (BaseSessionInfo stream : streams) {
             AbstractStreamImpl mediaTrack = (AbstractStreamImpl) stream;
             mediaTrack.reset();
-            if (stream == engine.audioRouter || stream == engine.videoConfig) {
+            if (stream == engine.audioStream || stream == engine.cameraStream) {
                 mediaTrack.setUri(null);
             } else {
                 ((BaseStreamImpl) mediaTrack).release();
                 if (mediaTrack instanceof TinyVideoStreamImpl) {
-                    engine.videoConfig.setSubStream(null);
+                    engine.cameraStream.setSubStream(null);
                 }
             }
             localUser.removeStream(mediaTrack);
@@ -750,8 +750,8 @@ public class InRoomState extends BaseState {
         RtcUtils.debugEnabled = false;
         engine.pendingCallbacks.clear();
         RtcUtils.traceEnabled = false;
-        engine.audioRouter.release();
-        engine.videoConfig.release();
+        engine.audioStream.release();
+        engine.cameraStream.release();
         this.localUser.releaseStreams();
         this.room.release();
 
@@ -848,8 +848,8 @@ public class InRoomState extends BaseState {
         // the add, because the for-each iterator over the same list would throw
         // ConcurrentModificationException on its next step. The caller's list must be mutable.
         for (BaseSessionInfo stream : streams) {
-            if (stream == engine.videoConfig && engine.videoConfig.getSubStream() != null) {
-                streams.add(engine.videoConfig.getSubStream());
+            if (stream == engine.cameraStream && engine.cameraStream.getSubStream() != null) {
+                streams.add(engine.cameraStream.getSubStream());
                 break;
             }
         }
@@ -857,7 +857,7 @@ public class InRoomState extends BaseState {
         // The remaining local set is computed before the request is sent. The replies are 3081 and
         // 3082.
         localStreams.removeAll(streams);
-        engine.settings.unpublish(localStreams, getAllStreams(), streams,
+        engine.pubSubManager.unpublish(localStreams, getAllStreams(), streams,
                 new PubSubRequest<List<MediaResourceInfo>>(room.getRoomId(), room.getSessionId(),
                         room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<List<MediaResourceInfo>>() {
@@ -878,7 +878,7 @@ public class InRoomState extends BaseState {
 
     public void exchangeVideoSize(final TypedListener<Void> listener) {
         RtcLogUtil.logLocalTrace(RtcEvent.EXCHANGEVIDEOSIZE, "roomId", getLocalUserId());
-        this.engine.settings.exchangeVideoSize(getSubscribedStreams(), getAllStreams(),
+        this.engine.pubSubManager.exchangeVideoSize(getSubscribedStreams(), getAllStreams(),
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
                         room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TaskListener() {
@@ -909,7 +909,7 @@ public class InRoomState extends BaseState {
                 subscribedStreams.add(stream);
             }
         }
-        engine.settings.subscribe(localUser.getStreams(), subscribedStreams,
+        engine.pubSubManager.subscribe(localUser.getStreams(), subscribedStreams,
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
                         room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TaskListener() {
@@ -938,7 +938,7 @@ public class InRoomState extends BaseState {
         }
         List<PublishedStream> trackList = getAllStreams();
         trackList.removeAll(streams);
-        engine.settings.unsubscribe(localUser.getStreams(), trackList, streams, finished,
+        engine.pubSubManager.unsubscribe(localUser.getStreams(), trackList, streams, finished,
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
                         room.getRoomType(), roomManager.getRoomController().getAutoMixJson(roomId),
                         localUser.getRole(), new TaskListener() {
@@ -960,7 +960,7 @@ public class InRoomState extends BaseState {
      * SDP exchange whose outcome is only logged; no listener is told.
      */
     public void exchangeRemoteSdp() {
-        engine.settings.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
+        engine.pubSubManager.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
                         room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<StreamSnapshot>() {
@@ -981,7 +981,7 @@ public class InRoomState extends BaseState {
         // While a type-one task is queued, the call is refused with a parameter error posted as
         // 2077. Otherwise the replies are 2076 and 2077.
         if (!this.actionQueue.hasTypeOne()) {
-            engine.settings.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
+            engine.pubSubManager.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                     new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
                             room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                             localUser.getRole(), new TypedListener<StreamSnapshot>() {
@@ -1159,7 +1159,7 @@ public class InRoomState extends BaseState {
             }, Boolean.TRUE, true);
         } else {
             RtcLog.logDebug("InRoomState", "leaveOtherRoom");
-            this.engine.settings.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
+            this.engine.pubSubManager.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                     new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(), room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
                             localUser.getRole(), new TypedListener<StreamSnapshot>() {
                         @Override

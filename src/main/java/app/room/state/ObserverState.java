@@ -90,7 +90,7 @@ public class ObserverState extends BaseState {
             RtcLog.logError("ObserverState", "net work unavailable");
             return;
         }
-        engine.settings.subscribeLive(subscribedUrl, liveConfig, new TaskListener() {
+        engine.pubSubManager.subscribeLive(subscribedUrl, liveConfig, new TaskListener() {
             @Override
             public void execute() {
                 RtcLog.logDebug("ObserverState", "Live Reconnected onSuccess");
@@ -121,7 +121,7 @@ public class ObserverState extends BaseState {
             forwardRequest(RTCErrorCode.RongRTCCodeParameterError, callback);
             return;
         }
-        engine.settings.subscribeLive(url, config, new TaskListener() {
+        engine.pubSubManager.subscribeLive(url, config, new TaskListener() {
             @Override
             public void deliver(RTCErrorCode errorCode) {
                 RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.ENGINESUBSCRIBELIVESTREAM, "code|desc", errorCode.getCode(), errorCode.getReason());
@@ -195,10 +195,10 @@ public class ObserverState extends BaseState {
                 return true;
             case 2011:
                 // 2011 passes null to setConnectionListener; 2010 passes the received payload.
-                engine.settings.setConnectionListener(null);
+                engine.pubSubManager.setConnectionListener(null);
                 return true;
             case 2010:
-                engine.settings.setConnectionListener(args.getPayload());
+                engine.pubSubManager.setConnectionListener(args.getPayload());
                 return true;
             case 2060:
                 addTrack(args.<String>getArg(0), args.<String>getArg(1), args.<StreamKind>getArg(2), args.<MediaStreamTrack>getArg(3));

@@ -116,11 +116,11 @@ public class RtcEngineImpl extends BaseEngine
 	AudienceState audienceState;
 	InRoomState inRoomState;
 
-	PubSubListener settings;
-	MediaConfig localMediaManager;
-	AudioConfigImpl remoteStreamManager;
-	CameraOutputStream videoConfig;
-	AudioInputStreamImpl audioRouter;
+	PubSubListener pubSubManager;
+	MediaConfig mediaConfig;
+	AudioConfigImpl audioConfig;
+	CameraOutputStream cameraStream;
+	AudioInputStreamImpl audioStream;
 	protected String getRoomId() {
 		if(room == null){
 			return "";
@@ -222,8 +222,8 @@ public class RtcEngineImpl extends BaseEngine
 		return eventDispatcher;
 	}
 
-	public MediaConfig getLocalMediaManager() {
-		return localMediaManager;
+	public MediaConfig getMediaConfig() {
+		return mediaConfig;
 	}
 
 	private NetworkType netState = null;
@@ -508,12 +508,12 @@ public class RtcEngineImpl extends BaseEngine
 	@Override
 	public ScenarioSession getAudioEngine()
 	{
-		return audioRouter;
+		return audioStream;
 	}
 	@Override
 	public RtcEngineControl getVideoEngine()
 	{
-		return videoConfig;
+		return cameraStream;
 	}
 	@Override
 	public RtcRoomController getRoomController() {

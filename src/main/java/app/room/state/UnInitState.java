@@ -88,8 +88,8 @@ public class UnInitState extends BaseState {
                                 "5.1.3");
                         initialized = true;
                         engine.context = (Context) args.getArg(0);
-                        engine.localMediaManager = (MediaConfig) args.getArg(1);
-                        engine.remoteStreamManager = (AudioConfigImpl) args.getArg(2);
+                        engine.mediaConfig = (MediaConfig) args.getArg(1);
+                        engine.audioConfig = (AudioConfigImpl) args.getArg(2);
 
                         initSdk(engine.context);
                         onNext();
@@ -175,14 +175,14 @@ public class UnInitState extends BaseState {
     }
 
     private void initEngines() {
-        MediaConfig config = engine.localMediaManager;
+        MediaConfig config = engine.mediaConfig;
         // Without a media config, the builder's defaults are used.
         if (config == null) {
             config = (MediaConfig) RtcConfig.Builder.create().build();
         }
         applyConfig(config);
         // 初始化流管理
-        ConfigSource source = engine.remoteStreamManager;
+        ConfigSource source = engine.audioConfig;
         if (source == null) {
             source = ConfigSource.Provider.create().getRemote();
         }
@@ -192,16 +192,16 @@ public class UnInitState extends BaseState {
         cn.rongcloud.rtc.core.audio.AudioEffectManager effectManager = new cn.rongcloud.rtc.core.audio.AudioEffectManager(engine.context, config.getAudioSampleRate(), config.isStereo() ? 2 : 1, 2);
         CameraManagerImpl cameraManager = new CameraManagerImpl(config.isEncoderTexture(), engine.getSdkConfig(), engine.context);
         // Must exist before the video stream below is handed to it.
-        engine.settings =
+        engine.pubSubManager =
                 new PubSubManager(engine.context, config,
                         audioController.getAudioSource(),
                         audioController.getAudioConstraints());
         String userId = engine.userId;
-        PubSubListener settings = engine.settings;
-        engine.videoConfig = new CameraOutputStream(userId, cameraManager);
-        settings.onStreamRemoved(engine.videoConfig);
-        engine.audioRouter = new AudioInputStreamImpl(userId, audioController, effectManager);
-        cn.rongcloud.rtc.core.audio.c_2.a().b(engine.audioRouter);
+        PubSubListener pubSubManager = engine.pubSubManager;
+        engine.cameraStream = new CameraOutputStream(userId, cameraManager);
+        pubSubManager.onStreamRemoved(engine.cameraStream);
+        engine.audioStream = new AudioInputStreamImpl(userId, audioController, effectManager);
+        cn.rongcloud.rtc.core.audio.c_2.a().b(engine.audioStream);
     }
 
     private void initSdk(Context context) {

@@ -48,8 +48,8 @@ public class AudioInputStreamImpl extends AudioOutputStream implements ScenarioS
         this.audioManager = audioManager;
         this.audioManager.addListener(audioSource);
         audioManager.onRoomEvent(new BaseListener() {});
-        MediaConfig localMediaManager = RtcEngineImpl.getInstance().getLocalMediaManager();
-        if(localMediaManager != null && localMediaManager.isLowLatencyRecordingEnabled()) {
+        MediaConfig mediaConfig = RtcEngineImpl.getInstance().getMediaConfig();
+        if(mediaConfig != null && mediaConfig.isLowLatencyRecordingEnabled()) {
             pcmRecorder = new GalnoMexManager();
             pcmRecorder.start(RtcEngineImpl.getInstance().getContext(), audioManager);
         }
