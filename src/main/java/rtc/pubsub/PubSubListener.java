@@ -41,5 +41,5 @@ public interface PubSubListener {
     void subscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newPublishedTracks, PubSubRequest request);
     void unpublish(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, PubSubRequest<List<MediaResourceInfo>> request);
     void unsubscribe(List<? extends PublishedStream> added, List<? extends PublishedStream> newTracks, List<? extends PublishedStream> oldTracks, boolean needRepublish, PubSubRequest request);
-    void onStreamRemoved(PublishedStream stream);
+    void setCameraStream(PublishedStream stream);
 }

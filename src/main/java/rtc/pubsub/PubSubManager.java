@@ -200,7 +200,7 @@ public class PubSubManager implements PubSubListener, TrackListener {
 
     /** Registers the engine's camera stream, which gets its video track when first published. */
     @Override
-    public synchronized void onStreamRemoved(PublishedStream stream) {
+    public synchronized void setCameraStream(PublishedStream stream) {
         cameraStream = stream;
     }
 

@@ -199,7 +199,7 @@ public class UnInitState extends BaseState {
         String userId = engine.userId;
         PubSubListener pubSubManager = engine.pubSubManager;
         engine.cameraStream = new CameraOutputStream(userId, cameraManager);
-        pubSubManager.onStreamRemoved(engine.cameraStream);
+        pubSubManager.setCameraStream(engine.cameraStream);
         engine.audioStream = new AudioInputStreamImpl(userId, audioController, effectManager);
         cn.rongcloud.rtc.core.audio.c_2.a().b(engine.audioStream);
     }
