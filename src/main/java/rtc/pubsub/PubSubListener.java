@@ -21,13 +21,13 @@ import java.util.List;
  * each call expects.
  */
 public interface PubSubListener {
-    void onConnectionReady();
+    void release();
     void exchangeSdp(boolean sync, List<? extends PublishedStream> added, List<? extends PublishedStream> removed, PubSubRequest<StreamSnapshot> request);
     void setConnectionListener(ChatContext chatContext);
     void onSubscribeLive(List<? extends PublishedStream> list, String token, String sessionId, StreamProfile psp, TaskListener listener);
     void prepare(String userId, int maxCount, StatusReporter reporter);
     void exchangeVideoSize(List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest request);
-    void onDisconnect();
+    void stopLocalAudio();
     @Deprecated
     void subscribeLive(String roomId, StreamProfile profile, TaskListener taskListener);
     void onSubscribeLiveUrl(String liveUrl, StreamProfile psp, String roomId, TypedListener<List<MediaResourceInfo>> listener);

@@ -85,7 +85,7 @@ public class PubSubManager implements PubSubListener, TrackListener {
     }
 
     @Override
-    public synchronized void onConnectionReady() {
+    public synchronized void release() {
         releaseConnection();
         if (audioSource != null) {
             audioSource.a();
@@ -127,7 +127,7 @@ public class PubSubManager implements PubSubListener, TrackListener {
 
     /** Stops sending local audio. */
     @Override
-    public synchronized void onDisconnect() {
+    public synchronized void stopLocalAudio() {
         if (localAudioTrack != null) {
             localAudioTrack.e(false);
         }

@@ -52,7 +52,7 @@ public class DisconnectingState extends BaseState {
 
     private void stopAudioEngine() {
         if (engine.pubSubManager != null) {
-            engine.pubSubManager.onDisconnect();
+            engine.pubSubManager.stopLocalAudio();
         }
     }
 
@@ -93,7 +93,7 @@ public class DisconnectingState extends BaseState {
             engine.cameraStream = null;
         }
         if (engine.pubSubManager != null) {
-            engine.pubSubManager.onConnectionReady();
+            engine.pubSubManager.release();
             engine.pubSubManager = null;
         }
         if (engine.rtcSdk != null) {
