@@ -255,7 +255,7 @@ public class IdleState extends BaseState {
      * liveReady records that pubSubManager was prepared, so subscribeLiveStream won't prepare it
      * again. Only onEnter clears it.
      */
-    private void joinChatRoom() {
+    private void preparePubSub() {
         RtcEngineImpl engine = this.engine;
         engine.pubSubManager.prepare(engine.userId, RtcManager.getInstance().getMaxStreamCount(), new StatusReporter());
         liveReady = true;
@@ -313,7 +313,7 @@ public class IdleState extends BaseState {
     private void onJoinSuccess(String roomId, ChannelProfile options, List<s> users, Object[] extra, TypedListener<RtcRoomController> listener) {
         setCurrentRoom(roomId, options, users, extra);
         RtcManager.getInstance().setRtcToken(engine.room.getToken());
-        joinChatRoom();
+        preparePubSub();
         StatManager.instance.init(roomId, ClientRole.BROADCASTER);
         transitionTo(engine.inRoomState);
         forwardValueCallback(engine.room, listener);
@@ -384,7 +384,7 @@ public class IdleState extends BaseState {
             return;
         }
         if (!liveReady) {
-            joinChatRoom();
+            preparePubSub();
         }
         engine.pubSubManager.subscribeLive(liveUrl, config, new TaskListener() {
             @Override
@@ -539,7 +539,7 @@ public class IdleState extends BaseState {
         String token = (String) extra[0];
         // Object[1] 为 KV 数据，通过设置虚拟Live用户，更新用户资源列表
         applyVirtualLiveUser((Map<String, String>) extra[1], token);
-        joinChatRoom();
+        preparePubSub();
         StatManager.instance.init(roomId, ClientRole.AUDIENCE);
         transitionTo(engine.audienceState);
         // 回调加入成功
