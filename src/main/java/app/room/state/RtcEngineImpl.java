@@ -380,18 +380,18 @@ public class RtcEngineImpl extends BaseEngine
 		sendEvent(9000, reportingCallback);
 	}
 
-	public void setMediaState(AbstractStreamImpl stream, boolean enable) {
+	public void setMediaState(AbstractStreamImpl stream, boolean disabled) {
 		RtcLogUtil.logOperation(RtcLogUtil.RtcEvent.MODIFYRESOURCE,
-				"media|isOpen", stream.getKind().getValue(), !enable);
-		stream.setResourceState(enable ? DenoiseState.DISABLED : DenoiseState.NORMAL);
-		sendEventWithArgs(3100, stream, enable);
+				"media|isOpen", stream.getKind().getValue(), !disabled);
+		stream.setResourceState(disabled ? DenoiseState.DISABLED : DenoiseState.NORMAL);
+		sendEventWithArgs(3100, stream, disabled);
 	}
 
-	public void reportEglFailure(String renderId, String exceptionType, Exception desc) {
+	public void reportEglFailure(String remoteUserId, String tag, Exception exception) {
 		RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.CREATEEGLFAILED,  "roomId|uid|tag|desc",
-				getRoomId(), renderId, exceptionType, desc.getMessage());
+				getRoomId(), remoteUserId, tag, exception.getMessage());
 
-		sendEventWithArgs(3302, renderId, exceptionType, desc);
+		sendEventWithArgs(3302, remoteUserId, tag, exception);
 	}
 	public String getUserId()
 	{
@@ -415,12 +415,12 @@ public class RtcEngineImpl extends BaseEngine
 		});
 	}
 
-	public void onFirstFrame(String renderId, String tag) {
+	public void onFirstFrame(String remoteUserId, String tag) {
 		RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.ONFIRSTFRAME,  "roomId|uid|tag",
-				getRoomId(), renderId, tag);
+				getRoomId(), remoteUserId, tag);
 
 
-		sendEventWithArgs(3301, renderId, tag);
+		sendEventWithArgs(3301, remoteUserId, tag);
 	}
 
 	public void onConnectionStatus(ConnectionStatusListener.ConnectionStatus status) {
