@@ -80,10 +80,10 @@ public class RtcManager implements MessageListener {
         signaling.setRtcToken(rtcToken);
     }
 
-    public Result publishStreams(String scheme, r[] streams, String deviceId, r[] remote) {
+    public Result publishStreams(String roomId, r[] attributes, String messageName, r[] messageAttributes) {
         // Passes true with no callback and returns the Result, while sendStreams passes false with
         // a callback.
-        return connection.setUserData(scheme, streams, deviceId, remote, true, null);
+        return connection.setUserData(roomId, attributes, messageName, messageAttributes, true, null);
     }
 
     public Result notifyResolutionChanged(String roomId, ChannelProfile roomType, String sessionTag, List<? extends PublishedStream> publishList) {
@@ -256,8 +256,8 @@ public class RtcManager implements MessageListener {
         signaling.reset();
     }
 
-    public void responseJoinOtherRoom(String scheme, String deviceId, boolean sessionId, String content, boolean sdpInfo, String rlsInfo, InviteInfo message, String roomId, String id, TaskListener callback) {
-        connection.responseJoinOtherRoom(scheme, deviceId, sessionId, content, sdpInfo, rlsInfo, message, roomId, id, callback);
+    public void responseJoinOtherRoom(String inviterRoomId, String inviterUserId, boolean agree, String extra, boolean userAutoMix, String inviteeRoomId, InviteInfo inviteInfo, String multiRoomKey, String inviteSessionId, TaskListener callback) {
+        connection.responseJoinOtherRoom(inviterRoomId, inviterUserId, agree, extra, userAutoMix, inviteeRoomId, inviteInfo, multiRoomKey, inviteSessionId, callback);
     }
 
 
@@ -267,9 +267,9 @@ public class RtcManager implements MessageListener {
         connection.setInnerData(roomId, sessionType.getValue(), key, value, messageContent, callback);
     }
 
-    public void setResourceAttributes(String deviceId, r[] streams, String roomId, r[] remote, TaskListener callback) {
+    public void setResourceAttributes(String roomId, r[] attributes, String messageName, r[] messageAttributes, TaskListener callback) {
         // Passes false with a callback, unlike publishStreams, which blocks and returns a Result.
-        connection.setUserData(deviceId, streams, roomId, remote, false, callback);
+        connection.setUserData(roomId, attributes, messageName, messageAttributes, false, callback);
     }
 
     public void sendRoomMessage(String roomId, MessageContent content, c1 callback) {
