@@ -13,10 +13,10 @@ import app.room.element.UnsupportedElement;
  * first get and then kept.
  */
 public class RtcComponentHub {
-    private UnsupportedElement trackHandler;
-    private InviteNotifyMessageElement mediaState;
-    private RoomAttributesElement roomController;
-    private InviteMessageElement signalling;
+    private UnsupportedElement unsupported;
+    private InviteNotifyMessageElement inviteNotifications;
+    private RoomAttributesElement roomAttributes;
+    private InviteMessageElement invites;
     private RoomElement core;
     private InviteResponseElement inviteResponses;
 
@@ -28,26 +28,26 @@ public class RtcComponentHub {
         return core;
     }
 
-    public InviteMessageElement getSignalling() {
-        if (signalling == null) {
-            signalling = new InviteMessageElement();
+    public InviteMessageElement getInvites() {
+        if (invites == null) {
+            invites = new InviteMessageElement();
         }
-        return signalling;
+        return invites;
     }
 
-    public InviteNotifyMessageElement getMediaState() {
-        if (mediaState == null) {
-            mediaState = new InviteNotifyMessageElement();
+    public InviteNotifyMessageElement getInviteNotifications() {
+        if (inviteNotifications == null) {
+            inviteNotifications = new InviteNotifyMessageElement();
         }
-        return mediaState;
+        return inviteNotifications;
     }
 
-    public RoomAttributesElement getRoomController() {
-        if (roomController == null) {
+    public RoomAttributesElement getRoomAttributes() {
+        if (roomAttributes == null) {
             // Built on the core element, which the constructor always sets.
-            roomController = new RoomAttributesElement(core);
+            roomAttributes = new RoomAttributesElement(core);
         }
-        return roomController;
+        return roomAttributes;
     }
 
     public InviteResponseElement getInviteResponseManager() {
@@ -65,17 +65,17 @@ public class RtcComponentHub {
         if (core != null) {
             core.reset();
         }
-        if (trackHandler != null) {
-            trackHandler.reset();
+        if (unsupported != null) {
+            unsupported.reset();
         }
-        if (mediaState != null) {
-            mediaState.reset();
+        if (inviteNotifications != null) {
+            inviteNotifications.reset();
         }
-        if (roomController != null) {
-            roomController.reset();
+        if (roomAttributes != null) {
+            roomAttributes.reset();
         }
-        if (signalling != null) {
-            signalling.reset();
+        if (invites != null) {
+            invites.reset();
         }
         if (inviteResponses != null) {
             inviteResponses.reset();

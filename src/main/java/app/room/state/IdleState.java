@@ -174,7 +174,7 @@ public class IdleState extends BaseState {
                     RtcLog.logWarning("IdleState", "Not part of the PK list. key :" + (String) entry.getKey());
                     continue;
                 }
-                componentHub.getRoomController().putPKInfo(inviteMessage);
+                componentHub.getRoomAttributes().putPKInfo(inviteMessage);
             }
         } else {
             RtcLog.logWarning("IdleState", "KV not found.");

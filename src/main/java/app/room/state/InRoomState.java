@@ -470,7 +470,7 @@ public class InRoomState extends BaseState {
         // the same list, or as 3002 with the error.
         engine.pubSubManager.publish(localStreams, streams, getAllStreams(),
                 new PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                        room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<Pair<List<MediaResourceInfo>, SessionCallback>>() {
                     @Override
                     public void process(Pair<List<MediaResourceInfo>, SessionCallback> response) {
@@ -587,7 +587,7 @@ public class InRoomState extends BaseState {
         // Success and failure come back as 4001 and 4002. event may be null, which only skips
         // logging.
         engine.pubSubManager.subscribe(localUser.getStreams(), trackList, new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
-                room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""), localUser.getRole(),
+                room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""), localUser.getRole(),
                 new TaskListener() {
                     @Override
                     public void execute() {
@@ -629,7 +629,7 @@ public class InRoomState extends BaseState {
     public void reExchangeSdp(TypedListener<Void> listener) {
         engine.pubSubManager.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                        room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<StreamSnapshot>() {
                     @Override
                     public void process(StreamSnapshot response) {
@@ -655,7 +655,7 @@ public class InRoomState extends BaseState {
         }
         engine.pubSubManager.reconnect(force, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<Pair<List<MediaResourceInfo>, SessionCallback>>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                        room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<Pair<List<MediaResourceInfo>, SessionCallback>>() {
                     @Override
                     public void process(Pair<List<MediaResourceInfo>, SessionCallback> response) {
@@ -859,7 +859,7 @@ public class InRoomState extends BaseState {
         localStreams.removeAll(streams);
         engine.pubSubManager.unpublish(localStreams, getAllStreams(), streams,
                 new PubSubRequest<List<MediaResourceInfo>>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                        room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<List<MediaResourceInfo>>() {
 
                     @Override
@@ -880,7 +880,7 @@ public class InRoomState extends BaseState {
         RtcLogUtil.logLocalTrace(RtcEvent.EXCHANGEVIDEOSIZE, "roomId", getLocalUserId());
         this.engine.pubSubManager.exchangeVideoSize(getSubscribedStreams(), getAllStreams(),
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                        room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                         localUser.getRole(), new TaskListener() {
 
                     @Override
@@ -911,7 +911,7 @@ public class InRoomState extends BaseState {
         }
         engine.pubSubManager.subscribe(localUser.getStreams(), subscribedStreams,
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                        room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                         localUser.getRole(), new TaskListener() {
                     @Override
                     public void execute() {
@@ -940,7 +940,7 @@ public class InRoomState extends BaseState {
         trackList.removeAll(streams);
         engine.pubSubManager.unsubscribe(localUser.getStreams(), trackList, streams, finished,
                 new PubSubRequest<Void>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(roomId),
+                        room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(roomId),
                         localUser.getRole(), new TaskListener() {
                     @Override
                     public void execute() {
@@ -962,7 +962,7 @@ public class InRoomState extends BaseState {
     public void exchangeRemoteSdp() {
         engine.pubSubManager.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                 new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
-                        room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                        room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                         localUser.getRole(), new TypedListener<StreamSnapshot>() {
                     @Override
                     public void process(StreamSnapshot response) {
@@ -983,7 +983,7 @@ public class InRoomState extends BaseState {
         if (!this.actionQueue.hasTypeOne()) {
             engine.pubSubManager.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
                     new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(),
-                            room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                            room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                             localUser.getRole(), new TypedListener<StreamSnapshot>() {
                         @Override
                         public void process(StreamSnapshot response) {
@@ -1049,7 +1049,7 @@ public class InRoomState extends BaseState {
         if (currentRoom != null && !TextUtils.isEmpty(currentRoom.getRoomId()) && room.getTrackManager() != null
                 && !TextUtils.isEmpty(room.getTrackManager().getUserId())) {
             String[] keys = new String[1];
-            InviteMessage inviteMessage = roomManager.getRoomController().getPKInfo(otherRoomId);
+            InviteMessage inviteMessage = roomManager.getRoomAttributes().getPKInfo(otherRoomId);
             String inviteSessionId;
             String multiRoomKey;
             if (inviteMessage != null && !TextUtils.isEmpty(inviteMessage.getInviteSessionId())) {
@@ -1076,7 +1076,7 @@ public class InRoomState extends BaseState {
             });
             // The invite message is removed right after the request is sent, not when it
             // completes. With no invite, the removal uses the empty key.
-            roomManager.getRoomController().removePKInfo(multiRoomKey);
+            roomManager.getRoomAttributes().removePKInfo(multiRoomKey);
             return;
         }
         forwardRequest(RTCErrorCode.RongRTCCodeParameterError, listener);
@@ -1160,7 +1160,7 @@ public class InRoomState extends BaseState {
         } else {
             RtcLog.logDebug("InRoomState", "leaveOtherRoom");
             this.engine.pubSubManager.exchangeSdp(false, localUser.getStreams(), getAllStreams(),
-                    new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(), room.getRoomType(), roomManager.getRoomController().getAutoMixJson(""),
+                    new PubSubRequest<StreamSnapshot>(room.getRoomId(), room.getSessionId(), room.getRoomType(), roomManager.getRoomAttributes().getAutoMixJson(""),
                             localUser.getRole(), new TypedListener<StreamSnapshot>() {
                         @Override
                         public void process(StreamSnapshot response) {
@@ -1205,7 +1205,7 @@ public class InRoomState extends BaseState {
                         continue;
                     }
 
-                    this.getRoomManager().getRoomController().putPKInfo(inviteMessage);
+                    this.getRoomManager().getRoomAttributes().putPKInfo(inviteMessage);
 
 
                 }
@@ -1414,7 +1414,7 @@ public class InRoomState extends BaseState {
             @Override
             public void execute() {
                 // The pending invite for this invitee is dropped only when cancelling succeeds.
-                getRoomManager().getSignalling().removeInvitee(inviteeUserId);
+                getRoomManager().getInvites().removeInvitee(inviteeUserId);
                 RtcLogUtil.logRemote(RtcEvent.CANCELREQUESTJOINOTHERROOM, "inviteSessionId", inviteSessionId);
                 forwardCallback(listener);
             }
@@ -1479,7 +1479,7 @@ public class InRoomState extends BaseState {
                 new InviteMessageElement.InviteEntry(inviteSessionId, currentTimeMillis);
         // The pending invite is recorded under the invitee user id before the request is sent,
         // with the same timestamp as the trace log.
-        roomManager.getSignalling().putInvitee(inviteeUserId, pendingInvite);
+        roomManager.getInvites().putInvitee(inviteeUserId, pendingInvite);
         String logKeys = RtcUtils.join("inviteeRoomId", "inviteeUserId", "inviteSessionId", "code");
         RtcManager.getInstance().requestJoinOtherRoom(inviteeRoomId, inviteeUserId, currentRoomId, inviteOption,
                 inviteSessionId, content, new TaskListener() {
