@@ -270,7 +270,7 @@ public class RtcPubSubManager {
                 int tinyMax = SdpUtils.getTinyMaxBitrate(localTracks);
                 // The remote SDP gets the same minimum bitrate used for the local offer, plus the
                 // max and tiny limits derived from the same tracks.
-                Result sdpSetResult = connection.setRemoteSdp(info.getRoom(), minRate, maxRate, tinyMin, tinyMax);
+                Result sdpSetResult = connection.setRemoteSdp(info.getRemoteSdp(), minRate, maxRate, tinyMin, tinyMax);
                 if (sdpSetResult.hasError()) {
                     Result.of(sdpSetResult);
                     return sdpSetResult;

@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * description：流快照
  */
 public class StreamSnapshot {
-    private w0 extra;//房间
+    private w0 remoteSdp;//房间
     private List<MediaResourceInfo> localStreams;//本地流快照
-    private JSONObject extra2;//用于扩展
+    private JSONObject extra;//用于扩展
     private List<MediaResourceInfo> remoteStreams;//远端流快照
 
     public StreamSnapshot() {
@@ -22,18 +22,18 @@ public class StreamSnapshot {
      * Stores the given objects and lists as passed in. The no-argument constructor leaves every
      * field null.
      */
-    public StreamSnapshot(w0 extra, List<MediaResourceInfo> localStreams, JSONObject extra2, List<MediaResourceInfo> remoteStreams) {
-        this.extra = extra;
+    public StreamSnapshot(w0 remoteSdp, List<MediaResourceInfo> localStreams, JSONObject extra, List<MediaResourceInfo> remoteStreams) {
+        this.remoteSdp = remoteSdp;
         this.localStreams = localStreams;
-        this.extra2 = extra2;
+        this.extra = extra;
         this.remoteStreams = remoteStreams;
     }
 
     /**
-     * Returns extra2, the JSON object. The w0 field named extra is read through getRoom instead.
+     * Returns extra, the JSON object. The remote SDP is read through getRemoteSdp instead.
      */
     public JSONObject getExtra() {
-        return extra2;
+        return extra;
     }
 
     public List<MediaResourceInfo> getRemoteStreams() {
@@ -44,7 +44,7 @@ public class StreamSnapshot {
         return localStreams;
     }
 
-    public w0 getRoom() {
-        return extra;
+    public w0 getRemoteSdp() {
+        return remoteSdp;
     }
 }
