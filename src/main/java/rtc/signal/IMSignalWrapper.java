@@ -276,13 +276,13 @@ public class IMSignalWrapper {
                     List<Object> joinData = new ArrayList<>(3);
                     String roomId = message.getRoomId();
                     String userId = message.getUserId();
-                    Map<String, String> data2 = null;
+                    Map<String, String> roomData = null;
                     // The map stays null when the reply has no entries, so an empty map is never
                     // appended. A repeated key keeps its last value.
                     if (message.getDataList().size() > 0) {
-                        data2 = new HashMap<>();
+                        roomData = new HashMap<>();
                         for (JoinRoomProto.KvEntry keyValueEntry : message.getDataList()) {
-                            data2.put(keyValueEntry.getKey(), keyValueEntry.getValue());
+                            roomData.put(keyValueEntry.getKey(), keyValueEntry.getValue());
                         }
                     }
                     if (!TextUtils.isEmpty(roomId)) {
@@ -291,20 +291,20 @@ public class IMSignalWrapper {
                     if (!TextUtils.isEmpty(userId)) {
                         joinData.add(userId);
                     }
-                    if (data2 != null && data2.size() > 0) {
-                        joinData.add(data2);
+                    if (roomData != null && roomData.size() > 0) {
+                        joinData.add(roomData);
                     }
                     List<s> streams = new ArrayList<>();
                     List<JoinRoomProto.StreamInfo> messageStreams = message.getStreamsList();
-                    for (JoinRoomProto.StreamInfo item2 : messageStreams) {
+                    for (JoinRoomProto.StreamInfo streamInfo : messageStreams) {
                         s item = new s();
-                        item.d(item2.getUserId());
+                        item.d(streamInfo.getUserId());
                         HashMap<String, String> userDatas = new HashMap<>();
-                        for (JoinRoomProto.KvEntry keyValueEntry2 : item2.getDataList()) {
+                        for (JoinRoomProto.KvEntry entry : streamInfo.getDataList()) {
                             // Entries with a null, empty key or empty value are dropped from a
                             // stream's user data.
-                            if (keyValueEntry2 != null && !TextUtils.isEmpty(keyValueEntry2.getKey()) && !TextUtils.isEmpty(keyValueEntry2.getValue())) {
-                                userDatas.put(keyValueEntry2.getKey(), keyValueEntry2.getValue());
+                            if (entry != null && !TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
+                                userDatas.put(entry.getKey(), entry.getValue());
                             }
                             item.c(userDatas);
                         }
@@ -851,7 +851,7 @@ public class IMSignalWrapper {
         RtcLogUtil.logLocalTrace(RtcEvent.REQUESTJOINOTHERROOM,
                 RtcUtils.join("inviteSessionId", "inviteInfo"),
                 inviteSessionId, content);
-        byte[] content2 = new byte[0];
+        byte[] request = new byte[0];
 
         try {
             InviteProto.InviteRequest.InviteRequestBuilder  builder = InviteProto.InviteRequest.newBuilder();
@@ -860,16 +860,16 @@ public class IMSignalWrapper {
             builder.setMediaType(mediaType);
             builder.setInviteSessionId(inviteSessionId);
             builder.setInviteInfo(content);
-            content2 = builder.build().toByteArray();
+            request = builder.build().toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (checkWriteSuccess(inviteeRoomId, "rtcInvite", content2, listener)) {
+            if (checkWriteSuccess(inviteeRoomId, "rtcInvite", request, listener)) {
                 return;
             }
         }
 
-        LibRtcClient.getInstance().sendSignaling(inviteeRoomId, "rtcInvite", true, content2,
+        LibRtcClient.getInstance().sendSignaling(inviteeRoomId, "rtcInvite", true, request,
                 new RequestCallback<byte[]>() {
 
             @Override
@@ -905,25 +905,25 @@ public class IMSignalWrapper {
 
         String iRoomInfoValue =  (isSingleInvite) ? new InviteMessage(inviterUserId, inviterRoomId, inviteInfo.isInviterUserAutoMix(),
                 inviteInfo.getInviteeUserId(), inviteeRoomId, userAutoMix, inviteSessionId).toJson() :  "";
-        JSONObject inviteContent2 = new JSONObject();
+        JSONObject inviteJson = new JSONObject();
 
         try {
             // putOpt skips null values, so a null id leaves its key out of the JSON instead of
             // writing null. Example: a null inviterUserId gives content without "inviterUserId".
-            inviteContent2.putOpt("inviteeUserId", inviteInfo.getInviteeUserId());
-            inviteContent2.putOpt("inviteeRoomId", inviteeRoomId);
-            inviteContent2.putOpt("inviterRoomId", inviterRoomId);
-            inviteContent2.putOpt("inviterUserId", inviterUserId);
-            inviteContent2.putOpt("inviteeUserAutoMix", userAutoMix);
+            inviteJson.putOpt("inviteeUserId", inviteInfo.getInviteeUserId());
+            inviteJson.putOpt("inviteeRoomId", inviteeRoomId);
+            inviteJson.putOpt("inviterRoomId", inviterRoomId);
+            inviteJson.putOpt("inviterUserId", inviterUserId);
+            inviteJson.putOpt("inviteeUserAutoMix", userAutoMix);
             if (!TextUtils.isEmpty(extra)) {
-                inviteContent2.putOpt("extra", extra);
+                inviteJson.putOpt("extra", extra);
             }
             if (isSingleInvite) {
-                inviteContent2.putOpt("MultiRoomKey", iRoomInfoKey);
-                inviteContent2.putOpt("MultiRoomValue", iRoomInfoValue);
+                inviteJson.putOpt("MultiRoomKey", iRoomInfoKey);
+                inviteJson.putOpt("MultiRoomValue", iRoomInfoValue);
             }
 
-            inviteContent = inviteContent2.toString();
+            inviteContent = inviteJson.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             // An empty content marks the JSON failure. The check below reports it as a parameter
@@ -993,7 +993,7 @@ public class IMSignalWrapper {
      * before any request is built.
      */
     public void cancelJoinOtherRoom(final String inviteeRoomId, String inviteeUserId, String inviterRoomId, String inviterUserId, final String inviteSessionId, String content, final TaskListener listener) {
-        String content2;
+        String inviteInfo;
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -1004,13 +1004,13 @@ public class IMSignalWrapper {
             if (!TextUtils.isEmpty(content)) {
                 jsonObject.putOpt("extra", content);
             }
-            content2 = jsonObject.toString();
+            inviteInfo = jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            content2 = "";
+            inviteInfo = "";
         }
 
-        if (TextUtils.isEmpty(content2)) {
+        if (TextUtils.isEmpty(inviteInfo)) {
             RtcLogUtil.logLocalError(RtcEvent.CANCELREQUESTJOINOTHERROOM,
                     RtcUtils.join("inviteSessionId", "code"), inviteSessionId,
                     RTCErrorCode.RongRTCCodeParameterError);
@@ -1022,14 +1022,14 @@ public class IMSignalWrapper {
         }
 
         RtcLogUtil.logLocalTrace(RtcEvent.CANCELREQUESTJOINOTHERROOM,
-                RtcUtils.join("inviteSessionId", "inviteInfo"), inviteSessionId, content2);
+                RtcUtils.join("inviteSessionId", "inviteInfo"), inviteSessionId, inviteInfo);
 
         byte[] request = EMPTY_BYTES;
         try {
             CancelInviteProto.CancelInviteRequest.CancelInviteRequestBuilder builder = CancelInviteProto.CancelInviteRequest.newBuilder();
             builder.setInviteeUserId(inviteeUserId);
             builder.setInviteeRoomId(inviteeRoomId);
-            builder.setInviteInfo(content2);
+            builder.setInviteInfo(inviteInfo);
             builder.setInviteSessionId(inviteSessionId);
             request = builder.build().toByteArray();
         } catch (Exception e) {

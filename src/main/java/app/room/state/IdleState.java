@@ -122,7 +122,7 @@ public class IdleState extends BaseState {
         List<AbstractStreamImpl> publishResources = null;
         List<String> extraUsers = null;
         if (!RtcUtils.isEmptyCollection(users)) {
-            String extra2 = null;
+            String userExtra = null;
             String res;
             RtcLog.logDebug("IdleState", "RTCUser size : " + users.size());
             for (s user : users) {
@@ -132,20 +132,20 @@ public class IdleState extends BaseState {
                 Map<String, String> userData = user.a();
                 if (userData != null) {
                     res = userData.get("uris");
-                    extra2 = userData.get("extra");
+                    userExtra = userData.get("extra");
 
                     // A user whose "extra" names a room is recorded in extraUsers by that room id
                     // and is not added as a member.
-                    String roomId2 = RtcUtils.parseRoomId(extra2);
-                    if (!TextUtils.isEmpty(roomId2)) {
+                    String extraRoomId = RtcUtils.parseRoomId(userExtra);
+                    if (!TextUtils.isEmpty(extraRoomId)) {
                         if (extraUsers == null) {
                             extraUsers = new ArrayList<>();
                         }
-                        extraUsers.add(roomId2);
+                        extraUsers.add(extraRoomId);
                         continue;
                     }
                 }
-                RtcLog.logDebugLegacy("IdleState", "uris = " + res + " , extra : " + extra2);
+                RtcLog.logDebugLegacy("IdleState", "uris = " + res + " , extra : " + userExtra);
 
                 // The entry whose id equals the local user's token gives the streams for
                 // publishUris. All other entries become remote users, kept in server order by the
@@ -448,9 +448,9 @@ public class IdleState extends BaseState {
                 // While a join or subscribe is pending, a copy of the request is queued. It runs
                 // after a failure via 5002 or is deferred after a success.
                 if (joining) {
-                    Message msg2 = engine.obtainMessage();
-                    msg2.copyFrom(msg);
-                    pendingMessages.add(msg2);
+                    Message copy = engine.obtainMessage();
+                    copy.copyFrom(msg);
+                    pendingMessages.add(copy);
                 } else {
                     subscribeLiveStream(args.getArg(0), args.getArg(1), args.getArg(2));
                 }

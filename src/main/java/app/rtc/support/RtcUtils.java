@@ -102,9 +102,9 @@ public class RtcUtils {
             }
             for (SessionInfo oldPubSubStream : pubSubStreams) {
                 if (oldPubSubStream != null) {
-                    String userId1 = items.get(i).getUserId();
-                    String userId2 = oldPubSubStream.getUserId();
-                    if (!TextUtils.isEmpty(userId1) && TextUtils.equals(userId1, userId2) && items.get(i).getKind() == oldPubSubStream.getKind()) {
+                    String newUserId = items.get(i).getUserId();
+                    String oldUserId = oldPubSubStream.getUserId();
+                    if (!TextUtils.isEmpty(newUserId) && TextUtils.equals(newUserId, oldUserId) && items.get(i).getKind() == oldPubSubStream.getKind()) {
                         return false;
                     }
                 }

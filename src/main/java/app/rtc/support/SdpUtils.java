@@ -153,9 +153,9 @@ public class SdpUtils {
         // still reach the result. Empty lines are dropped.
         if (streamIndex == -1 || payload == null) {
             StringBuilder ret = new StringBuilder();
-            for (String line1 : lines) {
-                if (!TextUtils.isEmpty(line1)) {
-                    ret.append(line1).append("\r\n");
+            for (String line : lines) {
+                if (!TextUtils.isEmpty(line)) {
+                    ret.append(line).append("\r\n");
                 }
             }
             sdpDescription = ret.toString();
@@ -220,8 +220,8 @@ public class SdpUtils {
         boolean hasFmtp = false;
         Pattern fmtpPattern = Pattern.compile("^a=fmtp:" + codecRtpMap + " \\w+=\\d+.*[\r]?$");
         for (int i = 0; i < lines.length; ++i) {
-            Matcher matcher2 = fmtpPattern.matcher(lines[i]);
-            if (matcher2.matches()) {
+            Matcher fmtpMatcher = fmtpPattern.matcher(lines[i]);
+            if (fmtpMatcher.matches()) {
                 Log.d(TAG, "Found " + sdpMime + " " + lines[i]);
                 if (!isAudio) {
                     lines[i] += "; x-google-start-bitrate=" + bitrate;
