@@ -36,14 +36,14 @@ import org.json.JSONObject;
 public class ChatRoomKVHandler {
     private RoomImpl room;
     private AudienceState roomCallback;
-    private ConversationListener resourceManager;
+    private ConversationListener dispatcher;
     private Map<String, JSONObject> remoteJsonCache;
 
     public ChatRoomKVHandler(RoomImpl room, AudienceState roomCallback) {
         this.room = room;
         this.roomCallback = roomCallback;
         // The dispatcher is captured once here; release() clears it.
-        this.resourceManager = room.getDispatcher();
+        this.dispatcher = room.getDispatcher();
         this.remoteJsonCache = new HashMap<>();
     }
 
@@ -58,7 +58,7 @@ public class ChatRoomKVHandler {
         }
         RemoteUserImpl remoteUser = new RemoteUserImpl(userId, "");
         room.addUser(remoteUser);
-        resourceManager.onChatOpened(remoteUser);
+        dispatcher.onChatOpened(remoteUser);
         return remoteUser;
     }
 
@@ -120,7 +120,7 @@ public class ChatRoomKVHandler {
                     changed = hasSubscribedTrack(removed.getStreams());
                 }
                 room.removeUser(removed.getUserId());
-                resourceManager.onChatClosed(removed);
+                dispatcher.onChatClosed(removed);
                 remoteJsonCache.remove(removed.getUserId());
             }
             // With no anchors left, the virtual user is dropped and its streams are reported.
@@ -133,7 +133,7 @@ public class ChatRoomKVHandler {
                         changed = hasSubscribedTrack(outputs);
                     }
                     if (!outputs.isEmpty()) {
-                        resourceManager.onMessageReceived(outputs);
+                        dispatcher.onMessageReceived(outputs);
                     }
                 }
             }
@@ -153,15 +153,15 @@ public class ChatRoomKVHandler {
         RtcLog.logDebug("HandleChatRoomKVTools", "onHandleAnchorResourceChange: userId=" + remoteUser.getUserId() + " , value=" + value);
         if (TextUtils.isEmpty(value)) {
             if (!RtcUtils.isEmptyCollection(remoteUser.getStreams())) {
-                if (resourceManager != null) {
-                    resourceManager.onMembersRemoved(remoteUser, remoteUser.getStreams());
+                if (dispatcher != null) {
+                    dispatcher.onMembersRemoved(remoteUser, remoteUser.getStreams());
                 }
                 remoteUser.clearStreams();
             }
             return false;
         }
         try {
-            return updateRemoteUserRes(remoteUser, value, this.resourceManager);
+            return updateRemoteUserRes(remoteUser, value, this.dispatcher);
         } catch (JSONException e) {
             e.printStackTrace();
             return false;
@@ -383,7 +383,7 @@ public class ChatRoomKVHandler {
         }
         if (!TextUtils.isEmpty(mcuJson)) {
             try {
-                Pair<RtcStreamManager, Boolean> pair = parseMcuUris(local, mcuJson, resourceManager);
+                Pair<RtcStreamManager, Boolean> pair = parseMcuUris(local, mcuJson, dispatcher);
                 if (!audienceAnchorChanged) {
                     audienceAnchorChanged = pair.second;
                 }
@@ -408,8 +408,8 @@ public class ChatRoomKVHandler {
                 // No anchor publishes anything, so the virtual user's streams are dropped and
                 // reported, which forces a resubscribe.
                 local.setVirtualUser(null);
-                if (resourceManager != null) {
-                    resourceManager.onMessageReceived(virtualUser.getStreams());
+                if (dispatcher != null) {
+                    dispatcher.onMessageReceived(virtualUser.getStreams());
                 }
                 audienceAnchorChanged = true;
             }
@@ -425,6 +425,6 @@ public class ChatRoomKVHandler {
      */
     public void release() {
         this.room = null;
-        this.resourceManager = null;
+        this.dispatcher = null;
     }
 }

@@ -51,7 +51,7 @@ public class AudienceState extends BaseState {
 
     private List<SessionInfo> subscribedStreams = new ArrayList<>();
     private TaskQueue requestQueue = new TaskQueue();
-    private ChatRoomKVHandler liveManager;
+    private ChatRoomKVHandler kvHandler;
     private RoomImpl roomInfo;
 
     public AudienceState(RtcEngineImpl engine) {
@@ -73,7 +73,7 @@ public class AudienceState extends BaseState {
         subscribedStreams.clear();
         requestQueue.cancelAll();
         roomInfo = engine.room;
-        liveManager = new ChatRoomKVHandler(roomInfo, this);
+        kvHandler = new ChatRoomKVHandler(roomInfo, this);
     }
 
     /**
@@ -84,7 +84,7 @@ public class AudienceState extends BaseState {
         super.exit();
         subscribedStreams.clear();
         requestQueue.cancelAll();
-        liveManager.release();
+        kvHandler.release();
     }
 
     @Override
@@ -177,8 +177,8 @@ public class AudienceState extends BaseState {
                 return true;
 
             case 2087: // process room info callback
-                if (null != liveManager) {
-                    liveManager.onKVUpdate((String) args.getArg(0), (Map<String, String>) args.getArg(1));
+                if (null != kvHandler) {
+                    kvHandler.onKVUpdate((String) args.getArg(0), (Map<String, String>) args.getArg(1));
                 } else {
                     RtcLogUtil.logLocalError(RtcLogUtil.RtcEvent.PULL_KV, "roomId|desc", "", "HandleChatRoomKVTools is empty");
                 }
