@@ -335,12 +335,12 @@ public class MediaSignalWrapper {
         RtcLog.logInfo("MediaSignalWrapper", value);
     }
 
-    private void leaveRoomRequest(final String roomId, int roomType, final String sessionTag, final String mediaServer2, final TaskListener listener) {
+    private void leaveRoomRequest(final String roomId, int roomType, final String sessionTag, final String mediaServer, final TaskListener listener) {
         if (TextUtils.isEmpty(roomId)) {
             if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeNotInRoom);
             return;
         }
-        RtcLogUtil.logLocalTrace(RtcEvent.LEAVEROOM, "roomId|mediaUrl ", roomId, mediaServer2);
+        RtcLogUtil.logLocalTrace(RtcEvent.LEAVEROOM, "roomId|mediaUrl ", roomId, mediaServer);
         JSONObject body = new JSONObject();
         try {
             body.put("token", getRtcToken());
@@ -349,7 +349,7 @@ public class MediaSignalWrapper {
             RtcLogUtil.logLocalResult(RtcEvent.LEAVEROOM, RTCErrorCode.RongRTCCodeParameterError, "roomId", roomId);
             if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
         }
-        postWithRetry(roomId, roomType, sessionTag, exitPath, mediaServer2, body, false, getDefaultRetry(), new HttpCallback() {
+        postWithRetry(roomId, roomType, sessionTag, exitPath, mediaServer, body, false, getDefaultRetry(), new HttpCallback() {
             @Override
             public void onFailure(int errorCode) {
                 RtcLogUtil.logLocalError(RtcEvent.LEAVEROOM, "roomId|code|desc", roomId, errorCode, "Http Request Failed");
@@ -396,8 +396,8 @@ public class MediaSignalWrapper {
      * here.
      */
     private void postWithRetry(final String roomId, final int roomType, final String sessionTag, final String path,
-        final String mediaServer2, final JSONObject body, final boolean isRetry, final int retryIndex, final HttpCallback callback) {
-        HttpRequest request = createRequestWithBody(roomId, roomType, sessionTag, path, mediaServer2, body, isRetry);
+        final String mediaServer, final JSONObject body, final boolean isRetry, final int retryIndex, final HttpCallback callback) {
+        HttpRequest request = createRequestWithBody(roomId, roomType, sessionTag, path, mediaServer, body, isRetry);
         HttpClient.getInstance().request(request, new HttpCallback() {
             @Override
             public void onSuccess(String result) {
@@ -619,11 +619,11 @@ public class MediaSignalWrapper {
 
     private void subscribeLiveStream(final w0 sdp, final String url, final StreamProfile profile,
         List<? extends PublishedStream> subscribeList, final boolean isRetry,
-        final String mediaServer2, final String sessionId, final String sessionTag, final int retryIndex,
+        final String mediaServer, final String sessionId, final String sessionTag, final int retryIndex,
         final TypedListener<StreamBundle> listener) {
         RtcLogUtil.logLocalTrace(RtcEvent.SUBSCRIBELIVESTREAM,
             "liveUrl|mediaUrl|userId|isRetry|sdp",
-            url, mediaServer2, getUserId(), isRetry, sdp.a());
+            url, mediaServer, getUserId(), isRetry, sdp.a());
         JSONObject jsonBody = new JSONObject();
         try {
             JSONObject jsonSdp = new JSONObject();
@@ -655,7 +655,7 @@ public class MediaSignalWrapper {
 
         // The user id is sent as the RoomId header and the room type is fixed at 2 for live
         // subscription.
-        HttpRequest.Builder httpBuilder = newRequestBuilder(getUserId(), 2, sessionTag, "/broadcast/subscribe ", mediaServer2, true);
+        HttpRequest.Builder httpBuilder = newRequestBuilder(getUserId(), 2, sessionTag, "/broadcast/subscribe ", mediaServer, true);
         // Session-Id is added only when non-empty, so the first subscription goes out without it.
         if (!TextUtils.isEmpty(sessionId)) {
             httpBuilder.addHeader("Session-Id", sessionId);
@@ -678,7 +678,7 @@ public class MediaSignalWrapper {
                         return;
                     }
                     RtcLog.logDebug("MediaSignalWrapper", "subscribeLive SDP success");
-                    updateClusterServer(mediaServer2, json);
+                    updateClusterServer(mediaServer, json);
                     List<MediaResourceInfo> mcuStreamList = null;
                     if (json.has("mcuPublishList")) {
                         JSONArray array = json.optJSONArray("mcuPublishList");
@@ -773,7 +773,7 @@ public class MediaSignalWrapper {
      * The raw body is passed on. The result code is checked by notifyResolutionChanged.
      */
     private void changeResolution(final String roomId, final int roomType, final String sessionTag,
-        final String mediaServer2, List<? extends PublishedStream> publishList, final int retryIndex,
+        final String mediaServer, List<? extends PublishedStream> publishList, final int retryIndex,
         final TypedListener<String> listener) {
         JSONObject jsonObject = new JSONObject();
         try {
@@ -784,7 +784,7 @@ public class MediaSignalWrapper {
             if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
             return;
         }
-        HttpRequest request = createRequestWithBody(roomId, roomType, sessionTag, resolutionChangePath, mediaServer2, jsonObject, false);
+        HttpRequest request = createRequestWithBody(roomId, roomType, sessionTag, resolutionChangePath, mediaServer, jsonObject, false);
         HttpClient.getInstance().request(request, new HttpCallback() {
             @Override
             public void onSuccess(String result) {
@@ -953,8 +953,8 @@ public class MediaSignalWrapper {
      * Sends no retry to other servers. With no liveUrl, the body is an empty JSON object.
      */
     public void leaveLive(final String liveUrl, int roomType, String sessionId, String sessionTag, final TaskListener listener) {
-        final String mediaServer2 = getMediaServer();
-        RtcLogUtil.logLocalTrace(RtcEvent.LEAVELIVE, "liveUrl|mediaUrl|userId", liveUrl, mediaServer2, getUserId());
+        final String mediaServer = getMediaServer();
+        RtcLogUtil.logLocalTrace(RtcEvent.LEAVELIVE, "liveUrl|mediaUrl|userId", liveUrl, mediaServer, getUserId());
         JSONObject body = new JSONObject();
         try {
             if (!TextUtils.isEmpty(liveUrl)) {
@@ -965,7 +965,7 @@ public class MediaSignalWrapper {
             e.printStackTrace();
             if (listener != null) listener.deliver(RTCErrorCode.RongRTCCodeParameterError);
         }
-        HttpRequest.Builder httpBuilder = newRequestBuilder(getUserId(), roomType, sessionTag, "/broadcast/exit ", mediaServer2, true);
+        HttpRequest.Builder httpBuilder = newRequestBuilder(getUserId(), roomType, sessionTag, "/broadcast/exit ", mediaServer, true);
         if (!TextUtils.isEmpty(sessionId)) {
             httpBuilder.addHeader("Session-Id", sessionId);
         }
@@ -980,7 +980,7 @@ public class MediaSignalWrapper {
                         RtcLogUtil.logLocalRemote(RtcEvent.LEAVELIVE, "code", 0);
                         if (listener != null) listener.execute();
                     } else {
-                        RtcLogUtil.logLocalError(RtcEvent.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServer2, liveUrl, result);
+                        RtcLogUtil.logLocalError(RtcEvent.LEAVELIVE, "code|mediaUrl|liveUrl|desc", resultCode, mediaServer, liveUrl, result);
                         if (listener == null) return;
                         int error = -1;
                         try {
@@ -999,7 +999,7 @@ public class MediaSignalWrapper {
 
             @Override
             public void onFailure(int errorCode) {
-                RtcLogUtil.logLocalError(RtcEvent.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServer2, liveUrl, "HttpRequest Failed");
+                RtcLogUtil.logLocalError(RtcEvent.LEAVELIVE, "code|mediaUrl|liveUrl|desc", errorCode, mediaServer, liveUrl, "HttpRequest Failed");
                 if (listener != null) listener.deliver(RTCErrorCode.fromCode(errorCode));
             }
         });
