@@ -76,8 +76,7 @@ public class RemoteUserImpl extends UserBase implements RtcStreamManager {
 
     @Override
     public List<SessionInfo> getStreams() {
-        List<SessionInfo> result = new ArrayList<>(streams);
-        return result;
+        return new ArrayList<>(streams);
     }
 
     @Override

@@ -383,7 +383,6 @@ public class StatHandler extends Handler implements b1 {
             }
         };
 
-        RtcManager rtcMgr = RtcManager.getInstance();
-        rtcMgr.setUserState(roomId, report, listener);
+        RtcManager.getInstance().setUserState(roomId, report, listener);
     }
 }
