@@ -16,7 +16,7 @@ class DownloadMediaCancelTask implements Runnable {
         // Each listener under this message id gets onCanceled. The list is then cleared and
         // removed, which ends delivery for this download.
         if (callback.task.engine.downloadListeners.containsKey(callback.task.message.getMessageId())) {
-            list = (List<DownloadMediaListener>) callback.task.engine.downloadListeners.get(callback.task.message.getMessageId());
+            list = callback.task.engine.downloadListeners.get(callback.task.message.getMessageId());
             for (DownloadMediaListener listener : list) {
                 listener.onCanceled(callback.task.message);
             }

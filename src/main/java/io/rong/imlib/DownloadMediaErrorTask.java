@@ -17,7 +17,7 @@ class DownloadMediaErrorTask implements Runnable {
         // Keyed by the original task message id. Every listener gets the same mapped error, then
         // the entry is dropped, so later events for this id reach no one.
         if (callback.task.engine.downloadListeners.containsKey(callback.task.message.getMessageId())) {
-            list = (List<DownloadMediaListener>) callback.task.engine.downloadListeners.get(callback.task.message.getMessageId());
+            list = callback.task.engine.downloadListeners.get(callback.task.message.getMessageId());
             for (DownloadMediaListener listener : list) {
                 listener.onError(callback.task.message, ErrorCode.fromCode(code));
             }

@@ -16,7 +16,7 @@ class DownloadMediaProgressTask implements Runnable {
         // Progress never removes the entry. Listeners stay registered until a success, error or
         // cancel task removes them, and an absent id does nothing.
         if (callback.task.engine.downloadListeners.containsKey(callback.task.message.getMessageId())) {
-            List<DownloadMediaListener> list = (List<DownloadMediaListener>) callback.task.engine.downloadListeners.get(callback.task.message.getMessageId());
+            List<DownloadMediaListener> list = callback.task.engine.downloadListeners.get(callback.task.message.getMessageId());
             for (DownloadMediaListener listener : list) {
                 listener.onProgress(callback.task.message, progress);
             }

@@ -18,7 +18,7 @@ class DownloadMediaSuccessTask implements Runnable {
         // Every listener registered under this message id gets onSuccess. The list is then emptied
         // and the entry removed, so a second completion finds no key and does nothing.
         if (callback.task.engine.downloadListeners.containsKey(message.getMessageId())) {
-            list = (List<DownloadMediaListener>) callback.task.engine.downloadListeners.get(message.getMessageId());
+            list = callback.task.engine.downloadListeners.get(message.getMessageId());
             for (DownloadMediaListener listener : list) {
                 listener.onSuccess(message);
             }

@@ -27,7 +27,7 @@ public interface IDownloadMediaCallback extends IInterface {
                 return null;
             } else {
                 IInterface iInterface = binder.queryLocalInterface("io.rong.imlib.IDownloadMediaCallback");
-                return (IDownloadMediaCallback) (iInterface != null && iInterface instanceof IDownloadMediaCallback ? (IDownloadMediaCallback) iInterface : new DownloadMediaCallbackProxy(binder));
+                return iInterface != null && iInterface instanceof IDownloadMediaCallback ? (IDownloadMediaCallback) iInterface : new DownloadMediaCallbackProxy(binder);
             }
         }
 

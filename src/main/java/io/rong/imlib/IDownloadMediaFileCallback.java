@@ -34,7 +34,7 @@ public interface IDownloadMediaFileCallback extends IInterface {
                 return null;
             } else {
                 IInterface iInterface = obj.queryLocalInterface("io.rong.imlib.IDownloadMediaFileCallback");
-                return (IDownloadMediaFileCallback) (iInterface != null && iInterface instanceof IDownloadMediaFileCallback ? (IDownloadMediaFileCallback) iInterface : new DownloadMediaFileCallbackProxy(obj));
+                return iInterface != null && iInterface instanceof IDownloadMediaFileCallback ? (IDownloadMediaFileCallback) iInterface : new DownloadMediaFileCallbackProxy(obj);
             }
         }
 

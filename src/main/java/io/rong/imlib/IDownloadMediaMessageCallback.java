@@ -33,7 +33,7 @@ public interface IDownloadMediaMessageCallback extends IInterface {
                 return null;
             } else {
                 IInterface iInterface = obj.queryLocalInterface("io.rong.imlib.IDownloadMediaMessageCallback");
-                return (IDownloadMediaMessageCallback) (iInterface != null && iInterface instanceof IDownloadMediaMessageCallback ? (IDownloadMediaMessageCallback) iInterface : new DownloadMediaMessageCallbackProxy(obj));
+                return iInterface != null && iInterface instanceof IDownloadMediaMessageCallback ? (IDownloadMediaMessageCallback) iInterface : new DownloadMediaMessageCallbackProxy(obj);
             }
         }
 
@@ -56,7 +56,7 @@ public interface IDownloadMediaMessageCallback extends IInterface {
                     // This reads the null marker written by the proxy. 0 stands for a null
                     // message; otherwise Message2.CREATOR reads the parcelled fields that follow.
                     if (data.readInt() != 0) {
-                        _arg0 = (Message2) Message2.CREATOR.createFromParcel(data);
+                        _arg0 = Message2.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }

@@ -23,7 +23,7 @@ public interface OnReceiveMessageListener extends IInterface {
                 return null;
             } else {
                 IInterface iInterface = obj.queryLocalInterface("io.rong.imlib.OnReceiveMessageListener");
-                return (OnReceiveMessageListener) (iInterface != null && iInterface instanceof OnReceiveMessageListener ? (OnReceiveMessageListener) iInterface : new OnReceiveMessageListenerProxy(obj));
+                return iInterface != null && iInterface instanceof OnReceiveMessageListener ? (OnReceiveMessageListener) iInterface : new OnReceiveMessageListenerProxy(obj);
             }
         }
 
@@ -50,7 +50,7 @@ public interface OnReceiveMessageListener extends IInterface {
                     // A leading int marks whether a Message2 follows. 0 means null; any other
                     // value means the parcelled message comes next.
                     if (data.readInt() != 0) {
-                        _arg0 = (Message2) Message2.CREATOR.createFromParcel(data);
+                        _arg0 = Message2.CREATOR.createFromParcel(data);
                     } else {
                         _arg0 = null;
                     }

@@ -22,7 +22,7 @@ public interface RTCDataListener extends IInterface {
                 return null;
             } else {
                 IInterface iInterface = obj.queryLocalInterface("io.rong.imlib.RTCDataListener");
-                return (RTCDataListener) (iInterface != null && iInterface instanceof RTCDataListener ? (RTCDataListener) iInterface : new RTCDataListenerProxy(obj));
+                return iInterface != null && iInterface instanceof RTCDataListener ? (RTCDataListener) iInterface : new RTCDataListenerProxy(obj);
             }
         }
 
