@@ -42,7 +42,7 @@ public interface ConnectionStatusListener extends IInterface {
                 onStatusChanged(data.readInt());
                 reply.writeNoException();
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("io.rong.imlib.IConnectionStatusListener");

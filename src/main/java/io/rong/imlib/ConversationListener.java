@@ -41,7 +41,7 @@ public interface ConversationListener extends IInterface {
                 onChanged();
                 reply.writeNoException();
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("io.rong.imlib.IConversationListener");

@@ -86,7 +86,7 @@ public interface IDownloadMediaFileCallback extends IInterface {
                     return true;
                 // This is IBinder.INTERFACE_TRANSACTION. It replies with the descriptor so callers
                 // can check which interface this binder implements.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("io.rong.imlib.IDownloadMediaFileCallback");
                     return true;
                 default:
@@ -121,8 +121,7 @@ public interface IDownloadMediaFileCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken("io.rong.imlib.IDownloadMediaFileCallback");
                     _data.writeInt(progress);
-                    // Code 3 matches TRANSACTION_onProgress in the stub.
-                    boolean _status = this.remote.transact(3, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onProgress, _data, _reply, 0);
                     if (!_status && DownloadMediaFileCallbackStub.getDefaultImpl() != null) {
                         DownloadMediaFileCallbackStub.getDefaultImpl().onProgress(progress);
                     } else {
@@ -148,7 +147,7 @@ public interface IDownloadMediaFileCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken("io.rong.imlib.IDownloadMediaFileCallback");
                     _data.writeInt(errorCode);
-                    boolean _status = this.remote.transact(4, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onError, _data, _reply, 0);
                     if (!_status && DownloadMediaFileCallbackStub.getDefaultImpl() != null) {
                         DownloadMediaFileCallbackStub.getDefaultImpl().onError(errorCode);
                     } else {
@@ -169,7 +168,7 @@ public interface IDownloadMediaFileCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken("io.rong.imlib.IDownloadMediaFileCallback");
                     // onStart and onCancel send only the interface token, with no arguments.
-                    boolean _status = this.remote.transact(2, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onStart, _data, _reply, 0);
                     if (!_status && DownloadMediaFileCallbackStub.getDefaultImpl() != null) {
                         DownloadMediaFileCallbackStub.getDefaultImpl().onStart();
                     } else {
@@ -189,7 +188,7 @@ public interface IDownloadMediaFileCallback extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("io.rong.imlib.IDownloadMediaFileCallback");
-                    boolean _status = this.remote.transact(5, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onCancel, _data, _reply, 0);
                     if (!_status && DownloadMediaFileCallbackStub.getDefaultImpl() != null) {
                         DownloadMediaFileCallbackStub.getDefaultImpl().onCancel();
                     } else {
@@ -210,7 +209,7 @@ public interface IDownloadMediaFileCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken("io.rong.imlib.IDownloadMediaFileCallback");
                     _data.writeString(path);
-                    boolean _status = this.remote.transact(1, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onComplete, _data, _reply, 0);
                     // A false result from transact, with a default implementation present, routes
                     // the call locally. In every other case the reply's exception header is
                     // checked.

@@ -84,7 +84,7 @@ public interface IDownloadMediaMessageCallback extends IInterface {
                     return true;
                 // This is IBinder.INTERFACE_TRANSACTION, answered with this interface's
                 // descriptor.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("io.rong.imlib.IDownloadMediaMessageCallback");
                     return true;
                 default:
@@ -114,7 +114,7 @@ public interface IDownloadMediaMessageCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken("io.rong.imlib.IDownloadMediaMessageCallback");
                     _data.writeInt(progress);
-                    boolean _status = this.remote.transact(2, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onProgress, _data, _reply, 0);
                     if (!_status && DownloadMediaMessageCallbackStub.getDefaultImpl() != null) {
                         DownloadMediaMessageCallbackStub.getDefaultImpl().onProgress(progress);
                     } else {
@@ -140,7 +140,7 @@ public interface IDownloadMediaMessageCallback extends IInterface {
                 try {
                     _data.writeInterfaceToken("io.rong.imlib.IDownloadMediaMessageCallback");
                     _data.writeInt(errorCode);
-                    boolean _status = this.remote.transact(3, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onError, _data, _reply, 0);
                     if (!_status && DownloadMediaMessageCallbackStub.getDefaultImpl() != null) {
                         DownloadMediaMessageCallbackStub.getDefaultImpl().onError(errorCode);
                     } else {
@@ -171,7 +171,7 @@ public interface IDownloadMediaMessageCallback extends IInterface {
                         _data.writeInt(0);
                     }
 
-                    boolean _status = this.remote.transact(1, _data, _reply, 0);
+                    boolean _status = this.remote.transact(TRANSACTION_onComplete, _data, _reply, 0);
                     if (!_status && DownloadMediaMessageCallbackStub.getDefaultImpl() != null) {
                         // The default implementation gets the original object rather than a
                         // parcelled copy.
@@ -193,8 +193,8 @@ public interface IDownloadMediaMessageCallback extends IInterface {
 
                 try {
                     _data.writeInterfaceToken("io.rong.imlib.IDownloadMediaMessageCallback");
-                    // Code 4 matches TRANSACTION_onCancel; no arguments follow the token.
-                    boolean _status = this.remote.transact(4, _data, _reply, 0);
+                    // No arguments follow the token.
+                    boolean _status = this.remote.transact(TRANSACTION_onCancel, _data, _reply, 0);
                     if (!_status && DownloadMediaMessageCallbackStub.getDefaultImpl() != null) {
                         DownloadMediaMessageCallbackStub.getDefaultImpl().onCancel();
                     } else {

@@ -123,7 +123,7 @@ public interface IGetNotificationQuietHoursCallback extends IInterface {
                 onQuietHoursFailed(parcel.readInt());
                 parcel2.writeNoException();
                 return true;
-            } else if (i != 1598968902) {
+            } else if (i != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(i, parcel, parcel2, i2);
             } else {
                 parcel2.writeString("io.rong.imlib.IGetNotificationQuietHoursCallback");

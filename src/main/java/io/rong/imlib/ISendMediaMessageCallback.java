@@ -70,7 +70,7 @@ public interface ISendMediaMessageCallback extends IInterface
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      if (code != 1598968902)
+      if (code != IBinder.INTERFACE_TRANSACTION)
         switch (code)
         {
         default:

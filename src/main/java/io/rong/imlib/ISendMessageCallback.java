@@ -60,7 +60,7 @@ public interface ISendMessageCallback extends IInterface
     {
       // Per-call layout: token, int flag, the message when the flag is nonzero, then the error
       // code for onError only.
-      if (code != 1598968902)
+      if (code != IBinder.INTERFACE_TRANSACTION)
         switch (code)
         {
         default:

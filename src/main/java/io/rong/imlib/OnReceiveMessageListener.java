@@ -67,7 +67,7 @@ public interface OnReceiveMessageListener extends IInterface {
                     return true;
                 // This is IBinder.INTERFACE_TRANSACTION, which answers a descriptor query with
                 // this interface's name.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("io.rong.imlib.OnReceiveMessageListener");
                     return true;
                 default:
@@ -112,7 +112,7 @@ public interface OnReceiveMessageListener extends IInterface {
                     data.writeInt(offline ? 1 : 0);
                     data.writeInt(hasPackage ? 1 : 0);
                     data.writeInt(total);
-                    boolean _result = this.remote.transact(1, data, reply, 0);
+                    boolean _result = this.remote.transact(TRANSACTION_onReceive, data, reply, 0);
                     // When the remote does not handle the code and a default implementation is
                     // set, that implementation's result is returned instead of reading the reply.
                     if (!_result && OnReceiveMessageListenerStub.getDefaultImpl() != null) {

@@ -49,7 +49,7 @@ public interface ResultCallback extends IInterface {
                 onFailure(data.readInt());
                 reply.writeNoException();
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("io.rong.imlib.IResultCallback");

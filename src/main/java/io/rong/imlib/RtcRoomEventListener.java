@@ -42,7 +42,7 @@ public interface RtcRoomEventListener extends IInterface {
                 onRoomEvent(data.createByteArray());
                 reply.writeNoException();
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("io.rong.imlib.IRTCRoomEventListener");
