@@ -11,7 +11,7 @@ import android.os.RemoteException;
  * minutes, or an error code.
  */
 public interface IGetNotificationQuietHoursCallback extends IInterface {
-    void onQuietHoursFailed(int i) throws RemoteException;
+    void onQuietHoursFailed(int errorCode) throws RemoteException;
 
     void onQuietHoursSet(String startTime, int spanMinutes) throws RemoteException;
 
@@ -56,8 +56,8 @@ public interface IGetNotificationQuietHoursCallback extends IInterface {
             public static io.rong.imlib.IGetNotificationQuietHoursCallback defaultImpl;
             private IBinder remote;
 
-            IGetNotificationQuietHoursCallbackProxy(IBinder iBinder) {
-                this.remote = iBinder;
+            IGetNotificationQuietHoursCallbackProxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -69,64 +69,64 @@ public interface IGetNotificationQuietHoursCallback extends IInterface {
             public void onQuietHoursSet(String startTime, int spanMinutes) throws RemoteException {
                 // Both parcels come from the pool and are recycled in finally, even when transact
                 // or readException throws.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("io.rong.imlib.IGetNotificationQuietHoursCallback");
+                    data.writeInterfaceToken("io.rong.imlib.IGetNotificationQuietHoursCallback");
                     // Writes the string then the int; onTransact case 1 must read them in that
                     // order.
-                    obtain.writeString(startTime);
-                    obtain.writeInt(spanMinutes);
-                    if (!this.remote.transact(1, obtain, obtain2, 0) && IGetNotificationQuietHoursCallbackStub.getDefaultImpl() != null) {
+                    data.writeString(startTime);
+                    data.writeInt(spanMinutes);
+                    if (!this.remote.transact(1, data, reply, 0) && IGetNotificationQuietHoursCallbackStub.getDefaultImpl() != null) {
                         IGetNotificationQuietHoursCallbackStub.getDefaultImpl().onQuietHoursSet(startTime, spanMinutes);
                     } else {
                         // readException rethrows any exception the remote side wrote into the
                         // reply.
-                        obtain2.readException();
+                        reply.readException();
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void onQuietHoursFailed(int errorCode) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("io.rong.imlib.IGetNotificationQuietHoursCallback");
-                    obtain.writeInt(errorCode);
-                    if (!this.remote.transact(2, obtain, obtain2, 0) && IGetNotificationQuietHoursCallbackStub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("io.rong.imlib.IGetNotificationQuietHoursCallback");
+                    data.writeInt(errorCode);
+                    if (!this.remote.transact(2, data, reply, 0) && IGetNotificationQuietHoursCallbackStub.getDefaultImpl() != null) {
                         IGetNotificationQuietHoursCallbackStub.getDefaultImpl().onQuietHoursFailed(errorCode);
                     } else {
-                        obtain2.readException();
+                        reply.readException();
                     }
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // enforceInterface rejects a parcel whose token differs from the descriptor the proxy
             // wrote.
-            if (i == 1) {
-                parcel.enforceInterface("io.rong.imlib.IGetNotificationQuietHoursCallback");
-                onQuietHoursSet(parcel.readString(), parcel.readInt());
-                parcel2.writeNoException();
+            if (code == 1) {
+                data.enforceInterface("io.rong.imlib.IGetNotificationQuietHoursCallback");
+                onQuietHoursSet(data.readString(), data.readInt());
+                reply.writeNoException();
                 return true;
-            } else if (i == 2) {
-                parcel.enforceInterface("io.rong.imlib.IGetNotificationQuietHoursCallback");
-                onQuietHoursFailed(parcel.readInt());
-                parcel2.writeNoException();
+            } else if (code == 2) {
+                data.enforceInterface("io.rong.imlib.IGetNotificationQuietHoursCallback");
+                onQuietHoursFailed(data.readInt());
+                reply.writeNoException();
                 return true;
-            } else if (i != IBinder.INTERFACE_TRANSACTION) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             } else {
-                parcel2.writeString("io.rong.imlib.IGetNotificationQuietHoursCallback");
+                reply.writeString("io.rong.imlib.IGetNotificationQuietHoursCallback");
                 return true;
             }
         }
