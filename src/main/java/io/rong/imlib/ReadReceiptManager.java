@@ -48,18 +48,18 @@ public class ReadReceiptManager {
         GROUP_READ_RECEIPT_V2(1);
         private int value;
 
-        private GroupReadReceiptVersion(int k) {
-            this.value = k;
+        private GroupReadReceiptVersion(int value) {
+            this.value = value;
         }
 
         /**
          * Values other than 0 and 1 yield UNKNOWN. For example, fromValue(5) returns UNKNOWN,
          * which callers treat as not V1, so receipt handling goes on.
          */
-        public static GroupReadReceiptVersion fromValue(int k) {
-            for (GroupReadReceiptVersion obj : values()) {
-                if (k == obj.getValue()) {
-                    return obj;
+        public static GroupReadReceiptVersion fromValue(int value) {
+            for (GroupReadReceiptVersion version : values()) {
+                if (value == version.getValue()) {
+                    return version;
                 }
             }
 

@@ -305,15 +305,15 @@ public class ChatRoomClient {
     }
 
     public interface ChatRoomEventListener {
-        void onJoined(String s);
+        void onJoined(String chatRoomId);
 
-        void onJoining(String s);
+        void onJoining(String chatRoomId);
 
-        void onJoinError(String s, ErrorCode errorCode);
+        void onJoinError(String chatRoomId, ErrorCode errorCode);
 
-        void onReset(String s);
+        void onReset(String chatRoomId);
 
-        void onEvent(String s, DestroyReason destroyReasonX);
+        void onEvent(String chatRoomId, DestroyReason destroyReason);
     }
 
     public interface ChatRoomKvProvider {
@@ -333,11 +333,11 @@ public class ChatRoomClient {
     }
 
     public interface ChatRoomJoinListener {
-        void onJoined(String s);
+        void onJoined(String chatRoomId);
 
-        void onJoining(String s);
+        void onJoining(String chatRoomId);
 
-        void onJoinError(String s, ErrorCode errorCode);
+        void onJoinError(String chatRoomId, ErrorCode errorCode);
     }
 
     /**
@@ -354,8 +354,8 @@ public class ChatRoomClient {
         RTC(1);
         private int value;
 
-        ChatRoomMode(int v) {
-            this.value = v;
+        ChatRoomMode(int value) {
+            this.value = value;
         }
 
         public int getValue() {
@@ -370,13 +370,13 @@ public class ChatRoomClient {
         private boolean isRejoin;
         private int type;
 
-        JoinChatRoomCallback(IpcCallbackHolder<BaseSendHandler> cbHolder, String s, int i, boolean multi, boolean flag, boolean rejoin, int t) {
+        JoinChatRoomCallback(IpcCallbackHolder<BaseSendHandler> cbHolder, String id, int count, boolean multi, boolean chatRoomExisted, boolean rejoin, int type) {
             super(cbHolder);
-            chatRoomId = s;
-            count = i;
-            chatRoomIdExist = flag;
+            chatRoomId = id;
+            this.count = count;
+            chatRoomIdExist = chatRoomExisted;
             isRejoin = rejoin;
-            this.type = t;
+            this.type = type;
             // Building this callback has a side effect: when multi is false (the manager reported
             // not connected), every other room is dropped from the rejoin set, so only this room
             // is rejoined after connectivity returns. Then this room is recorded, replacing any
@@ -384,7 +384,7 @@ public class ChatRoomClient {
             if (multi == false) {
                 mMultiTaskMap.clear();
             }
-            mMultiTaskMap.put(s, new ChatRoomCacheRunnable(s, i, chatRoomIdExist, type));
+            mMultiTaskMap.put(id, new ChatRoomCacheRunnable(id, count, chatRoomIdExist, type));
             RongLogger.d(TAG, this + "; " + "joinMultiCR = " + multi);
         }
 
@@ -467,11 +467,11 @@ public class ChatRoomClient {
         boolean onceSuccess;
         int type;
 
-        ChatRoomCacheRunnable(String id, int count, boolean chatRoomExisted, int t) {
+        ChatRoomCacheRunnable(String id, int count, boolean chatRoomExisted, int type) {
             this.count = count;
             chatRoomId = id;
             chatRoomIdExist = chatRoomExisted;
-            this.type = t;
+            this.type = type;
         }
 
         @Override
