@@ -78,7 +78,7 @@ public class ReadReceiptManager {
     private ReadReceiptManager() {
     }
 
-    public void init(Context context, MessageFilter2 filter, IHandler service) {
+    public void init(Context context, ReceivedMessageFilter filter, IHandler service) {
         // Each init resets the engine and replaces the previous listener, so calling it twice
         // leaves one registration.
         ImEngine.getInstance().reset();

@@ -2,7 +2,7 @@ package io.rong.imlib;
 
 import io.rong.imlib.model.Message2;
 
-public abstract class SimpleMessageFilter implements MessageFilter2 {
+public abstract class SimpleMessageFilter implements ReceivedMessageFilter {
     public abstract boolean acceptMessage(Message2 message2, int loft, boolean offline, boolean hasPackage);
 
     public SimpleMessageFilter() {

@@ -1,5 +1,5 @@
 package io.rong.imlib;
 
 /** The message filter handed to an extension module. */
-public interface s1 extends MessageFilter2 {
+public interface s1 extends ReceivedMessageFilter {
 }

@@ -5,6 +5,6 @@ import io.rong.imlib.model.Message2;
 /**
  * Decides for each message whether to accept it, given the offlineSurplus count.
  */
-public interface MessageFilter2 {
+public interface ReceivedMessageFilter {
     boolean accept(Message2 message, int offlineSurplus);
 }
