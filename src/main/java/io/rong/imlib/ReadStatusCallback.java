@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * A plain interface, not IInterface, so calls to it go direct, with no binder marshalling.
  */
-public interface StatusCallback2 {
+public interface ReadStatusCallback {
   void onReadUpdate(Conversation.ConversationType conversationType, String channelId,String userId);
   void onReadStatus(Conversation.ConversationType conversationType, String channelId,String userId, HashMap<String, Long> statusModelMap);
   void onMessageReceipt(Message2 message2);
