@@ -95,7 +95,7 @@ public interface OnReceiveMessageListener extends IInterface {
             }
 
             @Override
-            public boolean onReceive(Message2 message2, int loft, boolean offline, boolean hasPackage, int total) throws RemoteException {
+            public boolean onReceive(Message2 message2, int left, boolean offline, boolean hasPackage, int total) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
@@ -108,7 +108,7 @@ public interface OnReceiveMessageListener extends IInterface {
                         data.writeInt(0);
                     }
 
-                    data.writeInt(loft);
+                    data.writeInt(left);
                     data.writeInt(offline ? 1 : 0);
                     data.writeInt(hasPackage ? 1 : 0);
                     data.writeInt(total);
@@ -116,7 +116,7 @@ public interface OnReceiveMessageListener extends IInterface {
                     // When the remote does not handle the code and a default implementation is
                     // set, that implementation's result is returned instead of reading the reply.
                     if (!_result && OnReceiveMessageListenerStub.getDefaultImpl() != null) {
-                        return OnReceiveMessageListenerStub.getDefaultImpl().onReceive(message2, loft, offline, hasPackage, total);
+                        return OnReceiveMessageListenerStub.getDefaultImpl().onReceive(message2, left, offline, hasPackage, total);
                     }
                     reply.readException();
 
