@@ -68,8 +68,7 @@ public class CompleteMultipartUploadTask extends MediaUploadTask {
         SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
         LocationHandler locationHandler = new LocationHandler();
         parser.parse(response, locationHandler);
-        String location = locationHandler.getLocation();
-        return location;
+        return locationHandler.getLocation();
     }
 
     @Override

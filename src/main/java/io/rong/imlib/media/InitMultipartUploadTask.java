@@ -58,8 +58,7 @@ public class InitMultipartUploadTask extends MediaUploadTask {
         SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
         UploadIdHandler uploadIdHandler = new UploadIdHandler();
         parser.parse(result, uploadIdHandler);
-        String uploadId = uploadIdHandler.getUploadId();
-        return uploadId;
+        return uploadIdHandler.getUploadId();
     }
 
     @Override

@@ -36,9 +36,7 @@ public class TransferTask implements Parcelable {
     public int getProgress() {
         // The percentage is truncated, e.g. 250 of 1000 bytes gives 25. totalBytes must be set to
         // a nonzero value first, because 0 throws ArithmeticException.
-        int i = (int) (100 * getCompletedBytes() / totalBytes);
-
-        return i;
+        return (int) (100 * getCompletedBytes() / totalBytes);
     }
 
     public int describeContents() {

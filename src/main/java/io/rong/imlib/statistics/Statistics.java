@@ -172,8 +172,7 @@ public final class Statistics {
                 obj.put(key, values.get(key));
             }
             String json = obj.toString();
-            String jsonEncoded = URLEncoder.encode(json, "UTF-8");
-            return jsonEncoded;
+            return URLEncoder.encode(json, "UTF-8");
         }
 
         static String buildEventQuery(final String deviceId, final String appKey, final String key, Map<String, String> segmentation) throws UnsupportedEncodingException, JSONException {
