@@ -249,10 +249,10 @@ public class LibHandlerStub extends IHandler.Stub {
             // null listener is accepted and simply receives nothing.
             engine.joinChatRoom(appKey, deviceId, token, extra, new RtcEngine.JoinListener<Boolean>() {
                 @Override
-                public void onProgress(int i) {
+                public void onProgress(int progress) {
                     if (listener != null) {
                         try {
-                            listener.onProgress(i);
+                            listener.onProgress(progress);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -464,10 +464,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message2 message, int i) {
+                public void onError(Message2 message, int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(message, i);
+                            callback.onError(message, errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -589,10 +589,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onFailure(i);
+                            callback.onFailure(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -707,15 +707,15 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             engine.updateMessage(message, new RtcEngine.SendProgressCallback<String>() {
                 @Override
-                public void onAttached(int i) {
+                public void onAttached(int id) {
 
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -723,10 +723,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onProgress(int i) {
+                public void onProgress(int progress) {
                     if (callback != null) {
                         try {
-                            callback.onProgress(i);
+                            callback.onProgress(progress);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -900,10 +900,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (listener != null) {
                         try {
-                            listener.onError(i);
+                            listener.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -944,10 +944,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -994,9 +994,9 @@ public class LibHandlerStub extends IHandler.Stub {
                 // Unlike onSuccess, this path has no null check. A null callback fails inside the
                 // try and is logged through logException.
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     try {
-                        callback.onResult(i);
+                        callback.onResult(errorCode);
                     } catch (Exception e) {
                         logException(e);
                     }
@@ -1013,15 +1013,15 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             engine.sendRawMessage(conversation.getConversationType(), conversation.getTargetId(), messageType, uuid, new RtcEngine.SendProgressCallback<String>() {
                 @Override
-                public void onAttached(int i) {
+                public void onAttached(int id) {
 
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1029,10 +1029,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onProgress(int i) {
+                public void onProgress(int progress) {
                     if (callback != null) {
                         try {
-                            callback.onProgress(i);
+                            callback.onProgress(progress);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1074,9 +1074,9 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     try {
-                        callback.onFailed(i);
+                        callback.onFailed(errorCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                         RongLogger.e("LibHandlerStub", e.toString());
@@ -1277,10 +1277,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message2 message, int i) {
+                public void onError(Message2 message, int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(message, i);
+                            callback.onError(message, errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1445,10 +1445,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1518,10 +1518,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1568,10 +1568,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (pushListener != null) {
                         try {
-                            pushListener.onError(i);
+                            pushListener.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1626,7 +1626,7 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
 
                 }
             });
@@ -1663,10 +1663,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message2 message2, int i) {
+                public void onError(Message2 message2, int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(message2, i);
+                            callback.onError(message2, errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1674,10 +1674,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onProgress(Message2 message2, int i) {
+                public void onProgress(Message2 message2, int progress) {
                     if (callback != null) {
                         try {
-                            callback.onProgress(message2, i);
+                            callback.onProgress(message2, progress);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1734,9 +1734,9 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     try {
-                        callback.onError(i);
+                        callback.onError(errorCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                         RongLogger.e("LibHandlerStub", e.toString());
@@ -1810,10 +1810,10 @@ public class LibHandlerStub extends IHandler.Stub {
             // Errors and hosts from this callback go to the same client listener. A failure while
             // notifying it is logged and never rethrown.
             @Override
-            protected void onError(int i) {
+            protected void onError(int errorCode) {
                 try {
                     if (callback != null) {
-                        callback.onError(i);
+                        callback.onError(errorCode);
                     }
                 } catch (Exception e) {
                     RongLogger.e("LibHandlerStub", "solveServerHosts:" + e);
@@ -1972,10 +1972,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2125,10 +2125,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message2 message, int i) {
+                public void onError(Message2 message, int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(message, i);
+                            callback.onError(message, errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2136,10 +2136,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onProgress(Message2 message, int i) {
+                public void onProgress(Message2 message, int progress) {
                     if (callback != null) {
                         try {
-                            callback.onProgress(message, i);
+                            callback.onProgress(message, progress);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2228,10 +2228,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2275,10 +2275,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2342,10 +2342,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (dataListener != null) {
                         try {
-                            dataListener.onError(i);
+                            dataListener.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2375,10 +2375,10 @@ public class LibHandlerStub extends IHandler.Stub {
             }
 
             @Override
-            public void onError(int i) {
+            public void onError(int errorCode) {
                 try {
                     if (uploadDataListener != null) {
-                        uploadDataListener.onSignalingError(i);
+                        uploadDataListener.onSignalingError(errorCode);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -2415,10 +2415,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(Message2 message2, int i) {
+                public void onError(Message2 message2, int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(message2, i);
+                            callback.onError(message2, errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2471,10 +2471,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     try {
                         if (listener != null) {
-                            listener.onError(i);
+                            listener.onError(errorCode);
                         }
                     } catch (Exception e) {
                         RongLogger.e("LibHandlerStub", e.toString());
@@ -2624,10 +2624,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2734,10 +2734,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (listener != null) {
                         try {
-                            listener.onError(i);
+                            listener.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2874,9 +2874,9 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     try {
-                        callback.onError(i);
+                        callback.onError(errorCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                         RongLogger.e("LibHandlerStub", e.toString());
@@ -2923,10 +2923,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2982,10 +2982,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onFailure(i);
+                            callback.onFailure(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -3041,9 +3041,9 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     try {
-                        callback.onFailed(i);
+                        callback.onFailed(errorCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                         RongLogger.e("LibHandlerStub", e.toString());
@@ -3106,10 +3106,10 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             engine.downloadMediaMessage(message, new RtcEngine.DownloadCallback<Message2>() {
                 @Override
-                public void onProgress(int i) {
+                public void onProgress(int progress) {
                     if (callback != null) {
                         try {
-                            callback.onProgress(i);
+                            callback.onProgress(progress);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -3117,10 +3117,10 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (callback != null) {
                         try {
-                            callback.onError(i);
+                            callback.onError(errorCode);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -3217,9 +3217,9 @@ public class LibHandlerStub extends IHandler.Stub {
                 }
 
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     try {
-                        callback.onFailed(i);
+                        callback.onFailed(errorCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                         RongLogger.e("LibHandlerStub", e.toString());

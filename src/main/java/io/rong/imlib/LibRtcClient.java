@@ -68,9 +68,9 @@ public class LibRtcClient {
                     // directly on the thread that delivers the IPC callback, without posting.
                     LibRtcClient.this.libHandler.uploadData(roomId, method, isQuery, data, new RtcSignalingCallback.RtcSignalingCallbackStub() {
                         @Override
-                        public void onSignalingError(int i) {
+                        public void onSignalingError(int errorCode) {
                             if (ipcCallbackHolder.callback != null) {
-                                ((RequestCallback) ipcCallbackHolder.callback).postError(ErrorCode.fromCode(i));
+                                ((RequestCallback) ipcCallbackHolder.callback).postError(ErrorCode.fromCode(errorCode));
                                 ipcCallbackHolder.callback = null;
                             }
                         }
@@ -196,9 +196,9 @@ public class LibRtcClient {
         try {
             currentHandler.queryRecords(host, new SolveServerHostsCallback.Stub() {
                 @Override
-                public void onError(int i) {
+                public void onError(int errorCode) {
                     if (requestCallback != null) {
-                        requestCallback.postErrorCode(i);
+                        requestCallback.postErrorCode(errorCode);
                     }
                 }
 

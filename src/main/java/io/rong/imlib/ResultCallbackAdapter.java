@@ -14,10 +14,10 @@ public class ResultCallbackAdapter extends OperationCallback.OperationCallbackSt
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         BaseSendHandler sendHanlder = callback.callback;
         if (sendHanlder != null) {
-            sendHanlder.onError(i);
+            sendHanlder.onError(errorCode);
             callback.callback = null;
         }
     }

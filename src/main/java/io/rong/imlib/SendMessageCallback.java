@@ -26,8 +26,8 @@ class SendMessageCallback extends ISendMessageCallback.SendMessageCallbackStub {
     }
 
     @Override
-    public void onError(Message2 message, int i) {
-        SendMessageErrorTask enqueue = new SendMessageErrorTask(this, message, i);
+    public void onError(Message2 message, int errorCode) {
+        SendMessageErrorTask enqueue = new SendMessageErrorTask(this, message, errorCode);
         task.engine.runOnHandler(enqueue);
     }
 }
