@@ -14,30 +14,26 @@ class DownloadFileCallback extends IDownloadMediaFileCallback.DownloadMediaFileC
     @Override
     public void onProgress(int progress) {
         if (task.holder.callback != null) {
-            DownloadFileProgressTask enqueue = new DownloadFileProgressTask(this, progress);
-            task.engine.runOnHandler(enqueue);
+            task.engine.runOnHandler(new DownloadFileProgressTask(this, progress));
         }
     }
 
     @Override
     public void onError(int errorCode) {
-        DownloadFileErrorTask enqueue = new DownloadFileErrorTask(this, errorCode);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new DownloadFileErrorTask(this, errorCode));
     }
 
     @Override
     public void onStart() {
         if (task.holder.callback != null) {
-            DownloadFileSuccessTask enqueue = new DownloadFileSuccessTask(this);
-            task.engine.runOnHandler(enqueue);
+            task.engine.runOnHandler(new DownloadFileSuccessTask(this));
         }
     }
 
     @Override
     public void onCancel() {
         if (task.holder.callback != null) {
-            DownloadFileCancelTask enqueue = new DownloadFileCancelTask(this);
-            task.engine.runOnHandler(enqueue);
+            task.engine.runOnHandler(new DownloadFileCancelTask(this));
         }
     }
 

@@ -14,14 +14,12 @@ class DownloadMediaCallback extends IDownloadMediaMessageCallback.DownloadMediaM
 
     @Override
     public void onProgress(int progress) {
-        DownloadMediaProgressTask enqueue = new DownloadMediaProgressTask(this, progress);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new DownloadMediaProgressTask(this, progress));
     }
 
     @Override
     public void onError(int errorCode) {
-        DownloadMediaErrorTask enqueue = new DownloadMediaErrorTask(this, errorCode);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new DownloadMediaErrorTask(this, errorCode));
     }
 
     @Override
@@ -29,13 +27,11 @@ class DownloadMediaCallback extends IDownloadMediaMessageCallback.DownloadMediaM
         // Copies the downloaded content into the caller's original message before posting. Tasks
         // that read task.message rather than the delivered message then see it too.
         task.message.setContent(message.getContent());
-        DownloadMediaSuccessTask enqueue = new DownloadMediaSuccessTask(this, message);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new DownloadMediaSuccessTask(this, message));
     }
 
     @Override
     public void onCancel() {
-        DownloadMediaCancelTask enqueue = new DownloadMediaCancelTask(this);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new DownloadMediaCancelTask(this));
     }
 }

@@ -15,31 +15,26 @@ class SendMediaCallback extends ISendMediaMessageCallback.SendMediaMessageCallba
 
     @Override
     public void onSuccess(Message2 message) {
-        SendMediaSuccessTask enqueue = new SendMediaSuccessTask(this, message);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new SendMediaSuccessTask(this, message));
     }
 
     @Override
     public void onCancel(Message2 message) {
-        SendMediaCompleteTask enqueue = new SendMediaCompleteTask(this, message);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new SendMediaCompleteTask(this, message));
     }
 
     @Override
     public void onProgress(Message2 message, int progress) {
-        SendMediaProgressTask enqueue = new SendMediaProgressTask(this, message, progress);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new SendMediaProgressTask(this, message, progress));
     }
 
     @Override
     public void onAttached(Message2 message) {
-        SendMediaCancelTask enqueue = new SendMediaCancelTask(this, message);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new SendMediaCancelTask(this, message));
     }
 
     @Override
     public void onError(Message2 message, int code) {
-        SendMediaErrorTask enqueue = new SendMediaErrorTask(this, message, code);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new SendMediaErrorTask(this, message, code));
     }
 }

@@ -15,19 +15,16 @@ class SendMessageCallback extends ISendMessageCallback.SendMessageCallbackStub {
 
     @Override
     public void onSuccess(Message2 message) {
-        SendMessageSuccessTask enqueue = new SendMessageSuccessTask(this, message);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new SendMessageSuccessTask(this, message));
     }
 
     @Override
     public void onAttached(Message2 message) {
-        SendMessageCancelTask enqueue = new SendMessageCancelTask(this, message);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new SendMessageCancelTask(this, message));
     }
 
     @Override
     public void onError(Message2 message, int errorCode) {
-        SendMessageErrorTask enqueue = new SendMessageErrorTask(this, message, errorCode);
-        task.engine.runOnHandler(enqueue);
+        task.engine.runOnHandler(new SendMessageErrorTask(this, message, errorCode));
     }
 }
