@@ -15,9 +15,9 @@ public class ResultCallbackAdapter extends OperationCallback.OperationCallbackSt
 
     @Override
     public void onError(int errorCode) {
-        BaseSendHandler sendHanlder = callback.callback;
-        if (sendHanlder != null) {
-            sendHanlder.onError(errorCode);
+        BaseSendHandler sendHandler = callback.callback;
+        if (sendHandler != null) {
+            sendHandler.onError(errorCode);
             callback.callback = null;
         }
     }
