@@ -1557,10 +1557,10 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             engine.setPushToken(new RtcEngine.ValueCallback<String>() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String value) {
                     if (pushListener != null) {
                         try {
-                            pushListener.onSuccess(s);
+                            pushListener.onSuccess(value);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1621,7 +1621,7 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             engine.setDeviceInfo(new RtcEngine.PairCallback<String, String>() {
                 @Override
-                public void onSuccess(String s, String s2) {
+                public void onSuccess(String first, String second) {
 
                 }
 
@@ -2330,11 +2330,11 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             engine.setProgressListener(new RtcEngine.ValueCallback<String>() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String value) {
 
                     if (dataListener != null) {
                         try {
-                            dataListener.onSuccess(s);
+                            dataListener.onSuccess(value);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2613,10 +2613,10 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             engine.getUploadToken(key, type, flags, new RtcEngine.ValueCallback<String>() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String value) {
                     if (callback != null) {
                         try {
-                            callback.onSuccess(s);
+                            callback.onSuccess(value);
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -2912,10 +2912,10 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             engine.fetchToken(type, key, extra, new RtcEngine.ValueCallback<String>() {
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String value) {
                     if (callback != null) {
                         try {
-                            callback.onSuccess(s);
+                            callback.onSuccess(value);
                         } catch (Exception e) {
                             logException(e);
                         }
