@@ -21,16 +21,16 @@ public class RongMoreView extends RelativeLayout {
         moreImage = new ImageView(context);
         // Width uses getDimensionPixelSize, which rounds and never turns a nonzero size into 0.
         // Height uses getDimensionPixelOffset, which truncates.
-        int with =
+        int width =
                 context.getResources()
                         .getDimensionPixelSize(StringUtils.rc_ext_more_imgage_width);
         int height =
                 context.getResources()
                         .getDimensionPixelOffset(StringUtils.rc_ext_more_imgage_height);
 
-        moreImage.setLayoutParams(new ViewGroup.LayoutParams(with, height));
+        moreImage.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         LayoutParams layoutParams =
-                new LayoutParams(with, height);
+                new LayoutParams(width, height);
         layoutParams.addRule(CENTER_IN_PARENT);
         addView(moreImage, layoutParams);
     }
