@@ -933,7 +933,7 @@ public class LibHandlerStub extends IHandler.Stub {
         try {
             UploadManager.getInstance().requestById(message.getMessageId(), new MessageData() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onSuccess(Object result) {
                     if (callback != null) {
                         try {
                             callback.onSuccess();
@@ -3289,8 +3289,8 @@ public class LibHandlerStub extends IHandler.Stub {
     private class CallbackAdapter implements RtcEngine.ActionCallback {
         OperationCallback callback;
 
-        public CallbackAdapter(OperationCallback t) {
-            callback = t;
+        public CallbackAdapter(OperationCallback callback) {
+            this.callback = callback;
         }
 
         @Override

@@ -21,11 +21,11 @@ public abstract class RequestCallback<T> {
     /**
      * Raw codes pass through ErrorCode.fromCode before reaching onError.
      */
-    public void postErrorCode(final int i) {
+    public void postErrorCode(final int errorCode) {
         ImLibClient.getInstance().getCallbackHandler().post(new Runnable() {
             @Override
             public void run() {
-                RequestCallback.this.onError(ErrorCode.fromCode(i));
+                RequestCallback.this.onError(ErrorCode.fromCode(errorCode));
             }
         });
     }

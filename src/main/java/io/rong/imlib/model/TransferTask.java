@@ -26,11 +26,11 @@ public class TransferTask implements Parcelable {
 
     public long getCompletedBytes() {
         // Sums each item's getOffset, which is that item's completedBytes.
-        long i = 0;
+        long completed = 0;
         for (TransferItem item : items)
-            i += item.getOffset();
+            completed += item.getOffset();
 
-        return i;
+        return completed;
     }
 
     public int getProgress() {
@@ -284,8 +284,8 @@ public class TransferTask implements Parcelable {
             this.path = path;
         }
 
-        public void setSize(long l) {
-            size = l;
+        public void setSize(long size) {
+            this.size = size;
         }
 
         public void setUrl(String url) {
