@@ -37,7 +37,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return new ItemViewHolder(context, itemView);
     }
 
-    public static ItemViewHolder inflate2(Context context, ViewGroup parent, int layoutId) {
+    public static ItemViewHolder inflate(Context context, ViewGroup parent, int layoutId) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is false because the parent only supplies layout params; RecyclerView adds
         // the view itself.
@@ -80,15 +80,15 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ItemViewHolder setImageUrl(int id, int id2) {
+    public ItemViewHolder setImageUrl(int id, int resId) {
         ImageView imageView = findView(id);
-        // id2 goes to Glide's int overload, so it is loaded as a resource id, not a URL, and then
+        // resId goes to Glide's int overload, so it is loaded as a resource id, not a URL, and then
         // a bitmap transform is applied.
-        Glide.with(context).load(id2).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
+        Glide.with(context).load(resId).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
         return this;
     }
 
-    public ItemViewHolder setImageDrawable2(int id, Drawable drawable) {
+    public ItemViewHolder setImageDrawable(int id, Drawable drawable) {
         ImageView imageView = findView(id);
         imageView.setImageDrawable(drawable);
         return this;
@@ -120,7 +120,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ItemViewHolder setSelected2(int id, boolean selected) {
+    public ItemViewHolder setSelected(int id, boolean selected) {
         View view = findView(id);
         view.setSelected(selected);
         return this;
@@ -139,7 +139,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ItemViewHolder setText3(int id, String text) {
+    public ItemViewHolder setText(int id, String text) {
         TextView textView = (TextView) findView(id);
         textView.setText(text);
         return this;

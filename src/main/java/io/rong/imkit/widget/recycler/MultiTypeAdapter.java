@@ -126,7 +126,7 @@ public class MultiTypeAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
             if (emptyView != null) {
                 return ItemViewHolder.fromView(parent.getContext(), emptyView);
             }
-            return ItemViewHolder.inflate2(parent.getContext(), parent, emptyLayoutId);
+            return ItemViewHolder.inflate(parent.getContext(), parent, emptyLayoutId);
         }
 
         // An unknown type, including -100 from ProviderManager, gets the default provider.
