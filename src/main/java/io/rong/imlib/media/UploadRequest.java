@@ -31,7 +31,7 @@ public class UploadRequest {
         }
     }
 
-    public String getName2() {
+    public String getName() {
         return this.name;
     }
 
@@ -40,10 +40,6 @@ public class UploadRequest {
     }
 
     /** The name, path and part size under the names the other uploaders read them by. */
-    public String getName() {
-        return this.name;
-    }
-
     public String getFileName() {
         return this.name;
     }

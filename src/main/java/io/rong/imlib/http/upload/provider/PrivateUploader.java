@@ -40,14 +40,14 @@ public class PrivateUploader extends ProviderUploader {
         task.url = toAbsoluteUrl(this.request.getContentType());
         task.uri = this.request.getPath();
         task.tag = String.valueOf(this.request.getPartSize());
-        task.fileName = this.request.getName2();
+        task.fileName = this.request.getName();
         task.taskId = this.taskId;
         return task;
     }
 
     @Override
     public boolean canUpload(MediaUploadTask task) {
-        UploadAuth auth = requestAuth(this.request.getSource().getValue(), this.request.getName2(), "", "");
+        UploadAuth auth = requestAuth(this.request.getSource().getValue(), this.request.getName(), "", "");
         if (auth != null) {
             task.mimeType = auth.getToken();
             return true;

@@ -34,7 +34,7 @@ public class StcUploader extends ProviderUploader {
         if (fileInfo != null) {
             client.GetDownloadUrl(
                     this.request.getSource().getValue(),
-                    this.request.getName2(),
+                    this.request.getName(),
                     fileInfo.getName(),
                     new NativeObject.DownloadUrlCallback<String>() {
                         @Override
@@ -57,19 +57,19 @@ public class StcUploader extends ProviderUploader {
         task.method = "PUT";
         task.uri = this.request.getPath();
         task.tag = String.valueOf(this.request.getPartSize());
-        task.fileName = this.request.getName2();
+        task.fileName = this.request.getName();
         task.taskId = this.taskId;
         return task;
     }
 
     @Override
     public boolean canUpload(MediaUploadTask task) {
-        UploadAuth auth = requestAuth(this.request.getSource().getValue(), this.request.getName2(), "", "");
+        UploadAuth auth = requestAuth(this.request.getSource().getValue(), this.request.getName(), "", "");
         if (auth != null) {
             task.authorization = auth.getAuthorization();
             task.contentSha256 = auth.getContentSha256();
             task.amzDate = auth.getAmzDate();
-            String url = this.request.getContentType() + "/" + auth.getBucket() + "/" + this.request.getName2();
+            String url = this.request.getContentType() + "/" + auth.getBucket() + "/" + this.request.getName();
             if (!url.toLowerCase().startsWith("http")) {
                 url = "https://" + url;
             }
