@@ -29,11 +29,11 @@ public class InitMultipartUploadTask extends MediaUploadTask {
      * This is the same object as callback, kept with its multipart type so onUploadId can be
      * called.
      */
-    private MultipartCallback callback2;
+    private MultipartCallback multipartCallback;
 
     public InitMultipartUploadTask(UploadConfig config, MultipartCallback callback) {
         super(config, callback);
-        this.callback2 = callback;
+        this.multipartCallback = callback;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class InitMultipartUploadTask extends MediaUploadTask {
                     new Thread(runnable).start();
                     RLog.info("upload", "initRequest request finish");
                     String uploadId = parseUploadId(serverIs);
-                    callback2.onUploadId(uploadId);
+                    multipartCallback.onUploadId(uploadId);
                 } else {
                     RLog.error("upload", "initRequest responseCode error:" + code);
                     StatisticsReporter.report(-1, 1, StatisticsReporter.StatisticsEvent.L_MEDIA_STATISTICS_S.getKey(), "id|code|type|host", taskId, code, this.getType(), host);
@@ -143,7 +143,7 @@ public class InitMultipartUploadTask extends MediaUploadTask {
             }
         } catch (Exception e) {
             // Any exception, including XML parse errors, is reported as 30002 and logged.
-            callback2.onError(this, 30002);
+            multipartCallback.onError(this, 30002);
             StatisticsReporter.report(2, 1, StatisticsReporter.StatisticsEvent.L_MEDIA_S.getKey(), "stacks", StatisticsReporter.getStackTraceString(e));
             RLog.exception("upload", "initRequest error", e);
         } finally {
