@@ -37,14 +37,14 @@ public interface IHandler extends IInterface {
     void downloadMediaFile(String mediaType, String mediaId, String mediaName, String mediaPath, IDownloadMediaFileCallback callback) throws RemoteException;
 
     /** RTC signaling: sends data under a method name for a room and answers with the reply bytes. */
-    void uploadData(String roomId, String method, boolean isQuery, byte[] data, RtcSignalingCallback callback) throws RemoteException;
+    void sendRtcSignaling(String roomId, String method, boolean isQuery, byte[] data, RtcSignalingCallback callback) throws RemoteException;
 
     /** RTC heartbeat for the given rooms; the result of each goes to the ChannelListener. */
-    void deleteConversations(String[] roomIds) throws RemoteException;
+    void sendRtcHeartbeat(String[] roomIds) throws RemoteException;
 
-    void addMessageListener(ChannelListener listener) throws RemoteException;
+    void setRtcHeartbeatListener(ChannelListener listener) throws RemoteException;
 
-    void setStatusListener(RtcRoomEventListener listener) throws RemoteException;
+    void setRtcRoomEventListener(RtcRoomEventListener listener) throws RemoteException;
 
     String getVersionName() throws RemoteException;
 

@@ -1090,7 +1090,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setStatusListener(RtcRoomEventListener statusListener) throws RemoteException {
+    public void setRtcRoomEventListener(RtcRoomEventListener statusListener) throws RemoteException {
         // A null argument returns without registering anything. The engine call is not wrapped, so
         // its runtime failures are not reported.
         if (statusListener == null) {
@@ -2359,15 +2359,15 @@ public class LibHandlerStub extends IHandler.Stub {
 
 
     @Override
-    public void uploadData(String uri, String token, boolean isFile, byte[] data, final RtcSignalingCallback uploadDataListener) throws RemoteException {
+    public void sendRtcSignaling(String roomId, String method, boolean isQuery, byte[] data, final RtcSignalingCallback callback) throws RemoteException {
         // This call is not wrapped, so a RuntimeException from the engine propagates without being
         // reported. Callback failures are printed only.
-        engine.uploadData(uri, token, isFile, data, new RtcEngine.ValueCallback<byte[]>() {
+        engine.uploadData(roomId, method, isQuery, data, new RtcEngine.ValueCallback<byte[]>() {
             @Override
             public void onSuccess(byte[] bytes) {
                 try {
-                    if (uploadDataListener != null) {
-                        uploadDataListener.onSignalingData(bytes);
+                    if (callback != null) {
+                        callback.onSignalingData(bytes);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -2377,8 +2377,8 @@ public class LibHandlerStub extends IHandler.Stub {
             @Override
             public void onError(int errorCode) {
                 try {
-                    if (uploadDataListener != null) {
-                        uploadDataListener.onSignalingError(errorCode);
+                    if (callback != null) {
+                        callback.onSignalingError(errorCode);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -3272,12 +3272,12 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void deleteConversations(String[] roomIds) throws RemoteException {
+    public void sendRtcHeartbeat(String[] roomIds) throws RemoteException {
         engine.sendRtcHeartbeat(roomIds);
     }
 
     @Override
-    public void addMessageListener(ChannelListener listener) throws RemoteException {
+    public void setRtcHeartbeatListener(ChannelListener listener) throws RemoteException {
         engine.setRtcHeartbeatListener(listener);
     }
 

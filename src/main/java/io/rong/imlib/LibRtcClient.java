@@ -66,7 +66,7 @@ public class LibRtcClient {
                     }
                     // Remote error codes go through ErrorCode.fromCode. Success calls onSuccess
                     // directly on the thread that delivers the IPC callback, without posting.
-                    LibRtcClient.this.libHandler.uploadData(roomId, method, isQuery, data, new RtcSignalingCallback.RtcSignalingCallbackStub() {
+                    LibRtcClient.this.libHandler.sendRtcSignaling(roomId, method, isQuery, data, new RtcSignalingCallback.RtcSignalingCallbackStub() {
                         @Override
                         public void onSignalingError(int errorCode) {
                             if (ipcCallbackHolder.callback != null) {
@@ -104,7 +104,7 @@ public class LibRtcClient {
                     if (LibRtcClient.this.libHandler == null) {
                         Logger.info("IMLibRTCClient", "SendRTCHeartbeat. mLibHandler == null");
                     } else {
-                        LibRtcClient.this.libHandler.deleteConversations(roomIds);
+                        LibRtcClient.this.libHandler.sendRtcHeartbeat(roomIds);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -121,7 +121,7 @@ public class LibRtcClient {
                     if (LibRtcClient.this.libHandler == null) {
                         Logger.info("IMLibRTCClient", "SetRTCHeartbeatListener. mLibHandler == null");
                     } else {
-                        LibRtcClient.this.libHandler.addMessageListener(listener);
+                        LibRtcClient.this.libHandler.setRtcHeartbeatListener(listener);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
@@ -138,7 +138,7 @@ public class LibRtcClient {
                     if (LibRtcClient.this.libHandler == null) {
                         Logger.info("IMLibRTCClient", "SetRTCRoomEventListener. mLibHandler == null");
                     } else {
-                        LibRtcClient.this.libHandler.setStatusListener(listener);
+                        LibRtcClient.this.libHandler.setRtcRoomEventListener(listener);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
