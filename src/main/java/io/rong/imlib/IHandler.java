@@ -49,9 +49,9 @@ public interface IHandler extends IInterface {
     String getVersionName() throws RemoteException;
 
     /** Whether host resolution through the service is on. */
-    boolean isInitialized() throws RemoteException;
+    boolean isDnsEnabled() throws RemoteException;
 
-    void queryRecords(String host, SolveServerHostsCallback callback) throws RemoteException;
+    void solveServerHosts(String host, SolveServerHostsCallback callback) throws RemoteException;
 
     /** The group read-receipt version. */
     int getVersion() throws RemoteException;

@@ -165,7 +165,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public boolean isInitialized() throws RemoteException {
+    public boolean isDnsEnabled() throws RemoteException {
         return engine.isInitialized();
     }
 
@@ -1789,8 +1789,8 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void queryRecords(final String nameFilter, final SolveServerHostsCallback callback) throws RemoteException {
-        DnsManager.getInstance().resolve(mContext, nameFilter, new HostResolver.ResolveListener() {
+    public void solveServerHosts(final String host, final SolveServerHostsCallback callback) throws RemoteException {
+        DnsManager.getInstance().resolve(mContext, host, new HostResolver.ResolveListener() {
             @Override
             public void onResolved(ResolveResult resolveResult) {
 

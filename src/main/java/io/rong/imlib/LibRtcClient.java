@@ -183,7 +183,7 @@ public class LibRtcClient {
         // If isInitialized throws, dnsEnabled stays false and the caller gets
         // RC_OPERATION_NOT_SUPPORT.
         try {
-            dnsEnabled = currentHandler.isInitialized();
+            dnsEnabled = currentHandler.isDnsEnabled();
         } catch (RemoteException e) {
             Logger.exception("IMLibRTCClient", "isDnsEnabled", e);
         }
@@ -194,7 +194,7 @@ public class LibRtcClient {
             return;
         }
         try {
-            currentHandler.queryRecords(host, new SolveServerHostsCallback.Stub() {
+            currentHandler.solveServerHosts(host, new SolveServerHostsCallback.Stub() {
                 @Override
                 public void onError(int errorCode) {
                     if (requestCallback != null) {
