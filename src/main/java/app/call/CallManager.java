@@ -84,8 +84,7 @@ public class CallManager {
             types.add(type.getName());
         }
         try {
-            // The service's registerMessageTypes.
-            imClient.setBlockedUsers(types);
+            imClient.registerMessageTypes(types);
         } catch (RemoteException e) {
             h_2.b("CallManager", "register call messages: " + e);
         }

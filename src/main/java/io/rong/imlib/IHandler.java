@@ -150,7 +150,7 @@ public interface IHandler extends IInterface {
     void forwardMessage(Message2 message, String targetId, String forwardUid, String[] userIds, MessageOptions options, ISendMessageCallback callback) throws RemoteException;
     boolean checkVersion(int versionCode, String channelType) throws RemoteException;
     void updateProfile(String channelId, int conversationTypeValue, Map extra, String messageType, String params, OperationCallback callback) throws RemoteException;
-    void setBlockedUsers(List<String> userTypeList) throws RemoteException;
+    void registerMessageTypes(List<String> typeNames) throws RemoteException;
     String getAppKey() throws RemoteException;
     void setHeader(OnReceiveMessageListener listener) throws RemoteException;
     void sendMultiple(String targetId, int conversationTypeValue, String toUserId, String forwardUid, String uuidList, String title, String summary, String options, OperationCallback callback) throws RemoteException;

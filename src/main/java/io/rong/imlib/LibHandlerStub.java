@@ -1313,18 +1313,18 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setBlockedUsers(List<String> userTypeList) throws RemoteException {
+    public void registerMessageTypes(List<String> typeNames) throws RemoteException {
 
         try {
             // A null or empty list returns before anything can throw, so the catch block below
             // never iterates a null list.
-            if (userTypeList == null || userTypeList.size() == 0) return;
+            if (typeNames == null || typeNames.size() == 0) return;
 
 
             // All class names are resolved before registration. One unknown name throws and aborts
             // the whole list, so either every type is registered or none is.
             final List clazzs = new ArrayList<>();
-            for (String className : userTypeList) {
+            for (String className : typeNames) {
                 clazzs.add(Class.forName(className));
             }
 
@@ -1332,7 +1332,7 @@ public class LibHandlerStub extends IHandler.Stub {
             engine.registerMessageTypes(clazzs);
         } catch (Exception e) {
             StringBuilder typeList = new StringBuilder();
-            for (String className : userTypeList) {
+            for (String className : typeNames) {
                 typeList.append(className).append(",");
             }
 

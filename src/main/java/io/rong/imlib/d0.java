@@ -105,7 +105,7 @@ public class d0 {
             }
         }
         try {
-            handler.setBlockedUsers(names);
+            handler.registerMessageTypes(names);
         } catch (RemoteException e) {
             RLog.e(TAG, "cannot register the message types of " + module.getClass().getName() + ": " + e);
         }
