@@ -54,12 +54,12 @@ public interface IHandler extends IInterface {
     void solveServerHosts(String host, SolveServerHostsCallback callback) throws RemoteException;
 
     /** The group read-receipt version. */
-    int getVersion() throws RemoteException;
+    int getGroupReadReceiptVersion() throws RemoteException;
 
     Message2 getMessageByUid(String uid) throws RemoteException;
 
     /** Stores the read-receipt JSON of the message with this uid. */
-    boolean isDuplicate(String uid, String receiptJson) throws RemoteException;
+    boolean updateReadReceiptRequestInfo(String uid, String receiptJson) throws RemoteException;
 
     // The service (LibHandlerStub) has no counterpart of the read-receipt and chat-room calls below: they answer
     // that the operation is not supported, and the listeners are not kept.

@@ -383,7 +383,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public int getVersion() throws RemoteException {
+    public int getGroupReadReceiptVersion() throws RemoteException {
         int version = 0;
         try {
             version = engine.getVersion();
@@ -1692,12 +1692,12 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public boolean isDuplicate(String channelId, String uuid) throws RemoteException {
+    public boolean updateReadReceiptRequestInfo(String uid, String receiptJson) throws RemoteException {
         // The engine is reached only when both arguments are non-null. Otherwise the call is
         // logged and answers false.
-        if (channelId != null && uuid != null) {
+        if (uid != null && receiptJson != null) {
             try {
-                return engine.isDuplicate(channelId, uuid);
+                return engine.isDuplicate(uid, receiptJson);
             } catch (RuntimeException e) {
                 logAndRethrow(e);
             }

@@ -102,7 +102,7 @@ public class ReadReceiptManager {
                         try {
                             // A V1 setting drops the receipt. A failure while reading the version
                             // is only logged, and processing continues.
-                            if (GroupReadReceiptVersion.fromValue(imService.getVersion()) == GroupReadReceiptVersion.GROUP_READ_RECEIPT_V1) {
+                            if (GroupReadReceiptVersion.fromValue(imService.getGroupReadReceiptVersion()) == GroupReadReceiptVersion.GROUP_READ_RECEIPT_V1) {
                                 RongLogger.i(TAG, "GroupReadReceiptV2Message:errorCode=" + ErrorCode.RC_GROUP_READ_RECEIPT_VERSION_NOT_SUPPORT.value);
                                 return true;
                             }
@@ -139,7 +139,7 @@ public class ReadReceiptManager {
                                 if (messageExtra.getReceiptMap() == null) {
                                     messageExtra.setReceiptMap(new HashMap<>());
                                 }
-                                imService.isDuplicate(messageUId, messageExtra.getReceiptJson().toString());
+                                imService.updateReadReceiptRequestInfo(messageUId, messageExtra.getReceiptJson().toString());
                                 // The listener is notified only after the local message was found
                                 // and updated.
                                 if (getListener() != null) {
@@ -165,7 +165,7 @@ public class ReadReceiptManager {
         GroupReadReceiptVersion readVer = GroupReadReceiptVersion.UNKNOWN;
         try {
             // A RemoteException leaves the receipt unhandled and returns false.
-            readVer = GroupReadReceiptVersion.fromValue(imService.getVersion());
+            readVer = GroupReadReceiptVersion.fromValue(imService.getGroupReadReceiptVersion());
         } catch (RemoteException e) {
             RongLogger.e(TAG, "handleReadReceiptMessage", e);
             return false;
