@@ -138,7 +138,7 @@ public interface IHandler extends IInterface {
     void setTimeout(String roomId, int i, RtcUserDataCallback callback) throws RemoteException;
     void sendNotification(String channelId, OperationCallback callback) throws RemoteException;
     void setConfig(int config, SettingCallback cfonfigListener) throws RemoteException;
-    boolean isPinned(Conversation conversation, String userId) throws RemoteException;
+    boolean saveConversationDraft(Conversation conversation, String draft) throws RemoteException;
     Conversation getConversation(int conversationTypeValue, String targetId, String channelId) throws RemoteException;
     int getState(int stateValue, String targetId, String channelId) throws RemoteException;
     int getStatusCode(int type, String ts, String channelId) throws RemoteException;
@@ -154,7 +154,7 @@ public interface IHandler extends IInterface {
     String getAppKey() throws RemoteException;
     void setHeader(OnReceiveMessageListener listener) throws RemoteException;
     void sendMultiple(String targetId, int conversationTypeValue, String toUserId, String forwardUid, String uuidList, String title, String summary, String options, OperationCallback callback) throws RemoteException;
-    void setDeviceToken(String deviceTokenTypes) throws RemoteException;
+    void registerMessageType(String className) throws RemoteException;
     void flush() throws RemoteException;
     String toString(Conversation conversation) throws RemoteException;
     void subscribe(String channelId, SubscribeCallback callback) throws RemoteException;
@@ -200,7 +200,7 @@ public interface IHandler extends IInterface {
     void setExtras(Map extraData) throws RemoteException;
     void sendFile(Message2 fileMessage, String friendId, String topId, String[] userIds, ISendMessageCallback callback) throws RemoteException;
     void sendBinary(String channelId, byte[] message, String events, Message2 info, OperationCallback callback) throws RemoteException;
-    boolean checkPermission(int conversationType, String targetId, String channelId, boolean clearNum, boolean clearTop) throws RemoteException;
+    boolean setConversationTopStatus(int conversationType, String targetId, String channelId, boolean clearNum, boolean clearTop) throws RemoteException;
     boolean isGroupMember(Conversation conversation) throws RemoteException;
     Map exchangeData(String method, String communication, Map extra) throws RemoteException;
     void setProgressListener(StringCallback dataListener) throws RemoteException;

@@ -1150,10 +1150,10 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public boolean isPinned(Conversation conversation, String userId) throws RemoteException {
+    public boolean saveConversationDraft(Conversation conversation, String draft) throws RemoteException {
         try {
-            RongLogger.i("LibHandlerStub", "saveConversationDraft " + userId);
-            return engine.setDraft(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), userId);
+            RongLogger.i("LibHandlerStub", "saveConversationDraft " + draft);
+            return engine.setDraft(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), draft);
         } catch (RuntimeException e) {
             logAndRethrow(e);
         }
@@ -1394,15 +1394,15 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setDeviceToken(String deviceTokenTypes) throws RemoteException {
+    public void registerMessageType(String className) throws RemoteException {
         //regist type
         try {
             // Registers a single type by class name. A ClassNotFoundException or any registration
             // failure is reported and logged and never reaches the caller.
-            Class aClass = Class.forName(deviceTokenTypes);
+            Class aClass = Class.forName(className);
             engine.registerMessageType(aClass);
         } catch (Exception e) {
-            StatisticsReporter.report(1, 1, StatisticsReporter.StatisticsEvent.L_REGTYPE_E.getValue(), "msg_type|stacks", deviceTokenTypes, Arrays.toString(e.getStackTrace()));
+            StatisticsReporter.report(1, 1, StatisticsReporter.StatisticsEvent.L_REGTYPE_E.getValue(), "msg_type|stacks", className, Arrays.toString(e.getStackTrace()));
             StringWriter writer = new StringWriter();
             e.printStackTrace(new PrintWriter(writer));
             RongLogger.e("LibHandlerStub", "registerMessageType Exception :\n" + writer.toString());
@@ -2291,7 +2291,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public boolean checkPermission(int conversationType, String targetId, String channelId, boolean clearNum, boolean clearTop) throws RemoteException {
+    public boolean setConversationTopStatus(int conversationType, String targetId, String channelId, boolean clearNum, boolean clearTop) throws RemoteException {
         try {
             ConversationType type = ConversationType.fromValue(conversationType);
             // An unmapped type value is logged and answered with false, not passed to the engine.
