@@ -185,7 +185,7 @@ public interface IHandler extends IInterface {
     void removeCache(String cmd) throws RemoteException;
     void sendGroupMessage(String topic, int conversationTypeValue, String[] recipients, String message, String payload, OperationCallback callback) throws RemoteException;
     void removeFriends(List<String> userIds) throws RemoteException;
-    boolean setDraft(Conversation conversation, String isTop) throws RemoteException;
+    boolean setDraft(Conversation conversation, String draft) throws RemoteException;
     void getRecordStatus(String cmd, LongCallback callback) throws RemoteException;
     boolean checkStatus(String channelId, int[] types) throws RemoteException;
     boolean isBlocked(int conversationType, String targetId, String channelId) throws RemoteException;

@@ -1946,9 +1946,9 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public boolean setDraft(Conversation conversation, String isTop) throws RemoteException {
+    public boolean setDraft(Conversation conversation, String draft) throws RemoteException {
         try {
-            return engine.setDraft(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), isTop);
+            return engine.setDraft(conversation.getConversationType(), conversation.getTargetId(), conversation.getChannelId(), draft);
         } catch (RuntimeException e) {
             logAndRethrow(e);
         }
