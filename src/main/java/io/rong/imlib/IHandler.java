@@ -137,7 +137,7 @@ public interface IHandler extends IInterface {
     void sendRawMessage(Conversation conversation, int messageType, String uuid, RawMessageCallback callback) throws RemoteException;
     void setTimeout(String roomId, int i, RtcUserDataCallback callback) throws RemoteException;
     void sendNotification(String channelId, OperationCallback callback) throws RemoteException;
-    void setConfig(int config, SettingCallback cfonfigListener) throws RemoteException;
+    void setConfig(int config, SettingCallback configListener) throws RemoteException;
     boolean saveConversationDraft(Conversation conversation, String draft) throws RemoteException;
     Conversation getConversation(int conversationTypeValue, String targetId, String channelId) throws RemoteException;
     int getState(int stateValue, String targetId, String channelId) throws RemoteException;

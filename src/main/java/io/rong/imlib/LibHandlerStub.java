@@ -1119,14 +1119,14 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setConfig(int config, final SettingCallback cfonfigListener) throws RemoteException {
+    public void setConfig(int config, final SettingCallback configListener) throws RemoteException {
         try {
             engine.setConfig(config, new RtcEngine.ValueCallback<Integer>() {
                 @Override
                 public void onSuccess(Integer integer) {
-                    if (cfonfigListener != null) {
+                    if (configListener != null) {
                         try {
-                            cfonfigListener.onComplete();
+                            configListener.onComplete();
                         } catch (Exception e) {
                             logException(e);
                         }
@@ -1135,9 +1135,9 @@ public class LibHandlerStub extends IHandler.Stub {
 
                 @Override
                 public void onError(int error) {
-                    if (cfonfigListener != null) {
+                    if (configListener != null) {
                         try {
-                            cfonfigListener.onResult(error);
+                            configListener.onResult(error);
                         } catch (Exception e) {
                             logException(e);
                         }
