@@ -198,7 +198,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
 
         // On API 21 and later the composer path runs on the shared executor. Older versions use
         // CompressTask. Both report completion through the same listener.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ThreadPool.getInstance().getExecutor().submit(new Runnable() {
                 @Override
                 public void run() {
@@ -379,7 +379,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
     protected String toAbsoluteUrl(String url) {
         if (!url.toLowerCase().startsWith("http")) {
             String scheme = "http://";
-            if (Build.VERSION.SDK_INT >= 28
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                     && !NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted()) {
                 scheme = "https://";
             }
@@ -491,7 +491,7 @@ public abstract class ProviderUploader implements UploadCallback, UploadTaskHost
                     // For STC, a video needing compression on API 21+ gets VideoUploadTask.
                     // Otherwise a FileMessage over 10 MiB is chunked and anything else uses
                     // StcUploader.
-                    if (ProviderUploader.isExternalMedia(message) && Build.VERSION.SDK_INT >= 21) {
+                    if (ProviderUploader.isExternalMedia(message) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         uploader = new VideoUploadTask(upload, object, message);
                     } else {
                         uploader = ProviderUploader.isLargeFile(message)
