@@ -119,9 +119,9 @@ public abstract class MediaUploadTask extends BaseUploadTask {
      * error again.
      */
     protected boolean checkResponse(int responseCode, String host) {
-        if (responseCode < 200 || responseCode >= 300 || responseCode == 415) {
+        if (responseCode < 200 || responseCode >= 300 || responseCode == HttpURLConnection.HTTP_UNSUPPORTED_TYPE) {
             StatisticsReporter.report(-1, 1, StatisticsReporter.StatisticsEvent.L_MEDIA_STATISTICS_S.getKey(), "id|code|type|host", taskId, responseCode, getType(), host);
-            callback.onError(this, (responseCode == 415 ? ErrorCode.RC_MEDIA_FILE_FORMAT_NOT_SUPPORTED.code : responseCode));
+            callback.onError(this, (responseCode == HttpURLConnection.HTTP_UNSUPPORTED_TYPE ? ErrorCode.RC_MEDIA_FILE_FORMAT_NOT_SUPPORTED.code : responseCode));
             return false;
         }
         return true;
