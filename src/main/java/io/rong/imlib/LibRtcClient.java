@@ -203,14 +203,14 @@ public class LibRtcClient {
                 }
 
                 @Override
-                public void onHostsSolved(List<String> list) {
+                public void onHostsSolved(List<String> hosts) {
                     if (requestCallback != null) {
-                        requestCallback.onSuccess(list);
+                        requestCallback.onSuccess(hosts);
                     }
                 }
             });
-        } catch (RemoteException e2) {
-            Logger.exception("IMLibRTCClient", "sloveServerHosts", e2);
+        } catch (RemoteException e) {
+            Logger.exception("IMLibRTCClient", "sloveServerHosts", e);
             if (requestCallback != null) {
                 requestCallback.postError(ErrorCode.IPC_DISCONNECT);
             }
