@@ -2,7 +2,7 @@ package imserver;
 
 /*
  * Stand-in for the RTC signalling of the IM server (a messaging service, not rebuilt). Rooms are
- * kept in memory. uploadData answers the RTC methods that the IM link carries (IHandler.uploadData)
+ * kept in memory. uploadData answers the RTC methods that the IM link carries (IHandler.sendRtcSignaling)
  * in the protocol-buffer forms the RTC library reads (app.rtc.sdk.data, app.data); each member's
  * listener hears of the RTC_ROOM messages meant for it, and the room's audience (viewers) of the
  * room events (EventProto.Event) that ask them to query the room again; the heartbeat answers
@@ -87,7 +87,7 @@ public class RtcSignalServer {
     }
 
     /**
-     * One RTC request of userId (IHandler.uploadData; roomId may be null where the request names
+     * One RTC request of userId (IHandler.sendRtcSignaling; roomId may be null where the request names
      * its room itself): the reply bytes, empty where the library ignores the reply.
      */
     public synchronized byte[] uploadData(String userId, String roomId, String method, byte[] body)

@@ -180,7 +180,7 @@ public class LibRtcClient {
             }
             return;
         }
-        // If isInitialized throws, dnsEnabled stays false and the caller gets
+        // If isDnsEnabled throws, dnsEnabled stays false and the caller gets
         // RC_OPERATION_NOT_SUPPORT.
         try {
             dnsEnabled = currentHandler.isDnsEnabled();
