@@ -98,7 +98,7 @@ public interface IHandler extends IInterface {
     void disconnect() throws RemoteException;
     void clearCache() throws RemoteException;
     void reset() throws RemoteException;
-    void setOnlineStatus(ConnectionStatusListener listener) throws RemoteException;
+    void setConnectionStatusListener(ConnectionStatusListener listener) throws RemoteException;
     void setNotificationEnabled(boolean enabled) throws RemoteException;
     void setCallback(String transactionId, MessageResultCallback callback) throws RemoteException;
     void sendWithOptions(Message2 message, String pushTitle, String pushContent, ISendMessageCallback callback) throws RemoteException;
@@ -152,7 +152,7 @@ public interface IHandler extends IInterface {
     void updateProfile(String channelId, int conversationTypeValue, Map extra, String messageType, String params, OperationCallback callback) throws RemoteException;
     void registerMessageTypes(List<String> typeNames) throws RemoteException;
     String getAppKey() throws RemoteException;
-    void setHeader(OnReceiveMessageListener listener) throws RemoteException;
+    void setOnReceiveMessageListener(OnReceiveMessageListener listener) throws RemoteException;
     void sendMultiple(String targetId, int conversationTypeValue, String toUserId, String forwardUid, String uuidList, String title, String summary, String options, OperationCallback callback) throws RemoteException;
     void registerMessageType(String className) throws RemoteException;
     void flush() throws RemoteException;

@@ -88,13 +88,13 @@ public class ImEngine {
         LibRtcClient.getInstance().setHandler(getHandler());
         LibRtcClient.getInstance().setLibHandler(service);
         try {
-            service.setOnlineStatus(new ConnectionStatusListener.ConnectionStatusListenerStub() {
+            service.setConnectionStatusListener(new ConnectionStatusListener.ConnectionStatusListenerStub() {
                 @Override
                 public void onStatusChanged(int status) throws RemoteException {
                     onConnectionStatusChanged(status, service.getUserId());
                 }
             });
-            service.setHeader(new OnReceiveMessageListener.OnReceiveMessageListenerStub() {
+            service.setOnReceiveMessageListener(new OnReceiveMessageListener.OnReceiveMessageListenerStub() {
                 @Override
                 public boolean onReceive(Message2 message, int left, boolean offline, boolean hasPackage, int total) {
                     return MessageDispatcher.dispatch(message, left, offline, hasPackage ? 1 : 0);

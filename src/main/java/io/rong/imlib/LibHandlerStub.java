@@ -357,7 +357,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setOnlineStatus(final ConnectionStatusListener listener) throws RemoteException {
+    public void setConnectionStatusListener(final ConnectionStatusListener listener) throws RemoteException {
         try {
             engine.setConnectionStatusListener(new RtcEngine.ConnectionCallback() {
                 @Override
@@ -1358,7 +1358,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void setHeader(OnReceiveMessageListener listener) throws RemoteException {
+    public void setOnReceiveMessageListener(OnReceiveMessageListener listener) throws RemoteException {
 
         // A null argument returns without registering anything with the engine.
         if (listener == null) {
