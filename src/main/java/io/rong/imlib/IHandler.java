@@ -147,7 +147,7 @@ public interface IHandler extends IInterface {
     void setOnReceiveListener(SignalingListener receiveListener) throws RemoteException;
     void setInterceptor(MessageInterceptor interceptor) throws RemoteException;
     List<Conversation> getRawMessagesForUser(int[] conversationType, String extra) throws RemoteException;
-    void forwardMessage(Message2 message, String targetId, String forwardUid, String[] userIds, MessageOptions options, ISendMessageCallback callback) throws RemoteException;
+    void forwardMessage(Message2 message, String pushContent, String pushData, String[] userIds, MessageOptions options, ISendMessageCallback callback) throws RemoteException;
     boolean checkVersion(int versionCode, String channelType) throws RemoteException;
     void updateProfile(String channelId, int conversationTypeValue, Map extra, String messageType, String params, OperationCallback callback) throws RemoteException;
     void registerMessageTypes(List<String> typeNames) throws RemoteException;

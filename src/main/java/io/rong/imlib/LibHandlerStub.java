@@ -1259,12 +1259,12 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void forwardMessage(final Message2 message, String targetId, String forwardUid, String[] userIds, MessageOptions options, final ISendMessageCallback callback) throws RemoteException {
+    public void forwardMessage(final Message2 message, String pushContent, String pushData, String[] userIds, MessageOptions options, final ISendMessageCallback callback) throws RemoteException {
 
         try {
             // The recipients from the caller go to the engine together with the options. Success
             // and error are relayed with the message the engine returns.
-            engine.forwardMessage(message, targetId, forwardUid, options, userIds, new RtcEngine.MessageCallback<Message2>() {
+            engine.forwardMessage(message, pushContent, pushData, options, userIds, new RtcEngine.MessageCallback<Message2>() {
                 @Override
                 public void onSuccess(Message2 message) {
                     if (callback != null) {
