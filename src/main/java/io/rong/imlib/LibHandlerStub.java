@@ -967,12 +967,12 @@ public class LibHandlerStub extends IHandler.Stub {
 
     @Override
     public void requestChannelInfo(String transactionId, OperationCallback callback) throws RemoteException {
-        // The callback is required; this method has no try and no null check. -3 is the error code
+        // The callback is required; this method has no try and no null check. PARAMETER_ERROR is the error code
         // sent when no download is in progress for the id.
         if (DownloadTaskManager.getInstance().isMediaDownloading(transactionId)) {
             callback.onSuccess();
         } else {
-            callback.onError(-3);
+            callback.onError(ErrorCode.PARAMETER_ERROR.getCode());
         }
     }
 
@@ -2203,12 +2203,12 @@ public class LibHandlerStub extends IHandler.Stub {
 
     @Override
     public void setPreview(Message2 message, OperationCallback callback) throws RemoteException {
-        // Both message and callback must be non-null; nothing here catches a failure. -3 is the
-        // error code sent when the message is not ready.
+        // Both message and callback must be non-null; nothing here catches a failure. PARAMETER_ERROR is
+        // the error code sent when the message is not ready.
         if (DownloadTaskManager.getInstance().isMessageReady(message.getUId())) {
             callback.onSuccess();
         } else {
-            callback.onError(-3);
+            callback.onError(ErrorCode.PARAMETER_ERROR.getCode());
         }
     }
 
@@ -3010,12 +3010,12 @@ public class LibHandlerStub extends IHandler.Stub {
     @Override
     public void cancelMediaDownload(Message2 message, OperationCallback callback) throws RemoteException {
         try {
-            // -3 is the error code sent when the cancel request returns false. A null message or
+            // PARAMETER_ERROR is the error code sent when the cancel request returns false. A null message or
             // callback throws and is reported and rethrown.
             if (DownloadTaskManager.getInstance().cancel(message.getUId())) {
                 callback.onSuccess();
             } else {
-                callback.onError(-3);
+                callback.onError(ErrorCode.PARAMETER_ERROR.getCode());
             }
         } catch (RuntimeException e) {
             logAndRethrow(e);
