@@ -191,7 +191,7 @@ public interface IHandler extends IInterface {
     boolean isBlocked(int conversationType, String targetId, String channelId) throws RemoteException;
     void setFilter(ConversationStatusFilter filter) throws RemoteException;
     void setRetry(String channelId, int types, OperationCallback callback) throws RemoteException;
-    void getInfo(OperationCallback callback) throws RemoteException;
+    void cancelAllDownloadMediaMessage(OperationCallback callback) throws RemoteException;
     void sendMessages(int conversationTypeValue, String targetId, String channelId, Message2[] messages, OperationCallback callback) throws RemoteException;
     void leaveGroup(String channelId) throws RemoteException;
     List<Conversation> getMessagesByIds(int[] messageIds) throws RemoteException;

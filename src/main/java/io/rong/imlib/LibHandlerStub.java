@@ -2075,7 +2075,7 @@ public class LibHandlerStub extends IHandler.Stub {
     }
 
     @Override
-    public void getInfo(OperationCallback callback) throws RemoteException {
+    public void cancelAllDownloadMediaMessage(OperationCallback callback) throws RemoteException {
         try {
             // A failure inside callback.onSuccess also lands in the catch below. The client can
             // therefore see onError(-1) after a successful cancel whose success notification
