@@ -7,27 +7,27 @@ import io.rong.imlib.ipc.IpcCallbackHolder;
  * holder, so the handler is called at most once, on the calling thread.
  */
 public class ResultCallbackAdapter extends OperationCallback.OperationCallbackStub {
-    private IpcCallbackHolder<BaseSendHandler> callback;
+    private IpcCallbackHolder<BaseSendHandler> holder;
 
-    public ResultCallbackAdapter(IpcCallbackHolder<BaseSendHandler> iRemoteCallback) {
-        this.callback = iRemoteCallback;
+    public ResultCallbackAdapter(IpcCallbackHolder<BaseSendHandler> holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onError(int errorCode) {
-        BaseSendHandler sendHandler = callback.callback;
+        BaseSendHandler sendHandler = holder.callback;
         if (sendHandler != null) {
             sendHandler.onError(errorCode);
-            callback.callback = null;
+            holder.callback = null;
         }
     }
 
     @Override
     public void onSuccess() {
-        BaseSendHandler sendHandler = callback.callback;
+        BaseSendHandler sendHandler = holder.callback;
         if (sendHandler != null) {
             sendHandler.onSuccess();
-            callback.callback = null;
+            holder.callback = null;
         }
     }
 }
