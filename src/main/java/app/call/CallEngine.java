@@ -31,9 +31,9 @@ public interface CallEngine {
 
      int joinChannel(String token, String roomId, String targetId, String callId, CallRole role);
 
-     void setAudioConfig(ConfigSource.Provider listener);
+     void setAudioConfig(ConfigSource.Provider config);
 
-    void setEncodeConfig(RtcConfig.Builder listener);
+    void setEncodeConfig(RtcConfig.Builder builder);
 
      void setSpeakerphoneEnabled(boolean enable);
 
@@ -47,7 +47,7 @@ public interface CallEngine {
 
      void setFrameProcessor(FrameProcessor processor);
 
-     void setVideoConfig(VideoEncoderConfig.VideoEncoderConfigBuilder listener);
+     void setVideoConfig(VideoEncoderConfig.VideoEncoderConfigBuilder config);
 
      int changeToAudio();
 

@@ -22,8 +22,8 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
      * setUserType.
      */
     private int role = 1;
-    private app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder audioConfig = null;
-    private app.rtc.session.ConfigSource.Provider videoConfig = null;
+    private app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder videoConfig = null;
+    private app.rtc.session.ConfigSource.Provider audioConfig = null;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private CallStatsListener eventListener;
     /**
@@ -172,11 +172,11 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
         }
         streamConfig.setProfile(rtc.model.RateControlMode.CBR);
         streamConfig.setEnabled(false);
-        if (audioConfig == null) {
-            audioConfig = app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder.create();
-        }
         if (videoConfig == null) {
-            videoConfig = app.rtc.session.ConfigSource.Provider.create();
+            videoConfig = app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder.create();
+        }
+        if (audioConfig == null) {
+            audioConfig = app.rtc.session.ConfigSource.Provider.create();
         }
     }
 
@@ -187,12 +187,12 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
     private void applyStreamOptions() {
         app.rtc.session.RtcEngineControl outputStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (outputStream != null) {
-            outputStream.setStreamConfig(audioConfig.build());
+            outputStream.setStreamConfig(videoConfig.build());
         }
 
         app.rtc.session.ScenarioSession inputStream = rtc.api.RtcEngine.getInstance().getAudioEngine();
         if (inputStream != null) {
-            inputStream.setConfig(videoConfig.getLocal());
+            inputStream.setConfig(audioConfig.getLocal());
         }
     }
 
@@ -490,13 +490,13 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
     @Override
     public void setVideoConfig(app.rtc.session.VideoEncoderConfig.VideoEncoderConfigBuilder config) {
         // Used by the next init. A null value is replaced by a default there.
-        this.audioConfig = config;
+        this.videoConfig = config;
     }
 
     @Override
-    public void setAudioConfig(app.rtc.session.ConfigSource.Provider local) {
+    public void setAudioConfig(app.rtc.session.ConfigSource.Provider config) {
         // Used by the next init. A null value is replaced by a default there.
-        this.videoConfig = local;
+        this.audioConfig = config;
     }
 
     @Override
