@@ -206,7 +206,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
     }
 
     @Override
-    public void init(Context context, String token, CallStatsListener listener) {
+    public void init(Context context, String appId, CallStatsListener listener) {
         callback = listener;
 
         // Configs must exist before g(), which receives streamConfig.a(). Stream options come
@@ -229,12 +229,12 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
     }
 
     /**
-     * Returns 0 at once. The room setup below runs later, in the callback. calleeName is the id
+     * Returns 0 at once. The room setup below runs later, in the callback. roomId is the id
      * passed to h().
      */
     @Override
-    public int joinChannel(String callerName, String calleeName, String appKey, String token, CallRole remoteView) {
-        rtc.api.RtcEngine.getInstance().joinRoom(calleeName, new app.listener.TypedListener<rtc.api.RtcRoomController>() {
+    public int joinChannel(String token, String roomId, String targetId, String callId, CallRole callRole) {
+        rtc.api.RtcEngine.getInstance().joinRoom(roomId, new app.listener.TypedListener<rtc.api.RtcRoomController>() {
             @Override
             public void process(rtc.api.RtcRoomController room) {
                 // The room is stored before the check, so a null result replaces any previous
@@ -247,7 +247,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
                 room.setEventListener(new RemoteUserEventHandler(eventListener));
                 attachRoomListener();
                 final rtc.api.RtcTrackManager localUser = CallEngine2.this.room.getTrackManager();
-                ((room.impl.LocalUserImpl)localUser).setRole(remoteView.getValue(), new app.listener.TaskListener() {
+                ((room.impl.LocalUserImpl)localUser).setRole(callRole.getValue(), new app.listener.TaskListener() {
                     @Override
                     public void execute() {
                         app.rtc.support.RtcLog.logDebug("RongCallEngine", "setRole Success ");
@@ -338,7 +338,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
                     callback.onNetworkStatsChanged(member.getUserId(), joinStatus, joinStatus);
                 }
                 if(callback != null && CallEngine2.this.room != null) {
-                    callback.onUserStatusChanged(calleeName, CallEngine2.this.room.getRoomName(), 0);
+                    callback.onUserStatusChanged(roomId, CallEngine2.this.room.getRoomName(), 0);
                 }
 
             }
@@ -357,9 +357,9 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
     }
 
     @Override
-    public int setAudioEnabled(boolean isMute) {
-        // isMute is passed to r() unchanged.
-        rtc.api.RtcEngine.getInstance().getAudioEngine().setPublishing(isMute);
+    public int setAudioEnabled(boolean enable) {
+        // enable is passed to r() unchanged.
+        rtc.api.RtcEngine.getInstance().getAudioEngine().setPublishing(enable);
         return 0;
     }
 
@@ -424,18 +424,18 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
     }
 
     @Override
-    public void setupRemoteVideo(SurfaceView remoteView, String roomId) {
+    public void setupRemoteVideo(SurfaceView remoteView, String streamId) {
         rtc.api.RtcRoom room = rtc.api.RtcEngine.getInstance().getRoomController();
         if (room != null ) {
 
-            String rUserId = CallUtils.getPrefixBeforeUnderscore(roomId);
-            String rRoomId = CallUtils.getSuffixAfterUnderscore(roomId);
+            String rUserId = CallUtils.getPrefixBeforeUnderscore(streamId);
+            String streamTag = CallUtils.getSuffixAfterUnderscore(streamId);
 
             rtc.api.RtcStreamManager rtcUser = room.getMember(rUserId);
             if (rtcUser != null) {
                 List<app.rtc.session.SessionInfo> streamInfoList = rtcUser.getStreams();
                 for (app.rtc.session.SessionInfo rtcStreamInfo : streamInfoList) {
-                    if ((rtcStreamInfo instanceof app.rtc.session.VideoSession) && TextUtils.equals(rtcStreamInfo.getAppId(), rRoomId)) {
+                    if ((rtcStreamInfo instanceof app.rtc.session.VideoSession) && TextUtils.equals(rtcStreamInfo.getAppId(), streamTag)) {
                         ((app.rtc.session.VideoSession) rtcStreamInfo).setResolution((app.rtc.session.VideoView) remoteView);
                         break;
                     }
@@ -446,21 +446,21 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
             }
         }
 
-        remoteViews.put(CallUtils.getPrefixBeforeUnderscore(roomId), remoteView);
+        remoteViews.put(CallUtils.getPrefixBeforeUnderscore(streamId), remoteView);
     }
 
     @Override
-    public void setUserType(int profile) {
+    public void setUserType(int userType) {
         // Stored as role. A value of 2 disables local publishing in joinChannel.
-        role = profile;
+        role = userType;
     }
 
     @Override
-    public void startCapture(int channelId, boolean callWaiting, final CallStateCallback callback) {
+    public void startCapture(int cameraId, boolean mirror, final CallStateCallback callback) {
         quitting = false;
         app.rtc.session.RtcEngineControl defaultVideoStream = rtc.api.RtcEngine.getInstance().getVideoEngine();
         if (defaultVideoStream != null) {
-            defaultVideoStream.setMuteWithCallback(channelId, callWaiting, new app.listener.TypedListener<Boolean>() {
+            defaultVideoStream.setMuteWithCallback(cameraId, mirror, new app.listener.TypedListener<Boolean>() {
                 @Override
                 public void process(Boolean mute) {
                     if (callback != null) {
