@@ -24,9 +24,9 @@ public class CallInfo implements Parcelable  {
     private String roomId;
     private String streamId;
     /**
-     * Parceled as a typed list of CallSession2.
+     * Parceled as a typed list of CallUserProfile.
      */
-    private List<CallSession2> streams;
+    private List<CallUserProfile> streams;
     private List<String> userIds;
     private String note;
     private io.rong.imlib.model.MessagePushConfig extra;
@@ -63,7 +63,7 @@ public class CallInfo implements Parcelable  {
         targetId = io.rong.common.ParcelUtils.readString(in);
         roomId = io.rong.common.ParcelUtils.readString(in);
         streamId = io.rong.common.ParcelUtils.readString(in);
-        streams = io.rong.common.ParcelUtils.readListFromParcel(in, CallSession2.class);
+        streams = io.rong.common.ParcelUtils.readListFromParcel(in, CallUserProfile.class);
         userIds = io.rong.common.ParcelUtils.readListFromParcel(in, String.class);
         note = io.rong.common.ParcelUtils.readString(in);
         extra = io.rong.common.ParcelUtils.readFromParcel(in, io.rong.imlib.model.MessagePushConfig.class);
@@ -132,7 +132,7 @@ public class CallInfo implements Parcelable  {
         return userIds;
     }
 
-    public List<CallSession2> getStreams() {
+    public List<CallUserProfile> getStreams() {
         return streams;
     }
 
@@ -223,7 +223,7 @@ public class CallInfo implements Parcelable  {
         this.userIds = mUserIds;
     }
 
-    public void setStreams(List<CallSession2> sessions) {
+    public void setStreams(List<CallUserProfile> sessions) {
         this.streams = sessions;
     }
 
@@ -295,11 +295,11 @@ public class CallInfo implements Parcelable  {
         this.tag = selfUserId;
     }
 
-    public List<CallSession2> getParticipants() {
+    public List<CallUserProfile> getParticipants() {
         return streams;
     }
 
-    public void setParticipants(List<CallSession2> participants) {
+    public void setParticipants(List<CallUserProfile> participants) {
         this.streams = participants;
     }
 

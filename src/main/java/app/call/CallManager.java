@@ -104,9 +104,9 @@ public class CallManager {
         session.setUserType(MediaSettings.NORMAL);
         session.setCallerUserId(userId);
         session.setInviterUserId(userId);
-        List<CallSession2> users = new ArrayList<>();
+        List<CallUserProfile> users = new ArrayList<>();
         for (String id : new String[]{userId, targetId}) {
-            CallSession2 user = new CallSession2();
+            CallUserProfile user = new CallUserProfile();
             user.setUserId(id);
             user.setMediaType(mediaType);
             user.setCallStatus(ParticipantState.IDLE);

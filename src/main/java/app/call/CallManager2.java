@@ -252,7 +252,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             }
             list.add(id);
         }
-        for (CallSession2 participant : message.getParticipants()) {
+        for (CallUserProfile participant : message.getParticipants()) {
             if (TextUtils.equals(callSession.getLocalUserId(), participant.getUserId())) {
                 continue;
             }
@@ -393,19 +393,19 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         message.setExtra(callSession.getExtra());
         //所有参与人
         List<String> userIdList = new ArrayList<>();
-        List<CallSession2> participantList = callSession.getRemoteUsers();
+        List<CallUserProfile> participantList = callSession.getRemoteUsers();
         // The copy is taken before the added ids are appended below, so participants in the
         // message excludes them.
-        List<CallSession2> participants = new ArrayList<>(participantList);
+        List<CallUserProfile> participants = new ArrayList<>(participantList);
         List<String> list = new ArrayList<>();
-        for (CallSession2 participant : participants) {
+        for (CallUserProfile participant : participants) {
             userIdList.add(participant.getUserId());
             if (!participant.getUserId().equals(callSession.getLocalUserId())) {
                 list.add(participant.getUserId());
             }
         }
         for (String id : addedIds) {
-            CallSession2 profile = new CallSession2();
+            CallUserProfile profile = new CallUserProfile();
             profile.setUserId(id);
             profile.setMediaType(callSession.getMediaType());
             profile.setCallStatus(ParticipantState.IDLE);
@@ -686,7 +686,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      * local user remains.
      */
     private boolean isNoOtherParticipant(String userId) {
-        List<CallSession2> users = callSession.getRemoteUsers();
+        List<CallUserProfile> users = callSession.getRemoteUsers();
         // && binds tighter than ||. The result is true when userId is the local id, the list is
         // null or empty, or the list holds only the local user. Example: [me, u2, u3] after u2 is
         // removed is [me, u3], which gives false; after u3 also leaves, [me] gives true.
@@ -709,7 +709,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 setSpeakerphoneEnabled(true);
                 voIPEngine.changeToAudio();
                 callSession.setLocalVideoView(null);
-                for (CallSession2 participant : callSession.getRemoteUsers()) {
+                for (CallUserProfile participant : callSession.getRemoteUsers()) {
                     if (participant.getCallStatus().equals(ParticipantState.CONNECTED)) {
                         participant.setVideoView(null);
                         participant.setCameraDisabled(true);
@@ -722,7 +722,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             case VIDEO:
                 setSpeakerphoneEnabled(false);
                 voIPEngine.changeToVideo();
-                for (CallSession2 participant : callSession.getRemoteUsers()) {
+                for (CallUserProfile participant : callSession.getRemoteUsers()) {
                     if (participant.getCallStatus().equals(ParticipantState.CONNECTED)) {
                         participant.setCameraDisabled(false);
                         participant.setMicrophoneDisabled(false);
@@ -735,7 +735,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     callSession.setLocalVideoView(localVideoView);
                     getCallListener().onMediaTypeChanged(userId, CallMode.VIDEO, localVideoView);
                 }
-                for (CallSession2 participant : callSession.getRemoteUsers()) {
+                for (CallUserProfile participant : callSession.getRemoteUsers()) {
                     if (participant.getCallStatus().equals(ParticipantState.CONNECTED)) {
                         SurfaceView videoView = participant.getVideoView();
                         // An existing remote view is rebound to the stream instead of being
@@ -926,7 +926,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             return;
         }
         for (int i = 0; i < callSession.getRemoteUsers().size(); i++) {
-            CallSession2 participant = callSession.getRemoteUsers().get(i);
+            CallUserProfile participant = callSession.getRemoteUsers().get(i);
             if (participant == null || TextUtils.isEmpty(participant.getUserId()))
                 continue;
             if (userId.equals(participant.getUserId())) {
@@ -1102,7 +1102,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(mediaId)) {
             return;
         }
-        for (CallSession2 participant : callSession.getRemoteUsers()) {
+        for (CallUserProfile participant : callSession.getRemoteUsers()) {
             if (userId.equals(participant.getUserId())) {
                 participant.setMediaId(mediaId);
                 break;
@@ -1147,12 +1147,12 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      * is changed.
      */
     private boolean updateParticipantState(String userId, ParticipantState state) {
-        List<CallSession2> participants = callSession.getRemoteUsers();
+        List<CallUserProfile> participants = callSession.getRemoteUsers();
         if (state.equals(ParticipantState.IDLE) && callSession.getSubscribedUserIds() != null
                 && callSession.getSubscribedUserIds().contains(userId)) {
             callSession.getSubscribedUserIds().remove(userId);
         }
-        for (CallSession2 participant : participants) {
+        for (CallUserProfile participant : participants) {
             if (userId.equals(participant.getUserId())) {
                 if (state.equals(ParticipantState.IDLE)) {
                     // The loop returns right after remove(), so the list is never iterated after
@@ -1211,7 +1211,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     }
 
     private void setParticipantVideoView(String userId, SurfaceView videoView) {
-        for (CallSession2 participant : callSession.getRemoteUsers()) {
+        for (CallUserProfile participant : callSession.getRemoteUsers()) {
             if (userId.equals(participant.getUserId())) {
                 participant.setVideoView(videoView);
                 break;
@@ -1275,9 +1275,9 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      * call alive.
      */
     private boolean hasConnectedParticipant() {
-        List<CallSession2> list = callSession.getRemoteUsers();
+        List<CallUserProfile> list = callSession.getRemoteUsers();
         if (list != null) {
-            for (CallSession2 participant : list) {
+            for (CallUserProfile participant : list) {
                 if (participant.getCallStatus().equals(ParticipantState.CONNECTED)
                         || participant.getCallStatus().equals(ParticipantState.ACCEPTED)) {
                     return true;
@@ -1316,10 +1316,10 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         // camera disabled, everyone else with both enabled.
         callSession.setUserType(message.getObserverIds().contains(getLocalUserId()) ? MediaSettings.OBSERVER : MediaSettings.NORMAL);
 
-        List<CallSession2> participantList = message.getParticipants();
+        List<CallUserProfile> participantList = message.getParticipants();
         h_2.a(TAG, "initializeCallInfoFromModifyMember()->  ParticipantList size :" + message.getParticipants().size());
         for (int i = 0; i < participantList.size(); i++) {
-            CallSession2 participant = participantList.get(i);
+            CallUserProfile participant = participantList.get(i);
             if (participant != null && message.getObserverIds() != null && message.getObserverIds().contains(participant.getUserId())) {
                 participantList.get(i).setUserType(MediaSettings.OBSERVER);
                 participantList.get(i).setMicrophoneDisabled(true);
@@ -1333,7 +1333,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         h_2.d(TAG, "initializeCallInfoFromModifyMember");
         // Added ids start IDLE with the session's media type.
         for (String id : message.getAddedIds()) {
-            CallSession2 profile = new CallSession2();
+            CallUserProfile profile = new CallUserProfile();
             profile.setUserId(id);
             profile.setMediaType(callSession.getMediaType());
             profile.setCallStatus(ParticipantState.IDLE);
@@ -1377,8 +1377,8 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         callSession.setLocalUserId(getLocalUserId());
         callSession.setExtra(message.getExtra());
 
-        List<CallSession2> participants = new ArrayList<>();
-        CallSession2 sender = new CallSession2();
+        List<CallUserProfile> participants = new ArrayList<>();
+        CallUserProfile sender = new CallUserProfile();
         sender.setUserId(msg.p());
         sender.setCallStatus(ParticipantState.IDLE);
         sender.setMediaId(getMediaId(msg));
@@ -1397,7 +1397,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         participants.add(sender);
         h_2.d(TAG, "initializeCallSessionFromInvite");
         for (String id : message.getInvitees()) {
-            CallSession2 profile = new CallSession2();
+            CallUserProfile profile = new CallUserProfile();
             profile.setUserId(id);
             profile.setMediaType(message.getMediaType());
             profile.setCallStatus(ParticipantState.IDLE);
@@ -1471,8 +1471,8 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             callInfo.setSelfUserId(getLocalUserId());
             callInfo.setExtra(message.getExtra());
 
-            List<CallSession2> participants = new ArrayList<>();
-            CallSession2 sender = new CallSession2();
+            List<CallUserProfile> participants = new ArrayList<>();
+            CallUserProfile sender = new CallUserProfile();
             sender.setUserId(msg.p());
             sender.setCallStatus(ParticipantState.IDLE);
             sender.setMediaId(getMediaId(msg));
@@ -1482,7 +1482,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             }
             participants.add(sender);
             for (String id : message.getInvitees()) {
-                CallSession2 profile = new CallSession2();
+                CallUserProfile profile = new CallUserProfile();
                 profile.setUserId(id);
                 profile.setMediaType(message.getMediaType());
                 profile.setCallStatus(ParticipantState.IDLE);
@@ -1524,11 +1524,11 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             callInfo.setExtra(message.getExtra());
             callInfo.setUserType(message.getObserverIds().contains(getLocalUserId()) ? MediaSettings.OBSERVER : MediaSettings.NORMAL);
 
-            List<CallSession2> participantList = message.getParticipants();
-            // This sets the user type on the CallSession2 objects returned by getParticipants().
+            List<CallUserProfile> participantList = message.getParticipants();
+            // This sets the user type on the CallUserProfile objects returned by getParticipants().
             // The microphone and camera flags are left as they are.
             for (int i = 0; i < participantList.size(); i++) {
-                CallSession2 participant = participantList.get(i);
+                CallUserProfile participant = participantList.get(i);
                 if (participant != null && message.getObserverIds() != null && message.getObserverIds().contains(participant.getUserId())) {
                     participantList.get(i).setUserType(MediaSettings.OBSERVER);
                 } else {
@@ -1536,7 +1536,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 }
             }
             for (String id : message.getAddedIds()) {
-                CallSession2 profile = new CallSession2();
+                CallUserProfile profile = new CallUserProfile();
                 profile.setUserId(id);
                 profile.setMediaType(callInfo.getMediaType());
                 profile.setCallStatus(ParticipantState.IDLE);
@@ -1574,10 +1574,10 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         newCallSession.setStartTime(callSession.getStartTime());
         newCallSession.setSessionId(callSession.getSessionId());
 
-        ArrayList<CallSession2> sessionList = new ArrayList<>();
-        for (CallSession2 participant : callSession.getRemoteUsers()) {
-            CallSession2 copy = participant.clone();
-            // Duplicates under CallSession2.equals are logged and kept once, so the list may be
+        ArrayList<CallUserProfile> sessionList = new ArrayList<>();
+        for (CallUserProfile participant : callSession.getRemoteUsers()) {
+            CallUserProfile copy = participant.clone();
+            // Duplicates under CallUserProfile.equals are logged and kept once, so the list may be
             // shorter than getRemoteUsers().
             if (!sessionList.contains(copy)) {
                 sessionList.add(copy);
@@ -2558,7 +2558,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 final List<String> targetList = new ArrayList<>();
                 // Every non-local participant is marked INCOMING and invited. The local id gets a
                 // timer only.
-                for (CallSession2 participant : callSession.getRemoteUsers()) {
+                for (CallUserProfile participant : callSession.getRemoteUsers()) {
                     if (participant.getUserId().equals(getLocalUserId())) {
                         // The caller's own id also gets a 60000 ms timer. For the local id,
                         // isNoOtherParticipant is always true. If ConnectingState's event 201 has
@@ -2637,7 +2637,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     return true;
                 }
                 // A 60 s timer for each participant not yet connected, including the local user.
-                for (CallSession2 participant : callSession.getRemoteUsers()) {
+                for (CallUserProfile participant : callSession.getRemoteUsers()) {
                     if (!participant.getCallStatus().equals(ParticipantState.CONNECTED)) {
                         setupTimerTask(participant.getUserId(), 402, 60000);
                     }
@@ -2687,7 +2687,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 if (!isExist) {
                     return true;
                 }
-                for (CallSession2 participant : callSession.getRemoteUsers()) {
+                for (CallUserProfile participant : callSession.getRemoteUsers()) {
                     if (!participant.getCallStatus().equals(ParticipantState.CONNECTED)) {
                         setupTimerTask(participant.getUserId(), 402, 60000);
                     }
@@ -2869,7 +2869,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                 h_2.b(TAG, "The list of participants already exists. userid :" + id);
                                 continue;
                             }
-                            CallSession2 profile = new CallSession2();
+                            CallUserProfile profile = new CallUserProfile();
                             profile.setUserId(id);
                             profile.setMediaType(modifyMemberMessage.getMediaType());
                             profile.setCallStatus(ParticipantState.INCOMING);
@@ -3085,7 +3085,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                 h_2.b(TAG, "The list of participants already exists. userid :" + id);
                                 continue;
                             }
-                            CallSession2 profile = new CallSession2();
+                            CallUserProfile profile = new CallUserProfile();
                             profile.setUserId(id);
                             profile.setMediaType(modifyMemberMessage.getMediaType());
                             profile.setCallStatus(ParticipantState.INCOMING);
@@ -3357,7 +3357,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                 h_2.b(TAG, "The list of participants already exists. userid :" + id);
                                 continue;
                             }
-                            CallSession2 profile = new CallSession2();
+                            CallUserProfile profile = new CallUserProfile();
                             profile.setUserId(id);
                             profile.setMediaType(modifyMemberMessage.getMediaType());
                             profile.setCallStatus(ParticipantState.INCOMING);
@@ -3520,13 +3520,13 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                             videoView = setupRemoteVideo(remoteUserId + remoteVideoSuffix);
                             setParticipantVideoView(remoteUserId, videoView);
                         }
-                        List<CallSession2> participants = callSession.getRemoteUsers();
-                        for (CallSession2 participant : participants) {
+                        List<CallUserProfile> participants = callSession.getRemoteUsers();
+                        for (CallUserProfile participant : participants) {
                             if (TextUtils.equals(remoteUserId, participant.getUserId()))
                                 flag = true;
                         }
                         if (!flag) {
-                            CallSession2 profile = new CallSession2();
+                            CallUserProfile profile = new CallUserProfile();
                             profile.setUserId(remoteUserId);
                             profile.setMediaType(streamType);
                             profile.setUserType(MediaSettings.fromValue(userType));
@@ -3678,7 +3678,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                 h_2.b(TAG, "The list of participants already exists. userid :" + id);
                                 continue;
                             }
-                            CallSession2 profile = new CallSession2();
+                            CallUserProfile profile = new CallUserProfile();
                             profile.setUserId(id);
                             profile.setMediaType(modifyMemberMessage.getMediaType());
                             profile.setCallStatus(ParticipantState.INCOMING);
@@ -3775,7 +3775,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 case 209: {
                     String remoteUserId = String.valueOf(message.obj);
                     h_2.d(TAG, "onFirstRemoteVideoFrame : userid: " + remoteUserId);
-                    for (CallSession2 participant : callSession.getRemoteUsers()) {
+                    for (CallUserProfile participant : callSession.getRemoteUsers()) {
                         if (TextUtils.equals(participant.getUserId(), remoteUserId)) {
                             participant.setFirstFrameReceived(true);
                             break;
@@ -3816,7 +3816,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     SurfaceView streamView = setupRemoteVideo(remoteStreamId);
                     CallSession session = callSession;
                     if (session != null) {
-                        for (CallSession2 participant : session.getRemoteUsers()) {
+                        for (CallUserProfile participant : session.getRemoteUsers()) {
                             if (TextUtils.equals(remoteUserId, participant.getUserId())) {
                                 CallMember callMember = new CallMember(remoteUserId, remoteStreamId, remoteUserTag, streamView);
                                 participant.participants.add(callMember);
@@ -3834,7 +3834,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     String remoteStreamId = bundle.getString("streamId");
                     CallSession session = callSession;
                     if (session != null) {
-                        for (CallSession2 participant : session.getRemoteUsers()) {
+                        for (CallUserProfile participant : session.getRemoteUsers()) {
                             if (TextUtils.equals(remoteUserId, participant.getUserId())) {
                                 // Only the first stream with this id is removed.
                                 Iterator<CallMember> iterator = participant.participants.iterator();

@@ -31,7 +31,7 @@ public class CallSession {
      * The list also holds the local user's entry. The local-view accessors look it up by
      * localUserId, and getRemoteUserIds filters it out.
      */
-    private List<CallSession2> remoteUsers = new ArrayList();
+    private List<CallUserProfile> remoteUsers = new ArrayList();
     private CallEngineType callListener;
     private String sessionType;
     private MediaSettings mediaSettings;
@@ -72,7 +72,7 @@ public class CallSession {
         Iterator iterator = remoteUsers.iterator();
 
         while (iterator.hasNext()) {
-            CallSession2 user = (CallSession2) iterator.next();
+            CallUserProfile user = (CallUserProfile) iterator.next();
             if (user.getTargetId().equals(localUserId)) {
                 user.setVideoView(surfaceView);
             }
@@ -91,7 +91,7 @@ public class CallSession {
      * Stores the caller's list itself, so later changes to it show here. getRemoteUsers hands out
      * the same list.
      */
-    public void setRemoteUsers(List<CallSession2> remoteUsers) {
+    public void setRemoteUsers(List<CallUserProfile> remoteUsers) {
         this.remoteUsers = remoteUsers;
     }
 
@@ -165,7 +165,7 @@ public class CallSession {
         Iterator iterator = remoteUsers.iterator();
 
         while (iterator.hasNext()) {
-            CallSession2 user = (CallSession2) iterator.next();
+            CallUserProfile user = (CallUserProfile) iterator.next();
             if (user.getTargetId().equals(localUserId)) {
                 localVideoView = user.getVideoView();
             }
@@ -178,7 +178,7 @@ public class CallSession {
         return callMode;
     }
 
-    public List<CallSession2> getRemoteUsers() {
+    public List<CallUserProfile> getRemoteUsers() {
         return remoteUsers;
     }
 
@@ -189,7 +189,7 @@ public class CallSession {
             Iterator iterator = remoteUsers.iterator();
 
             while (iterator.hasNext()) {
-                CallSession2 user = (CallSession2) iterator.next();
+                CallUserProfile user = (CallUserProfile) iterator.next();
                 userIds.add(user.getTargetId());
             }
         }
@@ -203,7 +203,7 @@ public class CallSession {
             Iterator iterator = remoteUsers.iterator();
 
             while (iterator.hasNext()) {
-                CallSession2 user = (CallSession2) iterator.next();
+                CallUserProfile user = (CallUserProfile) iterator.next();
                 // Same as getUserIds minus entries whose target id equals localUserId.
                 if (!user.getTargetId().equals(localUserId)) {
                     remoteUserIds.add(user.getTargetId());

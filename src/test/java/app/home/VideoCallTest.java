@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import app.api.ApiClient;
 import app.call.CallEngineType;
 import app.call.CallMode;
-import app.call.CallSession2;
+import app.call.CallUserProfile;
 import app.call.HangupReason;
 import app.call.message.AcceptMessage;
 import app.call.message.HangupMessage;
@@ -239,7 +239,7 @@ public class VideoCallTest {
         change.setMediaType(CallMode.VIDEO);
         change.setAddedIds(Collections.singletonList("video_101"));
         change.setObserverIds(Collections.<String>emptyList());
-        CallSession2 farmer = new CallSession2();
+        CallUserProfile farmer = new CallUserProfile();
         farmer.setUserId(FARMER);
         change.setParticipants(Collections.singletonList(farmer));
         farmerSends("RC:VCModifyMem", change);

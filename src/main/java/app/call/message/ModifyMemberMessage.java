@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.call.CallEngineType;
 import app.call.CallMode;
-import app.call.CallSession2;
+import app.call.CallUserProfile;
 import app.call.MediaSettings;
 import app.call.ModifyMemberType;
 import app.call.ParticipantState;
@@ -33,7 +33,7 @@ public class ModifyMemberMessage extends BaseCallMessage {
     private ModifyMemberType modifyType;
     private String extra;
     private boolean caller;
-    private List<CallSession2> participants;
+    private List<CallUserProfile> participants;
 
     public static final Parcelable.Creator<ModifyMemberMessage> CREATOR = new Parcelable.Creator<ModifyMemberMessage>() {
         @Override
@@ -73,7 +73,7 @@ public class ModifyMemberMessage extends BaseCallMessage {
         json.put("caller", caller);
         JSONArray list = new JSONArray();
         if (participants != null) {
-            for (CallSession2 participant : participants) {
+            for (CallUserProfile participant : participants) {
                 JSONObject item = new JSONObject();
                 item.putOpt("userId", participant.getUserId());
                 item.putOpt("mediaId", participant.getMediaId());
@@ -103,7 +103,7 @@ public class ModifyMemberMessage extends BaseCallMessage {
         if (list != null) {
             for (int i = 0; i < list.length(); i++) {
                 JSONObject item = list.getJSONObject(i);
-                CallSession2 participant = new CallSession2();
+                CallUserProfile participant = new CallUserProfile();
                 participant.setUserId(item.optString("userId", null));
                 participant.setMediaId(item.optString("mediaId", null));
                 participant.setMediaType(CallMode.fromValue(item.optInt("mediaType", mediaType.getValue())));
@@ -170,11 +170,11 @@ public class ModifyMemberMessage extends BaseCallMessage {
         return caller;
     }
 
-    public List<CallSession2> getParticipants() {
+    public List<CallUserProfile> getParticipants() {
         return participants;
     }
 
-    public void setParticipants(List<CallSession2> participants) {
+    public void setParticipants(List<CallUserProfile> participants) {
         this.participants = participants;
     }
 }

@@ -13,16 +13,16 @@ import io.rong.common.ParcelUtils;
  * state are written. videoView, connected and participants are never parcelled, so they come back
  * empty or default.
  */
-public class CallSession2 implements Parcelable, Cloneable {
+public class CallUserProfile implements Parcelable, Cloneable {
 
-    public static final Parcelable.Creator<CallSession2> CREATOR = new Parcelable.Creator<CallSession2>() {
+    public static final Parcelable.Creator<CallUserProfile> CREATOR = new Parcelable.Creator<CallUserProfile>() {
 
-        public CallSession2 createFromParcel(Parcel parcel) {
-            return new CallSession2(parcel);
+        public CallUserProfile createFromParcel(Parcel parcel) {
+            return new CallUserProfile(parcel);
         }
 
-        public CallSession2[] newArray(int size) {
-            return new CallSession2[size];
+        public CallUserProfile[] newArray(int size) {
+            return new CallUserProfile[size];
         }
     };
     private CallMode conversationType;
@@ -34,7 +34,7 @@ public class CallSession2 implements Parcelable, Cloneable {
     private boolean connected = false;
     public ArrayList<CallMember> participants = new ArrayList<>();
 
-    public CallSession2() {
+    public CallUserProfile() {
         this.state = MediaSettings.NORMAL;
     }
 
@@ -42,7 +42,7 @@ public class CallSession2 implements Parcelable, Cloneable {
      * Reads values in exactly the order writeToParcel writes them: two strings, then three ints.
      * If either order changes without the other, the wrong fields are read.
      */
-    public CallSession2(Parcel parcel) {
+    public CallUserProfile(Parcel parcel) {
         this.state = MediaSettings.NORMAL;
         this.targetId = ParcelUtils.readString(parcel);
         this.callId = ParcelUtils.readString(parcel);
@@ -62,9 +62,9 @@ public class CallSession2 implements Parcelable, Cloneable {
      * own ArrayList, but the CallMember objects in it and the videoView are shared with the
      * original.
      */
-    protected CallSession2 clone() {
+    protected CallUserProfile clone() {
         try {
-            CallSession2 callSession = (CallSession2) super.clone();
+            CallUserProfile callSession = (CallUserProfile) super.clone();
             callSession.setTargetId(targetId);
             callSession.setCallId(callId);
             callSession.setConversationType(conversationType);
@@ -89,12 +89,12 @@ public class CallSession2 implements Parcelable, Cloneable {
     public boolean equals(Object o) {
         if (o == null) {
             return false;
-        } else if (CallSession2.class != o.getClass()) {
+        } else if (CallUserProfile.class != o.getClass()) {
             return false;
         } else {
             boolean equals = super.equals(o);
             if (!equals) {
-                equals = ((CallSession2) o).targetId != null && ((CallSession2) o).targetId.equals(this.getTargetId());
+                equals = ((CallUserProfile) o).targetId != null && ((CallUserProfile) o).targetId.equals(this.getTargetId());
             }
             return equals;
         }
