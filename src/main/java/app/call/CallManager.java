@@ -25,7 +25,7 @@ import io.rong.imlib.model.Message2;
 import io.rong.imlib.model.MessageContent;
 
 /**
- * Public entry to the call state machine (CallManager2 is package-private): the call kit sets it up
+ * Public entry to the call state machine (CallStateMachine is package-private): the call kit sets it up
  * once the IM client has connected, places, accepts and hangs up calls through it and sets its
  * listeners; call signalling that arrives over IM becomes the machine's events 105 to 110. The
  * phone-state receiver uses it to end the current call when a phone call comes in.
@@ -78,7 +78,7 @@ public class CallManager {
      * call message types are registered with the IM service and received ones are routed.
      */
     public synchronized void init(Context context, IHandler imClient) {
-        CallManager2.getInstance().init(context, imClient);
+        CallStateMachine.getInstance().init(context, imClient);
         List<String> types = new ArrayList<>();
         for (Class<? extends MessageContent> type : CALL_MESSAGES) {
             types.add(type.getName());
@@ -128,22 +128,22 @@ public class CallManager {
     }
 
     public void setCallListener(CallEventHandler listener) {
-        CallManager2.getInstance().setCallListener(listener);
+        CallStateMachine.getInstance().setCallListener(listener);
     }
 
     public void setReceivedCallListener(CallLifecycleListener listener) {
-        CallManager2.setReceivedCallListener(listener);
+        CallStateMachine.setReceivedCallListener(listener);
     }
 
     private static void send(int what, Object obj) {
-        CallManager2.getInstance().h().sendMessage(Message.obtain(null, what, obj));
+        CallStateMachine.getInstance().h().sendMessage(Message.obtain(null, what, obj));
     }
 
     /**
      * Hangs up the call in progress, if there is one; without a call nothing happens.
      */
     public void reset() {
-        CallManager2 machine = CallManager2.getInstance();
+        CallStateMachine machine = CallStateMachine.getInstance();
         if (machine.getCallSession() != null) {
             machine.h().sendEmptyMessage(EVENT_HANGUP);
         }

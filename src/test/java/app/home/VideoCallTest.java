@@ -259,7 +259,7 @@ public class VideoCallTest {
         // The state machine's timer is a java.util.Timer on the wall clock, which Robolectric's clock does not move:
         // the task it holds for the caller's own 60 s without an answer, the first it would run, is taken off it (so it
         // was still waiting) and run.
-        Class<?> machine = Class.forName("app.call.CallManager2");
+        Class<?> machine = Class.forName("app.call.CallStateMachine");
         Method instance = machine.getDeclaredMethod("getInstance");
         Field timerTasks = machine.getDeclaredField("timerTasks");
         instance.setAccessible(true);

@@ -56,14 +56,14 @@ import org.json.JSONObject;
  * incoming message in obj. Per-user 60 s timers deliver 402 with the user id in obj. Callbacks to
  * the app always go through getCallListener().
  */
-class CallManager2 extends io.rong.imlib.m3.c_2 {
+class CallStateMachine extends io.rong.imlib.m3.c_2 {
 
     private static final String TAG = "x";
     /**
      * Made on the first getInstance() call. The static listeners below post through it, and they
      * drop their event while it is null.
      */
-    private static CallManager2 instance;
+    private static CallStateMachine instance;
 
     /**
      * Static fields, so they outlive a single call and can be set before getInstance() runs.
@@ -138,7 +138,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
      */
     private String alreadyHangupCallId = "";
 
-    private CallManager2(String tag) {
+    private CallStateMachine(String tag) {
         super(tag);
         // Default video is 480x640 at 15 fps, as the enum names state. setVideoConfig replaces the
         // whole object, and the change takes effect at the next startEngine.
@@ -653,7 +653,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     // TimerTask.run executes on the Timer's own thread. The event and id are
                     // handed over as a Message through h() instead of changing session state on
                     // that thread.
-                    CallManager2.this.h().sendMessage(message);
+                    CallStateMachine.this.h().sendMessage(message);
                 }
             };
             // The map entry is added before scheduling, so a task that fires at once still finds
@@ -958,7 +958,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
         }
         // getCallSession() was read above before this switch, because IdleState's b() sets
         // callSession to null.
-        CallManager2.this.x(idleState);
+        CallStateMachine.this.x(idleState);
     }
 
     /**
@@ -1175,10 +1175,10 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
     /**
      * 获取 rongVOIP的单例
      */
-    static CallManager2 getInstance() {
+    static CallStateMachine getInstance() {
         // Lazily created on first use with TAG as the name.
         if (instance == null) {
-            instance = new CallManager2(TAG);
+            instance = new CallStateMachine(TAG);
         }
         return instance;
     }
@@ -2321,7 +2321,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             if (what == 103 || what == 501) {
                 sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(), HangupReason.REJECT, null);
                 getCallListener().onCallDisconnected(getCallSession(), HangupReason.REJECT);
-                CallManager2.this.x(unInitState);
+                CallStateMachine.this.x(unInitState);
             } else if (what == 109) {
                 l_2 msg = (l_2) message.obj;
                 HangupMessage hangupMessage = (HangupMessage) msg.b();
@@ -2336,12 +2336,12 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 if (callSession != null) {
                     callSession = null;
                 }
-                CallManager2.this.x(unInitState);
+                CallStateMachine.this.x(unInitState);
             } else if (what == 500) {
                 // 500 is queued again through h() after switching, so UnInitState handles it and
                 // continues from the pending invite.
-                CallManager2.this.h().sendEmptyMessage(500);
-                CallManager2.this.x(unInitState);
+                CallStateMachine.this.h().sendEmptyMessage(500);
+                CallStateMachine.this.x(unInitState);
             } else {
                 switch (what) {
                     case 105: {
@@ -2382,7 +2382,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                 || msg.p().equals(getLocalUserId())) {
                             getCallListener().onCallDisconnected(getCallSession(), HangupReason.OTHER_DEVICE_HAD_ACCEPTED);
                             updateParticipantState(callSession.getLocalUserId(), ParticipantState.IDLE);
-                            CallManager2.this.x(unInitState);
+                            CallStateMachine.this.x(unInitState);
                         }
                         break;
                     }
@@ -2431,8 +2431,8 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             // The message is passed to f() and the machine moves to IdleState, which then handles
             // the 101.
             if (what == 101) {
-                CallManager2.this.f(message);
-                CallManager2.this.x(idleState);
+                CallStateMachine.this.f(message);
+                CallStateMachine.this.x(idleState);
             } else if (what == 105) {
                 l_2 msg = (l_2) message.obj;
                 InviteMessage inviteMessage = (InviteMessage) msg.b();
@@ -2463,10 +2463,10 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         clone.what = message.what;
                         clone.obj = message.obj;
                         callSession.setPendingMessage(clone);
-                        CallManager2.this.x(checkPermissionState);
+                        CallStateMachine.this.x(checkPermissionState);
                     } else {
-                        CallManager2.this.f(message);
-                        CallManager2.this.x(idleState);
+                        CallStateMachine.this.f(message);
+                        CallStateMachine.this.x(idleState);
                     }
                 }
             } else if (what == 107) {
@@ -2488,18 +2488,18 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         clone.what = message.what;
                         clone.obj = message.obj;
                         callSession.setPendingMessage(clone);
-                        CallManager2.this.x(checkPermissionState);
+                        CallStateMachine.this.x(checkPermissionState);
                     } else {
-                        CallManager2.this.f(message);
-                        CallManager2.this.x(idleState);
+                        CallStateMachine.this.f(message);
+                        CallStateMachine.this.x(idleState);
                     }
                 }
             } else if (what == 500 && callSession != null) {
                 // Without a session, 500 is ignored. An unsupported engine sends
                 // ENGINE_UNSUPPORTED and reports it, but stays in this state.
                 if (isEngineSupported(callSession.getEngineType())) {
-                    CallManager2.this.f(callSession.getPendingMessage());
-                    CallManager2.this.x(idleState);
+                    CallStateMachine.this.f(callSession.getPendingMessage());
+                    CallStateMachine.this.x(idleState);
                 } else {
                     sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(), HangupReason.ENGINE_UNSUPPORTED, null);
                     getCallListener().onCallDisconnected(getCallSession(), HangupReason.ENGINE_UNSUPPORTED);
@@ -2552,7 +2552,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle data = new Bundle();
                     data.putInt("hang_up_key", (ret == 1 ? HangupReason.SERVICE_NOT_OPENED : HangupReason.NETWORK_ERROR).getValue());
                     message.setData(data);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 final List<String> targetList = new ArrayList<>();
@@ -2583,15 +2583,15 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         // Blacklist rejection becomes 407 and any other send error 401.
                         // OutgoingState maps them to REJECTED_BY_BLACKLIST and NETWORK_ERROR.
                         if (errorCode == io.rong.imlib.ErrorCode.REJECTED_BY_BLACKLIST.code) {
-                            CallManager2.this.h().sendEmptyMessage(407);
+                            CallStateMachine.this.h().sendEmptyMessage(407);
                         } else {
-                            CallManager2.this.h().sendEmptyMessage(401);
+                            CallStateMachine.this.h().sendEmptyMessage(401);
                         }
                     }
                 });
                 // The switch happens before the send result arrives, so 401/407 from the callback
                 // are handled by OutgoingState.
-                CallManager2.this.x(outgoingState);
+                CallStateMachine.this.x(outgoingState);
                 return true;
             }
             if (what == 105) {
@@ -2633,7 +2633,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     clone.what = message.what;
                     clone.obj = message.obj;
                     callSession.setPendingMessage(clone);
-                    CallManager2.this.x(checkPermissionState);
+                    CallStateMachine.this.x(checkPermissionState);
                     return true;
                 }
                 // A 60 s timer for each participant not yet connected, including the local user.
@@ -2652,9 +2652,9 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.OTHER_DEVICE_HAD_ACCEPTED.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                 } else {
-                    CallManager2.this.x(incomingState);
+                    CallStateMachine.this.x(incomingState);
                 }
                 // onCallEnded is called even when the call went straight to DisconnectingState
                 // above.
@@ -2693,7 +2693,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     }
                 }
                 sendRingingMessage(callSession.getCallId());
-                CallManager2.this.x(incomingState);
+                CallStateMachine.this.x(incomingState);
                 if (receivedCallListener == null) {
                     return true;
                 }
@@ -2739,7 +2739,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         HangupReason hangupReason = result != 1 ? HangupReason.NETWORK_ERROR : HangupReason.SERVICE_NOT_OPENED;
                         getCallListener().onCallDisconnected(getCallSession(), hangupReason);
                         sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(), hangupReason, null);
-                        CallManager2.this.x(idleState);
+                        CallStateMachine.this.x(idleState);
                     } else {
                         CallMode mediaType = callSession.getMediaType();
                         SurfaceView localVideoView = callSession.getLocalVideoView();
@@ -2755,7 +2755,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                         0, getCallId());
                                 // Accept success queues 205 with userId and mediaId for
                                 // ConnectingState. Failure queues 401.
-                                Message message = Message.obtain(CallManager2.this.h(), 205);
+                                Message message = Message.obtain(CallStateMachine.this.h(), 205);
                                 Bundle data = new Bundle();
                                 data.putString("userId", userId);
                                 data.putString("mediaId", mediaId);
@@ -2765,11 +2765,11 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
 
                             @Override
                             public void onError(int code) {
-                                CallManager2.this.h().sendEmptyMessage(401);
+                                CallStateMachine.this.h().sendEmptyMessage(401);
                             }
                         });
                         // The state switches before the accept send result arrives.
-                        CallManager2.this.x(connectingState);
+                        CallStateMachine.this.x(connectingState);
                     }
                     break;
                 }
@@ -2781,7 +2781,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.REJECT.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     break;
                 }
                 // This goes directly to IdleState. The bundle set above is not read there.
@@ -2790,7 +2790,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     bundle.putInt("hang_up_key", HangupReason.NETWORK_ERROR.getValue());
                     message.setData(bundle);
                     updateParticipantState(callSession.getLocalUserId(), ParticipantState.IDLE);
-                    CallManager2.this.x(idleState);
+                    CallStateMachine.this.x(idleState);
                     break;
                 }
                 // Any participant's timer firing here ends the incoming call with NO_RESPONSE, not
@@ -2799,7 +2799,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     callSession.setEndTime(System.currentTimeMillis());
                     sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(), HangupReason.NO_RESPONSE, null);
                     getCallListener().onCallDisconnected(getCallSession(), HangupReason.NO_RESPONSE);
-                    CallManager2.this.x(idleState);
+                    CallStateMachine.this.x(idleState);
                     break;
                 }
                 case 600: {
@@ -2808,7 +2808,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.HANGUP.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     break;
                 }
                 // Busy hangups go only to invites that name the local user.
@@ -2852,7 +2852,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         Bundle data = new Bundle();
                         data.putInt("hang_up_key", HangupReason.OTHER_DEVICE_HAD_ACCEPTED.getValue());
                         message.setData(data);
-                        CallManager2.this.x(disconnectingState);
+                        CallStateMachine.this.x(disconnectingState);
                     }
                     break;
                 }
@@ -2921,7 +2921,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                             Bundle bundle = new Bundle();
                             bundle.putInt("hang_up_key", HangupReason.OTHER_DEVICE_HAD_ACCEPTED.getValue());
                             message.setData(bundle);
-                            CallManager2.this.x(disconnectingState);
+                            CallStateMachine.this.x(disconnectingState);
                             break;
                         }
                         if (updateParticipantState(senderId, ParticipantState.IDLE)) {
@@ -2933,7 +2933,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("hang_up_key", convertReason.getValue());
                                 message.setData(bundle);
-                                CallManager2.this.x(disconnectingState);
+                                CallStateMachine.this.x(disconnectingState);
                                 break;
                             }
                             cancelTimerTask(senderId);
@@ -2965,7 +2965,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 HangupReason hangupReason = result != 1 ? HangupReason.NETWORK_ERROR : HangupReason.SERVICE_NOT_OPENED;
                 getCallListener().onCallDisconnected(getCallSession(), hangupReason);
                 sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(), hangupReason, null);
-                CallManager2.this.x(idleState);
+                CallStateMachine.this.x(idleState);
                 return;
             }
 
@@ -2996,7 +2996,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.HANGUP.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 103: {
@@ -3009,7 +3009,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.CANCEL.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 104: {
@@ -3024,7 +3024,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         public void onSuccess(String userId, String mediaId) {
                             // Timers start only after the send succeeds. A failure removes the ids
                             // and reports NETWORK_ERROR for each.
-                            CallManager2.this.h().post(new Runnable() {
+                            CallStateMachine.this.h().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     // The call may have ended (session cleared) before this runs.
@@ -3073,7 +3073,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     // The accept is the trigger for joining: 206 is queued before switching to
                     // ConnectingState.
                     onPublishSuccess(callSession.getLocalUserId());
-                    CallManager2.this.x(connectingState);
+                    CallStateMachine.this.x(connectingState);
                     return true;
                 }
                 case 107: {
@@ -3138,7 +3138,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                 getCallListener().onError(CallError.ENGINE_NOT_FOUND);
                             }
                             message.setData(bundle);
-                            CallManager2.this.x(disconnectingState);
+                            CallStateMachine.this.x(disconnectingState);
                             return true;
                         }
                         getCallListener().onRemoteUserLeft(senderId, hangupMessage.getReason());
@@ -3160,7 +3160,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         Bundle bundle = new Bundle();
                         bundle.putInt("hang_up_key", HangupReason.REMOTE_NO_RESPONSE.getValue());
                         message.setData(bundle);
-                        CallManager2.this.x(disconnectingState);
+                        CallStateMachine.this.x(disconnectingState);
                         return true;
                     }
                     cancelTimerTask(userId);
@@ -3196,7 +3196,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             }
             bundle.putInt("hang_up_key", hangupReason.getValue());
             message.setData(bundle);
-            CallManager2.this.x(disconnectingState);
+            CallStateMachine.this.x(disconnectingState);
             return true;
         }
     }
@@ -3232,13 +3232,13 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     // onCallDisconnected.
                     registerCallReceiver();
                     getCallListener().onCallConnected(getCallSession(), surfaceView);
-                    CallManager2.this.x(connectedState);
+                    CallStateMachine.this.x(connectedState);
                     return true;
                 }
                 // 203, 213 and 214 are passed to f() instead of being handled here.
                 case 203:
                     h_2.b(TAG, "Invitee joined room before inviter ! ");
-                    CallManager2.this.f(message);
+                    CallStateMachine.this.f(message);
                     return true;
                 // Follows a successful accept: records the media id, then queues 206.
                 case 205: {
@@ -3273,7 +3273,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 }
                 case 213:
                 case 214:
-                    CallManager2.this.f(message);
+                    CallStateMachine.this.f(message);
                     return true;
                 // Being kicked before connecting sends the hangup and then tears down through
                 // DisconnectingState.
@@ -3283,7 +3283,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     bundle.putInt("hang_up_key", HangupReason.KICKED_BY_SERVER.getValue());
                     message.setData(bundle);
                     sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(), HangupReason.HANGUP, null);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 // 406 reports ENGINE_NOT_FOUND, then sends SERVICE_NOT_OPENED to everyone.
@@ -3294,7 +3294,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     message.setData(bundle);
                     getCallListener().onError(CallError.ENGINE_NOT_FOUND);
                     sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(), HangupReason.SERVICE_NOT_OPENED, null);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 103: {
@@ -3304,7 +3304,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.HANGUP.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 104: {
@@ -3403,7 +3403,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                             bundle.putInt("hang_up_key", convertReason.getValue());
                             message.setData(bundle);
                             callSession.setPushConfig(leaveMsg.j());
-                            CallManager2.this.x(disconnectingState);
+                            CallStateMachine.this.x(disconnectingState);
                             return true;
                         }
                         getCallListener().onRemoteUserLeft(senderId, convertReason);
@@ -3415,7 +3415,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.NETWORK_ERROR.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 402: {
@@ -3427,7 +3427,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         Bundle bundle = new Bundle();
                         bundle.putInt("hang_up_key", HangupReason.NO_RESPONSE.getValue());
                         message.setData(bundle);
-                        CallManager2.this.x(disconnectingState);
+                        CallStateMachine.this.x(disconnectingState);
                         return true;
                     }
                     if (timerTasks != null) {
@@ -3446,7 +3446,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     message.setData(bundle);
                     sendHangupMessage(callSession.getConversationType(), callSession.getTargetId(), callSession.getCallId(),
                             HangupReason.NETWORK_ERROR, null);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 default:
@@ -3556,7 +3556,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         Bundle bundle = new Bundle();
                         bundle.putInt("hang_up_key", HangupReason.REMOTE_HANGUP.getValue());
                         message.setData(bundle);
-                        CallManager2.this.x(disconnectingState);
+                        CallStateMachine.this.x(disconnectingState);
                         return true;
                     }
                     if (!isExist) {
@@ -3576,14 +3576,14 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.KICKED_BY_SERVER.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 600: {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.HANGUP.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 103: {
@@ -3593,7 +3593,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.HANGUP.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 104: {
@@ -3728,7 +3728,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("hang_up_key", convertReason.getValue());
                                 message.setData(bundle);
-                                CallManager2.this.x(disconnectingState);
+                                CallStateMachine.this.x(disconnectingState);
                                 return true;
                             }
                             getCallListener().onRemoteUserLeft(senderId, convertReason);
@@ -3858,7 +3858,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                     Bundle bundle = new Bundle();
                     bundle.putInt("hang_up_key", HangupReason.NETWORK_ERROR.getValue());
                     message.setData(bundle);
-                    CallManager2.this.x(disconnectingState);
+                    CallStateMachine.this.x(disconnectingState);
                     return true;
                 }
                 case 402: {
@@ -3871,7 +3871,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         Bundle bundle = new Bundle();
                         bundle.putInt("hang_up_key", HangupReason.REMOTE_NO_RESPONSE.getValue());
                         message.setData(bundle);
-                        CallManager2.this.x(disconnectingState);
+                        CallStateMachine.this.x(disconnectingState);
                         return true;
                     }
                     if (timerTasks != null) {
@@ -3896,8 +3896,8 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
             Bundle bundle;
             // States that switch here first put hang_up_key into the data of the message they are
             // handling. Here that data is read from g(). A null g() leaves the hangup status at 0.
-            if (CallManager2.this.g() != null) {
-                bundle = CallManager2.this.g().getData();
+            if (CallStateMachine.this.g() != null) {
+                bundle = CallStateMachine.this.g().getData();
             } else {
                 bundle = null;
             }
@@ -3957,7 +3957,7 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                 case 406:
                     stopEngine();
                     getCallListener().onCallDisconnected(getCallSession(), HangupReason.SERVICE_NOT_OPENED);
-                    CallManager2.this.x(idleState);
+                    CallStateMachine.this.x(idleState);
                     return true;
                 case 202:
                 case 404:
@@ -3974,12 +3974,12 @@ class CallManager2 extends io.rong.imlib.m3.c_2 {
                         h_2.a(TAG, "onCallDisconnected :" + reason);
                         getCallListener().onCallDisconnected(getCallSession(), reason);
                     }
-                    CallManager2.this.x(idleState);
+                    CallStateMachine.this.x(idleState);
                     return true;
                 default:
                     // Any other event is passed to f(), and the call is then finished with the
                     // stored reason.
-                    CallManager2.this.f(message);
+                    CallStateMachine.this.f(message);
                     disconnectCall(bundle);
                     return true;
             }
