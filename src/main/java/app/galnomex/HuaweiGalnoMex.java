@@ -63,7 +63,7 @@ public class HuaweiGalnoMex implements GalnoMex {
                 error = "enable: not support.";
             }
             else {
-                ((AudioManager)this.context.getSystemService("audio")).setMode(0);
+                ((AudioManager)this.context.getSystemService(Context.AUDIO_SERVICE)).setMode(AudioManager.MODE_NORMAL);
                 if(this.karaokeKit.enableKaraokeFeature(true) == 0) {
                     this.karaokeEnabled = true;
                     // The silent player starts only after the kit returns success.

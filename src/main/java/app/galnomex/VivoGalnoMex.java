@@ -41,7 +41,7 @@ public class VivoGalnoMex implements GalnoMex {
             return v0;
         }
 
-        this.audioManager.setMode(0);
+        this.audioManager.setMode(AudioManager.MODE_NORMAL);
         this.earKit.setAudioMode(7);
         this.earKit.activate();
         this.earKit.setRoute(1);
@@ -56,7 +56,7 @@ public class VivoGalnoMex implements GalnoMex {
     public void initialize(Context context) {
         // Runs once. Later calls are ignored while earKit is set.
         if(this.earKit == null) {
-            this.audioManager = (AudioManager)context.getSystemService("audio");
+            this.audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
             this.earKit = MessageData.create(context);
             this.silentPlayer = new SilentPlayer();
         }
