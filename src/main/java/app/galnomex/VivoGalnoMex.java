@@ -26,8 +26,7 @@ public class VivoGalnoMex implements GalnoMex {
     @Override
     public boolean isSupported() {
         // Stays false until initialize has created earKit.
-        boolean v0 = this.earKit != null && this.earKit.isSupported();
-        return v0;
+        return this.earKit != null && this.earKit.isSupported();
     }
 
     /**
