@@ -35,9 +35,9 @@ public class VivoGalnoMex implements GalnoMex {
      */
     @Override
     public int enable() {
-        int v0 = -1;
+        int result = -1;
         if(this.enabled || this.earKit == null || !this.earKit.isSupported()) {
-            return v0;
+            return result;
         }
 
         this.audioManager.setMode(AudioManager.MODE_NORMAL);
@@ -46,9 +46,9 @@ public class VivoGalnoMex implements GalnoMex {
         this.earKit.setRoute(1);
         this.silentPlayer.start();
         this.enabled = true;
-        v0 = 0;
+        result = 0;
 
-        return v0;
+        return result;
     }
 
     @Override
