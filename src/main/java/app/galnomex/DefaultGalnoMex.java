@@ -9,11 +9,11 @@ import rtc.media.LocalAudioController;
  * supported, so the manager never swaps it out.
  */
 public class DefaultGalnoMex implements GalnoMex {
-    private LocalAudioController earKit;
+    private LocalAudioController audioController;
 
     public DefaultGalnoMex(LocalAudioController controller) {
         super();
-        this.earKit = controller;
+        this.audioController = controller;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class DefaultGalnoMex implements GalnoMex {
      */
     @Override
     public int enable() {
-        this.earKit.getAudioSource().setEarMonitoring(true);
+        this.audioController.getAudioSource().setEarMonitoring(true);
         return 0;
     }
 
@@ -40,7 +40,7 @@ public class DefaultGalnoMex implements GalnoMex {
 
     @Override
     public void disable() {
-        this.earKit.getAudioSource().setEarMonitoring(false);
+        this.audioController.getAudioSource().setEarMonitoring(false);
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.rtc.support.RtcLogUtil;
 
 public class GalnoMexManager {
     private GalnoMex galnoMex;
-    private LocalAudioController audioConfig;
+    private LocalAudioController audioController;
 
     /**
      * Only checks that the kit class can be loaded, so devices without the Huawei SDK fall back to
@@ -72,7 +72,7 @@ public class GalnoMexManager {
             if(!this.galnoMex.isSupported()) {
                 this.galnoMex.destroy();
                 RtcLogUtil.logSignal(ENABLE_EAR_MONITOR, "msg", this.galnoMex + " change to default.");
-                this.galnoMex = new DefaultGalnoMex(this.audioConfig);
+                this.galnoMex = new DefaultGalnoMex(this.audioController);
             }
 
             if(this.galnoMex.enable() != 0) {
@@ -85,7 +85,7 @@ public class GalnoMexManager {
     }
 
     public void start(Context context, LocalAudioController controller) {
-        this.audioConfig = controller;
+        this.audioController = controller;
         GalnoMex monitor = this.findGalnoMex(controller);
         monitor.initialize(context);
         this.galnoMex = monitor;
