@@ -71,11 +71,11 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
                     // Only the exact string "200" refreshes the fields; any other non-empty result
                     // leaves the views as they were.
                     if ("200".equals(result)) {
-                        String str1 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region01", ""));
-                        String str2 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region02", ""));
-                        String str3 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region03", ""));
-                        String str4 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region04", ""));
-                        String str5 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region05", ""));
+                        String region01 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region01", ""));
+                        String region02 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region02", ""));
+                        String region03 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region03", ""));
+                        String region04 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region04", ""));
+                        String region05 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region05", ""));
                         // The nickname takes priority over the username, and the title and the
                         // nickname view always show the same value.
                         if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString2("nickName", ""))) {
@@ -99,10 +99,10 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
                             binding.farmerMyLlIdentifica.setVisibility(View.VISIBLE);
                         }
                         //地址
-                        if (!StringUtils.isEmptyOrNull(str5)) {
+                        if (!StringUtils.isEmptyOrNull(region05)) {
                             // The parts are joined with no separator, so regions "A", "B", "C",
                             // "D", "E" show as "ABCDE".
-                            binding.tvAddress.setText(str1 + str2 + str3 + str4 + str5);
+                            binding.tvAddress.setText(region01 + region02 + region03 + region04 + region05);
                         } else {
                             // The address is shown only when the fifth part is non-empty; the
                             // first four parts alone clear the field.
