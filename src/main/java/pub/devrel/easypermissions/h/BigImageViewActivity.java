@@ -49,21 +49,21 @@ public class BigImageViewActivity extends FragmentActivity {
      */
     private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int index, float offset, int offsetPixels) {
             // 滚动中，不处理
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             // 状态改变，不处理
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int index) {
             // 页面选中，更新位置和页码显示
-            position = arg0;
+            position = index;
             // Index is 0-based, label 1-based: index 2 of 5 images shows "3/5".
-            titleText.setText(arg0 + 1 + "/" + imageUrls.size());
+            titleText.setText(index + 1 + "/" + imageUrls.size());
         }
     };
 
