@@ -129,9 +129,9 @@ public class RecyclerHolder implements View.OnLongClickListener,CompoundButton.O
     /**
      * 方便设置图片资源
      */
-    public RecyclerHolder setImageResource2(int viewId, int resId) {
-        // Throws NullPointerException if the id is not in the item layout; setText2 and
-        // setVisibility2 behave the same way.
+    public RecyclerHolder setImageResource(int viewId, int resId) {
+        // Throws NullPointerException if the id is not in the item layout; setText and
+        // setVisibility behave the same way.
         ImageView view = findView(viewId);
         view.setImageResource(resId);
         return this;
@@ -185,7 +185,7 @@ public class RecyclerHolder implements View.OnLongClickListener,CompoundButton.O
     /**
      * 方便设置文本内容
      */
-    public RecyclerHolder setText2(int viewId, CharSequence text) {
+    public RecyclerHolder setText(int viewId, CharSequence text) {
         TextView view = getTextView(viewId);
 
         // Null text is shown as an empty string rather than passed to setText.
@@ -200,7 +200,7 @@ public class RecyclerHolder implements View.OnLongClickListener,CompoundButton.O
     /**
      * 设置控件显示类型
      */
-    public RecyclerHolder setVisibility2(int viewId, int visibility) {
+    public RecyclerHolder setVisibility(int viewId, int visibility) {
         View view = findView(viewId);
         view.setVisibility(visibility);
         return this;
