@@ -28,7 +28,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
     private CallStatsListener eventListener;
     /**
      * Set to 1 for a member with streams and 2 for one without, then passed twice to
-     * onNetworkStatsChanged.
+     * onUserJoined.
      */
     private  int joinStatus = 1;
     /**
@@ -76,11 +76,11 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
             }else if(rtcStreamInfo.getKind()== rtc.model.StreamKind.VIDEO&&rtcStreamInfo.getNoiseMode()== rtc.model.DenoiseState.DISABLED){
                 ///远端视频禁用
                 io.rong.common.h_2.d("RongCallEngine","joinRoom Replacement message.onUserMuteVideo .. userid :" + rtcUser.getUserId() );
-                callback.onAudioMuted( rtcUser.getUserId(), false  );
+                callback.onUserMuteVideo( rtcUser.getUserId(), false  );
             }else if(rtcStreamInfo.getKind()== rtc.model.StreamKind.AUDIO&&rtcStreamInfo.getNoiseMode()== rtc.model.DenoiseState.DISABLED){
                 ///远端流禁音
                 io.rong.common.h_2.d("RongCallEngine","joinRoom Replacement message.onUserMuteAudio .. userid :" + rtcUser.getUserId() );
-                callback.onVideoMuted( rtcUser.getUserId() , true );
+                callback.onUserMuteAudio( rtcUser.getUserId() , true );
             }
         }
     }
@@ -310,9 +310,9 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
                             ((app.rtc.session.VideoSession)stream).setStreamSize(rtc.model.StreamSize.NORMAL);
                         }
                         // Streams whose tag equals this literal are not reported through
-                        // onUserLeft.
+                        // onRemoteUserPublishStream.
                         if(!TextUtils.equals("RongCloudRTC", stream.getAppId()) && callback != null) {
-                            callback.onUserLeft(member.getUserId(), stream.getUserId(), stream.getAppId());
+                            callback.onRemoteUserPublishStream(member.getUserId(), stream.getUserId(), stream.getAppId());
                         }
                     }
 
@@ -335,10 +335,10 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
                     } else {
                         joinStatus = 2;
                     }
-                    callback.onNetworkStatsChanged(member.getUserId(), joinStatus, joinStatus);
+                    callback.onUserJoined(member.getUserId(), joinStatus, joinStatus);
                 }
                 if(callback != null && CallEngine2.this.room != null) {
-                    callback.onUserStatusChanged(roomId, CallEngine2.this.room.getRoomName(), 0);
+                    callback.onJoinChannelSuccess(roomId, CallEngine2.this.room.getRoomName(), 0);
                 }
 
             }
@@ -577,7 +577,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
     @Override
     public int leaveChannel(int code) {
         // Leave sequence: drop pending views, call m() if a room exists, then request i() once
-        // until quitting is cleared. code is reported through onStateChanged on success and on failure
+        // until quitting is cleared. code is reported through onLeaveChannel on success and on failure
         // alike.
         HashMap<String, SurfaceView> hashMap = remoteViews;
         if(hashMap != null) {
@@ -594,7 +594,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
                 public void execute() {
                     app.rtc.support.RtcLog.logInfo("RongCallManager", "quitRoom onUiSuccess.");
                     if (callback != null) {
-                        callback.onStateChanged(code);
+                        callback.onLeaveChannel(code);
                     }
                 }
 
@@ -602,7 +602,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
                 public void deliver(rtc.model.RTCErrorCode error) {
                     app.rtc.support.RtcLog.logError("RongCallManager", "quitRoom onUiFailed : " + error.getCode());
                     if (callback != null) {
-                        callback.onStateChanged(code);
+                        callback.onLeaveChannel(code);
                     }
                 }
             });

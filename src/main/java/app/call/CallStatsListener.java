@@ -5,27 +5,27 @@ package app.call;
  */
 public interface CallStatsListener {
 
-    void onStateChanged(int state);
+    void onLeaveChannel(int state);
 
     void onError(int err);
 
-    void onAudioLevelChanged(String id, int level);
+    void onUserOffline(String id, int level);
 
     /**
      * Argument order is height before width.
      */
-    void onFrameStatsChanged(String id, int height, int width, int frameRate);
+    void onFirstRemoteVideoFrame(String id, int height, int width, int frameRate);
 
-    void onNetworkStatsChanged(String id, int txLossRate, int rxLossRate);
+    void onUserJoined(String id, int userType, int joinType);
 
-    void onUserJoined(String userId, String userName, String streamId);
+    void onRemoteUserUnpublishStream(String userId, String userName, String streamId);
 
-    void onUserLeft(String userId, String userName, String streamId);
+    void onRemoteUserPublishStream(String userId, String userName, String streamId);
 
-    void onUserStatusChanged(String userId, String userName, int status);
+    void onJoinChannelSuccess(String userId, String userName, int status);
 
-    void onVideoMuted(String userId, boolean mute);
+    void onUserMuteAudio(String userId, boolean mute);
 
-    void onAudioMuted(String userId, boolean mute);
+    void onUserMuteVideo(String userId, boolean mute);
 
 }

@@ -35,7 +35,7 @@ public class EngineMessageListener implements CallStatsListener {
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onLeaveChannel(int state) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onLeaveChannel");
         // The posted CallInfo is new and empty; the state itself travels in the Bundle under
         // "hang_up_key".
@@ -51,7 +51,7 @@ public class EngineMessageListener implements CallStatsListener {
     }
 
     @Override
-    public void onUserJoined(String userId, String streamId, String tag) {
+    public void onRemoteUserUnpublishStream(String userId, String streamId, String tag) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onRemoteUserUnpublishStream, userId = " + userId + ", tag = " + tag);
         Message msg = Message.obtain();
         msg.what = 214;
@@ -64,7 +64,7 @@ public class EngineMessageListener implements CallStatsListener {
     }
 
     @Override
-    public void onUserLeft(String userId, String streamId, String tag) {
+    public void onRemoteUserPublishStream(String userId, String streamId, String tag) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onRemoteUserPublishStream, userId = " + userId + ", tag = " + tag);
         Message msg = Message.obtain();
         msg.what = 213;
@@ -77,18 +77,18 @@ public class EngineMessageListener implements CallStatsListener {
     }
 
     @Override
-    public void onNetworkStatsChanged(String userId, int startStats, int endStats) {
+    public void onUserJoined(String userId, int userType, int joinType) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onUserJoined, mediaId = " + userId);
         Message msg = Message.obtain();
         msg.what = 203;
         msg.obj = userId;
-        msg.arg1 = startStats;
-        msg.arg2 = endStats;
+        msg.arg1 = userType;
+        msg.arg2 = joinType;
         this.handler.sendMessage(msg);
     }
 
     @Override
-    public void onFrameStatsChanged(String userId, int sumDuration, int sumFrozenTime, int sumFps) {
+    public void onFirstRemoteVideoFrame(String userId, int sumDuration, int sumFrozenTime, int sumFps) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onFirstRemoteVideoFrame, userId = " + userId);
         Message msg = Message.obtain();
         // Only the user id is posted; the three frame statistics are dropped.
@@ -98,7 +98,7 @@ public class EngineMessageListener implements CallStatsListener {
     }
 
     @Override
-    public void onAudioLevelChanged(String userId, int audioLevel) {
+    public void onUserOffline(String userId, int audioLevel) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onUserOffline, mediaId = " + userId);
         Message msg = Message.obtain();
         // The audio level is not posted; the receiver gets the user id only.
@@ -108,7 +108,7 @@ public class EngineMessageListener implements CallStatsListener {
     }
 
     @Override
-    public void onUserStatusChanged(String sessionId, String userId, int onlineState) {
+    public void onJoinChannelSuccess(String sessionId, String userId, int onlineState) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onJoinChannelSuccess, sessionId = " + userId + ", channelId = " + sessionId);
         Message msg = Message.obtain();
         msg.what = 201;
@@ -118,7 +118,7 @@ public class EngineMessageListener implements CallStatsListener {
     }
 
     @Override
-    public void onAudioMuted(String userId, boolean mute) {
+    public void onUserMuteVideo(String userId, boolean mute) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onUserMuteVideo, mediaId = " + userId);
         Message msg = Message.obtain();
         msg.what = 208;
@@ -129,7 +129,7 @@ public class EngineMessageListener implements CallStatsListener {
     }
 
     @Override
-    public void onVideoMuted(String userId, boolean mute) {
+    public void onUserMuteAudio(String userId, boolean mute) {
         io.rong.common.RLog.d("RongRTCCallEngineListener", "onUserMuteAudio, mediaId = " + userId);
         Message msg = Message.obtain();
         msg.what = 210;

@@ -20,7 +20,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
     public void onKicked(String roomId, String reason) {
         if (listener != null) {
             // The room id is passed in the user-id slot, with all frame statistics zero.
-            listener.onFrameStatsChanged(roomId, 0, 0, 0);
+            listener.onFirstRemoteVideoFrame(roomId, 0, 0, 0);
         }
 
     }
@@ -38,7 +38,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
         io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserAudioStreamMute()-> userid :" + user.getUserId() + ", mute :" + mute);
 
         if (listener != null) {
-            listener.onVideoMuted(user.getUserId(), mute);
+            listener.onUserMuteAudio(user.getUserId(), mute);
         }
     }
 
@@ -46,7 +46,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
     public void onLeft(rtc.api.RtcStreamManager user, app.rtc.session.SessionInfo session, boolean enabled) {
         io.rong.common.h_2.d("RongRTCEventHandler", "onRemoteUserVideoStreamEnabled()-> userid :" + user.getUserId() + ", enable :" + enabled);
         if (listener != null) {
-            listener.onAudioMuted(user.getUserId(), enabled);
+            listener.onUserMuteVideo(user.getUserId(), enabled);
         }
     }
 
@@ -72,7 +72,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
             if (stream instanceof app.rtc.session.VideoSession && this.listener != null) {
                 ((app.rtc.session.VideoSession) stream).setStreamSize(rtc.model.StreamSize.NORMAL);
                 if (!TextUtils.equals(stream.getAppId(), "RongCloudRTC")) {
-                    this.listener.onUserLeft(user.getUserId(), stream.getUserId(), stream.getAppId());
+                    this.listener.onRemoteUserPublishStream(user.getUserId(), stream.getUserId(), stream.getAppId());
                 }
                 break;
             }
@@ -80,7 +80,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
 
         if (screenZoom && this.listener != null) {
             // Sent once per call, not once per tagged stream.
-            this.listener.onNetworkStatsChanged(user.getUserId(), 1, 1);
+            this.listener.onUserJoined(user.getUserId(), 1, 1);
         }
 
         // Without a current room or local user, the streams stay unsubscribed and no mute states
@@ -137,11 +137,11 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
             if (stream.getKind() == rtc.model.StreamKind.VIDEO &&
                     stream.getNoiseMode() == rtc.model.DenoiseState.DISABLED) {
                 io.rong.common.h_2.d("RongRTCEventHandler", "publish Replacement message.onUserMuteVideo .. userid :" + user.getUserId());
-                listener.onAudioMuted(user.getUserId(), false);
+                listener.onUserMuteVideo(user.getUserId(), false);
             } else if (stream.getKind() == rtc.model.StreamKind.AUDIO &&
                     stream.getNoiseMode() == rtc.model.DenoiseState.DISABLED) {
                 io.rong.common.h_2.d("RongRTCEventHandler", "publish Replacement message.onUserMuteAudio .. userid :" + user.getUserId());
-                listener.onVideoMuted(user.getUserId(), true);
+                listener.onUserMuteAudio(user.getUserId(), true);
             }
         }
     }
@@ -154,7 +154,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
             // Only untagged video streams are forwarded, yet every stream in the list is
             // unsubscribed below.
             if (this.listener != null && stream.getKind() == rtc.model.StreamKind.VIDEO && !TextUtils.equals("RongCloudRTC", stream.getAppId())) {
-                this.listener.onUserJoined(user.getUserId(), stream.getUserId(), stream.getAppId());
+                this.listener.onRemoteUserUnpublishStream(user.getUserId(), stream.getUserId(), stream.getAppId());
             }
         }
 
@@ -192,7 +192,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
             io.rong.common.h_2.d("RongRTCEventHandler", "remote user: " + user.getUserId() + " join (signal)");
             // This sends stats 1 and 2, while h sends 1 and 1; the pair is all that separates the
             // two events.
-            listener.onNetworkStatsChanged(user.getUserId(), 1, 2);
+            listener.onUserJoined(user.getUserId(), 1, 2);
         }
     }
 
@@ -201,7 +201,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
         if (listener != null) {
             // n and o behave the same way. They report level 0, then re-announce each untagged
             // stream; a null stream list stops after the level report.
-            listener.onAudioLevelChanged(user.getUserId(), 0);
+            listener.onUserOffline(user.getUserId(), 0);
             List<app.rtc.session.SessionInfo> streams = user.getStreams();
             if (streams == null) {
                 return;
@@ -212,7 +212,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
             while (iterator.hasNext()) {
                 app.rtc.session.SessionInfo stream = (app.rtc.session.SessionInfo) iterator.next();
                 if (!TextUtils.equals("RongCloudRTC", stream.getAppId())) {
-                    listener.onUserJoined(user.getUserId(), stream.getUserId(), stream.getAppId());
+                    listener.onRemoteUserUnpublishStream(user.getUserId(), stream.getUserId(), stream.getAppId());
                 }
             }
         }
@@ -221,7 +221,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
     @Override
     public void onChatCleared(rtc.api.RtcStreamManager user) {
         if (listener != null) {
-            listener.onAudioLevelChanged(user.getUserId(), 0);
+            listener.onUserOffline(user.getUserId(), 0);
             List<app.rtc.session.SessionInfo> streams = user.getStreams();
             if (streams == null) {
                 return;
@@ -232,7 +232,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
             while (iterator.hasNext()) {
                 app.rtc.session.SessionInfo stream = (app.rtc.session.SessionInfo) iterator.next();
                 if (!TextUtils.equals("RongCloudRTC", stream.getAppId())) {
-                    listener.onUserJoined(user.getUserId(), stream.getUserId(), stream.getAppId());
+                    listener.onRemoteUserUnpublishStream(user.getUserId(), stream.getUserId(), stream.getAppId());
                 }
             }
         }

@@ -121,7 +121,7 @@ public class CallMediaTest {
         join("room-member");
         video102PublishesItsMicrophoneAndCamera();
         // The call engine's listener heard of the new member's streams.
-        assertTrue(events.contains("onNetworkStatsChanged[video_102, 1, 1]"));
+        assertTrue(events.contains("onUserJoined[video_102, 1, 1]"));
     }
 
     /**
