@@ -14,9 +14,9 @@ import java.util.List;
 public class CallSession {
     private String callId;
     private String localUserId;
-    private io.rong.imlib.model.Conversation.ConversationType localUser;
+    private io.rong.imlib.model.Conversation.ConversationType conversationType;
     private boolean isCaller;
-    private io.rong.imlib.model.MessagePushConfig participantInfo;
+    private io.rong.imlib.model.MessagePushConfig pushConfig;
     private String roomId;
     private String channelId;
     /**
@@ -32,9 +32,9 @@ public class CallSession {
      * localUserId, and getRemoteUserIds filters it out.
      */
     private List<CallUserProfile> remoteUsers = new ArrayList();
-    private CallEngineType callListener;
+    private CallEngineType engineType;
     private String sessionType;
-    private MediaSettings mediaSettings;
+    private MediaSettings userType;
     private String roomName;        //房间名
     private List<String> subscribedUserIds;
     /**
@@ -44,7 +44,7 @@ public class CallSession {
 
 
     public void setLocalUser(io.rong.imlib.model.Conversation.ConversationType localUser) {
-        this.localUser = localUser;
+        this.conversationType = localUser;
     }
 
     public void resetMediaState(String localUserId) {
@@ -55,7 +55,7 @@ public class CallSession {
     }
 
     public void setCallListener(CallEngineType callListener) {
-        this.callListener = callListener;
+        this.engineType = callListener;
     }
 
     public void setInviterId(String inviterId) {
@@ -96,7 +96,7 @@ public class CallSession {
     }
 
     public void setParticipantInfo(io.rong.imlib.model.MessagePushConfig participantInfo) {
-        this.participantInfo = participantInfo;
+        this.pushConfig = participantInfo;
     }
 
     public void setLocalUserId(String localUserId) {
@@ -120,7 +120,7 @@ public class CallSession {
     }
 
     public void setMediaSettings(MediaSettings mediaSettings) {
-        this.mediaSettings = mediaSettings;
+        this.userType = mediaSettings;
     }
 
     public long getConnectTime() {
@@ -140,7 +140,7 @@ public class CallSession {
     }
 
     public io.rong.imlib.model.Conversation.ConversationType getLocalUser() {
-        return localUser;
+        return conversationType;
     }
 
     public long getEndTime() {
@@ -148,7 +148,7 @@ public class CallSession {
     }
 
     public CallEngineType getCallListener() {
-        return callListener;
+        return engineType;
     }
 
     public String getInviterId() {
@@ -215,7 +215,7 @@ public class CallSession {
     }
 
     public io.rong.imlib.model.MessagePushConfig getParticipantInfo() {
-        return participantInfo;
+        return pushConfig;
     }
 
     public String getLocalUserId() {
@@ -235,7 +235,7 @@ public class CallSession {
     }
 
     public MediaSettings getMediaSettings() {
-        return mediaSettings;
+        return userType;
     }
 
     public List<String> getSubscribedUserIds() {
@@ -263,19 +263,18 @@ public class CallSession {
     }
 
     /*
-     * The names the call state machine uses. The conversation type is localUser, the media type is
-     * callMode, the engine type is callListener, the user type is mediaSettings, the push config is
-     * participantInfo, the active time is connectTime, the inviter is inviterId; the target id,
-     * session id, extra and token are roomId, channelId, sessionType and roomName.
+     * The names the call state machine uses. The media type is callMode, the active time is
+     * connectTime, the inviter is inviterId; the target id, session id, extra and token are roomId,
+     * channelId, sessionType and roomName.
      */
     private String callerUserId;
 
     public io.rong.imlib.model.Conversation.ConversationType getConversationType() {
-        return localUser;
+        return conversationType;
     }
 
     public void setConversationType(io.rong.imlib.model.Conversation.ConversationType conversationType) {
-        this.localUser = conversationType;
+        this.conversationType = conversationType;
     }
 
     public String getTargetId() {
@@ -295,11 +294,11 @@ public class CallSession {
     }
 
     public CallEngineType getEngineType() {
-        return callListener;
+        return engineType;
     }
 
     public void setEngineType(CallEngineType engineType) {
-        this.callListener = engineType;
+        this.engineType = engineType;
     }
 
     public String getExtra() {
@@ -327,19 +326,19 @@ public class CallSession {
     }
 
     public MediaSettings getUserType() {
-        return mediaSettings;
+        return userType;
     }
 
     public void setUserType(MediaSettings userType) {
-        this.mediaSettings = userType;
+        this.userType = userType;
     }
 
     public io.rong.imlib.model.MessagePushConfig getPushConfig() {
-        return participantInfo;
+        return pushConfig;
     }
 
     public void setPushConfig(io.rong.imlib.model.MessagePushConfig pushConfig) {
-        this.participantInfo = pushConfig;
+        this.pushConfig = pushConfig;
     }
 
     public long getActiveTime() {
