@@ -4,11 +4,11 @@ import java.util.HashMap;
 
 public class ConnectionStats {
 
-    public String roomId;
-    public int retryCount;
-    public String userId;
-    public String mediaType;
-    public String sessionId;
+    public String localAddress;
+    public int rtt;
+    public String availableReceiveBandwidth;
+    public String availableSendBandwidth;
+    public String packetsDiscardedOnSend;
     /**
      * The track maps start empty rather than null.
      */
@@ -18,12 +18,12 @@ public class ConnectionStats {
     public HashMap<String, StatsItem> dataTracks = new HashMap<>();
 
     public int screenTracksCount;
-    public long startTime;
-    public long endTime;
+    public long sentKbitsDelta;
+    public long receivedKbitsDelta;
 
     /**
      * Unlike the other fields, these are package-private, readable only within app.cache.
      */
-    long firstTimestamp;
-    long lastTimestamp;
+    long sentKbits;
+    long receivedKbits;
 }

@@ -53,8 +53,8 @@ public class StatsReportParser {
         lostPackets = 0;
         ConnectionStats cStats = new ConnectionStats();
         ssrcLabels.clear();
-        cStats.endTime = 0;
-        cStats.startTime = 0;
+        cStats.receivedKbitsDelta = 0;
+        cStats.sentKbitsDelta = 0;
         for (c1 report : statsReports) {
             Exception cause;
             String trackId = "";
@@ -241,18 +241,18 @@ public class StatsReportParser {
                     if (report.toString().contains("[googActiveConnection: true]")) {
                         for (c1.a value3 : report.d) {
                             if (value3.a.equals("bytesReceived")) {
-                                // Cumulative kilobits on the active pair. endTime and startTime
+                                // Cumulative kilobits on the active pair. The two deltas
                                 // hold the growth since the previous call's values stored in
                                 // lastReport.
-                                cStats.lastTimestamp = (parseLongOrDefault(value3.b) * 8) / 1024;
-                                cStats.endTime = cStats.lastTimestamp - this.lastReport.lastTimestamp;
+                                cStats.receivedKbits = (parseLongOrDefault(value3.b) * 8) / 1024;
+                                cStats.receivedKbitsDelta = cStats.receivedKbits - this.lastReport.receivedKbits;
                             }
                             if (value3.a.equals("bytesSent")) {
-                                cStats.firstTimestamp = (parseLongOrDefault(value3.b) * 8) / 1024;
-                                cStats.startTime = cStats.firstTimestamp - this.lastReport.firstTimestamp;
+                                cStats.sentKbits = (parseLongOrDefault(value3.b) * 8) / 1024;
+                                cStats.sentKbitsDelta = cStats.sentKbits - this.lastReport.sentKbits;
                             }
                             if (value3.a.equals("googRtt")) {
-                                cStats.retryCount = parseIntOrDefault(value3.b);
+                                cStats.rtt = parseIntOrDefault(value3.b);
                             }
                         }
                     }
@@ -306,12 +306,12 @@ public class StatsReportParser {
                                         // local address is taken only when the pair's local
                                         // candidate type is prflx, in whatever order the entries
                                         // appear.
-                                        cStats.roomId = value6.b;
+                                        cStats.localAddress = value6.b;
                                     }
                                 }
                                 break;
                             case "packetsDiscardedOnSend":
-                                cStats.sessionId = value6.b;
+                                cStats.packetsDiscardedOnSend = value6.b;
                                 break;
                             default:
                                 break;
@@ -331,10 +331,10 @@ public class StatsReportParser {
                     for (c1.a value9 : report.d) {
                         switch (value9.a) {
                             case "googAvailableSendBandwidth":
-                                cStats.mediaType = value9.b;
+                                cStats.availableSendBandwidth = value9.b;
                                 break;
                             case "googAvailableReceiveBandwidth":
-                                cStats.userId = value9.b;
+                                cStats.availableReceiveBandwidth = value9.b;
                                 break;
                             default:
                                 break;
@@ -361,7 +361,7 @@ public class StatsReportParser {
             StatsItem lastStore = this.lastReport.screenTracks.get(mapping.getKey());
             // The sent kilobits are unchanged since the previous call but not zero. In that case
             // screen and data items report zero growth and zero loss.
-            if (cStats.startTime == 0 && cStats.firstTimestamp > 0) {
+            if (cStats.sentKbitsDelta == 0 && cStats.sentKbits > 0) {
                 store.delta = 0;
                 store.lossRate = 0;
             } else {
@@ -372,7 +372,7 @@ public class StatsReportParser {
         for (Map.Entry<String, StatsItem> mapping2 : cStats.dataTracks.entrySet()) {
             StatsItem store = mapping2.getValue();
             StatsItem lastStore = this.lastReport.dataTracks.get(mapping2.getKey());
-            if (cStats.startTime == 0 && cStats.firstTimestamp > 0) {
+            if (cStats.sentKbitsDelta == 0 && cStats.sentKbits > 0) {
                 store.delta = 0;
                 store.lossRate = 0;
             } else {
@@ -387,7 +387,7 @@ public class StatsReportParser {
             store.lossRate = computeLossRate(store, lastStore);
             // Under the same condition, audio and video items report zero growth but a loss rate
             // of 100, unlike screen and data items.
-            if (cStats.startTime == 0 && cStats.firstTimestamp > 0) {
+            if (cStats.sentKbitsDelta == 0 && cStats.sentKbits > 0) {
                 store.delta = 0;
                 store.lossRate = 100;
             } else {
@@ -400,7 +400,7 @@ public class StatsReportParser {
             StatsItem lastStore = this.lastReport.videoTracks.get(mapping4.getKey());
             store.delta = computeDelta(store, lastStore);
             store.lossRate = computeLossRate(store, lastStore);
-            if (cStats.startTime == 0 && cStats.firstTimestamp > 0) {
+            if (cStats.sentKbitsDelta == 0 && cStats.sentKbits > 0) {
                 store.delta = 0;
                 store.lossRate = 100;
             } else {

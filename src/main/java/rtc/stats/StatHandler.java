@@ -213,9 +213,9 @@ public class StatHandler extends Handler implements b1 {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        // Local rows go out as R3 with startTime, remote rows as R4 with endTime.
+        // Local rows go out as R3 with sentKbitsDelta, remote rows as R4 with receivedKbitsDelta.
         sb.append(isLocal ? "R3" : "R4").append("\t")
-                .append(isLocal ? stats.startTime : stats.endTime).append("\t");
+                .append(isLocal ? stats.sentKbitsDelta : stats.receivedKbitsDelta).append("\t");
         // Only one CPU source is reported. The unused slots are -1 so every report has the same
         // columns.
         if (sysInfo.isUsingCpuFreq()) {
@@ -230,15 +230,15 @@ public class StatHandler extends Handler implements b1 {
         int netType = NetworkUtils.getNetworkType(RtcEngineImpl.getInstance().getContext());
         sb.append("\t").append(networkTypeName(netType))
                 .append("\t")
-                .append(stats.retryCount)
+                .append(stats.rtt)
                 .append("\t")
-                .append(stats.roomId)
+                .append(stats.localAddress)
                 .append("\t")
-                .append(stats.userId)
+                .append(stats.availableReceiveBandwidth)
                 .append("\t")
-                .append(stats.mediaType)
+                .append(stats.availableSendBandwidth)
                 .append("\t")
-                .append(stats.sessionId)
+                .append(stats.packetsDiscardedOnSend)
                 .append("\r");
 
         for (StatItem track : set) {
