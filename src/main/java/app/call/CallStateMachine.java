@@ -101,10 +101,10 @@ class CallStateMachine extends io.rong.imlib.m3.c_2 {
     private FrameFilter cameraEventListener = null;
     /**
      * -1 selects startDefaultCapture(). Any other value makes setupLocalVideo use startCapture
-     * with mirrorEnabled and cameraParams.
+     * with mirrorEnabled and cameraCallback.
      */
     private int cameraId = -1;//摄像头id
-    private CallStateCallback cameraParams = null;
+    private CallStateCallback cameraCallback = null;
 
     private io.rong.imlib.m3.b checkPermissionState = new CheckPermissionState();//等待权限检查
     private io.rong.imlib.m3.b unInitState = new UnInitState();
@@ -609,7 +609,7 @@ class CallStateMachine extends io.rong.imlib.m3.c_2 {
         if (cameraId == -1) {
             voIPEngine.startDefaultCapture();
         } else {
-            voIPEngine.startCapture(cameraId, mirrorEnabled, cameraParams);
+            voIPEngine.startCapture(cameraId, mirrorEnabled, cameraCallback);
         }
         return surfaceView;
     }
@@ -2156,10 +2156,10 @@ class CallStateMachine extends io.rong.imlib.m3.c_2 {
     /**
      * Only stores the camera choice. It takes effect the next time setupLocalVideo runs.
      */
-    void startCameraCapture(int id, boolean mirror, CallStateCallback params) {
+    void startCameraCapture(int id, boolean mirror, CallStateCallback callback) {
         cameraId = id;
         mirrorEnabled = mirror;
-        cameraParams = params;
+        cameraCallback = callback;
         h_2.d(TAG, "startCameraCapture()->  id :" + id + " , mirror :" + mirror);
     }
 
@@ -2170,7 +2170,7 @@ class CallStateMachine extends io.rong.imlib.m3.c_2 {
     }
 
     /**
-     * Resets to default capture (id -1, no mirror, no params) before stopping the engine's
+     * Resets to default capture (id -1, no mirror, no callback) before stopping the engine's
      * capture.
      */
     void releaseCamera() {
