@@ -212,24 +212,24 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
                             povertyCount2 = 0;
                             povertyCount3 = 0;
                             for (int i = 0; i < data.length(); i++) {
-                                JSONObject temp = data.getJSONObject(i);
+                                JSONObject typeCount = data.getJSONObject(i);
                                 // poor_type "5" and "6" each fill their own label, while "1", "2"
                                 // and "3" are summed into titleText. For example, counts 4, 3 and
                                 // 2 show "9户". Any other type just re-renders the current sum.
-                                if ("5".equals(temp.getString("poor_type"))) {
-                                    binding.subtitleText.setText(temp.getString("countT") + "户");
-                                } else if ("6".equals(temp.getString("poor_type"))) {
-                                    binding.noteText.setText(temp.getString("countT") + "户");
+                                if ("5".equals(typeCount.getString("poor_type"))) {
+                                    binding.subtitleText.setText(typeCount.getString("countT") + "户");
+                                } else if ("6".equals(typeCount.getString("poor_type"))) {
+                                    binding.noteText.setText(typeCount.getString("countT") + "户");
                                 } else {
-                                    if ("1".equals(temp.getString("poor_type"))) {
+                                    if ("1".equals(typeCount.getString("poor_type"))) {
                                         // countT must be a decimal integer string. Integer.valueOf
                                         // throws NumberFormatException otherwise, and the
                                         // JSONException catch does not handle it.
-                                        povertyCount1 = Integer.valueOf(temp.getString("countT"));
-                                    } else if ("2".equals(temp.getString("poor_type"))) {
-                                        povertyCount2 = Integer.valueOf(temp.getString("countT"));
-                                    } else if ("3".equals(temp.getString("poor_type"))) {
-                                        povertyCount3 = Integer.valueOf(temp.getString("countT"));
+                                        povertyCount1 = Integer.valueOf(typeCount.getString("countT"));
+                                    } else if ("2".equals(typeCount.getString("poor_type"))) {
+                                        povertyCount2 = Integer.valueOf(typeCount.getString("countT"));
+                                    } else if ("3".equals(typeCount.getString("poor_type"))) {
+                                        povertyCount3 = Integer.valueOf(typeCount.getString("countT"));
                                     }
                                     int total = povertyCount1 + povertyCount2 + povertyCount3;
                                     binding.titleText.setText(total + "户");
