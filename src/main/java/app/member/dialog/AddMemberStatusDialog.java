@@ -189,10 +189,10 @@ public class AddMemberStatusDialog extends Dialog {
                             // picker opens.
                             JSONArray data = jsonObject.getJSONArray("data");
                             for (int i = 0; i < data.length(); i++) {
-                                JSONObject obj = data.getJSONObject(i);
+                                JSONObject dictEntry = data.getJSONObject(i);
                                 ItemModel item = new ItemModel();
-                                item.setLabel(obj.getString("dictLabel"));
-                                item.setValue(obj.getString("dictValue"));
+                                item.setLabel(dictEntry.getString("dictLabel"));
+                                item.setValue(dictEntry.getString("dictValue"));
                                 options.add(item);
                             }
                             showOptionPicker(options, textView, title);

@@ -167,10 +167,10 @@ public class AdvancedFilterDialog extends Dialog {
                         if ("200".equals(code)) {
                             JSONArray array = object.getJSONArray("data");
                             for (int i = 0; i < array.length(); i++) {
-                                JSONObject obj = array.getJSONObject(i);
+                                JSONObject dictEntry = array.getJSONObject(i);
                                 ItemModel model = new ItemModel();
-                                model.setLabel(obj.getString("dictLabel"));
-                                model.setValue(obj.getString("dictValue"));
+                                model.setLabel(dictEntry.getString("dictLabel"));
+                                model.setValue(dictEntry.getString("dictValue"));
                                 items.add(model);
                             }
                             showOptionPicker(items, view, title);
