@@ -82,18 +82,18 @@ public class AdvancedFilterDialog extends Dialog {
                     // These result options are fixed. The first one carries an empty value, so
                     // choosing it submits an empty resultCode.
                     List<ItemModel> list = new ArrayList<>();
-                    ItemModel item2 = new ItemModel();
-                    item2.setLabel("全部");
-                    item2.setValue("");
-                    ItemModel item3 = new ItemModel();
-                    item3.setLabel("有风险");
-                    item3.setValue("1");
-                    ItemModel item4 = new ItemModel();
-                    item4.setLabel("无风险");
-                    item4.setValue("0");
-                    list.add(item2);
-                    list.add(item3);
-                    list.add(item4);
+                    ItemModel allOption = new ItemModel();
+                    allOption.setLabel("全部");
+                    allOption.setValue("");
+                    ItemModel atRiskOption = new ItemModel();
+                    atRiskOption.setLabel("有风险");
+                    atRiskOption.setValue("1");
+                    ItemModel noRiskOption = new ItemModel();
+                    noRiskOption.setLabel("无风险");
+                    noRiskOption.setValue("0");
+                    list.add(allOption);
+                    list.add(atRiskOption);
+                    list.add(noRiskOption);
                     // The title also acts as the key that showOptionPicker matches to decide which
                     // fields to update. It must stay identical in both places.
                     showOptionPicker(list, resultView, "排查结果");
