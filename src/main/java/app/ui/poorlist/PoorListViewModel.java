@@ -54,21 +54,21 @@ public class PoorListViewModel extends BaseViewModel {
                             JSONArray array = json.getJSONArray("rows");
                             for (int aa = 0; aa < array.length(); aa++) {
                                 JSONObject jsonObject = array.getJSONObject(aa);
-                                ItemModel bean2 =
+                                ItemModel household =
                                         new ItemModel();
-                                bean2.setPoorId(jsonObject.getString("poorId"));
-                                bean2.setPoorName(jsonObject.getString("poorName"));
-                                bean2.setMemberNum(jsonObject.getString("memberNum"));
-                                bean2.setPoorCardId(jsonObject.getString("poorCardid"));
-                                bean2.setPoorXcjcsj(jsonObject.getString("poorXcjcsj"));
-                                bean2.setAge(jsonObject.getString("age"));
+                                household.setPoorId(jsonObject.getString("poorId"));
+                                household.setPoorName(jsonObject.getString("poorName"));
+                                household.setMemberNum(jsonObject.getString("memberNum"));
+                                household.setPoorCardId(jsonObject.getString("poorCardid"));
+                                household.setPoorXcjcsj(jsonObject.getString("poorXcjcsj"));
+                                household.setAge(jsonObject.getString("age"));
                                 // total is a top-level field and is the same for every row; it is
                                 // copied into each item so the fragment can read it from the first
                                 // one.
                                 String total = json.getString("total");
-                                bean2.setTotal(total);
-                                bean2.setRegion(jsonObject.getString("region"));
-                                list.add(bean2);
+                                household.setTotal(total);
+                                household.setRegion(jsonObject.getString("region"));
+                                list.add(household);
                             }
                             // An empty rows array still delivers an empty list, not null, so the
                             // fragment shows content rather than the error view.
