@@ -65,7 +65,7 @@ public class SnifferManager {
         return values.get(host);
     }
 
-    public void init2() {
+    public void init() {
         RtcLog.logDebug("SnifferManager", "init()");
     }
 

@@ -238,7 +238,7 @@ public class RtcEngineImpl extends BaseEngine
 				currentProcess, mainProcess);
 
 		RtcSettings.getInstance().init(context);
-		SnifferManager.getInstance().init2();
+		SnifferManager.getInstance().init();
 
 		MediaConfig mc = (MediaConfig)config;
 		mc.applyServerDefaults();
