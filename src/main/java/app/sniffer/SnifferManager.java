@@ -26,7 +26,7 @@ public class SnifferManager {
 
     private SnifferManager() {
         new ArrayList<>();
-        values = new HashMap<>();
+        serverByHost = new HashMap<>();
     }
 
     private static class InstanceHolder {
@@ -34,7 +34,7 @@ public class SnifferManager {
         private static final SnifferManager INSTANCE = new SnifferManager();
     }
 
-    private Map<String, String> values;
+    private Map<String, String> serverByHost;
 
     /**
      * Replaces all earlier mappings; each IP maps back to the server host so getServer can look it
@@ -43,13 +43,13 @@ public class SnifferManager {
     private void saveHosts(String serverHost, List<String> hosts) {
         if (hosts == null || hosts.isEmpty()) {
             RtcLog.logInfo("SnifferManager", "hosts is empty!");
-            this.values.clear();
+            this.serverByHost.clear();
             return;
         }
-        this.values.clear();
+        this.serverByHost.clear();
         StringBuilder builder = new StringBuilder();
         for (String host : hosts) {
-            this.values.put(host, serverHost);
+            this.serverByHost.put(host, serverHost);
             builder.append(host)
                     .append(", ");
         }
@@ -62,7 +62,7 @@ public class SnifferManager {
 
     public String getServer(String host) {
         // Returns null for any host that was not in the latest saved list.
-        return values.get(host);
+        return serverByHost.get(host);
     }
 
     public void init() {
