@@ -830,8 +830,7 @@ class CallStateMachine extends io.rong.imlib.m3.c_2 {
             // a null key. Any other type with a key drops through to return 2.
             if (voipKey != null || type == CallEngineType.ENGINE_TYPE_RTC) {
                 if (type == CallEngineType.ENGINE_TYPE_RTC) {
-                    String calLibEngine = "app.call.CallEngine2";
-                    Class extractServiceClass = Class.forName(calLibEngine);
+                    Class extractServiceClass = Class.forName("app.call.CallEngine2");
                     voIPEngine = (CallEngine) extractServiceClass
                             .getConstructor()
                             .newInstance();
