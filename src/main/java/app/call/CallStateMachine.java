@@ -830,8 +830,8 @@ class CallStateMachine extends io.rong.imlib.m3.c_2 {
             // a null key. Any other type with a key drops through to return 2.
             if (voipKey != null || type == CallEngineType.ENGINE_TYPE_RTC) {
                 if (type == CallEngineType.ENGINE_TYPE_RTC) {
-                    Class extractServiceClass = Class.forName("app.call.CallEngine2");
-                    voIPEngine = (CallEngine) extractServiceClass
+                    Class engineClass = Class.forName("app.call.CallEngine2");
+                    voIPEngine = (CallEngine) engineClass
                             .getConstructor()
                             .newInstance();
                     EngineMessageListener listener = new EngineMessageListener(h());
