@@ -13,10 +13,10 @@ public class CallInfo implements Parcelable  {
 
     private String sessionId;
     private String tag;
-    private io.rong.imlib.model.Conversation.ConversationType mediaType;
-    private CallMode state;
-    private CallEngineType policy;
-    private MediaSettings mode;
+    private io.rong.imlib.model.Conversation.ConversationType conversationType;
+    private CallMode mediaType;
+    private CallEngineType engineType;
+    private MediaSettings userType;
     private long createTime;
     private long startTime;
     private long endTime;
@@ -29,7 +29,7 @@ public class CallInfo implements Parcelable  {
     private List<CallUserProfile> streams;
     private List<String> userIds;
     private String note;
-    private io.rong.imlib.model.MessagePushConfig extra;
+    private io.rong.imlib.model.MessagePushConfig pushConfig;
 
 
     public static final Creator<CallInfo> CREATOR = new Creator<CallInfo>() {
@@ -52,11 +52,11 @@ public class CallInfo implements Parcelable  {
         // the same position in both.
         sessionId = io.rong.common.ParcelUtils.readString(in);
         // Enum-like fields travel as ints and are rebuilt with d() or fromValue.
-        mediaType = io.rong.imlib.model.Conversation.ConversationType.fromValue(io.rong.common.ParcelUtils.readInt(in));
+        conversationType = io.rong.imlib.model.Conversation.ConversationType.fromValue(io.rong.common.ParcelUtils.readInt(in));
         tag = io.rong.common.ParcelUtils.readString(in);
-        state = CallMode.fromValue(io.rong.common.ParcelUtils.readInt(in));
-        policy = CallEngineType.fromValue(io.rong.common.ParcelUtils.readInt(in));
-        mode = MediaSettings.fromValue(io.rong.common.ParcelUtils.readInt(in));
+        mediaType = CallMode.fromValue(io.rong.common.ParcelUtils.readInt(in));
+        engineType = CallEngineType.fromValue(io.rong.common.ParcelUtils.readInt(in));
+        userType = MediaSettings.fromValue(io.rong.common.ParcelUtils.readInt(in));
         createTime = io.rong.common.ParcelUtils.readLong(in);
         startTime = io.rong.common.ParcelUtils.readLong(in);
         endTime = io.rong.common.ParcelUtils.readLong(in);
@@ -66,7 +66,7 @@ public class CallInfo implements Parcelable  {
         streams = io.rong.common.ParcelUtils.readListFromParcel(in, CallUserProfile.class);
         userIds = io.rong.common.ParcelUtils.readListFromParcel(in, String.class);
         note = io.rong.common.ParcelUtils.readString(in);
-        extra = io.rong.common.ParcelUtils.readFromParcel(in, io.rong.imlib.model.MessagePushConfig.class);
+        pushConfig = io.rong.common.ParcelUtils.readFromParcel(in, io.rong.imlib.model.MessagePushConfig.class);
         callId = io.rong.common.ParcelUtils.readString(in);
     }
 
@@ -89,7 +89,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public void setMode(MediaSettings mode) {
-        this.mode = mode;
+        this.userType = mode;
     }
 
     public long getStartTime() {
@@ -108,7 +108,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public io.rong.imlib.model.Conversation.ConversationType getConversationType() {
-        return mediaType;
+        return conversationType;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public CallMode getState() {
-        return state;
+        return mediaType;
     }
 
     public List<String> getUserIds() {
@@ -137,7 +137,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public io.rong.imlib.model.MessagePushConfig getExtra() {
-        return extra;
+        return pushConfig;
     }
 
     public String getTargetId() {
@@ -153,7 +153,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public MediaSettings getMode() {
-        return mode;
+        return userType;
     }
 
     public void setStartTime(long startTime) {
@@ -169,7 +169,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public void  setConversationType(io.rong.imlib.model.Conversation.ConversationType value) {
-        this.mediaType = value;
+        this.conversationType = value;
     }
 
     public void setEndTime(long endTime) {
@@ -177,7 +177,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public void setPolicy(CallEngineType policy) {
-        this.policy = policy;
+        this.engineType = policy;
     }
 
     public void setNote(String note) {
@@ -189,7 +189,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public void setState(CallMode state) {
-        this.state = state;
+        this.mediaType = state;
     }
 
 
@@ -197,13 +197,13 @@ public class CallInfo implements Parcelable  {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         io.rong.common.ParcelUtils.writeString(dest, sessionId);
-        // mediaType, state, policy and mode are dereferenced without a check, so all four must be
-        // set before parceling.
-        io.rong.common.ParcelUtils.writeInt(dest, mediaType.getValue());
+        // conversationType, mediaType, engineType and userType are dereferenced without a check,
+        // so all four must be set before parceling.
+        io.rong.common.ParcelUtils.writeInt(dest, conversationType.getValue());
         io.rong.common.ParcelUtils.writeString(dest, tag);
-        io.rong.common.ParcelUtils.writeInt(dest, state.getValue());
-        io.rong.common.ParcelUtils.writeInt(dest, policy.getValue());
-        io.rong.common.ParcelUtils.writeInt(dest, mode.getValue());
+        io.rong.common.ParcelUtils.writeInt(dest, mediaType.getValue());
+        io.rong.common.ParcelUtils.writeInt(dest, engineType.getValue());
+        io.rong.common.ParcelUtils.writeInt(dest, userType.getValue());
         // The three times are written in create, start, end order, matching the reader.
         io.rong.common.ParcelUtils.writeLong(dest, createTime);
         io.rong.common.ParcelUtils.writeLong(dest, startTime);
@@ -214,7 +214,7 @@ public class CallInfo implements Parcelable  {
         io.rong.common.ParcelUtils.writeListToParcel(dest, streams);
         io.rong.common.ParcelUtils.writeListToParcel(dest, userIds);
         io.rong.common.ParcelUtils.writeString(dest, note);
-        io.rong.common.ParcelUtils.writeParcelable(dest, extra);
+        io.rong.common.ParcelUtils.writeParcelable(dest, pushConfig);
         io.rong.common.ParcelUtils.writeString(dest, callId);
 
     }
@@ -228,14 +228,14 @@ public class CallInfo implements Parcelable  {
     }
 
     public void setExtra(io.rong.imlib.model.MessagePushConfig extra) {
-        this.extra = extra;
+        this.pushConfig = extra;
     }
 
     /*
      * The names the call state machine uses. sessionId is the media session's id and callId the
-     * call's own id; the media type is state, the engine type policy, the user type mode, the
-     * caller streamId, the inviter roomId, the local user tag, the participants streams, the
-     * observers userIds, the push config extra, the text extra note and the active time createTime.
+     * call's own id; the caller is streamId, the inviter roomId, the local user tag, the
+     * participants streams, the observers userIds, the text extra note and the active time
+     * createTime.
      */
     private String callId;
 
@@ -248,27 +248,27 @@ public class CallInfo implements Parcelable  {
     }
 
     public CallMode getMediaType() {
-        return state;
+        return mediaType;
     }
 
     public void setMediaType(CallMode mediaType) {
-        this.state = mediaType;
+        this.mediaType = mediaType;
     }
 
     public CallEngineType getEngineType() {
-        return policy;
+        return engineType;
     }
 
     public void setEngineType(CallEngineType engineType) {
-        this.policy = engineType;
+        this.engineType = engineType;
     }
 
     public MediaSettings getUserType() {
-        return mode;
+        return userType;
     }
 
     public void setUserType(MediaSettings userType) {
-        this.mode = userType;
+        this.userType = userType;
     }
 
     public String getCallerUserId() {
@@ -312,11 +312,11 @@ public class CallInfo implements Parcelable  {
     }
 
     public io.rong.imlib.model.MessagePushConfig getPushConfig() {
-        return extra;
+        return pushConfig;
     }
 
     public void setPushConfig(io.rong.imlib.model.MessagePushConfig pushConfig) {
-        this.extra = pushConfig;
+        this.pushConfig = pushConfig;
     }
 
     public String getNote() {
