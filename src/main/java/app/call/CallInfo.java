@@ -12,7 +12,7 @@ import java.util.List;
 public class CallInfo implements Parcelable  {
 
     private String sessionId;
-    private String tag;
+    private String selfUserId;
     private io.rong.imlib.model.Conversation.ConversationType conversationType;
     private CallMode mediaType;
     private CallEngineType engineType;
@@ -21,13 +21,13 @@ public class CallInfo implements Parcelable  {
     private long startTime;
     private long endTime;
     private String targetId;
-    private String roomId;
-    private String streamId;
+    private String inviterUserId;
+    private String callerUserId;
     /**
      * Parceled as a typed list of CallUserProfile.
      */
-    private List<CallUserProfile> streams;
-    private List<String> userIds;
+    private List<CallUserProfile> participants;
+    private List<String> observerUserIds;
     private String note;
     private io.rong.imlib.model.MessagePushConfig pushConfig;
 
@@ -53,7 +53,7 @@ public class CallInfo implements Parcelable  {
         sessionId = io.rong.common.ParcelUtils.readString(in);
         // Enum-like fields travel as ints and are rebuilt with d() or fromValue.
         conversationType = io.rong.imlib.model.Conversation.ConversationType.fromValue(io.rong.common.ParcelUtils.readInt(in));
-        tag = io.rong.common.ParcelUtils.readString(in);
+        selfUserId = io.rong.common.ParcelUtils.readString(in);
         mediaType = CallMode.fromValue(io.rong.common.ParcelUtils.readInt(in));
         engineType = CallEngineType.fromValue(io.rong.common.ParcelUtils.readInt(in));
         userType = MediaSettings.fromValue(io.rong.common.ParcelUtils.readInt(in));
@@ -61,10 +61,10 @@ public class CallInfo implements Parcelable  {
         startTime = io.rong.common.ParcelUtils.readLong(in);
         endTime = io.rong.common.ParcelUtils.readLong(in);
         targetId = io.rong.common.ParcelUtils.readString(in);
-        roomId = io.rong.common.ParcelUtils.readString(in);
-        streamId = io.rong.common.ParcelUtils.readString(in);
-        streams = io.rong.common.ParcelUtils.readListFromParcel(in, CallUserProfile.class);
-        userIds = io.rong.common.ParcelUtils.readListFromParcel(in, String.class);
+        inviterUserId = io.rong.common.ParcelUtils.readString(in);
+        callerUserId = io.rong.common.ParcelUtils.readString(in);
+        participants = io.rong.common.ParcelUtils.readListFromParcel(in, CallUserProfile.class);
+        observerUserIds = io.rong.common.ParcelUtils.readListFromParcel(in, String.class);
         note = io.rong.common.ParcelUtils.readString(in);
         pushConfig = io.rong.common.ParcelUtils.readFromParcel(in, io.rong.imlib.model.MessagePushConfig.class);
         callId = io.rong.common.ParcelUtils.readString(in);
@@ -85,7 +85,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public void setTag(String tag) {
-        this.tag = tag;
+        this.selfUserId = tag;
     }
 
     public void setMode(MediaSettings mode) {
@@ -101,10 +101,10 @@ public class CallInfo implements Parcelable  {
     }
 
     /**
-     * Returns streamId.
+     * Returns callerUserId.
      */
     public String getKey() {
-        return streamId;
+        return callerUserId;
     }
 
     public io.rong.imlib.model.Conversation.ConversationType getConversationType() {
@@ -121,7 +121,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public String getRoomId() {
-        return roomId;
+        return inviterUserId;
     }
 
     public CallMode getState() {
@@ -129,11 +129,11 @@ public class CallInfo implements Parcelable  {
     }
 
     public List<String> getUserIds() {
-        return userIds;
+        return observerUserIds;
     }
 
     public List<CallUserProfile> getStreams() {
-        return streams;
+        return participants;
     }
 
     public io.rong.imlib.model.MessagePushConfig getExtra() {
@@ -149,7 +149,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public String getTag() {
-        return tag;
+        return selfUserId;
     }
 
     public MediaSettings getMode() {
@@ -165,7 +165,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public void setStreamId(String value) {
-        this.streamId = value;
+        this.callerUserId = value;
     }
 
     public void  setConversationType(io.rong.imlib.model.Conversation.ConversationType value) {
@@ -185,7 +185,7 @@ public class CallInfo implements Parcelable  {
     }
 
     public void setRoomId(String roomId) {
-        this.roomId = roomId;
+        this.inviterUserId = roomId;
     }
 
     public void setState(CallMode state) {
@@ -200,7 +200,7 @@ public class CallInfo implements Parcelable  {
         // conversationType, mediaType, engineType and userType are dereferenced without a check,
         // so all four must be set before parceling.
         io.rong.common.ParcelUtils.writeInt(dest, conversationType.getValue());
-        io.rong.common.ParcelUtils.writeString(dest, tag);
+        io.rong.common.ParcelUtils.writeString(dest, selfUserId);
         io.rong.common.ParcelUtils.writeInt(dest, mediaType.getValue());
         io.rong.common.ParcelUtils.writeInt(dest, engineType.getValue());
         io.rong.common.ParcelUtils.writeInt(dest, userType.getValue());
@@ -209,10 +209,10 @@ public class CallInfo implements Parcelable  {
         io.rong.common.ParcelUtils.writeLong(dest, startTime);
         io.rong.common.ParcelUtils.writeLong(dest, endTime);
         io.rong.common.ParcelUtils.writeString(dest, targetId);
-        io.rong.common.ParcelUtils.writeString(dest, roomId);
-        io.rong.common.ParcelUtils.writeString(dest, streamId);
-        io.rong.common.ParcelUtils.writeListToParcel(dest, streams);
-        io.rong.common.ParcelUtils.writeListToParcel(dest, userIds);
+        io.rong.common.ParcelUtils.writeString(dest, inviterUserId);
+        io.rong.common.ParcelUtils.writeString(dest, callerUserId);
+        io.rong.common.ParcelUtils.writeListToParcel(dest, participants);
+        io.rong.common.ParcelUtils.writeListToParcel(dest, observerUserIds);
         io.rong.common.ParcelUtils.writeString(dest, note);
         io.rong.common.ParcelUtils.writeParcelable(dest, pushConfig);
         io.rong.common.ParcelUtils.writeString(dest, callId);
@@ -220,11 +220,11 @@ public class CallInfo implements Parcelable  {
     }
 
     public void setUserIds(List<String> mUserIds) {
-        this.userIds = mUserIds;
+        this.observerUserIds = mUserIds;
     }
 
     public void setStreams(List<CallUserProfile> sessions) {
-        this.streams = sessions;
+        this.participants = sessions;
     }
 
     public void setExtra(io.rong.imlib.model.MessagePushConfig extra) {
@@ -233,9 +233,7 @@ public class CallInfo implements Parcelable  {
 
     /*
      * The names the call state machine uses. sessionId is the media session's id and callId the
-     * call's own id; the caller is streamId, the inviter roomId, the local user tag, the
-     * participants streams, the observers userIds, the text extra note and the active time
-     * createTime.
+     * call's own id; the text extra is note and the active time createTime.
      */
     private String callId;
 
@@ -272,43 +270,43 @@ public class CallInfo implements Parcelable  {
     }
 
     public String getCallerUserId() {
-        return streamId;
+        return callerUserId;
     }
 
     public void setCallerUserId(String callerUserId) {
-        this.streamId = callerUserId;
+        this.callerUserId = callerUserId;
     }
 
     public String getInviterUserId() {
-        return roomId;
+        return inviterUserId;
     }
 
     public void setInviterUserId(String inviterUserId) {
-        this.roomId = inviterUserId;
+        this.inviterUserId = inviterUserId;
     }
 
     public String getSelfUserId() {
-        return tag;
+        return selfUserId;
     }
 
     public void setSelfUserId(String selfUserId) {
-        this.tag = selfUserId;
+        this.selfUserId = selfUserId;
     }
 
     public List<CallUserProfile> getParticipants() {
-        return streams;
+        return participants;
     }
 
     public void setParticipants(List<CallUserProfile> participants) {
-        this.streams = participants;
+        this.participants = participants;
     }
 
     public List<String> getObserverUserList() {
-        return userIds;
+        return observerUserIds;
     }
 
     public void setObserverUserList(List<String> observerUserList) {
-        this.userIds = observerUserList;
+        this.observerUserIds = observerUserList;
     }
 
     public io.rong.imlib.model.MessagePushConfig getPushConfig() {
