@@ -17,8 +17,8 @@ public class CallSession {
     private io.rong.imlib.model.Conversation.ConversationType conversationType;
     private boolean isCaller;
     private io.rong.imlib.model.MessagePushConfig pushConfig;
-    private String roomId;
-    private String channelId;
+    private String targetId;
+    private String sessionId;
     /**
      * The three times are only set from outside; nothing here checks their order or unit.
      */
@@ -33,9 +33,9 @@ public class CallSession {
      */
     private List<CallUserProfile> remoteUsers = new ArrayList();
     private CallEngineType engineType;
-    private String sessionType;
+    private String extra;
     private MediaSettings userType;
-    private String roomName;        //房间名
+    private String token;
     private List<String> subscribedUserIds;
     /**
      * Read and written only through getPendingMessage and setPendingMessage.
@@ -63,7 +63,7 @@ public class CallSession {
     }
 
     public void setChannelId(String channelId) {
-        this.channelId = channelId;
+        this.sessionId = channelId;
     }
 
     public void setLocalVideoView(SurfaceView surfaceView) {
@@ -104,7 +104,7 @@ public class CallSession {
     }
 
     public void setSessionType(String sessionType) {
-        this.sessionType = sessionType;
+        this.extra = sessionType;
     }
 
     public void setStartTime(long startTime) {
@@ -112,7 +112,7 @@ public class CallSession {
     }
 
     public void setRoomId(String roomId) {
-        this.roomId = roomId;
+        this.targetId = roomId;
     }
 
     public void setCaller(boolean caller) {
@@ -136,7 +136,7 @@ public class CallSession {
     }
 
     public String getRoomName() {
-        return roomName;
+        return token;
     }
 
     public io.rong.imlib.model.Conversation.ConversationType getLocalUser() {
@@ -156,7 +156,7 @@ public class CallSession {
     }
 
     public String getChannelId() {
-        return channelId;
+        return sessionId;
     }
 
     public SurfaceView getLocalVideoView() {
@@ -223,7 +223,7 @@ public class CallSession {
     }
 
     public String getSessionType() {
-        return sessionType;
+        return extra;
     }
 
     public long getStartTime() {
@@ -231,7 +231,7 @@ public class CallSession {
     }
 
     public String getRoomId() {
-        return roomId;
+        return targetId;
     }
 
     public MediaSettings getMediaSettings() {
@@ -259,13 +259,12 @@ public class CallSession {
     }
 
     public void setRoomName(String roomName) {
-        this.roomName = roomName;
+        this.token = roomName;
     }
 
     /*
      * The names the call state machine uses. The media type is callMode, the active time is
-     * connectTime, the inviter is inviterId; the target id, session id, extra and token are roomId,
-     * channelId, sessionType and roomName.
+     * connectTime and the inviter is inviterId.
      */
     private String callerUserId;
 
@@ -278,11 +277,11 @@ public class CallSession {
     }
 
     public String getTargetId() {
-        return roomId;
+        return targetId;
     }
 
     public void setTargetId(String targetId) {
-        this.roomId = targetId;
+        this.targetId = targetId;
     }
 
     public CallMode getMediaType() {
@@ -302,11 +301,11 @@ public class CallSession {
     }
 
     public String getExtra() {
-        return sessionType;
+        return extra;
     }
 
     public void setExtra(String extra) {
-        this.sessionType = extra;
+        this.extra = extra;
     }
 
     public String getCallerUserId() {
@@ -350,19 +349,19 @@ public class CallSession {
     }
 
     public String getSessionId() {
-        return channelId;
+        return sessionId;
     }
 
     public void setSessionId(String sessionId) {
-        this.channelId = sessionId;
+        this.sessionId = sessionId;
     }
 
     public String getToken() {
-        return roomName;
+        return token;
     }
 
     public void setToken(String token) {
-        this.roomName = token;
+        this.token = token;
     }
 
     /**
