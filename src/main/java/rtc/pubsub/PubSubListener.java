@@ -29,7 +29,7 @@ public interface PubSubListener {
     void exchangeVideoSize(List<? extends PublishedStream> list, List<PublishedStream> oldStreams, PubSubRequest request);
     void stopLocalAudio();
     @Deprecated
-    void subscribeLive(String roomId, StreamProfile profile, TaskListener taskListener);
+    void subscribeLive(String liveUrl, StreamProfile profile, TaskListener taskListener);
     void onSubscribeLiveUrl(String liveUrl, StreamProfile psp, String roomId, TypedListener<List<MediaResourceInfo>> listener);
     void applyVoiceInfo(k0 constraints);
     /**

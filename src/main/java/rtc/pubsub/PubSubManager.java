@@ -134,10 +134,10 @@ public class PubSubManager implements PubSubListener, TrackListener {
     }
 
     @Override
-    public void subscribeLive(String roomId, StreamProfile profile, TaskListener taskListener) {
+    public void subscribeLive(String liveUrl, StreamProfile profile, TaskListener taskListener) {
         RtcPubSubManager m = manager();
         if (m != null) {
-            m.asyncSubscribeLive(roomId, profile, taskListener);
+            m.asyncSubscribeLive(liveUrl, profile, taskListener);
         }
     }
 

@@ -387,11 +387,11 @@ public class RtcEngineImpl extends BaseEngine
 		sendEventWithArgs(3100, stream, disabled);
 	}
 
-	public void reportEglFailure(String remoteUserId, String tag, Exception exception) {
+	public void reportEglFailure(String renderId, String tag, Exception exception) {
 		RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.CREATEEGLFAILED,  "roomId|uid|tag|desc",
-				getRoomId(), remoteUserId, tag, exception.getMessage());
+				getRoomId(), renderId, tag, exception.getMessage());
 
-		sendEventWithArgs(3302, remoteUserId, tag, exception);
+		sendEventWithArgs(3302, renderId, tag, exception);
 	}
 	public String getUserId()
 	{
@@ -415,12 +415,12 @@ public class RtcEngineImpl extends BaseEngine
 		});
 	}
 
-	public void onFirstFrame(String remoteUserId, String tag) {
+	public void onFirstFrame(String renderId, String tag) {
 		RtcLogUtil.logLocalSignal(RtcLogUtil.RtcEvent.ONFIRSTFRAME,  "roomId|uid|tag",
-				getRoomId(), remoteUserId, tag);
+				getRoomId(), renderId, tag);
 
 
-		sendEventWithArgs(3301, remoteUserId, tag);
+		sendEventWithArgs(3301, renderId, tag);
 	}
 
 	public void onConnectionStatus(ConnectionStatusListener.ConnectionStatus status) {
