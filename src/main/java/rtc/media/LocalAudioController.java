@@ -103,7 +103,6 @@ public class LocalAudioController {
     }
 
     private AudioManager getAudioManager(Context context) {
-        // "audio" is the value of Context.AUDIO_SERVICE.
         return context == null ? null : (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
     }
 

@@ -108,7 +108,7 @@ public class RtcManager implements MessageListener {
     }
 
     public Result<StreamSnapshot> exchangeSdp(String roomId, w0 sdp, String sessionTag, List<? extends PublishedStream> publishList, List<? extends PublishedStream> subscribeList, ChannelProfile roomType, String autoMixRooms, String extendRole) {
-        // Same blocking pattern as joinRoom, but success stores the snapshot as data.
+        // Same blocking pattern as notifyResolutionChanged, but success stores the snapshot as data.
         Result.Waiter<StreamSnapshot> waiter = Result.waitingWithError(Thread.currentThread(), RTCErrorCode.CANCEL_OPERATOR);
         signaling.exchangeSdp(roomId, sdp, sessionTag, publishList, subscribeList, roomType, autoMixRooms, extendRole, new TypedListener<StreamSnapshot>() {
             @Override

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * description：流快照
  */
 public class StreamSnapshot {
-    private w0 remoteSdp;//房间
+    private w0 remoteSdp;
     private List<MediaResourceInfo> localStreams;//本地流快照
     private JSONObject extra;//用于扩展
     private List<MediaResourceInfo> remoteStreams;//远端流快照
