@@ -15,8 +15,8 @@ import app.rtc.session.VideoEncoderConfig;
 public interface CallEngine {
 
      /**
-      * engineCallback receives engine state, errors, audio levels, frame and network stats, and
-      * user join and leave events.
+      * engineCallback receives the channel join and leave, errors, remote users joining, going
+      * offline and publishing or unpublishing streams, their first video frame and their mutes.
       */
      void init(Context context, String appId, CallStatsListener engineCallback);
 
@@ -29,7 +29,7 @@ public interface CallEngine {
 
      void setUserType(int userType);
 
-     int joinChannel(String token, String roomId, String targetId, String callId, CallRole role);
+     int joinChannel(String token, String roomId, String targetId, String userId, CallRole role);
 
      void setAudioConfig(ConfigSource.Provider config);
 

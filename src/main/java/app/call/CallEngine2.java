@@ -233,7 +233,7 @@ public class CallEngine2 extends app.listener.ChatContext implements CallEngine{
      * passed to h().
      */
     @Override
-    public int joinChannel(String token, String roomId, String targetId, String callId, CallRole callRole) {
+    public int joinChannel(String token, String roomId, String targetId, String userId, CallRole callRole) {
         rtc.api.RtcEngine.getInstance().joinRoom(roomId, new app.listener.TypedListener<rtc.api.RtcRoomController>() {
             @Override
             public void process(rtc.api.RtcRoomController room) {

@@ -190,7 +190,7 @@ public class RemoteUserEventHandler extends app.listener.ConversationListener {
     public void onChatOpened(rtc.api.RtcStreamManager user) {
         if (listener != null) {
             io.rong.common.h_2.d("RongRTCEventHandler", "remote user: " + user.getUserId() + " join (signal)");
-            // This sends stats 1 and 2, while h sends 1 and 1; the pair is all that separates the
+            // This sends userType 1 and joinType 2, while h sends 1 and 1; the pair is all that separates the
             // two events.
             listener.onUserJoined(user.getUserId(), 1, 2);
         }
