@@ -77,13 +77,13 @@ public final class AppSession {
         map.put("auth_type", "");
         JSONObject reply = new JSONObject(ApiClient.createApiService().requestOauthToken(map).execute().body());
         for (String key : new String[]{"user_id", "access_token", "refresh_token", "username", "nickName", "appidentity"}) {
-            PreferenceUtils.putString2(key, reply.getString(key));
+            PreferenceUtils.putString(key, reply.getString(key));
         }
-        PreferenceUtils.putString2("userCard", reply.getString("cardId"));
+        PreferenceUtils.putString("userCard", reply.getString("cardId"));
         JSONObject dept = reply.getJSONObject("userdept");
         for (Iterator<String> keys = dept.keys(); keys.hasNext(); ) {
             String key = keys.next();
-            PreferenceUtils.putString2(key, dept.getString(key));
+            PreferenceUtils.putString(key, dept.getString(key));
         }
         return reply;
     }

@@ -265,7 +265,7 @@ public interface ApiService {
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Request.Builder requestBuilder = chain.request().newBuilder();
                     requestBuilder.addHeader("Content-Type", "application/json; charset=UTF-8");
-                    requestBuilder.addHeader("Authorization", "Bearer " + PreferenceUtils.getString2("access_token", ""));
+                    requestBuilder.addHeader("Authorization", "Bearer " + PreferenceUtils.getString("access_token", ""));
                     Response response = chain.proceed(requestBuilder.build());
                     // On a 401 the response is still returned, so the caller's callback runs as
                     // well as the jump to login.

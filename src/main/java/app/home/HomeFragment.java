@@ -128,11 +128,11 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
         // Reads the keys that UserViewModel.getUserInfo writes. nullToEmpty keeps "null" out of
         // the label. For example, region01 "A", region02 "B" and the rest empty give "您所在的村：A B
         // ".
-        String region01 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region01", ""));
-        String region02 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region02", ""));
-        String region03 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region03", ""));
-        String region04 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region04", ""));
-        String region05 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region05", ""));
+        String region01 = StringUtils.nullToEmpty(PreferenceUtils.getString("region01", ""));
+        String region02 = StringUtils.nullToEmpty(PreferenceUtils.getString("region02", ""));
+        String region03 = StringUtils.nullToEmpty(PreferenceUtils.getString("region03", ""));
+        String region04 = StringUtils.nullToEmpty(PreferenceUtils.getString("region04", ""));
+        String region05 = StringUtils.nullToEmpty(PreferenceUtils.getString("region05", ""));
         binding.actionText.setText("您所在的村：" + region01 + " " + region02 + " " + region03 + " " + region04 + " " + region05);
         //调用统计列表
         loadStatistics();

@@ -147,22 +147,22 @@ public class MineFragment extends BaseFragment<UserViewModel, ImageRowBaseBindin
                 if (!StringUtils.isEmptyOrNull(s) && "200".equals(s)) {
                     // appidentity "1" gets the functionary icon. Any other value, including empty,
                     // gets the peasant icon.
-                    if ("1".equals(PreferenceUtils.getString2("appidentity", ""))) {
+                    if ("1".equals(PreferenceUtils.getString("appidentity", ""))) {
                         binding.avatarImage.setImageResource(R.drawable.icon_functionary);
                     } else {
                         binding.avatarImage.setImageResource(R.drawable.icon_peasant);
                     }
                     // Falls back to username when nickName is empty or null.
-                    if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString2("nickName", ""))) {
-                        binding.subtitleText.setText(PreferenceUtils.getString2("nickName", ""));
+                    if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString("nickName", ""))) {
+                        binding.subtitleText.setText(PreferenceUtils.getString("nickName", ""));
                     } else {
-                        binding.subtitleText.setText(PreferenceUtils.getString2("username", ""));
+                        binding.subtitleText.setText(PreferenceUtils.getString("username", ""));
                     }
-                    String region01 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region01", ""));
-                    String region02 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region02", ""));
-                    String region03 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region03", ""));
-                    String region04 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region04", ""));
-                    String region05 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region05", ""));
+                    String region01 = StringUtils.nullToEmpty(PreferenceUtils.getString("region01", ""));
+                    String region02 = StringUtils.nullToEmpty(PreferenceUtils.getString("region02", ""));
+                    String region03 = StringUtils.nullToEmpty(PreferenceUtils.getString("region03", ""));
+                    String region04 = StringUtils.nullToEmpty(PreferenceUtils.getString("region04", ""));
+                    String region05 = StringUtils.nullToEmpty(PreferenceUtils.getString("region05", ""));
                     // The regions are joined with no separator, unlike the spaced label on
                     // HomeFragment.
                     binding.actionText.setText(region01 + region02 + region03 + region04 + region05);

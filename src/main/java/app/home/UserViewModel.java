@@ -77,27 +77,27 @@ public class UserViewModel extends BaseViewModel {
                             JSONObject user = jsonObject.getJSONObject("user");
                             // The preference key is lower-case "username" while the JSON field is
                             // "userName". Readers use the preference key.
-                            PreferenceUtils.putString2("username", user.getString("userName"));
-                            PreferenceUtils.putString2("nickName", user.getString("nickName"));
-                            PreferenceUtils.putString2("userCard", user.getString("userCard"));
-                            PreferenceUtils.putString2("appidentity", user.getString("appIdentity"));
+                            PreferenceUtils.putString("username", user.getString("userName"));
+                            PreferenceUtils.putString("nickName", user.getString("nickName"));
+                            PreferenceUtils.putString("userCard", user.getString("userCard"));
+                            PreferenceUtils.putString("appidentity", user.getString("appIdentity"));
                             JSONObject dept = user.getJSONObject("dept");
-                            PreferenceUtils.putString2("region01", dept.getString("region01"));
-                            PreferenceUtils.putString2("region02", dept.getString("region02"));
-                            PreferenceUtils.putString2("region03", dept.getString("region03"));
-                            PreferenceUtils.putString2("region04", dept.getString("region04"));
-                            PreferenceUtils.putString2("region05", dept.getString("region05"));
-                            PreferenceUtils.putString2("regionCode01", dept.getString("regionCode01"));
-                            PreferenceUtils.putString2("regionCode02", dept.getString("regionCode02"));
-                            PreferenceUtils.putString2("regionCode03", dept.getString("regionCode03"));
-                            PreferenceUtils.putString2("regionCode04", dept.getString("regionCode04"));
-                            PreferenceUtils.putString2("regionCode05", dept.getString("regionCode05"));
-                            PreferenceUtils.putString2("deptName", dept.getString("deptName"));
-                            PreferenceUtils.putString2("parentId", dept.getString("parentId"));
+                            PreferenceUtils.putString("region01", dept.getString("region01"));
+                            PreferenceUtils.putString("region02", dept.getString("region02"));
+                            PreferenceUtils.putString("region03", dept.getString("region03"));
+                            PreferenceUtils.putString("region04", dept.getString("region04"));
+                            PreferenceUtils.putString("region05", dept.getString("region05"));
+                            PreferenceUtils.putString("regionCode01", dept.getString("regionCode01"));
+                            PreferenceUtils.putString("regionCode02", dept.getString("regionCode02"));
+                            PreferenceUtils.putString("regionCode03", dept.getString("regionCode03"));
+                            PreferenceUtils.putString("regionCode04", dept.getString("regionCode04"));
+                            PreferenceUtils.putString("regionCode05", dept.getString("regionCode05"));
+                            PreferenceUtils.putString("deptName", dept.getString("deptName"));
+                            PreferenceUtils.putString("parentId", dept.getString("parentId"));
 
-                            PreferenceUtils.putString2("phonenumber", user.getString("phonenumber"));
+                            PreferenceUtils.putString("phonenumber", user.getString("phonenumber"));
                             // hotlinePhone is read from the top-level object, not from user.
-                            PreferenceUtils.putString2("hotlinePhone", jsonObject.getString("hotlinePhone"));
+                            PreferenceUtils.putString("hotlinePhone", jsonObject.getString("hotlinePhone"));
                             liveData.setValue("200");
                         } else {
                             liveData.setValue("");

@@ -68,7 +68,7 @@ public class MineFragmentTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("", PreferenceUtils.getString2("user_id", ""));
+        assertEquals("", PreferenceUtils.getString("user_id", ""));
         // The token kept on the phone no longer opens the backend.
         assertEquals(401, ApiClient.createApiService().getUserInfo().execute().code());
         // The IM client is disconnected down to the IM server.

@@ -68,7 +68,7 @@ public class CoverInfoDialog extends Dialog {
         map.put("poorName", poorName);
         map.put("poorCardId", cardId);
         map.put("validStatus", "1");
-        map.put("id", PreferenceUtils.getString2("user_id", ""));
+        map.put("id", PreferenceUtils.getString("user_id", ""));
         ApiService service = ApiClient.createApiService();
         retrofit2.Call<String> call = service.certifyFarmer(ApiClient.toJsonBody(map));
         call.enqueue(new retrofit2.Callback<String>() {

@@ -82,7 +82,7 @@ public class PeasantIdentityDialog extends Dialog {
         map.put("poorCardId", card);
         // This "0" is the only difference from the request CoverInfoDialog sends with "1".
         map.put("validStatus", "0");
-        map.put("id", PreferenceUtils.getString2("user_id", ""));
+        map.put("id", PreferenceUtils.getString("user_id", ""));
         ApiService service = ApiClient.createApiService();
         retrofit2.Call<String> call = service.certifyFarmer(ApiClient.toJsonBody(map));
         call.enqueue(new retrofit2.Callback<String>() {

@@ -96,7 +96,7 @@ public class PeasantIdentityDialogTest {
         map.put("poorName", "核对");
         map.put("poorCardId", card);
         map.put("validStatus", "0");
-        map.put("id", PreferenceUtils.getString2("user_id", ""));
+        map.put("id", PreferenceUtils.getString("user_id", ""));
         JSONObject reply = new JSONObject(ApiClient.createApiService().certifyFarmer(ApiClient.toJsonBody(map)).execute().body());
         return "-1".equals(reply.getString("data"));
     }

@@ -116,7 +116,7 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
                     break;
                 case R.id.farmer_home_ll_spss:
                     // 视频申报：验证身份后查看在线网格员列表
-                    if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString2("userCard", ""))) {
+                    if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString("userCard", ""))) {
                         pendingIntent = new Intent(getActivity(), VideoPersonnelListActivity.class);
                         // "1" makes the list show grid workers.
                         pendingIntent.putExtra("appidentity", "1");
@@ -137,8 +137,8 @@ public class FarmerHomeFragment extends BaseFragment<UserViewModel, FarmerHomeBa
                     break;
                 case R.id.farmer_home_ll_rxsb:
                     // 热线电话：检查身份，然后拨号
-                    if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString2("userCard", ""))) {
-                        String hotlinePhone = PreferenceUtils.getString2("hotlinePhone", "");
+                    if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString("userCard", ""))) {
+                        String hotlinePhone = PreferenceUtils.getString("hotlinePhone", "");
                         // This stored text means there is no hotline; it is shown as a toast
                         // instead of dialing.
                         if (!"暂无服务电话".equals(hotlinePhone)) {

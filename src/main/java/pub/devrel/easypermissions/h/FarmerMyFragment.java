@@ -71,27 +71,27 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
                     // Only the exact string "200" refreshes the fields; any other non-empty result
                     // leaves the views as they were.
                     if ("200".equals(result)) {
-                        String region01 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region01", ""));
-                        String region02 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region02", ""));
-                        String region03 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region03", ""));
-                        String region04 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region04", ""));
-                        String region05 = StringUtils.nullToEmpty(PreferenceUtils.getString2("region05", ""));
+                        String region01 = StringUtils.nullToEmpty(PreferenceUtils.getString("region01", ""));
+                        String region02 = StringUtils.nullToEmpty(PreferenceUtils.getString("region02", ""));
+                        String region03 = StringUtils.nullToEmpty(PreferenceUtils.getString("region03", ""));
+                        String region04 = StringUtils.nullToEmpty(PreferenceUtils.getString("region04", ""));
+                        String region05 = StringUtils.nullToEmpty(PreferenceUtils.getString("region05", ""));
                         // The nickname takes priority over the username, and the title and the
                         // nickname view always show the same value.
-                        if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString2("nickName", ""))) {
+                        if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString("nickName", ""))) {
                             //昵称
-                            binding.tvNickName.setText(PreferenceUtils.getString2("nickName", ""));
-                            binding.tvTitleName.setText(PreferenceUtils.getString2("nickName", ""));
+                            binding.tvNickName.setText(PreferenceUtils.getString("nickName", ""));
+                            binding.tvTitleName.setText(PreferenceUtils.getString("nickName", ""));
                         } else {
                             //用户名
-                            binding.tvNickName.setText(PreferenceUtils.getString2("username", ""));
-                            binding.tvTitleName.setText(PreferenceUtils.getString2("username", ""));
+                            binding.tvNickName.setText(PreferenceUtils.getString("username", ""));
+                            binding.tvTitleName.setText(PreferenceUtils.getString("username", ""));
                         }
                         // A stored card number hides the real-name entry. An empty card number
                         // shows the entry again each time this runs.
-                        if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString2("userCard", ""))) {
+                        if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString("userCard", ""))) {
                             //身份证号
-                            binding.tvIdCard.setText(PreferenceUtils.getString2("userCard", ""));
+                            binding.tvIdCard.setText(PreferenceUtils.getString("userCard", ""));
                             //隐藏实名认证入口
                             binding.farmerMyLlIdentifica.setVisibility(View.GONE);
                         } else {
@@ -109,7 +109,7 @@ public class FarmerMyFragment extends BaseFragment<UserViewModel, ActivityFarmer
                             binding.tvAddress.setText("");
                         }
                         //电话
-                        binding.tvPhone.setText(PreferenceUtils.getString2("phonenumber", ""));
+                        binding.tvPhone.setText(PreferenceUtils.getString("phonenumber", ""));
                     }
                 }
             }

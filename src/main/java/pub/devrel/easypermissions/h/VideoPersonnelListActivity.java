@@ -54,24 +54,24 @@ public class VideoPersonnelListActivity extends BaseActivity<FarmerViewModel, Vi
         data.put("appIdentity", appidentity);
         // Uses the finest saved region, regionCode05 first, down to 01. If 05 is empty and 04
         // holds a code, 04 is sent. With all five empty, areaCode is left out.
-        if (StringUtils.isEmptyOrNull(PreferenceUtils.getString2("regionCode05", ""))) {
-            if (StringUtils.isEmptyOrNull(PreferenceUtils.getString2("regionCode04", ""))) {
-                if (StringUtils.isEmptyOrNull(PreferenceUtils.getString2("regionCode03", ""))) {
-                    if (StringUtils.isEmptyOrNull(PreferenceUtils.getString2("regionCode02", ""))) {
-                        if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString2("regionCode01", ""))) {
-                            data.put("areaCode", PreferenceUtils.getString2("regionCode01", ""));
+        if (StringUtils.isEmptyOrNull(PreferenceUtils.getString("regionCode05", ""))) {
+            if (StringUtils.isEmptyOrNull(PreferenceUtils.getString("regionCode04", ""))) {
+                if (StringUtils.isEmptyOrNull(PreferenceUtils.getString("regionCode03", ""))) {
+                    if (StringUtils.isEmptyOrNull(PreferenceUtils.getString("regionCode02", ""))) {
+                        if (!StringUtils.isEmptyOrNull(PreferenceUtils.getString("regionCode01", ""))) {
+                            data.put("areaCode", PreferenceUtils.getString("regionCode01", ""));
                         }
                     } else {
-                        data.put("areaCode", PreferenceUtils.getString2("regionCode02", ""));
+                        data.put("areaCode", PreferenceUtils.getString("regionCode02", ""));
                     }
                 } else {
-                    data.put("areaCode", PreferenceUtils.getString2("regionCode03", ""));
+                    data.put("areaCode", PreferenceUtils.getString("regionCode03", ""));
                 }
             } else {
-                data.put("areaCode", PreferenceUtils.getString2("regionCode04", ""));
+                data.put("areaCode", PreferenceUtils.getString("regionCode04", ""));
             }
         } else {
-            data.put("areaCode", PreferenceUtils.getString2("regionCode05", ""));
+            data.put("areaCode", PreferenceUtils.getString("regionCode05", ""));
         }
         data.put("pageNum", "1");
         // One page of up to 999 rows is loaded, with no further paging.

@@ -15,20 +15,12 @@ public class PreferenceUtils {
         return App.getInstance().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return getPrefs("XCZXconfig").getString(key, defaultValue);
     }
 
-    public static void putString2(String key, String value) {
-        getPrefs("XCZXconfig").edit().putString(key, value).apply();
-    }
-
-    public static String getString(String key, String defaultValue) {
-        return getString2(key, defaultValue);
-    }
-
     public static void putString(String key, String value) {
-        putString2(key, value);
+        getPrefs("XCZXconfig").edit().putString(key, value).apply();
     }
 
     public static void remove(String key) {

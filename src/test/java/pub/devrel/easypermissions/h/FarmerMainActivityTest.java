@@ -48,7 +48,7 @@ public class FarmerMainActivityTest {
     @Test
     public void theHomeTabLoadsTheProfileAndDialsTheVillageHotline() throws Exception {
         FarmerMainActivity activity = Robolectric.buildActivity(FarmerMainActivity.class).setup().get();
-        waitFor(() -> !PreferenceUtils.getString2("hotlinePhone", "").isEmpty());
+        waitFor(() -> !PreferenceUtils.getString("hotlinePhone", "").isEmpty());
 
         click(activity.findViewById(R.id.farmer_home_ll_rxsb));
         Intent dial = shadowOf(activity).getNextStartedActivity();

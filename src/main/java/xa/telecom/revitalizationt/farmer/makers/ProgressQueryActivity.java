@@ -67,7 +67,7 @@ public class ProgressQueryActivity extends BaseActivity<FarmerViewModel, Progres
             protected void onSingleClick(View v) {
                 // The first picker level uses the stored "regionCode02", or "" if nothing was
                 // stored.
-                String code = PreferenceUtils.getString2("regionCode02", "");
+                String code = PreferenceUtils.getString("regionCode02", "");
                 showVillagePicker(code);
             }
         });

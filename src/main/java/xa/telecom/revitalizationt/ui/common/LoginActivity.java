@@ -151,7 +151,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                 Map<String,String> map = new HashMap<>();
                 // This uuid was stored by loadCaptcha and ties the typed code to the captcha image
                 // shown. It is empty if no captcha has loaded yet.
-                map.put("uuid", PreferenceUtils.getString2("uuid",""));
+                map.put("uuid", PreferenceUtils.getString("uuid",""));
                 map.put("username",username);
                 map.put("password", AesUtils.toHexString(AesUtils.encrypt(password, key)));
                 map.put("code",code);
@@ -176,29 +176,29 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                                     // org.json's getString throws JSONException on a missing key.
                                     // Values stored before that key stay saved and the rest are
                                     // skipped.
-                                    PreferenceUtils.putString2("user_id", jsonObject.getString("user_id"));
-                                    PreferenceUtils.putString2("access_token", jsonObject.getString("access_token"));
-                                    PreferenceUtils.putString2("refresh_token", jsonObject.getString("refresh_token"));
-                                    PreferenceUtils.putString2("username", jsonObject.getString("username"));
-                                    PreferenceUtils.putString2("nickName", jsonObject.getString("nickName"));
-                                    PreferenceUtils.putString2("userCard", jsonObject.getString("cardId"));
-                                    PreferenceUtils.putString2("appidentity", jsonObject.getString("appidentity"));
+                                    PreferenceUtils.putString("user_id", jsonObject.getString("user_id"));
+                                    PreferenceUtils.putString("access_token", jsonObject.getString("access_token"));
+                                    PreferenceUtils.putString("refresh_token", jsonObject.getString("refresh_token"));
+                                    PreferenceUtils.putString("username", jsonObject.getString("username"));
+                                    PreferenceUtils.putString("nickName", jsonObject.getString("nickName"));
+                                    PreferenceUtils.putString("userCard", jsonObject.getString("cardId"));
+                                    PreferenceUtils.putString("appidentity", jsonObject.getString("appidentity"));
                                     // Region names and region codes for levels 01 to 05 are stored
                                     // as flat keys from the nested userdept object.
                                     JSONObject userDeptObject=jsonObject.getJSONObject("userdept");
-                                    PreferenceUtils.putString2("region01", userDeptObject.getString("region01"));
-                                    PreferenceUtils.putString2("region02", userDeptObject.getString("region02"));
-                                    PreferenceUtils.putString2("region03", userDeptObject.getString("region03"));
-                                    PreferenceUtils.putString2("region04", userDeptObject.getString("region04"));
-                                    PreferenceUtils.putString2("region05", userDeptObject.getString("region05"));
-                                    PreferenceUtils.putString2("regionCode01", userDeptObject.getString("regionCode01"));
-                                    PreferenceUtils.putString2("regionCode02", userDeptObject.getString("regionCode02"));
-                                    PreferenceUtils.putString2("regionCode03", userDeptObject.getString("regionCode03"));
-                                    PreferenceUtils.putString2("regionCode04", userDeptObject.getString("regionCode04"));
-                                    PreferenceUtils.putString2("regionCode05", userDeptObject.getString("regionCode05"));
-                                    PreferenceUtils.putString2("deptId", userDeptObject.getString("deptId"));
-                                    PreferenceUtils.putString2("parentId", userDeptObject.getString("parentId"));
-                                    PreferenceUtils.putString2("deptName", userDeptObject.getString("deptName"));
+                                    PreferenceUtils.putString("region01", userDeptObject.getString("region01"));
+                                    PreferenceUtils.putString("region02", userDeptObject.getString("region02"));
+                                    PreferenceUtils.putString("region03", userDeptObject.getString("region03"));
+                                    PreferenceUtils.putString("region04", userDeptObject.getString("region04"));
+                                    PreferenceUtils.putString("region05", userDeptObject.getString("region05"));
+                                    PreferenceUtils.putString("regionCode01", userDeptObject.getString("regionCode01"));
+                                    PreferenceUtils.putString("regionCode02", userDeptObject.getString("regionCode02"));
+                                    PreferenceUtils.putString("regionCode03", userDeptObject.getString("regionCode03"));
+                                    PreferenceUtils.putString("regionCode04", userDeptObject.getString("regionCode04"));
+                                    PreferenceUtils.putString("regionCode05", userDeptObject.getString("regionCode05"));
+                                    PreferenceUtils.putString("deptId", userDeptObject.getString("deptId"));
+                                    PreferenceUtils.putString("parentId", userDeptObject.getString("parentId"));
+                                    PreferenceUtils.putString("deptName", userDeptObject.getString("deptName"));
                                     // Navigation waits for refreshToken to emit. The Boolean is
                                     // not read, so either result opens NewMainActivity. finish()
                                     // takes the login screen off the back stack.
@@ -345,25 +345,25 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                                     if(!jsonObject.has("code")){
                                         // This payload stores phonenumber but not nickName,
                                         // userCard or deptId, unlike the password login.
-                                        PreferenceUtils.putString2("user_id", jsonObject.getString("user_id"));
-                                        PreferenceUtils.putString2("access_token", jsonObject.getString("access_token"));
-                                        PreferenceUtils.putString2("refresh_token", jsonObject.getString("refresh_token"));
-                                        PreferenceUtils.putString2("username", jsonObject.getString("username"));
-                                        PreferenceUtils.putString2("appidentity", jsonObject.getString("appidentity"));
-                                        PreferenceUtils.putString2("phonenumber", jsonObject.getString("phonenumber"));
+                                        PreferenceUtils.putString("user_id", jsonObject.getString("user_id"));
+                                        PreferenceUtils.putString("access_token", jsonObject.getString("access_token"));
+                                        PreferenceUtils.putString("refresh_token", jsonObject.getString("refresh_token"));
+                                        PreferenceUtils.putString("username", jsonObject.getString("username"));
+                                        PreferenceUtils.putString("appidentity", jsonObject.getString("appidentity"));
+                                        PreferenceUtils.putString("phonenumber", jsonObject.getString("phonenumber"));
                                         JSONObject userDeptObject=jsonObject.getJSONObject("userdept");
-                                        PreferenceUtils.putString2("region01", userDeptObject.getString("region01"));
-                                        PreferenceUtils.putString2("region02", userDeptObject.getString("region02"));
-                                        PreferenceUtils.putString2("region03", userDeptObject.getString("region03"));
-                                        PreferenceUtils.putString2("region04", userDeptObject.getString("region04"));
-                                        PreferenceUtils.putString2("region05", userDeptObject.getString("region05"));
-                                        PreferenceUtils.putString2("regionCode01", userDeptObject.getString("regionCode01"));
-                                        PreferenceUtils.putString2("regionCode02", userDeptObject.getString("regionCode02"));
-                                        PreferenceUtils.putString2("regionCode03", userDeptObject.getString("regionCode03"));
-                                        PreferenceUtils.putString2("regionCode04", userDeptObject.getString("regionCode04"));
-                                        PreferenceUtils.putString2("regionCode05", userDeptObject.getString("regionCode05"));
-                                        PreferenceUtils.putString2("parentId", userDeptObject.getString("parentId"));
-                                        PreferenceUtils.putString2("deptName", userDeptObject.getString("deptName"));
+                                        PreferenceUtils.putString("region01", userDeptObject.getString("region01"));
+                                        PreferenceUtils.putString("region02", userDeptObject.getString("region02"));
+                                        PreferenceUtils.putString("region03", userDeptObject.getString("region03"));
+                                        PreferenceUtils.putString("region04", userDeptObject.getString("region04"));
+                                        PreferenceUtils.putString("region05", userDeptObject.getString("region05"));
+                                        PreferenceUtils.putString("regionCode01", userDeptObject.getString("regionCode01"));
+                                        PreferenceUtils.putString("regionCode02", userDeptObject.getString("regionCode02"));
+                                        PreferenceUtils.putString("regionCode03", userDeptObject.getString("regionCode03"));
+                                        PreferenceUtils.putString("regionCode04", userDeptObject.getString("regionCode04"));
+                                        PreferenceUtils.putString("regionCode05", userDeptObject.getString("regionCode05"));
+                                        PreferenceUtils.putString("parentId", userDeptObject.getString("parentId"));
+                                        PreferenceUtils.putString("deptName", userDeptObject.getString("deptName"));
                                         // As with password login, the refreshToken result is not
                                         // read. Success always leads to FarmerMainActivity and
                                         // closes this screen.
@@ -491,7 +491,7 @@ public class LoginActivity extends BaseActivity<AuthViewModel, LoginBaseBinding>
                         JSONObject jsonObject=new JSONObject(response.body());
                         if("200".equals(jsonObject.getString("code"))){
                             imageView.setImageBitmap(decodeBase64Bitmap(jsonObject.getString("img")));
-                            PreferenceUtils.putString2("uuid", jsonObject.getString("uuid"));
+                            PreferenceUtils.putString("uuid", jsonObject.getString("uuid"));
                         }else{
                             ToastUtils.showToast(jsonObject.getString("msg"));
                         }

@@ -32,7 +32,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public MutableLiveData<Boolean> checkIdentity(String appIdentity) {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
-        String userId = PreferenceUtils.getString2("user_id", "");
+        String userId = PreferenceUtils.getString("user_id", "");
         Map<String, String> params = new HashMap<>();
         params.put("userId", userId);
         params.put("appIdentity", appIdentity);

@@ -489,7 +489,7 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
                     showVillagePicker("610900000000");
                     break;
                 case R.id.peasant_gather_ll_xz:
-                    String deptId = PreferenceUtils.getString2("deptId", "");
+                    String deptId = PreferenceUtils.getString("deptId", "");
                     showGridPicker(deptId);
                     break;
                 case R.id.peasant_gather_ll_empty_door:

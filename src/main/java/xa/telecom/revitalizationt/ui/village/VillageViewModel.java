@@ -33,7 +33,7 @@ public class VillageViewModel extends BaseViewModel {
      */
     public MutableLiveData<String> getDevelopmentStatus() {
         final MutableLiveData<String> liveData = new MutableLiveData<>();
-        String regionCode = PreferenceUtils.getString2("regionCode05", "");
+        String regionCode = PreferenceUtils.getString("regionCode05", "");
         ApiClient.createApiService().getVillageDevInfo(regionCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -69,7 +69,7 @@ public class VillageViewModel extends BaseViewModel {
      */
     public MutableLiveData<String> getBasicInfo() {
         final MutableLiveData<String> liveData = new MutableLiveData<>();
-        String regionCode = PreferenceUtils.getString2("regionCode05", "");
+        String regionCode = PreferenceUtils.getString("regionCode05", "");
         ApiClient.createApiService().getVillageInfo(regionCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -105,7 +105,7 @@ public class VillageViewModel extends BaseViewModel {
      */
     public MutableLiveData<String> getIndustryResources() {
         final MutableLiveData<String> liveData = new MutableLiveData<>();
-        String regionCode = PreferenceUtils.getString2("regionCode05", "");
+        String regionCode = PreferenceUtils.getString("regionCode05", "");
         ApiClient.createApiService().getVillageIndustrialInfo(regionCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -141,7 +141,7 @@ public class VillageViewModel extends BaseViewModel {
      */
     public MutableLiveData<String> getPopulationInfo() {
         final MutableLiveData<String> liveData = new MutableLiveData<>();
-        String regionCode = PreferenceUtils.getString2("regionCode05", "");
+        String regionCode = PreferenceUtils.getString("regionCode05", "");
         ApiClient.createApiService().getVillageRegistrationDetail(regionCode).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -68,9 +68,9 @@ public class StartAndSignInTest {
 
         waitFor(() -> screenStarted(login) != null);
         assertEquals(NewMainActivity.class.getName(), started);
-        assertEquals("101", PreferenceUtils.getString2("user_id", ""));
-        assertEquals("1", PreferenceUtils.getString2("appidentity", ""));
-        assertTrue(!PreferenceUtils.getString2("access_token", "").isEmpty());
+        assertEquals("101", PreferenceUtils.getString("user_id", ""));
+        assertEquals("1", PreferenceUtils.getString("appidentity", ""));
+        assertTrue(!PreferenceUtils.getString("access_token", "").isEmpty());
     }
 
     @Test
@@ -93,8 +93,8 @@ public class StartAndSignInTest {
 
         waitFor(() -> screenStarted(login) != null);
         assertEquals(FarmerMainActivity.class.getName(), started);
-        assertEquals("102", PreferenceUtils.getString2("user_id", ""));
-        assertEquals("2", PreferenceUtils.getString2("appidentity", ""));
+        assertEquals("102", PreferenceUtils.getString("user_id", ""));
+        assertEquals("2", PreferenceUtils.getString("appidentity", ""));
     }
 
     @Test
@@ -109,9 +109,9 @@ public class StartAndSignInTest {
         click(login.findViewById(R.id.login_btn));
 
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> !uuid.equals(PreferenceUtils.getString2("uuid", "")));
+        waitFor(() -> !uuid.equals(PreferenceUtils.getString("uuid", "")));
         assertEquals("", ((EditText) login.findViewById(R.id.login_et_code)).getText().toString());
-        assertNotNull(server.captchaCode(PreferenceUtils.getString2("uuid", "")));
+        assertNotNull(server.captchaCode(PreferenceUtils.getString("uuid", "")));
         assertNull(screenStarted(login));
     }
 
@@ -127,8 +127,8 @@ public class StartAndSignInTest {
     }
 
     private String captchaShown() throws InterruptedException {
-        waitFor(() -> !PreferenceUtils.getString2("uuid", "").isEmpty());
-        return PreferenceUtils.getString2("uuid", "");
+        waitFor(() -> !PreferenceUtils.getString("uuid", "").isEmpty());
+        return PreferenceUtils.getString("uuid", "");
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -40,10 +40,10 @@ public class StartInHost {
             Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
             System.out.println("screen: " + welcome.getClass().getName());
             Activity login = next(welcome);
-            waitFor(() -> !PreferenceUtils.getString2("uuid", "").isEmpty());
+            waitFor(() -> !PreferenceUtils.getString("uuid", "").isEmpty());
             type(login, R.id.login_et_phone, "13800000001");
             type(login, R.id.login_et_psd, "Staff@123");
-            type(login, R.id.login_et_code, server.captchaCode(PreferenceUtils.getString2("uuid", "")));
+            type(login, R.id.login_et_code, server.captchaCode(PreferenceUtils.getString("uuid", "")));
             login.findViewById(R.id.login_ll_gzry).performClick();
             login.findViewById(R.id.login_ysxy_ll).performClick();
             login.findViewById(R.id.login_btn).performClick();

@@ -53,7 +53,7 @@ public class GeneralListActivityTest {
 
     @Test
     public void aSessionTheBackendNoLongerKnowsSendsTheUserToSignIn() throws Exception {
-        PreferenceUtils.putString2("access_token", "expired-token");
+        PreferenceUtils.putString("access_token", "expired-token");
         Robolectric.buildActivity(GeneralListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GeneralListActivity.class)).setup();
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
