@@ -193,38 +193,38 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
                     // getString throws JSONException for a missing key. The catch then skips every
                     // later field, the web view setup and showContent. Fields set before the
                     // missing key keep their new values.
-                    JSONObject jsonget = new JSONObject(data);
-                    binding.footerPanel.peopleInChargeText.setText(jsonget.getString("peopleInCharge"));
-                    binding.footerPanel.chargePhoneText.setText(jsonget.getString("chargePhone"));
-                    binding.footerPanel.czrnameText.setText(jsonget.getString("czrname"));
-                    binding.footerPanel.czrphoneText.setText(jsonget.getString("czrphone"));
-                    binding.footerPanel.clngText.setText(jsonget.getString("clng"));
-                    binding.footerPanel.clatText.setText(jsonget.getString("clat"));
-                    binding.footerPanel.topographyTypeText.setText(jsonget.getString("topographyType"));
-                    binding.footerPanel.natureVillageText.setText(jsonget.getString("natureVillage"));
-                    binding.footerPanel.villageNatureText.setText(jsonget.getString("villageNature"));
+                    JSONObject basicInfo = new JSONObject(data);
+                    binding.footerPanel.peopleInChargeText.setText(basicInfo.getString("peopleInCharge"));
+                    binding.footerPanel.chargePhoneText.setText(basicInfo.getString("chargePhone"));
+                    binding.footerPanel.czrnameText.setText(basicInfo.getString("czrname"));
+                    binding.footerPanel.czrphoneText.setText(basicInfo.getString("czrphone"));
+                    binding.footerPanel.clngText.setText(basicInfo.getString("clng"));
+                    binding.footerPanel.clatText.setText(basicInfo.getString("clat"));
+                    binding.footerPanel.topographyTypeText.setText(basicInfo.getString("topographyType"));
+                    binding.footerPanel.natureVillageText.setText(basicInfo.getString("natureVillage"));
+                    binding.footerPanel.villageNatureText.setText(basicInfo.getString("villageNature"));
                     // The same villageInformation value is shown as plain text here and as HTML in
                     // the web view below.
-                    binding.footerPanel.villageInformationText.setText(jsonget.getString("villageInformation"));
+                    binding.footerPanel.villageInformationText.setText(basicInfo.getString("villageInformation"));
 
-                    binding.tabPanel.villageTdmjText.setText(jsonget.getString("villageTdmj"));
-                    binding.tabPanel.villageGdText.setText(jsonget.getString("villageGd"));
-                    binding.tabPanel.villageJbntText.setText(jsonget.getString("villageJbnt"));
-                    binding.tabPanel.villageYxggText.setText(jsonget.getString("villageYxgg"));
-                    binding.tabPanel.villageLdmjText.setText(jsonget.getString("villageLdmj"));
-                    binding.tabPanel.villageTghlText.setText(jsonget.getString("villageTghl"));
-                    binding.tabPanel.villageLgmjText.setText(jsonget.getString("villageLgmj"));
-                    binding.tabPanel.villageMcdText.setText(jsonget.getString("villageMcd"));
-                    binding.tabPanel.villageSyText.setText(jsonget.getString("villageSy"));
-                    binding.tabPanel.animalText.setText(jsonget.getString("animal"));
-                    binding.tabPanel.villageHmhText.setText(jsonget.getString("villageHmh"));
-                    binding.tabPanel.villageSmhText.setText(jsonget.getString("villageSmh"));
-                    binding.tabPanel.villageSlfglText.setText(jsonget.getString("villageSlfgl"));
-                    binding.tabPanel.villageTghcText.setText(jsonget.getString("villageTghc"));
-                    binding.tabPanel.villageLsgnqText.setText(jsonget.getString("villageLsgnq"));
-                    binding.tabPanel.villageHpdText.setText(jsonget.getString("villageHpd"));
-                    binding.tabPanel.villagePydText.setText(jsonget.getString("villagePyd"));
-                    binding.tabPanel.villageSjdText.setText(jsonget.getString("villageSjd"));
+                    binding.tabPanel.villageTdmjText.setText(basicInfo.getString("villageTdmj"));
+                    binding.tabPanel.villageGdText.setText(basicInfo.getString("villageGd"));
+                    binding.tabPanel.villageJbntText.setText(basicInfo.getString("villageJbnt"));
+                    binding.tabPanel.villageYxggText.setText(basicInfo.getString("villageYxgg"));
+                    binding.tabPanel.villageLdmjText.setText(basicInfo.getString("villageLdmj"));
+                    binding.tabPanel.villageTghlText.setText(basicInfo.getString("villageTghl"));
+                    binding.tabPanel.villageLgmjText.setText(basicInfo.getString("villageLgmj"));
+                    binding.tabPanel.villageMcdText.setText(basicInfo.getString("villageMcd"));
+                    binding.tabPanel.villageSyText.setText(basicInfo.getString("villageSy"));
+                    binding.tabPanel.animalText.setText(basicInfo.getString("animal"));
+                    binding.tabPanel.villageHmhText.setText(basicInfo.getString("villageHmh"));
+                    binding.tabPanel.villageSmhText.setText(basicInfo.getString("villageSmh"));
+                    binding.tabPanel.villageSlfglText.setText(basicInfo.getString("villageSlfgl"));
+                    binding.tabPanel.villageTghcText.setText(basicInfo.getString("villageTghc"));
+                    binding.tabPanel.villageLsgnqText.setText(basicInfo.getString("villageLsgnq"));
+                    binding.tabPanel.villageHpdText.setText(basicInfo.getString("villageHpd"));
+                    binding.tabPanel.villagePydText.setText(basicInfo.getString("villagePyd"));
+                    binding.tabPanel.villageSjdText.setText(basicInfo.getString("villageSjd"));
 
                     // With a wide viewport and overview mode both on, the page is laid out at its
                     // full width and then shown zoomed out to fit the view.
@@ -233,7 +233,7 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
                     binding.footerPanel.infoWebView.setWebViewClient(new WebViewClient());//解决手机上弹出默认浏览器问题
                     // villageInformation is inserted as raw HTML inside the div. Any markup it
                     // holds is rendered, not shown as text.
-                    String html = "<div style = 'font-size:40px'>" + jsonget.getString("villageInformation") + "</div>";
+                    String html = "<div style = 'font-size:40px'>" + basicInfo.getString("villageInformation") + "</div>";
                     Log.e("html","====" + html);
                     // A null base URL gives the page no base to resolve relative links or image
                     // paths against. Only absolute sources inside villageInformation can load.
@@ -461,36 +461,36 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
                 photoList.clear();
                 imgUrls.clear();
                 try {
-                    JSONObject jsonget = new JSONObject(data);
-                    binding.formPanel.jsydmjText.setText(jsonget.getString("jsydmj"));
-                    binding.formPanel.gbzntmjText.setText(jsonget.getString("gbzntmj"));
-                    binding.formPanel.htianmjText.setText(jsonget.getString("htianmj"));
-                    binding.formPanel.hsmjText.setText(jsonget.getString("hsmj"));
-                    binding.formPanel.hgmjText.setText(jsonget.getString("hgmj"));
-                    binding.formPanel.htanmjText.setText(jsonget.getString("htanmj"));
-                    binding.formPanel.symjText.setText(jsonget.getString("symj"));
-                    binding.formPanel.hlText.setText(jsonget.getString("hl"));
-                    binding.formPanel.hbmjText.setText(jsonget.getString("hbmj"));
-                    binding.formPanel.skmjText.setText(jsonget.getString("skmj"));
-                    binding.formPanel.hdText.setText(jsonget.getString("hd"));
-                    binding.formPanel.tdzcText.setText(jsonget.getString("tdzc"));
-                    binding.formPanel.lyzcText.setText(jsonget.getString("lyzc"));
-                    binding.formPanel.zjhcztrText.setText(jsonget.getString("zjhcztr"));
-                    binding.formPanel.zccylxText.setText(jsonget.getString("zccylx"));
-                    binding.formPanel.dnsyText.setText(jsonget.getString("dnsy"));
-                    binding.formPanel.fhText.setText(jsonget.getString("fh"));
+                    JSONObject industryResources = new JSONObject(data);
+                    binding.formPanel.jsydmjText.setText(industryResources.getString("jsydmj"));
+                    binding.formPanel.gbzntmjText.setText(industryResources.getString("gbzntmj"));
+                    binding.formPanel.htianmjText.setText(industryResources.getString("htianmj"));
+                    binding.formPanel.hsmjText.setText(industryResources.getString("hsmj"));
+                    binding.formPanel.hgmjText.setText(industryResources.getString("hgmj"));
+                    binding.formPanel.htanmjText.setText(industryResources.getString("htanmj"));
+                    binding.formPanel.symjText.setText(industryResources.getString("symj"));
+                    binding.formPanel.hlText.setText(industryResources.getString("hl"));
+                    binding.formPanel.hbmjText.setText(industryResources.getString("hbmj"));
+                    binding.formPanel.skmjText.setText(industryResources.getString("skmj"));
+                    binding.formPanel.hdText.setText(industryResources.getString("hd"));
+                    binding.formPanel.tdzcText.setText(industryResources.getString("tdzc"));
+                    binding.formPanel.lyzcText.setText(industryResources.getString("lyzc"));
+                    binding.formPanel.zjhcztrText.setText(industryResources.getString("zjhcztr"));
+                    binding.formPanel.zccylxText.setText(industryResources.getString("zccylx"));
+                    binding.formPanel.dnsyText.setText(industryResources.getString("dnsy"));
+                    binding.formPanel.fhText.setText(industryResources.getString("fh"));
                     // These keys contain underscores ("gdzc_p", "gdzc_w" and so on), unlike the
                     // camel-case binding names.
-                    binding.formPanel.gdzcPText.setText(jsonget.getString("gdzc_p"));
-                    binding.formPanel.gdzcWText.setText(jsonget.getString("gdzc_w"));
-                    binding.formPanel.zyxzcPText.setText(jsonget.getString("zyxzc_p"));
-                    binding.formPanel.zyxzcWText.setText(jsonget.getString("zyxzc_w"));
-                    binding.formPanel.jyxzcPText.setText(jsonget.getString("jyxzc_p"));
-                    binding.formPanel.jyxzcWText.setText(jsonget.getString("jyxzc_w"));
+                    binding.formPanel.gdzcPText.setText(industryResources.getString("gdzc_p"));
+                    binding.formPanel.gdzcWText.setText(industryResources.getString("gdzc_w"));
+                    binding.formPanel.zyxzcPText.setText(industryResources.getString("zyxzc_p"));
+                    binding.formPanel.zyxzcWText.setText(industryResources.getString("zyxzc_w"));
+                    binding.formPanel.jyxzcPText.setText(industryResources.getString("jyxzc_p"));
+                    binding.formPanel.jyxzcWText.setText(industryResources.getString("jyxzc_w"));
 
                     // getJSONArray throws if fileList is missing. The text fields above stay set,
                     // but no photos are added and the adapter is not notified.
-                    JSONArray jsonArray = jsonget.getJSONArray("fileList");
+                    JSONArray jsonArray = industryResources.getJSONArray("fileList");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         // If one item fails to parse, the earlier items are already in both lists
                         // but notifyDataSetChanged is skipped. The grid may then not show them.
