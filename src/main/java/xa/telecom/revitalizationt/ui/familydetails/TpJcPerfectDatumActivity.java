@@ -210,111 +210,111 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
         viewModel.getMemberDetail(memberId).observe(this, s -> {
             if (!StringUtils.isEmptyOrNull(s)) {
                 try {
-                    JSONObject obj = new JSONObject(s);
-                    binding.mTextField14.setText(obj.getString("memberName"));
-                    String sex = obj.getString("sex");
+                    JSONObject memberDetail = new JSONObject(s);
+                    binding.mTextField14.setText(memberDetail.getString("memberName"));
+                    String sex = memberDetail.getString("sex");
                     if ("1".equals(sex)) {
                         binding.mTextField27.setText("男");
                     } else if ("2".equals(sex)) {
                         binding.mTextField27.setText("女");
                     }
-                    binding.mTextField29.setText(obj.getString("memberidTypeC"));
-                    binding.mTextField3.setText(obj.getString("memberBirthday"));
-                    binding.mTextField15.setText(obj.getString("age"));
-                    memberCardId = obj.getString("memberCardid");
-                    binding.mTextField28.setText(obj.getString("memberCardid"));
+                    binding.mTextField29.setText(memberDetail.getString("memberidTypeC"));
+                    binding.mTextField3.setText(memberDetail.getString("memberBirthday"));
+                    binding.mTextField15.setText(memberDetail.getString("age"));
+                    memberCardId = memberDetail.getString("memberCardid");
+                    binding.mTextField28.setText(memberDetail.getString("memberCardid"));
                     // memberStatus is replaced only when the server sends a non-empty value.
                     // Otherwise it stays "", and submit stops at its empty check until the picker
                     // sets it.
-                    if (!StringUtils.isEmptyOrNull(obj.getString("memberStatus"))) {
-                        memberStatus = obj.getString("memberStatus");
-                        setInfoText(binding.mTextField10, obj.getString("memberStatusC"));
+                    if (!StringUtils.isEmptyOrNull(memberDetail.getString("memberStatus"))) {
+                        memberStatus = memberDetail.getString("memberStatus");
+                        setInfoText(binding.mTextField10, memberDetail.getString("memberStatusC"));
                     }
-                    setInfoText(binding.mTextField6, obj.getString("relationPoorC"));
-                    setInfoText(binding.mTextField13, obj.getString("memberNationC"));
-                    setInfoText(binding.mTextField31, obj.getString("memberPoliticC"));
-                    setInfoText(binding.mTextField9, obj.getString("memberHealthC"));
-                    setInfoText(binding.mTextField30, obj.getString("memberZxsC"));
-                    setInfoText(binding.mTextField26, obj.getString("memberWhcdC"));
-                    setInfoText(binding.mTextField4, obj.getString("memberSxcxC"));
-                    setInfoText(binding.mTextField7, obj.getString("gyxGwC"));
-                    setInfoText(binding.mTextField12, obj.getString("memberLdjnC"));
+                    setInfoText(binding.mTextField6, memberDetail.getString("relationPoorC"));
+                    setInfoText(binding.mTextField13, memberDetail.getString("memberNationC"));
+                    setInfoText(binding.mTextField31, memberDetail.getString("memberPoliticC"));
+                    setInfoText(binding.mTextField9, memberDetail.getString("memberHealthC"));
+                    setInfoText(binding.mTextField30, memberDetail.getString("memberZxsC"));
+                    setInfoText(binding.mTextField26, memberDetail.getString("memberWhcdC"));
+                    setInfoText(binding.mTextField4, memberDetail.getString("memberSxcxC"));
+                    setInfoText(binding.mTextField7, memberDetail.getString("gyxGwC"));
+                    setInfoText(binding.mTextField12, memberDetail.getString("memberLdjnC"));
                     //是否参加基本医疗保险
-                    binding.mTextField16.setText(obj.getString("whetherJbylbx").isEmpty() ? "" : "1".equals(obj.getString("whetherJbylbx")) ? "是" : "否");
-                    binding.mTextField18.setText(obj.getString("whetherSybc").isEmpty() ? "" : "1".equals(obj.getString("whetherSybc")) ? "是" : "否");
-                    binding.mTextField19.setText(obj.getString("whetherJkfp").isEmpty() ? "" : "1".equals(obj.getString("whetherJkfp")) ? "是" : "否");
-                    binding.mTextField17.setText(obj.getString("whetherQtylbx").isEmpty() ? "" : "1".equals(obj.getString("whetherQtylbx")) ? "是" : "否");
+                    binding.mTextField16.setText(memberDetail.getString("whetherJbylbx").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherJbylbx")) ? "是" : "否");
+                    binding.mTextField18.setText(memberDetail.getString("whetherSybc").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherSybc")) ? "是" : "否");
+                    binding.mTextField19.setText(memberDetail.getString("whetherJkfp").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherJkfp")) ? "是" : "否");
+                    binding.mTextField17.setText(memberDetail.getString("whetherQtylbx").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherQtylbx")) ? "是" : "否");
                     // Only "1" hides mLayoutC. An empty value falls through and shows it.
-                    if ("1".equals(obj.getString("whetherJbylbx"))) {
+                    if ("1".equals(memberDetail.getString("whetherJbylbx"))) {
                         binding.mLayoutC.setVisibility(View.GONE);
                     } else {
                         binding.mLayoutC.setVisibility(View.VISIBLE);
                     }
                     //手机号码
-                    setInfoText(binding.mTvTitle, obj.getString("memberPhone"));
+                    setInfoText(binding.mTvTitle, memberDetail.getString("memberPhone"));
                     //未参加基本医疗保险缘由
-                    setInfoText(binding.mTextField22, obj.getString("wcjjbylylbxYyC"));
+                    setInfoText(binding.mTextField22, memberDetail.getString("wcjjbylylbxYyC"));
 
                     // This tests the display label, not the memberWgzk code. Any label other than
                     // exactly "否", including an empty one, shows the away-from-home section.
-                    if (!"否".equals(obj.getString("memberWgzkC"))) {
+                    if (!"否".equals(memberDetail.getString("memberWgzkC"))) {
                         binding.mLayoutD.setVisibility(View.VISIBLE);
-                        setInfoText(binding.mTextField24, obj.getString("memberWgsjC"));
-                        setInfoText(binding.mTextField11, obj.getString("jyqdC"));
-                        setInfoText(binding.mTextField21, obj.getString("industryTypeC"));
-                        setInfoText(binding.mTextField7, obj.getString("gyxGwC"));
-                        setInfoText(binding.mTextField8, obj.getString("gygwTimeC"));
-                        setInfoText(binding.mTextField23, obj.getString("companyName"));
+                        setInfoText(binding.mTextField24, memberDetail.getString("memberWgsjC"));
+                        setInfoText(binding.mTextField11, memberDetail.getString("jyqdC"));
+                        setInfoText(binding.mTextField21, memberDetail.getString("industryTypeC"));
+                        setInfoText(binding.mTextField7, memberDetail.getString("gyxGwC"));
+                        setInfoText(binding.mTextField8, memberDetail.getString("gygwTimeC"));
+                        setInfoText(binding.mTextField23, memberDetail.getString("companyName"));
                         // These locals hide the wgSheng, wgShi and wgXian fields, which are only
                         // assigned further down. The three parts are joined with no separator, so
                         // "A" + "B" + "C" shows as "ABC".
-                        String wgSheng = obj.getString("wgSheng");
-                        String wgShi = obj.getString("wgShi");
-                        String wgXian = obj.getString("wgXian");
+                        String wgSheng = memberDetail.getString("wgSheng");
+                        String wgShi = memberDetail.getString("wgShi");
+                        String wgXian = memberDetail.getString("wgXian");
                         setInfoText(binding.mTextField25, wgSheng + wgShi + wgXian);
                     } else {
                         binding.mLayoutD.setVisibility(View.GONE);
                     }
-                    setInfoText(binding.mTextField20, obj.getString("memberWgzkC"));
+                    setInfoText(binding.mTextField20, memberDetail.getString("memberWgzkC"));
                     // Same rule as above: only the label "否" hides mLayoutA, and an empty label
                     // shows it.
-                    if (!"否".equals(obj.getString("cjLevelC"))) {
+                    if (!"否".equals(memberDetail.getString("cjLevelC"))) {
                         binding.mLayoutA.setVisibility(View.VISIBLE);
                     } else {
                         binding.mLayoutA.setVisibility(View.GONE);
                     }
-                    setInfoText(binding.mTextField1, obj.getString("cjLevelC"));
-                    setInfoText(binding.mTextField2, obj.getString("cjTypeC"));
+                    setInfoText(binding.mTextField1, memberDetail.getString("cjLevelC"));
+                    setInfoText(binding.mTextField2, memberDetail.getString("cjTypeC"));
 
                     // The codes are copied into fields only after every display lookup above
                     // succeeds. Each getString throws JSONException on a missing key, so one
                     // absent key stops loading and the screen is closed, so that the defaults for
                     // these fields are never submitted.
-                    memberNation = obj.getString("memberNation");
-                    memberPolitic = obj.getString("memberPolitic");
-                    memberHealth = obj.getString("memberHealth");
-                    memberZxs = obj.getString("memberZxs");
-                    memberWhcd = obj.getString("memberWhcd");
-                    memberSxcx = obj.getString("memberSxcx");
-                    gyxGw = obj.getString("gyxGw");
-                    memberLdjn = obj.getString("memberLdjn");
-                    whetherSybc = obj.getString("whetherSybc");
-                    whetherJbylbx = obj.getString("whetherJbylbx");
-                    whetherJkfp = obj.getString("whetherJkfp");
-                    whetherQtylbx = obj.getString("whetherQtylbx");
-                    wcjjbylylbxYy = obj.getString("wcjjbylylbxYy");
-                    memberWgsj = obj.getString("memberWgsj");
-                    jyqd = obj.getString("jyqd");
-                    industryType = obj.getString("industryType");
-                    gyxGw = obj.getString("gyxGw");
-                    gygwTime = obj.getString("gygwTime");
-                    wgSheng = obj.getString("wgSheng");
-                    wgShi = obj.getString("wgShi");
-                    wgXian = obj.getString("wgXian");
-                    memberWgzk = obj.getString("memberWgzk");
-                    cjLevel = obj.getString("cjLevel");
-                    cjType = obj.getString("cjType");
-                    relationPoor = obj.getString("relationPoor");
+                    memberNation = memberDetail.getString("memberNation");
+                    memberPolitic = memberDetail.getString("memberPolitic");
+                    memberHealth = memberDetail.getString("memberHealth");
+                    memberZxs = memberDetail.getString("memberZxs");
+                    memberWhcd = memberDetail.getString("memberWhcd");
+                    memberSxcx = memberDetail.getString("memberSxcx");
+                    gyxGw = memberDetail.getString("gyxGw");
+                    memberLdjn = memberDetail.getString("memberLdjn");
+                    whetherSybc = memberDetail.getString("whetherSybc");
+                    whetherJbylbx = memberDetail.getString("whetherJbylbx");
+                    whetherJkfp = memberDetail.getString("whetherJkfp");
+                    whetherQtylbx = memberDetail.getString("whetherQtylbx");
+                    wcjjbylylbxYy = memberDetail.getString("wcjjbylylbxYy");
+                    memberWgsj = memberDetail.getString("memberWgsj");
+                    jyqd = memberDetail.getString("jyqd");
+                    industryType = memberDetail.getString("industryType");
+                    gyxGw = memberDetail.getString("gyxGw");
+                    gygwTime = memberDetail.getString("gygwTime");
+                    wgSheng = memberDetail.getString("wgSheng");
+                    wgShi = memberDetail.getString("wgShi");
+                    wgXian = memberDetail.getString("wgXian");
+                    memberWgzk = memberDetail.getString("memberWgzk");
+                    cjLevel = memberDetail.getString("cjLevel");
+                    cjType = memberDetail.getString("cjType");
+                    relationPoor = memberDetail.getString("relationPoor");
                     showContent();
                 } catch (JSONException e) {
                     e.printStackTrace();
