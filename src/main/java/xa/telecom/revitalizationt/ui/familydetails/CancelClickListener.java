@@ -14,6 +14,6 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layoutBinder.observer.outer.pickerView.dismiss();
+        layoutBinder.observer.activity.pickerView.dismiss();
     }
 }

@@ -14,7 +14,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        layoutBinder.observer.outer.pickerView.returnData();
-        layoutBinder.observer.outer.pickerView.dismiss();
+        layoutBinder.observer.activity.pickerView.returnData();
+        layoutBinder.observer.activity.pickerView.dismiss();
     }
 }

@@ -17,12 +17,12 @@ import xa.telecom.revitalizationt.R;
  * are added in response order, so a picked index maps back to the same ItemModel.
  */
 class OptionObserver implements Observer<List<ItemModel>> {
-    final PerfectDatumActivity outer;
+    final PerfectDatumActivity activity;
     final TextView textView;
     final String title;
 
     OptionObserver(PerfectDatumActivity activity, TextView view, String s) {
-        this.outer = activity;
+        this.activity = activity;
         this.textView = view;
         this.title = s;
 
@@ -32,22 +32,22 @@ class OptionObserver implements Observer<List<ItemModel>> {
     public void onChanged(List<ItemModel> response) {
 
         for (int i = 0; i < response.size(); i++) {
-            outer.optionNames.add(response.get(i).getName());
+            activity.optionNames.add(response.get(i).getName());
         }
 
 
         // The listener keeps this same response list so it can look up the code by the picked
         // index.
-        OptionsPickerBuilder option = new OptionsPickerBuilder(outer, new OptionSelectListener(this,response));
+        OptionsPickerBuilder option = new OptionsPickerBuilder(activity, new OptionSelectListener(this,response));
 
-        option.setDecorView(outer.binding.rootLayout);
+        option.setDecorView(activity.binding.rootLayout);
         option.setDividerColor(Color.parseColor("#F1F1F1"));
         option.setTextColorCenter(Color.parseColor("#0C0C0C"));
         option.setContentTextSize(15);
         option.setLineSpacingMultiplier(3.0F);
         option.setLayoutRes(R.layout.select_option_title, new OptionLayoutBinder(this));
-        outer.pickerView = option.build();
-        outer.pickerView.setPicker(outer.optionNames);
-        outer.pickerView.show();
+        activity.pickerView = option.build();
+        activity.pickerView.setPicker(activity.optionNames);
+        activity.pickerView.show();
     }
 }

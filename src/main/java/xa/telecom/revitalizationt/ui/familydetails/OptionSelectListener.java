@@ -35,84 +35,84 @@ class OptionSelectListener implements OnOptionsSelectListener {
     public void onOptionsSelect(int options1, int option2, int options3, View v) {
         // Set first, so the later name checks on schoolStatusText read the newly picked name.
         observer.textView.setText(items.get(options1).getName());
-        observer.textView.setTextColor(ContextCompat.getColor(observer.outer, R.color.colorText));
+        observer.textView.setTextColor(ContextCompat.getColor(observer.activity, R.color.colorText));
 
         if ("民族".equals(observer.title)) {
-            observer.outer.ethnicity=items.get(options1).getCode();
+            observer.activity.ethnicity=items.get(options1).getCode();
         }
         else if ("政治面貌".equals(observer.title)) {
-            observer.outer.politicalStatus=items.get(options1).getCode();
+            observer.activity.politicalStatus=items.get(options1).getCode();
 
         }
         else if ("健康状况".equals(observer.title)) {
-            observer.outer.healthStatus=items.get(options1).getCode();
+            observer.activity.healthStatus=items.get(options1).getCode();
             // Same rule submitForm enforces, raised early as a warning.
-            if("09".equals(observer.outer.idType)&& "健康".equals(items.get(options1).getName())){
+            if("09".equals(observer.activity.idType)&& "健康".equals(items.get(options1).getName())){
                     ToastUtils.showToast("该人证件号码为残疾证，请核实健康状态");
             }
         }
         else if ("在校生情况".equals(observer.title)) {
             // Enrolled status and education level exclude each other. Picking one clears the
             // other, so submitForm sees at most one.
-            observer.outer.enrolledStatus=items.get(options1).getCode();
-            observer.outer.educationLevel="";
-            observer.outer.binding.educationText.setText("请选择");
-            observer.outer.binding.educationText.setTextColor(Color.parseColor("#666666"));
+            observer.activity.enrolledStatus=items.get(options1).getCode();
+            observer.activity.educationLevel="";
+            observer.activity.binding.educationText.setText("请选择");
+            observer.activity.binding.educationText.setTextColor(Color.parseColor("#666666"));
 
             // Age checks run only when the displayed health is exactly "健康". Bounds are inclusive:
             // 6–12 expects 小学, 13–15 expects 七–九年级, 16–18 expects senior or vocational grades, and
             // over 18 (19 and up) warns on any of those.
-            if("健康".equals(observer.outer.binding.healthText.getText().toString())){
+            if("健康".equals(observer.activity.binding.healthText.getText().toString())){
 
-                if(observer.outer.age>=6&&observer.outer.age<=12) {
-                    if(!"小学".equals(observer.outer.binding.schoolStatusText.getText().toString())) {
+                if(observer.activity.age>=6&&observer.activity.age<=12) {
+                    if(!"小学".equals(observer.activity.binding.schoolStatusText.getText().toString())) {
                         ToastUtils.showToast("年龄6—12周岁，在校生状况非小学，请核实");
                     }
                 }
 
-                if(observer.outer.age>=13&&observer.outer.age<=15) {
-                    Log.e("zzzzzz","======"+observer.outer.binding.schoolStatusText.getText());
-                    if(!"七年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                            &&!"八年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                            &&!"九年级".equals(observer.outer.binding.schoolStatusText.getText().toString())) {
+                if(observer.activity.age>=13&&observer.activity.age<=15) {
+                    Log.e("zzzzzz","======"+observer.activity.binding.schoolStatusText.getText());
+                    if(!"七年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                            &&!"八年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                            &&!"九年级".equals(observer.activity.binding.schoolStatusText.getText().toString())) {
 
                         ToastUtils.showToast("年龄13-15周岁，在校生状况非初中，请核实");
                     }
                 }
 
-                if(observer.outer.age>=16&&observer.outer.age<=18) {
-                    if(!"普通高中一年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                            &&!"普通高中二年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                            &&!"普通高中三年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
+                if(observer.activity.age>=16&&observer.activity.age<=18) {
+                    if(!"普通高中一年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                            &&!"普通高中二年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                            &&!"普通高中三年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
 
-                            &&!"中职一年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                            &&!"中职二年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                            &&!"中职三年级".equals(observer.outer.binding.schoolStatusText.getText().toString()))
+                            &&!"中职一年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                            &&!"中职二年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                            &&!"中职三年级".equals(observer.activity.binding.schoolStatusText.getText().toString()))
 
                         ToastUtils.showToast("年龄16-18周岁，在校生状况非高中或中职，请核实");
                     }
                 }
 
 
-                if("健康".equals(observer.outer.binding.healthText.getText().toString())) {
+                if("健康".equals(observer.activity.binding.healthText.getText().toString())) {
 
-                    if (observer.outer.age > 18) {
-                        if ("学龄前儿童".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                                || "学前教育".equals(observer.outer.binding.schoolStatusText.getText().toString())
+                    if (observer.activity.age > 18) {
+                        if ("学龄前儿童".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                                || "学前教育".equals(observer.activity.binding.schoolStatusText.getText().toString())
 
-                                ||"七年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                                ||"八年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                                ||"九年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
+                                ||"七年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                                ||"八年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                                ||"九年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
 
-                                || "普通高中一年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                                || "普通高中二年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                                || "普通高中三年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
+                                || "普通高中一年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                                || "普通高中二年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                                || "普通高中三年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
 
-                                || "中职一年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                                || "中职二年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
-                                || "中职三年级".equals(observer.outer.binding.schoolStatusText.getText().toString())
+                                || "中职一年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                                || "中职二年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
+                                || "中职三年级".equals(observer.activity.binding.schoolStatusText.getText().toString())
 
-                                ||"小学".equals(observer.outer.binding.schoolStatusText.getText().toString())
+                                ||"小学".equals(observer.activity.binding.schoolStatusText.getText().toString())
 
                         ) {
 
@@ -125,18 +125,18 @@ class OptionSelectListener implements OnOptionsSelectListener {
 
         }
         else if ("文化程度".equals(observer.title)) {
-            observer.outer.educationLevel=items.get(options1).getCode();
-            observer.outer.enrolledStatus="";
-            observer.outer.binding.schoolStatusText.setText("请选择");
-            observer.outer.binding.schoolStatusText.setTextColor(Color.parseColor("#666666"));
+            observer.activity.educationLevel=items.get(options1).getCode();
+            observer.activity.enrolledStatus="";
+            observer.activity.binding.schoolStatusText.setText("请选择");
+            observer.activity.binding.schoolStatusText.setTextColor(Color.parseColor("#666666"));
         }
         else if ("公益性岗位".equals(observer.title)){
-            observer.outer.publicWelfarePost=items.get(options1).getCode();
+            observer.activity.publicWelfarePost=items.get(options1).getCode();
             // The same inclusive 6–15 warning runs under three titles. It fires when neither an
             // enrolled status nor a dropout reason is set.
-            if(6<=observer.outer.age&&observer.outer.age<=15){
-                if(StringUtils.isEmptyOrNull(observer.outer.enrolledStatus)
-                    &&StringUtils.isEmptyOrNull(observer.outer.studyLossReason)) {
+            if(6<=observer.activity.age&&observer.activity.age<=15){
+                if(StringUtils.isEmptyOrNull(observer.activity.enrolledStatus)
+                    &&StringUtils.isEmptyOrNull(observer.activity.studyLossReason)) {
                     ToastUtils.showToast("年龄6（包含）—15（包含）周岁未在校且无原因，请核实");
                 }
             }
@@ -144,42 +144,42 @@ class OptionSelectListener implements OnOptionsSelectListener {
 
         else if ("劳动技能".equals(observer.title)) {
 
-            observer.outer.laborSkill=items.get(options1).getCode();
+            observer.activity.laborSkill=items.get(options1).getCode();
 
-            if(6<=observer.outer.age&&observer.outer.age<=15){
-                if(StringUtils.isEmptyOrNull(observer.outer.enrolledStatus)
-                    &&StringUtils.isEmptyOrNull(observer.outer.studyLossReason)) {
+            if(6<=observer.activity.age&&observer.activity.age<=15){
+                if(StringUtils.isEmptyOrNull(observer.activity.enrolledStatus)
+                    &&StringUtils.isEmptyOrNull(observer.activity.studyLossReason)) {
                     ToastUtils.showToast("年龄6（包含）—15（包含）周岁未在校且无原因，请核实");
                 }
             }
         }
 
         else if ("失学或辍学原因".equals(observer.title)) {
-            observer.outer.studyLossReason=items.get(options1).getCode();
+            observer.activity.studyLossReason=items.get(options1).getCode();
         }
 
         else if ("残疾等级".equals(observer.title)){
-            observer.outer.cjLevel=items.get(options1).getCode();
+            observer.activity.cjLevel=items.get(options1).getCode();
             // The type row shows for any level name except exactly "否".
             if(!"否".equals(items.get(options1).getName())){
-                observer.outer.binding.disabilityTypeLayout.setVisibility(View.VISIBLE);
+                observer.activity.binding.disabilityTypeLayout.setVisibility(View.VISIBLE);
             }
             else {
-                observer.outer.binding.disabilityTypeLayout.setVisibility(View.GONE);
+                observer.activity.binding.disabilityTypeLayout.setVisibility(View.GONE);
             }
         }
         else if ("残疾类型".equals(observer.title)){
-            observer.outer.cjType=items.get(options1).getCode();
+            observer.activity.cjType=items.get(options1).getCode();
         }
         else if ("所属产业".equals(observer.title)) {
-            observer.outer.industryType=items.get(options1).getCode();
+            observer.activity.industryType=items.get(options1).getCode();
         }
         else if ("是否外出务工".equals(observer.title)) {
-            observer.outer.outsideWorkStatus=items.get(options1).getCode();
+            observer.activity.outsideWorkStatus=items.get(options1).getCode();
 
-            if(6<=observer.outer.age&&observer.outer.age<=15){
-                if(StringUtils.isEmptyOrNull(observer.outer.enrolledStatus)
-                        &&StringUtils.isEmptyOrNull(observer.outer.studyLossReason)) {
+            if(6<=observer.activity.age&&observer.activity.age<=15){
+                if(StringUtils.isEmptyOrNull(observer.activity.enrolledStatus)
+                        &&StringUtils.isEmptyOrNull(observer.activity.studyLossReason)) {
                     ToastUtils.showToast("年龄6（包含）—15（包含）周岁未在校且无原因，请核实");
                 }
             }
@@ -189,56 +189,56 @@ class OptionSelectListener implements OnOptionsSelectListener {
             // Matched by name. This clears every work field exactly as loadMemberDetail does for
             // "否", and the two lists should stay in step.
             if("否".equals(items.get(options1).getName())){
-                observer.outer.workTime = "";
-                observer.outer.resetOption(observer.outer.binding.workTimeText);
-                observer.outer.employmentChannel = "";
-                observer.outer.resetOption(observer.outer.binding.employmentChannelText);
-                observer.outer.industryType = "";
-                observer.outer.resetOption(observer.outer.binding.industryText);
-                observer.outer.publicWelfarePost = "";
-                observer.outer.resetOption(observer.outer.binding.publicPostText);
-                observer.outer.publicPostTime = "";
-                observer.outer.resetOption(observer.outer.binding.publicPostTimeText);
-                observer.outer.binding.companyNameEdit.setText("");
-                observer.outer.workProvince = "";
-                observer.outer.workCity = "";
-                observer.outer.workCounty = "";
-                observer.outer.resetOption(observer.outer.binding.workPlaceText);
-                observer.outer.binding.outsideWorkLayout.setVisibility(View.GONE);
+                observer.activity.workTime = "";
+                observer.activity.resetOption(observer.activity.binding.workTimeText);
+                observer.activity.employmentChannel = "";
+                observer.activity.resetOption(observer.activity.binding.employmentChannelText);
+                observer.activity.industryType = "";
+                observer.activity.resetOption(observer.activity.binding.industryText);
+                observer.activity.publicWelfarePost = "";
+                observer.activity.resetOption(observer.activity.binding.publicPostText);
+                observer.activity.publicPostTime = "";
+                observer.activity.resetOption(observer.activity.binding.publicPostTimeText);
+                observer.activity.binding.companyNameEdit.setText("");
+                observer.activity.workProvince = "";
+                observer.activity.workCity = "";
+                observer.activity.workCounty = "";
+                observer.activity.resetOption(observer.activity.binding.workPlaceText);
+                observer.activity.binding.outsideWorkLayout.setVisibility(View.GONE);
             }
             else{
                 // Age 0, left when the detail had no age, also triggers this.
-                if(observer.outer.age<16){
+                if(observer.activity.age<16){
                    ToastUtils.showToast("年龄小于16周岁，请核实务工状态");
                 }
-                observer.outer.binding.outsideWorkLayout.setVisibility(View.VISIBLE);
+                observer.activity.binding.outsideWorkLayout.setVisibility(View.VISIBLE);
 
                 // Relies on the exact placeholder text set by resetOption.
-                if("请选择".equals(observer.outer.binding.workPlaceText.getText().toString())){
+                if("请选择".equals(observer.activity.binding.workPlaceText.getText().toString())){
                     ToastUtils.showToast("有务工状态，务工所在地未到县级，请核实");
                 }
 
             }
         } else if ("就业渠道".equals(observer.title)) {
-            observer.outer.employmentChannel=items.get(options1).getCode();
+            observer.activity.employmentChannel=items.get(options1).getCode();
         }
 
         else if ("与户主关系".equals(observer.title)) {
-            observer.outer.householdRelation=items.get(options1).getCode();
+            observer.activity.householdRelation=items.get(options1).getCode();
         }
 
         else if ("未参加城乡".equals(observer.title)){
-            observer.outer.nonInsuranceReason=items.get(options1).getCode();
+            observer.activity.nonInsuranceReason=items.get(options1).getCode();
         }
         else if ("公益岗聘用时间".equals(observer.title)) {
-            observer.outer.publicPostTime=items.get(options1).getCode();
+            observer.activity.publicPostTime=items.get(options1).getCode();
         }
         else if ("务工时间".equals(observer.title)) {
-            observer.outer.workTime=items.get(options1).getCode();
+            observer.activity.workTime=items.get(options1).getCode();
 
         }
         else if ("家庭成员状态".equals(observer.title)) {
-            observer.outer.familyMemberStatus = items.get(options1).getCode();
+            observer.activity.familyMemberStatus = items.get(options1).getCode();
 
         }
 
