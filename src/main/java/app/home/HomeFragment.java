@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
      * The default branch returns before startActivity, so an unknown id never relaunches the previously
      * stored target.
      */
-    private Intent pendingIntent;
+    private Intent intent;
 
     // 点击监听器
     private SingleClickListener clickListener = new SingleClickListener() {
@@ -89,36 +89,36 @@ public class HomeFragment extends BaseFragment<AppViewModel, CardBinding> {
         protected void onSingleClick(View v) {
             switch (v.getId()) {
                 case R.id.home_ll_functionary_jch:
-                    pendingIntent = new Intent(getActivity(), PovertyHouseholdsAcitivity.class);
+                    intent = new Intent(getActivity(), PovertyHouseholdsAcitivity.class);
                     break;
                 case R.id.home_ll_functionary_tph:
-                    pendingIntent = new Intent(getActivity(), PovertyListActivity.class);
+                    intent = new Intent(getActivity(), PovertyListActivity.class);
                     break;
                 case R.id.home_ll_functionary_ybnh:
-                    pendingIntent = new Intent(getActivity(), GeneralListActivity.class);
+                    intent = new Intent(getActivity(), GeneralListActivity.class);
                     break;
                 case R.id.home_ll_functionary_hxxcj:
-                    pendingIntent = new Intent(getActivity(), OrdinaryPeasantGatherActivity.class);
+                    intent = new Intent(getActivity(), OrdinaryPeasantGatherActivity.class);
                     break;
                 case R.id.home_ll_functionary_cqjj:
-                    pendingIntent = new Intent(getActivity(), VillageFeelingActivity.class);
+                    intent = new Intent(getActivity(), VillageFeelingActivity.class);
                     break;
                 case R.id.home_ll_functionary_rhzf:
-                    pendingIntent = new Intent(getActivity(), EnterAVisitActivity.class);
+                    intent = new Intent(getActivity(), EnterAVisitActivity.class);
                     break;
                 case R.id.home_img_fxyp:
-                    pendingIntent = new Intent(getActivity(), EnterAScreeningHomeActivity.class);
+                    intent = new Intent(getActivity(), EnterAScreeningHomeActivity.class);
                     break;
                 case R.id.home_img_spth:
-                    pendingIntent = new Intent(getActivity(), VideoPersonnelListActivity.class);
+                    intent = new Intent(getActivity(), VideoPersonnelListActivity.class);
                     // This screen always gets appidentity "2", whatever value is stored in
                     // preferences.
-                    pendingIntent.putExtra("appidentity", "2");
+                    intent.putExtra("appidentity", "2");
                     break;
                 default:
                     return;
             }
-            startActivity(pendingIntent);
+            startActivity(intent);
         }
     };
 
