@@ -45,7 +45,7 @@ public class FarmerViewModel extends BaseViewModel {
      * any other code it delivers an empty list and shows the server's msg. On a non-2xx response,
      * an unparsable body or a network failure, the returned LiveData is left untouched.
      */
-    public MutableLiveData<List<ItemModel>> loadRegions(String str){
+    public MutableLiveData<List<ItemModel>> loadRegions(String parentId){
         MutableLiveData<List<ItemModel>> liveData = new MutableLiveData<>();
         // The list is delivered once, only after every row has parsed. getString throws when a key
         // is missing, so a row missing any of the fourteen keys makes the whole call deliver
@@ -53,7 +53,7 @@ public class FarmerViewModel extends BaseViewModel {
         List<ItemModel> itemModels = new ArrayList<>();
 
         Map<String, String> map = new HashMap<>();
-        map.put("parentId", str);
+        map.put("parentId", parentId);
 
         ApiService.ApiClient.createApiService().listDepts(map).enqueue(new Callback<String>() {
             @Override
@@ -299,10 +299,10 @@ public class FarmerViewModel extends BaseViewModel {
     /**
      * 上传图片
      */
-    public MutableLiveData<String> uploadFile(String str, String id, String bizCode){
+    public MutableLiveData<String> uploadFile(String filePath, String id, String bizCode){
         MutableLiveData<String> liveData = new MutableLiveData<>();
 
-        File file = new File(str);
+        File file = new File(filePath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
