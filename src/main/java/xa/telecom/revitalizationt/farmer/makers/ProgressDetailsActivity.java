@@ -277,11 +277,11 @@ public class ProgressDetailsActivity extends BaseActivity<FarmerViewModel, Progr
         // exists when the handler calls notifyDataSetChanged.
         photoAdapter = new ItemAdapter<String>(ProgressDetailsActivity.this, photoUrls, R.layout.photo_item) {
             @Override
-            public void bindView(ViewHolder holder, String obj, int position) {
+            public void bindView(ViewHolder holder, String photoUrl, int position) {
                 ImageView img = (ImageView) holder.findView(R.id.photo_itme_img);
 
-                // obj is the full URL, already prefixed with BASE_URL.
-                ImageLoader.loadImageForFragment(ProgressDetailsActivity.this,obj, img);
+                // photoUrl is the full URL, already prefixed with BASE_URL.
+                ImageLoader.loadImageForFragment(ProgressDetailsActivity.this,photoUrl, img);
             }
         };
         //设置图片适配器

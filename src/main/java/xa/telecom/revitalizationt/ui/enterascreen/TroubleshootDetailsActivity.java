@@ -638,7 +638,7 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
         incomeItems = new ArrayList<>();
         incomeAdapter = new ItemAdapter<ItemModel>(this, incomeItems, R.layout.sz_children_item) {
             @Override
-            public void bindView(ViewHolder holder, ItemModel obj, int position) {
+            public void bindView(ViewHolder holder, ItemModel itemModel, int position) {
                 TextView childrenQuarter = (TextView) holder.findView(R.id.sz_children_item_tv_quarter);
                 TextView childrenGzxsr = (TextView) holder.findView(R.id.sz_children_item_tv_gzxsr);
                 TextView childrenJyxsr = (TextView) holder.findView(R.id.sz_children_item_tv_jyxsr);
@@ -648,12 +648,12 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
 
                 // Each field is shown in the column named for the value it was given in
                 // loadIncome.
-                childrenQuarter.setText(obj.getTitle());
-                childrenGzxsr.setText(obj.getContent());
-                childrenJyxsr.setText(obj.getCode());
-                childrenCcxsr.setText(obj.getDescription());
-                childrenZyxsr.setText(obj.getRemark());
-                childrenScjyxzc.setText(obj.getExtra());
+                childrenQuarter.setText(itemModel.getTitle());
+                childrenGzxsr.setText(itemModel.getContent());
+                childrenJyxsr.setText(itemModel.getCode());
+                childrenCcxsr.setText(itemModel.getDescription());
+                childrenZyxsr.setText(itemModel.getRemark());
+                childrenScjyxzc.setText(itemModel.getExtra());
             }
         };
         binding.toolbarInclude.quarterList.setAdapter(incomeAdapter);
@@ -663,9 +663,9 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
         photoUrls = new ArrayList<>();
         photoAdapter = new ItemAdapter<String>(this, photoUrls, R.layout.photo_item) {
             @Override
-            public void bindView(ViewHolder holder, String obj, int position) {
+            public void bindView(ViewHolder holder, String photoUrl, int position) {
                 ImageView appCover = (ImageView) holder.findView(R.id.photo_itme_img);
-                ImageLoader.loadImageForFragment(TroubleshootDetailsActivity.this, obj, appCover);
+                ImageLoader.loadImageForFragment(TroubleshootDetailsActivity.this, photoUrl, appCover);
             }
         };
         binding.gridInclude.photoGrid.setAdapter(photoAdapter);

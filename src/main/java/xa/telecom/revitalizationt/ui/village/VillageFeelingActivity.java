@@ -122,11 +122,11 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
         // same ItemModel at that position.
         photoAdapter = new ItemAdapter<ItemModel>(this, photoList, R.layout.cyzy_photo_item) {
             @Override
-            public void bindView(ViewHolder holder, ItemModel obj, int position) {
+            public void bindView(ViewHolder holder, ItemModel itemModel, int position) {
                 TextView tv_name = (TextView) holder.findView(R.id.cyzy_photo_itme_tv);
                 ImageView iv_head = (ImageView) holder.findView(R.id.cyzy_photo_itme_img);
-                tv_name.setText(obj.getName());
-                ImageLoader.loadImageForFragment(VillageFeelingActivity.this,obj.getUrl(),iv_head);
+                tv_name.setText(itemModel.getName());
+                ImageLoader.loadImageForFragment(VillageFeelingActivity.this,itemModel.getUrl(),iv_head);
             }
         };
         // The grid shares photoList through the adapter. Changes made in loadLandInfo appear only
