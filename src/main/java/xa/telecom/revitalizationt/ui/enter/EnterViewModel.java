@@ -190,18 +190,18 @@ public class EnterViewModel extends BaseViewModel {
                             // houseVisitId.
                             JSONArray array = changeJson.getJSONArray("rows");
                             for (int i = 0; i < array.length(); i++) {
-                                JSONObject obj = array.getJSONObject(i);
+                                JSONObject visit = array.getJSONObject(i);
                                 ItemModel item = new ItemModel();
 
-                                item.setId(obj.getString("houseVisitId"));
-                                item.setName(obj.getString("poorName"));
-                                item.setCardId(obj.getString("poorCardid"));
-                                item.setTypeName(obj.getString("poorTypeC"));
-                                item.setType(obj.getString("poorType"));
+                                item.setId(visit.getString("houseVisitId"));
+                                item.setName(visit.getString("poorName"));
+                                item.setCardId(visit.getString("poorCardid"));
+                                item.setTypeName(visit.getString("poorTypeC"));
+                                item.setType(visit.getString("poorType"));
                                 // extra is built as "<year>年<month>月" from the two raw fields.
-                                item.setExtra(obj.getString("year")+"年"+ obj.getString("month")+"月");
-                                item.setVisitTime(obj.getString("visitTime"));
-                                item.setCreatorId(obj.getString("createId"));
+                                item.setExtra(visit.getString("year")+"年"+ visit.getString("month")+"月");
+                                item.setVisitTime(visit.getString("visitTime"));
+                                item.setCreatorId(visit.getString("createId"));
                                 list.add(item);
 
                             }
@@ -246,15 +246,15 @@ public class EnterViewModel extends BaseViewModel {
                             // Here id holds poorId and extra carries houseVisitId.
                             JSONArray array = changeJson.getJSONArray("rows");
                             for (int i = 0; i < array.length(); i++) {
-                                JSONObject obj = array.getJSONObject(i);
+                                JSONObject household = array.getJSONObject(i);
                                 ItemModel item = new ItemModel();
 
-                                item.setId(obj.getString("poorId"));
-                                item.setName(obj.getString("poorName"));
-                                item.setCardId(obj.getString("poorCardid"));
-                                item.setTypeName(obj.getString("poorTypeC"));
-                                item.setType(obj.getString("poorType"));
-                                item.setExtra(obj.getString("houseVisitId"));
+                                item.setId(household.getString("poorId"));
+                                item.setName(household.getString("poorName"));
+                                item.setCardId(household.getString("poorCardid"));
+                                item.setTypeName(household.getString("poorTypeC"));
+                                item.setType(household.getString("poorType"));
+                                item.setExtra(household.getString("houseVisitId"));
                                 list.add(item);
 
                             }
