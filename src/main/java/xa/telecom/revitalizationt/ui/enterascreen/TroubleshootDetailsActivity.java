@@ -498,19 +498,19 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
                         if (StringUtils.isEmptyOrNull(jsonObject.getString("children"))) return;
                         JSONArray jsonArray = jsonObject.getJSONArray("children");
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            JSONObject obj = jsonArray.getJSONObject(i);
+                            JSONObject quarterIncome = jsonArray.getJSONObject(i);
                             ItemModel itemModel = new ItemModel();
                             // The title joins the year with the quarter number, e.g. year Y and
                             // quarter 2 give "Y年第2季度".
-                            itemModel.setTitle(obj.getString("year") + "年第" + obj.getString("quarter") + "季度");
+                            itemModel.setTitle(quarterIncome.getString("year") + "年第" + quarterIncome.getString("quarter") + "季度");
                             // ItemModel fields are reused as columns: content holds incomeGz, code
                             // incomeJy, description incomeCc, remark incomeZy and extra spendJy.
                             // bindView below reads them back in the same mapping.
-                            itemModel.setContent(obj.getString("incomeGz"));
-                            itemModel.setCode(obj.getString("incomeJy"));
-                            itemModel.setDescription(obj.getString("incomeCc"));
-                            itemModel.setRemark(obj.getString("incomeZy"));
-                            itemModel.setExtra(obj.getString("spendJy"));
+                            itemModel.setContent(quarterIncome.getString("incomeGz"));
+                            itemModel.setCode(quarterIncome.getString("incomeJy"));
+                            itemModel.setDescription(quarterIncome.getString("incomeCc"));
+                            itemModel.setRemark(quarterIncome.getString("incomeZy"));
+                            itemModel.setExtra(quarterIncome.getString("spendJy"));
                             incomeItems.add(itemModel);
                         }
                         incomeAdapter.notifyDataSetChanged();
