@@ -504,8 +504,8 @@ public class VillageFeelingActivity extends BaseActivity<VillageViewModel, Scrol
                         // becomes an empty name.
                         int index=filename.indexOf(".");
                         // strip the extension, if there is one
-                        String temp=index >= 0 ? filename.substring(0,index) : filename;
-                        model.setName(temp);
+                        String name=index >= 0 ? filename.substring(0,index) : filename;
+                        model.setName(name);
                         // The same URL string goes into imgUrls right after the model, keeping
                         // both lists the same length and order.
                         imgUrls.add(UrlConfig.baseUrl + itemObject.getString("fileUrl"));
