@@ -38,12 +38,12 @@ public class VerifyCodeTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         button.setClickable(false);
         button.setBackgroundResource(R.drawable.gray_bg_02);
-        String str = millisUntilFinished / 1000 + "秒后重新获取";
-        SpannableStringBuilder ss = new SpannableStringBuilder(str);
+        String countdownText = millisUntilFinished / 1000 + "秒后重新获取";
+        SpannableStringBuilder ss = new SpannableStringBuilder(countdownText);
         ForegroundColorSpan graySpan = new ForegroundColorSpan(Color.GRAY);
         ForegroundColorSpan themeSpan = new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(App.getInstance(), R.color.colorTheme));
         ss.setSpan(themeSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(graySpan, 3, str.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(graySpan, 3, countdownText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         button.setText(ss);
     }
 }
