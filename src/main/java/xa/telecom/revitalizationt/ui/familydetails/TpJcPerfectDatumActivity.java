@@ -137,7 +137,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
         protected void onSingleClick(View v) {
             switch (v.getId()) {
                 case R.id.perfect_ll_jtcyzt:
-                    loadOptions("member_status", binding.mTextField10, "家庭成员状态");
+                    loadOptions("member_status", binding.mTvJtcyzt, "家庭成员状态");
                     break;
                 case R.id.perfect_tv_finish:
                     submitMemberInfo();
@@ -185,7 +185,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
         params.put("memberStatus", memberStatus);
         // Company name and phone are read from the text views at submit time, not from fields.
         // mTvTitle holds the phone number written during loading.
-        params.put("companyName", binding.mTextField23.getText().toString());
+        params.put("companyName", binding.mTvWgqymc.getText().toString());
         params.put("memberPhone", binding.mTvTitle.getText().toString());
         params.put("wcjjbylylbxYy", wcjjbylylbxYy);
 
@@ -211,39 +211,39 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
             if (!StringUtils.isEmptyOrNull(s)) {
                 try {
                     JSONObject memberDetail = new JSONObject(s);
-                    binding.mTextField14.setText(memberDetail.getString("memberName"));
+                    binding.mTvName.setText(memberDetail.getString("memberName"));
                     String sex = memberDetail.getString("sex");
                     if ("1".equals(sex)) {
-                        binding.mTextField27.setText("男");
+                        binding.mTvXb.setText("男");
                     } else if ("2".equals(sex)) {
-                        binding.mTextField27.setText("女");
+                        binding.mTvXb.setText("女");
                     }
-                    binding.mTextField29.setText(memberDetail.getString("memberidTypeC"));
-                    binding.mTextField3.setText(memberDetail.getString("memberBirthday"));
-                    binding.mTextField15.setText(memberDetail.getString("age"));
+                    binding.mTvZjlx.setText(memberDetail.getString("memberidTypeC"));
+                    binding.mTvCsrq.setText(memberDetail.getString("memberBirthday"));
+                    binding.mTvNl.setText(memberDetail.getString("age"));
                     memberCardId = memberDetail.getString("memberCardid");
-                    binding.mTextField28.setText(memberDetail.getString("memberCardid"));
+                    binding.mTvZjhm.setText(memberDetail.getString("memberCardid"));
                     // memberStatus is replaced only when the server sends a non-empty value.
                     // Otherwise it stays "", and submit stops at its empty check until the picker
                     // sets it.
                     if (!StringUtils.isEmptyOrNull(memberDetail.getString("memberStatus"))) {
                         memberStatus = memberDetail.getString("memberStatus");
-                        setInfoText(binding.mTextField10, memberDetail.getString("memberStatusC"));
+                        setInfoText(binding.mTvJtcyzt, memberDetail.getString("memberStatusC"));
                     }
-                    setInfoText(binding.mTextField6, memberDetail.getString("relationPoorC"));
-                    setInfoText(binding.mTextField13, memberDetail.getString("memberNationC"));
-                    setInfoText(binding.mTextField31, memberDetail.getString("memberPoliticC"));
-                    setInfoText(binding.mTextField9, memberDetail.getString("memberHealthC"));
-                    setInfoText(binding.mTextField30, memberDetail.getString("memberZxsC"));
-                    setInfoText(binding.mTextField26, memberDetail.getString("memberWhcdC"));
-                    setInfoText(binding.mTextField4, memberDetail.getString("memberSxcxC"));
-                    setInfoText(binding.mTextField7, memberDetail.getString("gyxGwC"));
-                    setInfoText(binding.mTextField12, memberDetail.getString("memberLdjnC"));
+                    setInfoText(binding.mTvGyxgw, memberDetail.getString("relationPoorC"));
+                    setInfoText(binding.mTvMz, memberDetail.getString("memberNationC"));
+                    setInfoText(binding.mTvZzmm, memberDetail.getString("memberPoliticC"));
+                    setInfoText(binding.mTvJkzk, memberDetail.getString("memberHealthC"));
+                    setInfoText(binding.mTvZxsqk, memberDetail.getString("memberZxsC"));
+                    setInfoText(binding.mTvWhcd, memberDetail.getString("memberWhcdC"));
+                    setInfoText(binding.mTvCxyy, memberDetail.getString("memberSxcxC"));
+                    setInfoText(binding.mTvGyxgwsj, memberDetail.getString("gyxGwC"));
+                    setInfoText(binding.mTvLdjn, memberDetail.getString("memberLdjnC"));
                     //是否参加基本医疗保险
-                    binding.mTextField16.setText(memberDetail.getString("whetherJbylbx").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherJbylbx")) ? "是" : "否");
-                    binding.mTextField18.setText(memberDetail.getString("whetherSybc").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherSybc")) ? "是" : "否");
-                    binding.mTextField19.setText(memberDetail.getString("whetherJkfp").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherJkfp")) ? "是" : "否");
-                    binding.mTextField17.setText(memberDetail.getString("whetherQtylbx").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherQtylbx")) ? "是" : "否");
+                    binding.mTvSfcjcxjmjbylbxhdbbx.setText(memberDetail.getString("whetherJbylbx").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherJbylbx")) ? "是" : "否");
+                    binding.mTvSfcjsybcylylbx.setText(memberDetail.getString("whetherSybc").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherSybc")) ? "是" : "否");
+                    binding.mTvSfjsqtjkbf.setText(memberDetail.getString("whetherJkfp").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherJkfp")) ? "是" : "否");
+                    binding.mTvSfcjqtylbx.setText(memberDetail.getString("whetherQtylbx").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherQtylbx")) ? "是" : "否");
                     // Only "1" hides mLayoutC. An empty value falls through and shows it.
                     if ("1".equals(memberDetail.getString("whetherJbylbx"))) {
                         binding.mLayoutC.setVisibility(View.GONE);
@@ -253,29 +253,29 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
                     //手机号码
                     setInfoText(binding.mTvTitle, memberDetail.getString("memberPhone"));
                     //未参加基本医疗保险缘由
-                    setInfoText(binding.mTextField22, memberDetail.getString("wcjjbylylbxYyC"));
+                    setInfoText(binding.mTvWcjyy, memberDetail.getString("wcjjbylylbxYyC"));
 
                     // This tests the display label, not the memberWgzk code. Any label other than
                     // exactly "否", including an empty one, shows the away-from-home section.
                     if (!"否".equals(memberDetail.getString("memberWgzkC"))) {
                         binding.mLayoutD.setVisibility(View.VISIBLE);
-                        setInfoText(binding.mTextField24, memberDetail.getString("memberWgsjC"));
-                        setInfoText(binding.mTextField11, memberDetail.getString("jyqdC"));
-                        setInfoText(binding.mTextField21, memberDetail.getString("industryTypeC"));
-                        setInfoText(binding.mTextField7, memberDetail.getString("gyxGwC"));
-                        setInfoText(binding.mTextField8, memberDetail.getString("gygwTimeC"));
-                        setInfoText(binding.mTextField23, memberDetail.getString("companyName"));
+                        setInfoText(binding.mTvWgsj, memberDetail.getString("memberWgsjC"));
+                        setInfoText(binding.mTvJyqd, memberDetail.getString("jyqdC"));
+                        setInfoText(binding.mTvSscy, memberDetail.getString("industryTypeC"));
+                        setInfoText(binding.mTvGyxgwsj, memberDetail.getString("gyxGwC"));
+                        setInfoText(binding.mTvHzgx, memberDetail.getString("gygwTimeC"));
+                        setInfoText(binding.mTvWgqymc, memberDetail.getString("companyName"));
                         // These locals hide the wgSheng, wgShi and wgXian fields, which are only
                         // assigned further down. The three parts are joined with no separator, so
                         // "A" + "B" + "C" shows as "ABC".
                         String wgSheng = memberDetail.getString("wgSheng");
                         String wgShi = memberDetail.getString("wgShi");
                         String wgXian = memberDetail.getString("wgXian");
-                        setInfoText(binding.mTextField25, wgSheng + wgShi + wgXian);
+                        setInfoText(binding.mTvWgszd, wgSheng + wgShi + wgXian);
                     } else {
                         binding.mLayoutD.setVisibility(View.GONE);
                     }
-                    setInfoText(binding.mTextField20, memberDetail.getString("memberWgzkC"));
+                    setInfoText(binding.mTvSfwcwg, memberDetail.getString("memberWgzkC"));
                     // Same rule as above: only the label "否" hides mLayoutA, and an empty label
                     // shows it.
                     if (!"否".equals(memberDetail.getString("cjLevelC"))) {
@@ -283,8 +283,8 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
                     } else {
                         binding.mLayoutA.setVisibility(View.GONE);
                     }
-                    setInfoText(binding.mTextField1, memberDetail.getString("cjLevelC"));
-                    setInfoText(binding.mTextField2, memberDetail.getString("cjTypeC"));
+                    setInfoText(binding.mTvCjdj, memberDetail.getString("cjLevelC"));
+                    setInfoText(binding.mTvCjlb, memberDetail.getString("cjTypeC"));
 
                     // The codes are copied into fields only after every display lookup above
                     // succeeds. Each getString throws JSONException on a missing key, so one
@@ -331,7 +331,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
         memberId = getIntent().getStringExtra("memberId");
         poorId = getIntent().getStringExtra("huId");
         binding.mLayoutB.setOnClickListener(clickListener);
-        binding.mTextField5.setOnClickListener(clickListener);
+        binding.mTvFinish.setOnClickListener(clickListener);
     }
 
     /**
