@@ -13,10 +13,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class GeneralDetailBaseBinding extends ViewDataBinding {
   // views
   public final TextView mTvTitle;
-  public final LinearLayout mLayoutA;
-  public final LinearLayout mLayoutB;
-  public final LinearLayout mLayoutC;
-  public final LinearLayout mLayoutD;
+  public final LinearLayout mLlCjlxView;
+  public final LinearLayout mLlJtcyzt;
+  public final LinearLayout mLlWcjyyView;
+  public final LinearLayout mLlWgview;
   public final RelativeLayout mRootRelative;
   // The text fields are named after the ids they hold, but three ids differ from their hints:
   // perfect_tv_gyxgw shows the relation to the household head, perfect_tv_gyxgwsj the
@@ -75,12 +75,10 @@ public abstract class GeneralDetailBaseBinding extends ViewDataBinding {
       TextView textField29, TextView textField30, TextView textField31) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mTvTitle = tvTitle;
-    // Field letters do not follow parameter letters: mLayoutA holds layoutC, mLayoutB holds
-    // layoutI, mLayoutC holds layoutP, and mLayoutD holds layoutS.
-    this.mLayoutA = layoutC;
-    this.mLayoutB = layoutI;
-    this.mLayoutC = layoutP;
-    this.mLayoutD = layoutS;
+    this.mLlCjlxView = layoutC;
+    this.mLlJtcyzt = layoutI;
+    this.mLlWcjyyView = layoutP;
+    this.mLlWgview = layoutS;
     this.mRootRelative = rootRelative;
     this.mTvCjdj = textField1;
     this.mTvCjlb = textField2;

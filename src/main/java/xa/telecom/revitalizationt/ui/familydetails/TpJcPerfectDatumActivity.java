@@ -244,11 +244,11 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
                     binding.mTvSfcjsybcylylbx.setText(memberDetail.getString("whetherSybc").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherSybc")) ? "是" : "否");
                     binding.mTvSfjsqtjkbf.setText(memberDetail.getString("whetherJkfp").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherJkfp")) ? "是" : "否");
                     binding.mTvSfcjqtylbx.setText(memberDetail.getString("whetherQtylbx").isEmpty() ? "" : "1".equals(memberDetail.getString("whetherQtylbx")) ? "是" : "否");
-                    // Only "1" hides mLayoutC. An empty value falls through and shows it.
+                    // Only "1" hides mLlWcjyyView. An empty value falls through and shows it.
                     if ("1".equals(memberDetail.getString("whetherJbylbx"))) {
-                        binding.mLayoutC.setVisibility(View.GONE);
+                        binding.mLlWcjyyView.setVisibility(View.GONE);
                     } else {
-                        binding.mLayoutC.setVisibility(View.VISIBLE);
+                        binding.mLlWcjyyView.setVisibility(View.VISIBLE);
                     }
                     //手机号码
                     setInfoText(binding.mTvTitle, memberDetail.getString("memberPhone"));
@@ -258,7 +258,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
                     // This tests the display label, not the memberWgzk code. Any label other than
                     // exactly "否", including an empty one, shows the away-from-home section.
                     if (!"否".equals(memberDetail.getString("memberWgzkC"))) {
-                        binding.mLayoutD.setVisibility(View.VISIBLE);
+                        binding.mLlWgview.setVisibility(View.VISIBLE);
                         setInfoText(binding.mTvWgsj, memberDetail.getString("memberWgsjC"));
                         setInfoText(binding.mTvJyqd, memberDetail.getString("jyqdC"));
                         setInfoText(binding.mTvSscy, memberDetail.getString("industryTypeC"));
@@ -273,15 +273,15 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
                         String wgXian = memberDetail.getString("wgXian");
                         setInfoText(binding.mTvWgszd, wgSheng + wgShi + wgXian);
                     } else {
-                        binding.mLayoutD.setVisibility(View.GONE);
+                        binding.mLlWgview.setVisibility(View.GONE);
                     }
                     setInfoText(binding.mTvSfwcwg, memberDetail.getString("memberWgzkC"));
-                    // Same rule as above: only the label "否" hides mLayoutA, and an empty label
+                    // Same rule as above: only the label "否" hides mLlCjlxView, and an empty label
                     // shows it.
                     if (!"否".equals(memberDetail.getString("cjLevelC"))) {
-                        binding.mLayoutA.setVisibility(View.VISIBLE);
+                        binding.mLlCjlxView.setVisibility(View.VISIBLE);
                     } else {
-                        binding.mLayoutA.setVisibility(View.GONE);
+                        binding.mLlCjlxView.setVisibility(View.GONE);
                     }
                     setInfoText(binding.mTvCjdj, memberDetail.getString("cjLevelC"));
                     setInfoText(binding.mTvCjlb, memberDetail.getString("cjTypeC"));
@@ -330,7 +330,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
         // default here.
         memberId = getIntent().getStringExtra("memberId");
         poorId = getIntent().getStringExtra("huId");
-        binding.mLayoutB.setOnClickListener(clickListener);
+        binding.mLlJtcyzt.setOnClickListener(clickListener);
         binding.mTvFinish.setOnClickListener(clickListener);
     }
 
