@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for a detail page: a title, four section layouts, the root and 31 text fields.
+ * Base binding for a detail page: a phone input, four section layouts, the root and 31 text fields.
  */
 public abstract class GeneralDetailBaseBinding extends ViewDataBinding {
   // views
-  public final TextView mTvTitle;
+  public final TextView mEtLxdh;
   public final LinearLayout mLlCjlxView;
   public final LinearLayout mLlJtcyzt;
   public final LinearLayout mLlWcjyyView;
@@ -74,7 +74,7 @@ public abstract class GeneralDetailBaseBinding extends ViewDataBinding {
       TextView textField25, TextView textField26, TextView textField27, TextView textField28,
       TextView textField29, TextView textField30, TextView textField31) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mTvTitle = tvTitle;
+    this.mEtLxdh = tvTitle;
     this.mLlCjlxView = layoutC;
     this.mLlJtcyzt = layoutI;
     this.mLlWcjyyView = layoutP;

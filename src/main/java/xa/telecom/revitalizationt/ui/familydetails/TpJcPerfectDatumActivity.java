@@ -184,9 +184,9 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
         params.put("gygwTime", gygwTime);
         params.put("memberStatus", memberStatus);
         // Company name and phone are read from the text views at submit time, not from fields.
-        // mTvTitle holds the phone number written during loading.
+        // mEtLxdh holds the phone number written during loading.
         params.put("companyName", binding.mTvWgqymc.getText().toString());
-        params.put("memberPhone", binding.mTvTitle.getText().toString());
+        params.put("memberPhone", binding.mEtLxdh.getText().toString());
         params.put("wcjjbylylbxYy", wcjjbylylbxYy);
 
         // These four keys are always sent as empty strings.
@@ -251,7 +251,7 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
                         binding.mLlWcjyyView.setVisibility(View.VISIBLE);
                     }
                     //手机号码
-                    setInfoText(binding.mTvTitle, memberDetail.getString("memberPhone"));
+                    setInfoText(binding.mEtLxdh, memberDetail.getString("memberPhone"));
                     //未参加基本医疗保险缘由
                     setInfoText(binding.mTvWcjyy, memberDetail.getString("wcjjbylylbxYyC"));
 
