@@ -59,58 +59,57 @@ public abstract class GeneralDetailBaseBinding extends ViewDataBinding {
    * field.
    */
   protected GeneralDetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvTitle, LinearLayout layoutA, LinearLayout layoutB, LinearLayout layoutC,
-      LinearLayout layoutD, LinearLayout layoutE, LinearLayout layoutF, LinearLayout layoutG,
-      LinearLayout layoutH, LinearLayout layoutI, LinearLayout layoutJ, LinearLayout layoutK,
-      LinearLayout layoutL, LinearLayout layoutM, LinearLayout layoutN, LinearLayout layoutO,
-      LinearLayout layoutP, LinearLayout layoutQ, LinearLayout layoutR, LinearLayout layoutS,
-      LinearLayout layoutT, LinearLayout layoutU, LinearLayout layoutV, RelativeLayout rootRelative,
-      TextView textField1, TextView textField2, TextView textField3, TextView textField4,
-      TextView textField5, TextView textField6, TextView textField7, TextView textField8,
-      TextView textField9, TextView textField10, TextView textField11, TextView textField12,
-      TextView textField13, TextView textField14, TextView textField15, TextView textField16,
-      TextView textField17, TextView textField18, TextView textField19, TextView textField20,
-      TextView textField21, TextView textField22, TextView textField23, TextView textField24,
-      TextView textField25, TextView textField26, TextView textField27, TextView textField28,
-      TextView textField29, TextView textField30, TextView textField31) {
+      TextView etLxdh, LinearLayout llCjdj, LinearLayout llCjlb, LinearLayout llCjlxView,
+      LinearLayout llCxyy, LinearLayout llGyxgw, LinearLayout llGyxgwsj, LinearLayout llHzgx,
+      LinearLayout llJkzk, LinearLayout llJtcyzt, LinearLayout llJyqd, LinearLayout llLdjn,
+      LinearLayout llMz, LinearLayout llSfwcwg, LinearLayout llSscy, LinearLayout llWcjyy,
+      LinearLayout llWcjyyView, LinearLayout llWgsj, LinearLayout llWgszd, LinearLayout llWgview,
+      LinearLayout llWhcd, LinearLayout llZxsqk, LinearLayout llZzmm, RelativeLayout rootRelative,
+      TextView tvCjdj, TextView tvCjlb, TextView tvCsrq, TextView tvCxyy, TextView tvFinish,
+      TextView tvGyxgw, TextView tvGyxgwsj, TextView tvHzgx, TextView tvJkzk, TextView tvJtcyzt,
+      TextView tvJyqd, TextView tvLdjn, TextView tvMz, TextView tvName, TextView tvNl,
+      TextView tvSfcjcxjmjbylbxhdbbx, TextView tvSfcjqtylbx, TextView tvSfcjsybcylylbx,
+      TextView tvSfjsqtjkbf, TextView tvSfwcwg, TextView tvSscy, TextView tvWcjyy,
+      TextView tvWgqymc, TextView tvWgsj, TextView tvWgszd, TextView tvWhcd, TextView tvXb,
+      TextView tvZjhm, TextView tvZjlx, TextView tvZxsqk, TextView tvZzmm) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mEtLxdh = tvTitle;
-    this.mLlCjlxView = layoutC;
-    this.mLlJtcyzt = layoutI;
-    this.mLlWcjyyView = layoutP;
-    this.mLlWgview = layoutS;
+    this.mEtLxdh = etLxdh;
+    this.mLlCjlxView = llCjlxView;
+    this.mLlJtcyzt = llJtcyzt;
+    this.mLlWcjyyView = llWcjyyView;
+    this.mLlWgview = llWgview;
     this.mRootRelative = rootRelative;
-    this.mTvCjdj = textField1;
-    this.mTvCjlb = textField2;
-    this.mTvCsrq = textField3;
-    this.mTvCxyy = textField4;
-    this.mTvFinish = textField5;
-    this.mTvGyxgw = textField6;
-    this.mTvGyxgwsj = textField7;
-    this.mTvHzgx = textField8;
-    this.mTvJkzk = textField9;
-    this.mTvJtcyzt = textField10;
-    this.mTvJyqd = textField11;
-    this.mTvLdjn = textField12;
-    this.mTvMz = textField13;
-    this.mTvName = textField14;
-    this.mTvNl = textField15;
-    this.mTvSfcjcxjmjbylbxhdbbx = textField16;
-    this.mTvSfcjqtylbx = textField17;
-    this.mTvSfcjsybcylylbx = textField18;
-    this.mTvSfjsqtjkbf = textField19;
-    this.mTvSfwcwg = textField20;
-    this.mTvSscy = textField21;
-    this.mTvWcjyy = textField22;
-    this.mTvWgqymc = textField23;
-    this.mTvWgsj = textField24;
-    this.mTvWgszd = textField25;
-    this.mTvWhcd = textField26;
-    this.mTvXb = textField27;
-    this.mTvZjhm = textField28;
-    this.mTvZjlx = textField29;
-    this.mTvZxsqk = textField30;
-    this.mTvZzmm = textField31;
+    this.mTvCjdj = tvCjdj;
+    this.mTvCjlb = tvCjlb;
+    this.mTvCsrq = tvCsrq;
+    this.mTvCxyy = tvCxyy;
+    this.mTvFinish = tvFinish;
+    this.mTvGyxgw = tvGyxgw;
+    this.mTvGyxgwsj = tvGyxgwsj;
+    this.mTvHzgx = tvHzgx;
+    this.mTvJkzk = tvJkzk;
+    this.mTvJtcyzt = tvJtcyzt;
+    this.mTvJyqd = tvJyqd;
+    this.mTvLdjn = tvLdjn;
+    this.mTvMz = tvMz;
+    this.mTvName = tvName;
+    this.mTvNl = tvNl;
+    this.mTvSfcjcxjmjbylbxhdbbx = tvSfcjcxjmjbylbxhdbbx;
+    this.mTvSfcjqtylbx = tvSfcjqtylbx;
+    this.mTvSfcjsybcylylbx = tvSfcjsybcylylbx;
+    this.mTvSfjsqtjkbf = tvSfjsqtjkbf;
+    this.mTvSfwcwg = tvSfwcwg;
+    this.mTvSscy = tvSscy;
+    this.mTvWcjyy = tvWcjyy;
+    this.mTvWgqymc = tvWgqymc;
+    this.mTvWgsj = tvWgsj;
+    this.mTvWgszd = tvWgszd;
+    this.mTvWhcd = tvWhcd;
+    this.mTvXb = tvXb;
+    this.mTvZjhm = tvZjhm;
+    this.mTvZjlx = tvZjlx;
+    this.mTvZxsqk = tvZxsqk;
+    this.mTvZzmm = tvZzmm;
   }
 
 }
