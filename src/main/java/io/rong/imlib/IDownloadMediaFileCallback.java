@@ -84,8 +84,6 @@ public interface IDownloadMediaFileCallback extends IInterface {
                     this.onCancel();
                     reply.writeNoException();
                     return true;
-                // This is IBinder.INTERFACE_TRANSACTION. It replies with the descriptor so callers
-                // can check which interface this binder implements.
                 case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("io.rong.imlib.IDownloadMediaFileCallback");
                     return true;

@@ -82,8 +82,6 @@ public interface IDownloadMediaMessageCallback extends IInterface {
                     this.onCancel();
                     reply.writeNoException();
                     return true;
-                // This is IBinder.INTERFACE_TRANSACTION, answered with this interface's
-                // descriptor.
                 case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("io.rong.imlib.IDownloadMediaMessageCallback");
                     return true;

@@ -65,8 +65,6 @@ public interface OnReceiveMessageListener extends IInterface {
                     reply.writeNoException();
                     reply.writeInt(_result ? 1 : 0);
                     return true;
-                // This is IBinder.INTERFACE_TRANSACTION, which answers a descriptor query with
-                // this interface's name.
                 case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("io.rong.imlib.OnReceiveMessageListener");
                     return true;
