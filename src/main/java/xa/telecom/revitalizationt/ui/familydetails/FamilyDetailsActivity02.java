@@ -181,12 +181,9 @@ public class FamilyDetailsActivity02 extends BaseActivity<FamilyDetailsViewModel
     };
 
     /**
-     * options is replaced before each load because OptionsLoadObserver appends to it. Reusing the
-     * list would mix names from the previously opened dictionary into the picker. Each call
-     * registers a new observer tied to this activity's lifecycle.
+     * Each call registers a new observer tied to this activity's lifecycle.
      */
     private void loadOptions(String optionHttpType, TextView textView, String optionName) {
-        options = new ArrayList<>();
         viewModel.getDictList(optionHttpType).observe(this, new OptionsLoadObserver(this, textView, optionName));
     }
 

@@ -50,8 +50,8 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
      */
     OptionsPickerView picker;
     /**
-     * Replaced with a new list on every loadOptions call. It is filled in the same order as the
-     * dictionary list, so a picked index points at the same entry in both.
+     * Replaced with a new list each time a dictionary arrives in loadOptions. It is filled in the
+     * same order as that dictionary list, so a picked index points at the same entry in both.
      */
     List<String> optionNames;
     /**
@@ -271,10 +271,10 @@ public class FamilyDetailsActivity03 extends BaseActivity<FamilyDetailsViewModel
     private void loadOptions(final String key, final TextView textView, final TextView wfText) {
 
         // The picker is built in the callback, only after the dictionary for this key has arrived.
-        optionNames = new ArrayList<>();
         viewModel.getDictList(key).observe(FamilyDetailsActivity03.this, new androidx.lifecycle.Observer<List<ItemModel>>() {
             @Override
             public void onChanged(final List<ItemModel> list) {
+                optionNames = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     optionNames.add(list.get(i).getName());
                 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ItemModel;
@@ -30,7 +31,9 @@ class OptionObserver implements Observer<List<ItemModel>> {
 
     @Override
     public void onChanged(List<ItemModel> response) {
-
+        // A new list for each dictionary that arrives: reusing one would mix names from another
+        // field's dictionary, still loading or opened before, into this picker.
+        activity.optionNames = new ArrayList<>();
         for (int i = 0; i < response.size(); i++) {
             activity.optionNames.add(response.get(i).getName());
         }

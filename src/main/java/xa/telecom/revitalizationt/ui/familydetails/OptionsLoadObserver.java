@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ItemModel;
@@ -33,6 +34,9 @@ class OptionsLoadObserver implements Observer<List<ItemModel>> {
 
     @Override
     public void onChanged(final List<ItemModel> list) {
+        // A new list for each dictionary that arrives: reusing one would mix names from another
+        // field's dictionary, still loading or opened before, into this picker.
+        owner.options = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             owner.options.add(list.get(i).getName());
         }

@@ -98,8 +98,8 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
      */
     int age = 0;
     /**
-     * loadOptions replaces this list before every picker, and OptionObserver appends to it, so
-     * names from an earlier dictionary never carry over.
+     * OptionObserver replaces this list for every dictionary that arrives and appends to it, so
+     * names from another dictionary never carry over.
      */
     List<String> optionNames;
     /**
@@ -196,11 +196,9 @@ public class PerfectDatumActivity extends BaseActivity<FamilyDetailsViewModel, P
     };
 
     /**
-     * Starts a fresh name list, then builds a picker from the dictionary once the view model
-     * delivers it.
+     * Builds a picker from the dictionary once the view model delivers it.
      */
     private void loadOptions(String dictType, TextView textView, String title) {
-        optionNames = new ArrayList<>();
         viewModel.getDictList(dictType).observe(this, new OptionObserver(this, textView, title));
     }
 

@@ -91,10 +91,10 @@ public class TpJcPerfectDatumActivity extends BaseActivity<FamilyDetailsViewMode
 
     // 加载字典选项并弹出选择器
     private void loadOptions(String dictCode, TextView tv, String title) {
-        optionLabels = new ArrayList<>();
-        // A fresh label list on each call stops a second tap from appending a second copy of the
-        // dictionary to the picker.
         viewModel.getDictList(dictCode).observe(this, list -> {
+            // A fresh label list for each dictionary that arrives stops a second tap from
+            // appending a second copy of the dictionary, or another field's, to the picker.
+            optionLabels = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 optionLabels.add(list.get(i).getName());
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ItemModel;
@@ -30,6 +31,9 @@ class OptionLoadObserver implements Observer<List<ItemModel>> {
 
     @Override
     public void onChanged(List<ItemModel> items) {
+        // A new list for each dictionary that arrives: reusing one would mix names from another
+        // field's dictionary, still loading or opened before, into this picker.
+        activity.optionItems = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             activity.optionItems.add(items.get(i).getLabel());
         }

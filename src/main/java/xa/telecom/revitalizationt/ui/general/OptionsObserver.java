@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import app.model.ItemModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import java.util.ArrayList;
 import java.util.List;
 
 import xa.telecom.revitalizationt.R;
@@ -32,7 +33,9 @@ class OptionsObserver implements Observer<List<ItemModel>> {
     @Override
     public void onChanged(List<ItemModel> itemModels) {
         // Names are appended in list order, so the index the picker returns also indexes
-        // itemModels. The activity clears optionNames before each request.
+        // itemModels. A new list for each dictionary that arrives: reusing one would mix names
+        // from another field's dictionary, still loading or opened before, into this picker.
+        activity.optionNames = new ArrayList<>();
         for (int i = 0; i < itemModels.size(); i++) {
             activity.optionNames.add(itemModels.get(i).getName());
         }

@@ -159,11 +159,9 @@ public class ProductionOfFifeEditActivity extends BaseActivity<FamilyDetailsView
     };
 
     /**
-     * The list is reset before each load, so labels from an earlier picker are not mixed in. The
-     * picker opens only when the dictionary list arrives.
+     * The picker opens only when the dictionary list arrives.
      */
     private void showOptionPicker(String code, final TextView textView, String title) {
-        optionItems = new ArrayList<>();
         viewModel.getDictList(code).observe(this, new OptionLoadObserver(this, textView, title));
     }
 

@@ -255,12 +255,12 @@ public class QtzfEditActivity extends BaseActivity<PovertyRecordViewModel, Abstr
 
     /*字典项选择*/
     private void showDictionaryPicker(String dictCode, final TextView tv,TextView tv_wf) {
-        // The list is rebuilt on every call, so each picker shows only the dictionary requested by
-        // this call.
-        options = new ArrayList<>();
         viewModel.loadDictionary(dictCode).observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(final List<ItemModel> items) {
+                // The list is rebuilt for every dictionary that arrives, so each picker shows only
+                // the dictionary it was built from.
+                options = new ArrayList<>();
                 for (int i = 0; i < items.size(); i++) {
                     options.add(items.get(i).getName());
                 }

@@ -104,12 +104,7 @@ public class TpJcProductionOfFifeEditActivity extends BaseActivity<FamilyDetails
         }
     };
 
-    /**
-     * The list is reset before each request because OptionsObserver appends to it. Without the
-     * reset, names from an earlier picker would stay in the list.
-     */
     private void showOptionPicker(String dictCode, final TextView showTextView, String title) {
-        optionNames = new ArrayList<>();
         viewModel.getDictList(dictCode).observe(this, new OptionsObserver(this, showTextView, title));
     }
 

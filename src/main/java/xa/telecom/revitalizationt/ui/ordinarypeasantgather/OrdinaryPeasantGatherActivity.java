@@ -173,13 +173,12 @@ public class OrdinaryPeasantGatherActivity extends BaseActivity<PeasantGatherVie
     }
 
     private void showCardTypePicker() {
-        // Rebuilt on every opening so names from an earlier opening do not pile up. option1 then
-        // indexes items and this list in the same order.
-        cardTypeNames = new ArrayList<>();
-
         viewModel.getCardTypeList().observe(this, new Observer<List<ItemModel>>() {
             @Override
             public void onChanged(List<ItemModel> items) {
+                // Rebuilt for every list that arrives so names from an earlier opening do not pile
+                // up. option1 then indexes items and this list in the same order.
+                cardTypeNames = new ArrayList<>();
 
                 for (int i = 0; i < items.size(); i++) {
                     cardTypeNames.add(items.get(i).getName());
