@@ -133,6 +133,13 @@ public class TpJcHDetailsActivity extends BaseActivity<PovertyRecordViewModel, H
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // initViews registered it in onCreate.
+        unregisterReceiver(expandReceiver);
+    }
+
+    @Override
     protected void onRetry() {
         super.onRetry();
         // Same six loads as onResume, but this method makes no showLoading call.

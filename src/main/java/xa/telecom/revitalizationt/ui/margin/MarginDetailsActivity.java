@@ -564,4 +564,11 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
         loadIncomeChart();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // initViews registered it in onCreate.
+        unregisterReceiver(expandReceiver);
+    }
+
 }

@@ -5,6 +5,7 @@ import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.AppSession;
 import xa.telecom.revitalizationt.R;
@@ -48,9 +50,10 @@ public class GeneralDetailsActivityTest {
 
     @Test
     public void theIncomeTabOfAMonitoredHouseholdDrawsTheIncomeChart() throws Exception {
-        TpJcHDetailsActivity activity = Robolectric.buildActivity(TpJcHDetailsActivity.class,
+        ActivityController<TpJcHDetailsActivity> screen = Robolectric.buildActivity(TpJcHDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TpJcHDetailsActivity.class).putExtra("huId", "7001"))
-                .setup().get();
+                .setup();
+        TpJcHDetailsActivity activity = screen.get();
         ExpandableListView years = activity.findViewById(R.id.gd_szxx_zxt_expandlistview);
         waitFor(() -> years.getExpandableListAdapter() != null && years.getExpandableListAdapter().getGroupCount() > 0);
         View chart = activity.findViewById(R.id.gd_szxx_zxt_linechart);
@@ -58,6 +61,9 @@ public class GeneralDetailsActivityTest {
         click(activity.findViewById(R.id.gd_tv_szxx));
         assertTrue(chart.isShown());
         waitFor(() -> chart.getHeight() > 0);
+
+        screen.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("isLook")));
     }
 
     @Test

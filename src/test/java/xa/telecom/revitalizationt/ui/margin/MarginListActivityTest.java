@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 
 import backend.AppSession;
@@ -55,7 +57,8 @@ public class MarginListActivityTest {
         click(marginRows.getChildAt(0));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(MarginDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        MarginDetailsActivity details = Robolectric.buildActivity(MarginDetailsActivity.class, intent).setup().get();
+        ActivityController<MarginDetailsActivity> detailsScreen = Robolectric.buildActivity(MarginDetailsActivity.class, intent).setup();
+        MarginDetailsActivity details = detailsScreen.get();
         TextView name = details.findViewById(R.id.gd_jcxx_tv_xm);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("何玉梅", name.getText().toString());
@@ -68,6 +71,9 @@ public class MarginListActivityTest {
         ViewGroup measures = details.findViewById(R.id.gd_xscs_stepview);
         waitFor(() -> measures.getChildCount() == 1);
         assertEquals("住房保障\n2021-08-01\n危房改造", ((TextView) measures.getChildAt(0)).getText().toString());
+
+        detailsScreen.destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("isLook")));
     }
 
     private static View tab(PovertyHouseholdsAcitivity host, Class<? extends Fragment> type) {
