@@ -9,7 +9,7 @@ public abstract interface MessageListener
 {
   public abstract void onFailure(Message2 message, ErrorCode errorCode);
 
-  public abstract void onError(Message2 message);
+  public abstract void onAttached(Message2 message);
 
   public abstract void onSuccess(Message2 message);
 }

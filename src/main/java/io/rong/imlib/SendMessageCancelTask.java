@@ -17,7 +17,7 @@ class SendMessageCancelTask implements Runnable {
         // failure.
         MessageListener listener = (MessageListener) callback.task.holder.callback;
         if (listener != null) {
-            listener.onError(message);
+            listener.onAttached(message);
         }
     }
 }
