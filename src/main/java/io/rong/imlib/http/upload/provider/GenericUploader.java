@@ -62,9 +62,8 @@ public class GenericUploader extends CredentialUploader {
         if (uploadCredential != null) {
             task.mimeType = uploadCredential.getMimeType();
             task.region = uploadCredential.getRegion();
-            // The extension comes first and the key follows with no dot, e.g. "jpg" and "k1" give
-            // buildUrl("jpgk1").
-            task.url = buildUrl(media.getExtension() + uploadCredential.getGenericKey());
+            // E.g. key "k1" and extension "jpg" give buildUrl("k1.jpg").
+            task.url = buildUrl(uploadCredential.getGenericKey() + "." + media.getExtension());
             return true;
         }
         return false;
