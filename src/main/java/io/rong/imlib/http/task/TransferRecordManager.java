@@ -41,6 +41,7 @@ public abstract class TransferRecordManager {
     }
 
     public boolean isCompleted(String uuid) {
-        return store.cancelByTagDisposing(uuid);
+        // A task leaves the store when it has run, so a uuid with no task left is completed.
+        return !store.hasTag(uuid);
     }
 }
