@@ -75,6 +75,10 @@ public class ReadReceiptManager {
         return ReadReceiptManager.listener;
     }
 
+    public static void setListener(ReadReceiptListener listener) {
+        ReadReceiptManager.listener = listener;
+    }
+
     private ReadReceiptManager() {
     }
 
