@@ -18,6 +18,18 @@ public class UserInfoProvider {
     UserInfoProvider() {
     }
 
+    public void setUserInfoLookup(UserInfoLookup userLookup) {
+        this.userLookup = userLookup;
+    }
+
+    public void setGroupInfoLookup(GroupInfoLookup groupLookup) {
+        this.groupLookup = groupLookup;
+    }
+
+    public void setGroupMemberLookup(GroupMemberLookup memberLookup) {
+        this.memberLookup = memberLookup;
+    }
+
     public UserBrief queryGroupInfo(String groupId) {
         if (groupLookup != null) {
             GroupInfo result = groupLookup.lookup(groupId);
