@@ -36,6 +36,7 @@ public class FamilyDetailsActivity03Test {
                 .setup().get();
         click(activity.findViewById(R.id.family_details_qtzf_add));
         click(activity.findViewById(R.id.item_qtzf_ll_zfjg));
+        // Tapped without letting the main looper run, so the first dictionary is not handed over yet.
         activity.findViewById(R.id.item_qtzf_ll_zfdj).performClick();
         List<NumberPicker> wheels = new ArrayList<>();
         waitFor(() -> {
