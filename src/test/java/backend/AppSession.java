@@ -54,6 +54,11 @@ public final class AppSession {
         protected void after() {
             server.stop();
         }
+
+        /** The stand-in's stored record in the named list whose field has the value, as its routes find it. */
+        public com.google.gson.JsonObject record(String list, String field, String value) {
+            return server.find(list, field, value);
+        }
     }
 
     public static BackendServer startBackend() throws Exception {

@@ -147,8 +147,7 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                             try {
                                 JSONObject object = new JSONObject(s);
                                 // getString throws on a missing key. The catch then skips every
-                                // later field and also skips showContent, so the page stays in its
-                                // loading state.
+                                // later field and shows the error view instead of the content.
                                 binding.jcxxInclude.tvPoorName.setText(object.getString("poorName"));
                                 binding.jcxxInclude.tvPoorCardid.setText(object.getString("poorCardid"));
                                 binding.jcxxInclude.tvPoorPhone.setText(object.getString("poorPhone"));
@@ -183,12 +182,13 @@ public class MarginDetailsActivity extends BaseActivity<PovertyRecordViewModel, 
                                     binding.jcxxInclude.ratingBar.setStar(0f);
                                     binding.jcxxInclude.tvJcpj.setText("0分");
                                 }
-                                // This is the only call that leaves the loading state set by
-                                // showLoading in onResume. It runs only when the basic info parses
-                                // completely.
+                                // This call and the error view below are the only ones that
+                                // leave the loading state set by showLoading in onResume. It runs
+                                // only when the basic info parses completely.
                                 showContent();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showError();
                             }
                         }
                     }
