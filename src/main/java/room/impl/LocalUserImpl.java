@@ -121,8 +121,9 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
     }
 
     /**
-     * Removes at most one entry: the first that is the same object, has the same user id, or has
-     * both the same tag and the same kind. A null argument is ignored.
+     * Removes at most one entry: the first that is the same object, or has the same kind and either
+     * the same user id or the same tag. The user id is the stream id, which the audio and camera
+     * streams share. A null argument is ignored.
      */
     public void removeStream(BaseSessionInfo scopeStream) {
         RtcEngineImpl.getInstance().isOnEngineThread();
@@ -133,7 +134,7 @@ public class LocalUserImpl extends UserBase implements RtcTrackManager {
         while (iterator.hasNext()) {
             final BaseSessionInfo info = iterator.next();
             if (info == scopeStream ||
-                    TextUtils.equals(info.getUserId(), scopeStream.getUserId()) ||
+                    (TextUtils.equals(info.getUserId(), scopeStream.getUserId()) && info.getKind() == scopeStream.getKind()) ||
                     (TextUtils.equals(scopeStream.getAppId(), info.getAppId()) && info.getKind() == scopeStream.getKind())) {
                 iterator.remove();
                 break;
