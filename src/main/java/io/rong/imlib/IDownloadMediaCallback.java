@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 /**
  * Binder callback for a media download. The proxy sends onComplete as code 1, onProgress as 2 and
- * onError as 3, so any receiving side has to dispatch by those same numbers.
+ * onError as 3, and the stub's onTransact dispatches by those same numbers.
  */
 public interface IDownloadMediaCallback extends IInterface {
     void onProgress(int progress) throws RemoteException;
@@ -33,6 +33,43 @@ public interface IDownloadMediaCallback extends IInterface {
 
         public static IDownloadMediaCallback getDefaultImpl() {
             return DownloadMediaCallbackProxy.defaultImpl;
+        }
+
+        public DownloadMediaCallbackStub() {
+            // Attaching the descriptor lets asInterface return this stub directly to same-process
+            // callers.
+            this.attachInterface(this, "io.rong.imlib.IDownloadMediaCallback");
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case 1:
+                    data.enforceInterface("io.rong.imlib.IDownloadMediaCallback");
+                    this.onComplete(data.readString());
+                    reply.writeNoException();
+                    return true;
+                case 2:
+                    data.enforceInterface("io.rong.imlib.IDownloadMediaCallback");
+                    this.onProgress(data.readInt());
+                    reply.writeNoException();
+                    return true;
+                case 3:
+                    data.enforceInterface("io.rong.imlib.IDownloadMediaCallback");
+                    this.onError(data.readInt());
+                    reply.writeNoException();
+                    return true;
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString("io.rong.imlib.IDownloadMediaCallback");
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
         }
 
         private static class DownloadMediaCallbackProxy implements IDownloadMediaCallback {
