@@ -111,6 +111,12 @@ public class Message2 implements Parcelable {
         }
         extra = ParcelUtils.readString(in);
         uId = ParcelUtils.readString(in);
+        if (in.readInt() != 0) {
+            messageExtra = new MessageExtra();
+            messageExtra.setReadCount(in.readInt());
+            messageExtra.setTotalCount(in.readInt());
+            messageExtra.setReceiptMap(in.readHashMap(Long.class.getClassLoader()));
+        }
     }
 
     @Override
@@ -131,6 +137,12 @@ public class Message2 implements Parcelable {
         }
         ParcelUtils.writeString(dest, extra);
         ParcelUtils.writeString(dest, uId);
+        dest.writeInt(messageExtra == null ? 0 : 1);
+        if (messageExtra != null) {
+            dest.writeInt(messageExtra.getReadCount());
+            dest.writeInt(messageExtra.getTotalCount());
+            dest.writeMap(messageExtra.getReceiptMap());
+        }
     }
 
     @Override
