@@ -2,6 +2,7 @@ package backend;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -109,6 +111,14 @@ public final class AppSession {
         ShadowLooper.idleMainLooper();
         assertTrue(view + " is hidden or has no size",
                 view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    /** The shown "load failed, tap to retry" view, or null while it is hidden. */
+    public static View errorView(Activity activity) {
+        ArrayList<View> prompts = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(prompts, activity.getString(R.string.base_error_refresh),
+                View.FIND_VIEWS_WITH_TEXT);
+        return prompts.isEmpty() ? null : (View) prompts.get(0).getParent();
     }
 
     /** Lets the main looper run until the condition holds (up to 5 s), as replies from the stand-in arrive. */

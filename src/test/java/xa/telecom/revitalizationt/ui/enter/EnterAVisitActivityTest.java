@@ -1,6 +1,7 @@
 package xa.telecom.revitalizationt.ui.enter;
 
 import static backend.AppSession.click;
+import static backend.AppSession.errorView;
 import static backend.AppSession.type;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -100,14 +101,6 @@ public class EnterAVisitActivityTest {
         assertEquals("饮水设施损坏", last.getText().toString());
         // Tapped directly, as the error view covers the form.
         last.performClick();
-    }
-
-    /** The shown "load failed, tap to retry" view, or null while it is hidden. */
-    private static View errorView(Activity activity) {
-        ArrayList<View> prompts = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(prompts, activity.getString(R.string.base_error_refresh),
-                View.FIND_VIEWS_WITH_TEXT);
-        return prompts.isEmpty() ? null : (View) prompts.get(0).getParent();
     }
 
     private static String tag(Activity activity, int wrapId) {

@@ -1,13 +1,13 @@
 package xa.telecom.revitalizationt.ui.margin;
 
 import static backend.AppSession.click;
+import static backend.AppSession.errorView;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
 
 import backend.AppSession;
 import xa.telecom.revitalizationt.R;
@@ -84,14 +82,6 @@ public class MarginListActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarginDetailsActivity.class).putExtra("huId", "7002");
         MarginDetailsActivity details = Robolectric.buildActivity(MarginDetailsActivity.class, intent).setup().get();
         waitFor(() -> errorView(details) != null);
-    }
-
-    /** The shown "load failed, tap to retry" view, or null while it is hidden. */
-    private static View errorView(Activity activity) {
-        ArrayList<View> prompts = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(prompts, activity.getString(R.string.base_error_refresh),
-                View.FIND_VIEWS_WITH_TEXT);
-        return prompts.isEmpty() || !prompts.get(0).isShown() ? null : prompts.get(0);
     }
 
     private static View tab(PovertyHouseholdsAcitivity host, Class<? extends Fragment> type) {
