@@ -459,6 +459,7 @@ public class TroubleshootDetailsActivity extends BaseActivity<EnterAScreeningVie
                     showContent();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
         });

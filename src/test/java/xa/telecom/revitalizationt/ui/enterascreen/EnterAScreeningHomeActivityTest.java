@@ -2,6 +2,7 @@ package xa.telecom.revitalizationt.ui.enterascreen;
 
 import static backend.AppSession.type;
 import static backend.AppSession.click;
+import static backend.AppSession.errorView;
 import static backend.AppSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -107,6 +108,14 @@ public class EnterAScreeningHomeActivityTest {
         TextView step = (TextView) log.getChildAt(0);
         assertEquals("是\n排查时间：" + LocalDate.now(), step.getText().toString());
         assertTrue(step.getTextSize() >= 14 * details.getResources().getDisplayMetrics().scaledDensity);
+    }
+
+    @Test
+    public void aHouseholdWithoutItsMigrantWorkerCountShowsTheErrorViewInsteadOfLoadingForever() throws Exception {
+        session.record("visitHouseholds", "poorId", "5001").remove("wgNum");
+        Intent intent = new Intent().putExtra("poorId", "5001").putExtra("rhpcId", "");
+        TroubleshootDetailsActivity details = open(TroubleshootDetailsActivity.class, intent);
+        waitFor(() -> errorView(details) != null);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
