@@ -325,7 +325,7 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                     {
                         JSONObject receive = new JSONObject(input);
                         // getString throws JSONException for a missing key. The remaining fields
-                        // and showContent are then skipped.
+                        // are then skipped and the error view is shown instead of the content.
                         poorTypeValue = receive.getString("poorTypeValue");
                         binding.nameText.setText(receive.getString("poorName"));
                         binding.cardNumberText.setText(receive.getString("poorCardid"));
@@ -357,6 +357,7 @@ public class AddTroubleshootActivity extends BaseActivity<EnterAScreeningViewMod
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
         });

@@ -202,6 +202,7 @@ public class SuperviseDetailsActivity extends BaseActivity<PovertyRecordViewMode
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        showError();
                                     }
                                 }
                             }

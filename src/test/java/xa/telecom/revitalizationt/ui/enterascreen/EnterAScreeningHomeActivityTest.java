@@ -115,7 +115,8 @@ public class EnterAScreeningHomeActivityTest {
         session.record("visitHouseholds", "poorId", "5001").remove("wgNum");
         Intent intent = new Intent().putExtra("poorId", "5001").putExtra("rhpcId", "");
         TroubleshootDetailsActivity details = open(TroubleshootDetailsActivity.class, intent);
-        waitFor(() -> errorView(details) != null);
+        AddTroubleshootActivity form = open(AddTroubleshootActivity.class, intent);
+        waitFor(() -> errorView(details) != null && errorView(form) != null);
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {

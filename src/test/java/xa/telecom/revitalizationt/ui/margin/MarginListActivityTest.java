@@ -81,7 +81,9 @@ public class MarginListActivityTest {
         session.record("monitoredHouseholds", "poorId", "7002").remove("clat");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarginDetailsActivity.class).putExtra("huId", "7002");
         MarginDetailsActivity details = Robolectric.buildActivity(MarginDetailsActivity.class, intent).setup().get();
-        waitFor(() -> errorView(details) != null);
+        SuperviseDetailsActivity supervised = Robolectric.buildActivity(SuperviseDetailsActivity.class,
+                new Intent(intent).setClass(RuntimeEnvironment.getApplication(), SuperviseDetailsActivity.class)).setup().get();
+        waitFor(() -> errorView(details) != null && errorView(supervised) != null);
     }
 
     private static View tab(PovertyHouseholdsAcitivity host, Class<? extends Fragment> type) {
